@@ -1,0 +1,13 @@
+package com.alnolio.app.chat.feature.ai.ui
+
+import com.alnolio.app.chat.data.model.Conversation
+
+/**
+ * Turns a per-conversation key into an index lookup; index must be within items.
+ */
+private class ItemKeyAt(
+    private val key: (Conversation) -> Any,
+    private val items: List<Conversation>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,8 @@
+package com.alnolio.app.chat.feature.ai.ui
+
+/**
+ * Key function that returns null for every item, whatever its type.
+ */
+private object NullItemKey : (Any) -> Any? {
+    override fun invoke(item: Any): Any? = null
+}

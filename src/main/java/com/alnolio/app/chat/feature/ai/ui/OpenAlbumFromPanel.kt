@@ -1,0 +1,28 @@
+package com.alnolio.app.chat.feature.ai.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+/**
+ * Reference to openAlbum bound to the captured input state.
+ */
+internal class OpenAlbumFromPanel(
+    internal val `$selectedImages`: List<Uri>,
+    internal val `$keyboardController`: SoftwareKeyboardController?,
+    internal val `$focusManager`: FocusManager,
+    internal val `$context`: Context,
+    internal val `$onImagesSelected`: Function1<List<Uri>, Unit>,
+    internal val `$pendingPreviewScrollAfterImageAdd`: MutableState<Boolean>,
+    internal val `$mediaPanelVisible`: MutableState<Boolean>,
+) : Function0<Unit> {
+    /**
+     * Mirrors OpenAlbumFromMenu argument for argument; the two MutableState fields are shared
+     * state, so any write through them reaches every reader.
+     */
+    override operator fun invoke() {
+        openAlbum(`$selectedImages`, `$keyboardController`, `$focusManager`, `$context`, `$onImagesSelected`, `$pendingPreviewScrollAfterImageAdd`, `$mediaPanelVisible`)
+    }
+}

@@ -1,0 +1,14 @@
+package com.alnolio.app.chat.feature.ai.ui
+
+import com.alnolio.app.chat.feature.ai.AiChatViewModel
+
+/**
+ * Passes the string argument unchanged to refreshAnswer on the held view model.
+ */
+internal class RefreshAnswerFunction(
+    private val viewModel: AiChatViewModel
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        return viewModel.refreshAnswer(p1)
+    }
+}

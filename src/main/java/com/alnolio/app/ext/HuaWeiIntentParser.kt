@@ -1,0 +1,11 @@
+package com.alnolio.app.ext
+
+import android.content.Intent
+
+/**
+ * dispatch picks this parser when the ROM name matches RomUtils.huawei().
+ */
+class HuaWeiIntentParser : IntentParser {
+    override fun parse(intent: Intent, callback: () -> Unit) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.alnolio.app.feature.actives
+
+import android.view.View
+import android.widget.ImageView
+
+/**
+ * Debounced close. thisClickSingle must be an ImageView, or the cast throws before dismiss runs.
+ */
+class DismissClickListener(
+    private val key: Int,
+    private val intervalTime: Long,
+    private val thisClickSingle: View,
+    private val detail: FragmentActiveDetail
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val oldTime = v!!.getTag(key)
+        val nowTime = System.currentTimeMillis()
+        if (oldTime is Long) {
+            if ((nowTime - oldTime) <= intervalTime) {
+                return
+            }
+            v.setTag(key, nowTime)
+            val button = thisClickSingle as ImageView
+        } else {
+            v.setTag(key, nowTime)
+            val button = thisClickSingle as ImageView
+        }
+        detail.dismiss()
+    }
+}

@@ -1,0 +1,37 @@
+package com.alnolio.app.home.my
+
+import android.view.View
+import android.widget.ImageView
+import com.melrovan.commonlib.router.usr.userApi
+import com.alnolio.app.usr.feature.invite.PopInvitePeople
+
+/**
+ * Shows the invite popup with the current code and link. thisClickSingle must be an ImageView or
+ * the cast throws.
+ */
+class UserMineFragmentClickSingle25(
+    private val key: Int,
+    private val intervalTime: Long,
+    private val thisClickSingle: View
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The tag is read from the clicked view, so each view keeps its own last click time.
+        val tag = view.getTag(key)
+        val time = System.currentTimeMillis()
+        var v: ImageView
+        if (tag is Long) {
+            if (time - tag > intervalTime) {
+                view.setTag(key, time)
+                v = thisClickSingle as ImageView
+            } else {
+                return
+            }
+        } else {
+            view.setTag(key, time)
+            v = thisClickSingle as ImageView
+        }
+        val invitationCode = userApi.inviteCode()
+        val link = userApi.inviteLink()
+        PopInvitePeople.show(invitationCode, link);
+    }
+}

@@ -1,0 +1,34 @@
+package com.alnolio.app.home.my
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Opens sold orders with argument 3; the handler in UserMineFragmentClickSingle4 passes 4.
+ * Debounced by the tag stored under key.
+ */
+class UserMineFragmentClickSingle3(
+    private val key: Int,
+    private val intervalTime: Long,
+    private val thisClickSingle: View,
+    private val fragment: UserMineFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val tag = view.getTag(key)
+        val time = System.currentTimeMillis()
+        var v: TextView? = null
+        if (tag is Long) {
+            if (time - tag > intervalTime) {
+                view.setTag(key, time)
+                v = thisClickSingle as TextView
+            } else {
+                return
+            }
+        } else {
+            view.setTag(key, time)
+            v = thisClickSingle as TextView
+        }
+
+        fragment.startSaledOrder(3)
+    }
+}

@@ -1,0 +1,35 @@
+package com.alnolio.app.home.my
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Calls startSaledOrder with 4. Clicks within intervalTime ms of the last accepted one are
+ * ignored.
+ */
+class UserMineFragmentClickSingle4(
+    private val key: Int,
+    private val intervalTime: Long,
+    private val thisClickSingle: View,
+    private val fragment: UserMineFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val tag = view.getTag(key)
+        val time = System.currentTimeMillis()
+        var v: TextView? = null
+        if (tag is Long) {
+            if (time - tag > intervalTime) {
+                view.setTag(key, time)
+                v = thisClickSingle as TextView
+            } else {
+                return
+            }
+        } else {
+            view.setTag(key, time)
+            v = thisClickSingle as TextView
+        }
+
+
+        fragment.startSaledOrder(4)
+    }
+}

@@ -1,0 +1,34 @@
+package com.alnolio.app.home.my
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Asks the fragment for its service client. The click time is saved before that call, so quick
+ * repeats stay blocked.
+ */
+class UserMineFragmentClickSingle7(
+    private val key: Int,
+    private val intervalTime: Long,
+    private val thisClickSingle: View,
+    private val fragment: UserMineFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val tag = view.getTag(key)
+        val time = System.currentTimeMillis()
+        var v: TextView? = null
+        if (tag is Long) {
+            if (time - tag > intervalTime) {
+                view.setTag(key, time)
+                v = thisClickSingle as TextView
+            } else {
+                return
+            }
+        } else {
+            view.setTag(key, time)
+            v = thisClickSingle as TextView
+        }
+
+        fragment.getServiceClient()
+    }
+}

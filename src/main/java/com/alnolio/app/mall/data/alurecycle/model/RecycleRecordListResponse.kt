@@ -1,0 +1,1 @@
+package com.alnolio.app.mall.data.alurecycle.model

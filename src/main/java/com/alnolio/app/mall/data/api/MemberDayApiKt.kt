@@ -1,0 +1,13 @@
+@file:JvmName("MemberDayApiKt")
+
+package com.alnolio.app.mall.data.api
+
+import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.core.network.RemoteApi
+
+/**
+ * Binds MemberDayApi to getApiHostWeb(), so relative paths resolve under that host.
+ */
+fun getMemberDayApi(): MemberDayApi {
+    return RemoteApi.getApi(MemberDayApi::class.java, getApiHostWeb())
+}

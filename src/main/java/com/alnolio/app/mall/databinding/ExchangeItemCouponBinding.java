@@ -1,0 +1,210 @@
+package com.alnolio.app.mall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alnolio.app.mall.R;
+
+/**
+ * A view binding class for the layout {@code exchange_item_coupon.xml}.
+ */
+public final class ExchangeItemCouponBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Guideline guideMainCover;
+
+    @NonNull
+    public final ImageView ivCouponBirthday;
+
+    @NonNull
+    public final ImageView ivCouponTypeCar;
+
+    @NonNull
+    public final ImageView ivExpired;
+
+    @NonNull
+    public final TextView tvCouponType;
+
+    @NonNull
+    public final TextView tvCouponTypeAppend;
+
+    @NonNull
+    public final TextView tvDetailContent;
+
+    @NonNull
+    public final TextView tvDetailControl;
+
+    @NonNull
+    public final AppCompatTextView tvEndTime;
+
+    @NonNull
+    public final AppCompatTextView tvMoney;
+
+    @NonNull
+    public final TextView tvRaffle;
+
+    @NonNull
+    public final AppCompatTextView tvRaffleVice;
+
+    @NonNull
+    public final TextView tvToUse;
+
+    @NonNull
+    public final View vDotted;
+
+    private ExchangeItemCouponBinding(@NonNull ConstraintLayout rootView,
+            @NonNull Guideline guideMainCover, @NonNull ImageView ivCouponBirthday,
+            @NonNull ImageView ivCouponTypeCar, @NonNull ImageView ivExpired,
+            @NonNull TextView tvCouponType, @NonNull TextView tvCouponTypeAppend,
+            @NonNull TextView tvDetailContent, @NonNull TextView tvDetailControl,
+            @NonNull AppCompatTextView tvEndTime, @NonNull AppCompatTextView tvMoney,
+            @NonNull TextView tvRaffle, @NonNull AppCompatTextView tvRaffleVice,
+            @NonNull TextView tvToUse, @NonNull View vDotted) {
+        this.rootView = rootView;
+        this.guideMainCover = guideMainCover;
+        this.ivCouponBirthday = ivCouponBirthday;
+        this.ivCouponTypeCar = ivCouponTypeCar;
+        this.ivExpired = ivExpired;
+        this.tvCouponType = tvCouponType;
+        this.tvCouponTypeAppend = tvCouponTypeAppend;
+        this.tvDetailContent = tvDetailContent;
+        this.tvDetailControl = tvDetailControl;
+        this.tvEndTime = tvEndTime;
+        this.tvMoney = tvMoney;
+        this.tvRaffle = tvRaffle;
+        this.tvRaffleVice = tvRaffleVice;
+        this.tvToUse = tvToUse;
+        this.vDotted = vDotted;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ExchangeItemCouponBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ExchangeItemCouponBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.exchange_item_coupon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ExchangeItemCouponBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.guide_main_cover;
+            Guideline guideMainCover = ViewBindings.findChildViewById(rootView, id);
+            if (guideMainCover == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_coupon_birthday;
+            ImageView ivCouponBirthday = ViewBindings.findChildViewById(rootView, id);
+            if (ivCouponBirthday == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_coupon_type_car;
+            ImageView ivCouponTypeCar = ViewBindings.findChildViewById(rootView, id);
+            if (ivCouponTypeCar == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_expired;
+            ImageView ivExpired = ViewBindings.findChildViewById(rootView, id);
+            if (ivExpired == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_coupon_type;
+            TextView tvCouponType = ViewBindings.findChildViewById(rootView, id);
+            if (tvCouponType == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_coupon_type_append;
+            TextView tvCouponTypeAppend = ViewBindings.findChildViewById(rootView, id);
+            if (tvCouponTypeAppend == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_detail_content;
+            TextView tvDetailContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvDetailContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_detail_control;
+            TextView tvDetailControl = ViewBindings.findChildViewById(rootView, id);
+            if (tvDetailControl == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_end_time;
+            AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvEndTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_money;
+            AppCompatTextView tvMoney = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoney == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_raffle;
+            TextView tvRaffle = ViewBindings.findChildViewById(rootView, id);
+            if (tvRaffle == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_raffle_vice;
+            AppCompatTextView tvRaffleVice = ViewBindings.findChildViewById(rootView, id);
+            if (tvRaffleVice == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_to_use;
+            TextView tvToUse = ViewBindings.findChildViewById(rootView, id);
+            if (tvToUse == null) {
+                break missingId;
+            }
+
+            id = R.id.v_dotted;
+            View vDotted = ViewBindings.findChildViewById(rootView, id);
+            if (vDotted == null) {
+                break missingId;
+            }
+
+            return new ExchangeItemCouponBinding((ConstraintLayout) rootView, guideMainCover,
+                ivCouponBirthday, ivCouponTypeCar, ivExpired, tvCouponType, tvCouponTypeAppend,
+                tvDetailContent, tvDetailControl, tvEndTime, tvMoney, tvRaffle, tvRaffleVice,
+                tvToUse, vDotted);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,3 @@
+package com.alnolio.app.mall.domain.alurecycle.entity
+
+data class CancelParams(val recordId: String)

@@ -1,0 +1,16 @@
+package com.alnolio.app.mall.feature.active.festival.model
+
+import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.core.network.RemoteApi
+
+/**
+ * festivalApi
+ * 节日服务
+ */
+private val festivalApi = RemoteApi.getApi(FestivalApi::class.java, getApiHostWeb())
+
+/**
+ * getFestivalApi
+ * 获取节日服务
+ */
+fun getFestivalApi() = festivalApi

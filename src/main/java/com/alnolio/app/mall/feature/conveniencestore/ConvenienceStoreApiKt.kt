@@ -1,0 +1,17 @@
+@file:JvmName("ConvenienceStoreApiKt")
+
+package com.alnolio.app.mall.feature.conveniencestore
+
+import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.core.network.RemoteApi
+
+/**
+ * Created once when this file's class loads, then shared by every caller.
+ */
+private val convenienceApi=
+    RemoteApi.getApi(
+        ConvenienceStoreApi::class.java,
+        getApiHostWeb()
+    )
+
+fun getConvenienceApi() = convenienceApi

@@ -1,0 +1,23 @@
+package com.alnolio.app.mall.feature.intergrals
+
+import android.view.View
+import android.widget.ImageView
+
+class CloseClickListener(
+    private val key: Int,
+    private val intervalTime: Long,
+    private val clickSingle: View,
+    private val activity: IntegralDetailActivity,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val lastTime = v!!.getTag(key)
+        val currentTime = System.currentTimeMillis()
+        if (lastTime is Long && (currentTime - lastTime) <= intervalTime)
+            return
+        v.setTag(key, currentTime)
+        clickSingle as ImageView
+        // The debounce above keeps a quick double tap from calling finish twice on the detail
+        // screen.
+        activity.finish()
+    }
+}

@@ -1,0 +1,11 @@
+package com.alnolio.app.mall.feature.offlinestore.state
+
+import com.alnolio.app.mall.feature.alurecycle.utils.LocationInfo
+
+/**
+ * 移动端位置信息状态
+ */
+data class MobileLocationState2(
+    val status: OfflineStoreUiStatus = OfflineStoreUiStatus.Initializing,
+    val locationInfo: LocationInfo = LocationInfo()
+)

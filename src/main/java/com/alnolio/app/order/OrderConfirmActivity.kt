@@ -1,0 +1,23 @@
+package com.alnolio.app.order
+
+import android.os.Bundle
+import com.alnolio.app.R
+import com.alnolio.app.activity.BaseActivity
+
+class OrderConfirmActivity : BaseActivity()
+{
+    /**
+     * Null when the launching intent has no extras; then no fragment is added and the container
+     * stays empty.
+     */
+    private val orderConfirmFragment: OrderConfirmFragment? by lazy {
+        intent.extras?.let { OrderConfirmFragment.newInstance(it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_order_confirm)
+        orderConfirmFragment?.let { supportFragmentManager.beginTransaction().add(R.id.order_confirm_container, it).commit() }
+    }
+}

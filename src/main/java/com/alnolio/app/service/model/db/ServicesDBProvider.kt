@@ -1,0 +1,6 @@
+package com.alnolio.app.service.model.db
+
+/**
+ * Has no members and holds no state.
+ */
+object ServicesDBProvider

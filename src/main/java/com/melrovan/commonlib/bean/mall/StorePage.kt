@@ -1,0 +1,1 @@
+package com.melrovan.commonlib.bean.mall

@@ -1,0 +1,1 @@
+package com.melrovan.commonlib.hybird.h5

@@ -1,0 +1,14 @@
+package com.melrovan.core.analytics
+
+/**
+ * Supplies page metadata and contextual attributes.
+ */
+public interface TrackablePage {
+    /** Descriptor of the tracked page. */
+    public val trackingPage: PageDescriptor
+
+    /**
+     * Screen-specific attributes; empty by default.
+     */
+    public fun trackingProperties(): Map<String, Any?> = emptyMap()
+}

@@ -1,0 +1,56 @@
+package com.melrovan.core.network.api
+
+import com.melrovan.core.network.api.livedatareq.LiveResult
+import com.melrovan.core.network.api.livedatareq.paresVmException
+import com.melrovan.core.network.api.livedatareq.paresVmResult
+import com.melrovan.core.network.internal.IResponse
+import com.melrovan.core.network.internal.ReqError
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+fun <Data> CoroutineScope.launchRequest(
+    request: suspend () -> IResponse<Data>,
+    vmResult: VmResult<Data>.() -> Unit
+) {
+    launch {
+        var result = VmResult<Data>().apply(vmResult)
+        var success = false
+        // loading() runs inside runCatching, so if it throws, the request is skipped and error
+        // receives the exception.
+        runCatching {
+            result.loading()
+            return@runCatching request()
+        }.onSuccess {
+            result.response = it
+            if (it.isSuccess()) {
+                result.success(it.getRepData())
+                success = true
+            } else ReqError(it.getRepMsg(), it.getRepCode()).also { re -> re.printStackTrace() }.also {
+                result.error(it)
+            }
+        }.onFailure {
+            ReqError(it).also { re -> re.printStackTrace() }.also {
+                result.error(it)
+            }
+        }
+        // Runs after either branch; success is true only when isSuccess() held.
+        result.complete(success)
+    }
+}
+
+fun <Data> CoroutineScope.launchReqLiveData(
+    request: suspend () -> IResponse<Data>,
+    vmLiveData: LiveResult<Data>
+) {
+    launch {
+        runCatching {
+            vmLiveData.value = VmState.Loading
+            request()
+        }.onSuccess {
+            vmLiveData.paresVmResult(it)
+        }.onFailure {
+            vmLiveData.paresVmException(it)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.melrovan.core.network.api.commenreq
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
+
+import com.melrovan.core.network.api.launchRequest
+import com.melrovan.core.network.api.VmResult
+import com.melrovan.core.network.internal.IResponse
+
+fun <Data> FragmentActivity.launchRequest(
+    request: suspend () -> IResponse<Data>,
+    vmResult: (vmResult: VmResult<Data>) -> Unit
+) {
+    // The request is cancelled when the activity is destroyed.
+    launchRequest(lifecycleScope, request, vmResult)
+}
+
+fun <Data> Fragment.launchRequest(
+    request: suspend () -> IResponse<Data>,
+    vmResult: (vmResult: VmResult<Data>) -> Unit
+) {
+    // Uses the view lifecycle, so the request is cancelled when the view is destroyed. It must be
+    // called only while the fragment has a view.
+    launchRequest(viewLifecycleOwner.lifecycleScope, request, vmResult)
+}
+
+fun <Data> ViewModel.launchVmRequest(
+    request: suspend () -> IResponse<Data>,
+    vmResult: (vmResult: VmResult<Data>) -> Unit
+) {
+    // The request is cancelled when the ViewModel is cleared.
+    launchRequest(viewModelScope, request, vmResult)
+}
+
+
+/**
+ * @see launchVmRequest
+ */
+fun <Data> ViewModel.launchRequest(
+    request: suspend () -> IResponse<Data>,
+    vmResult: (vmResult: VmResult<Data>) -> Unit
+) {
+    launchRequest(viewModelScope, request, vmResult)
+}

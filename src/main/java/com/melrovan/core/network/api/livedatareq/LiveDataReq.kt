@@ -1,0 +1,43 @@
+package com.melrovan.core.network.api.livedatareq
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
+
+import com.melrovan.core.network.api.launchReqLiveData
+import com.melrovan.core.network.api.VmState
+import com.melrovan.core.network.internal.IResponse
+
+import kotlinx.coroutines.launch
+
+fun <T> FragmentActivity.launchRequestLiveData(request: () -> IResponse<T>, vmLiveData: LiveResult<T>) {
+    // The request is not suspend here, so it is wrapped in a suspend lambda for launchReqLiveData.
+    launchReqLiveData(lifecycleScope, { request() }, vmLiveData)
+    lifecycleScope.launch {
+        runCatching {
+            vmLiveData.value = VmState.Loading
+            request()
+        }.onSuccess {
+            vmLiveData.paresVmResult(it)
+        }.onFailure {
+            vmLiveData.paresVmException(it)
+        }
+    }
+}
+
+fun <T> Fragment.launchRequestLiveData(request: suspend () -> IResponse<T>, vmLiveData: LiveResult<T>) {
+    // Tied to the view lifecycle: the request stops when the view is destroyed, and the fragment
+    // must have a view when this is called.
+    launchReqLiveData(viewLifecycleOwner.lifecycleScope, request, vmLiveData)
+}
+
+/**
+ * @see launchVmRequest
+ */
+@Deprecated("use launchVmRequest", ReplaceWith(expression = "launchVmRequest"))
+fun <T> ViewModel.launchRequestLiveData(request: suspend () -> IResponse<T>, vmLiveData: LiveResult<T>) {
+    // Runs in viewModelScope and is cancelled when the ViewModel is cleared.
+    launchReqLiveData(viewModelScope, request, vmLiveData)
+}

@@ -1,0 +1,19 @@
+package com.netease.nim.uikit.business.session.extension
+
+import com.alibaba.fastjson.JSONObject
+
+/**
+ * 文件描述：年度账单的消息
+ */
+class AnnualReviewAttachment : CustomAttachment(66) {
+
+    /**
+     * Carries no payload, so only the type 66 identifies this message.
+     */
+    override fun parseData(data: JSONObject?) {
+    }
+
+    override fun packData(): JSONObject {
+        return JSONObject()
+    }
+}

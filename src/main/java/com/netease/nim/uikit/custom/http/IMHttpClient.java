@@ -1,0 +1,7 @@
+package com.netease.nim.uikit.custom.http;
+
+/**
+ * Declares no fields or methods.
+ */
+public class IMHttpClient {
+}
