@@ -1,0 +1,170 @@
+// Stand-in for the NetEase NIM SDK: the server side of the in-process IM, for the backend stand-in.
+// It registers the tokens it issues, the accounts' profiles, its groups as teams with their members,
+// friends, and sends messages and system messages from other accounts (which reach the logged-in
+// account's observers, history and recent sessions as if they came over the network).
+package com.netease.nimlib;
+
+import com.netease.nimlib.sdk.auth.ImTokens;
+import com.netease.nimlib.sdk.friend.model.Friend;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.session.IMMessageImpl;
+import com.netease.nimlib.session.MsgServiceImpl;
+import com.netease.nimlib.team.TeamImpl;
+import com.netease.nimlib.team.TeamMemberImpl;
+import com.netease.nimlib.user.NimUserInfoImpl;
+import com.netease.nimlib.user.UserServiceImpl;
+
+public final class NimServer {
+    private static long nextSystemMessageId = 1;
+
+    private NimServer() {
+    }
+
+    /** same as ImTokens.register */
+    public static void registerToken(String account, String token) {
+        ImTokens.register(account, token);
+    }
+
+    /** Creates or updates an account's profile; extension is a JSON object text or null. */
+    public static void putUser(String account, String name, String avatar, String extension) {
+        synchronized (NimCore.LOCK) {
+            NimUserInfoImpl user = NimCore.users.get(account);
+            if (user == null) {
+                user = new NimUserInfoImpl(account);
+                NimCore.users.put(account, user);
+            }
+            user.setName(name);
+            user.setAvatar(avatar);
+            user.setExtension(extension);
+        }
+    }
+
+    /** Creates or updates a team (superTeam: a super team); owner becomes its Owner member. */
+    public static void putTeam(String tid, boolean superTeam, String name, String icon, String owner) {
+        synchronized (NimCore.LOCK) {
+            TeamImpl team = (superTeam ? NimCore.superTeams : NimCore.teams).get(tid);
+            if (team == null) {
+                team = new TeamImpl(tid, superTeam);
+                (superTeam ? NimCore.superTeams : NimCore.teams).put(tid, team);
+            }
+            team.setName(name);
+            team.setIcon(icon);
+            if (owner != null) {
+                team.setCreator(owner);
+                TeamMemberImpl member = team.member(owner);
+                if (member == null) {
+                    team.putMember(new TeamMemberImpl(tid, owner, TeamMemberType.Owner, null));
+                } else {
+                    member.setType(TeamMemberType.Owner);
+                }
+            }
+        }
+    }
+
+    public static void setTeamInfo(String tid, boolean superTeam, String introduce, String announcement,
+                                   TeamAllMuteModeEnum muteMode) {
+        synchronized (NimCore.LOCK) {
+            TeamImpl team = team(tid, superTeam);
+            team.setIntroduce(introduce);
+            team.setAnnouncement(announcement);
+            team.setMuteMode(muteMode == null ? TeamAllMuteModeEnum.Cancel : muteMode);
+        }
+    }
+
+    /** Adds account to the team, or updates its role, nick and mute when it is already in. */
+    public static void putTeamMember(String tid, boolean superTeam, String account, TeamMemberType type,
+                                     String teamNick, boolean mute) {
+        synchronized (NimCore.LOCK) {
+            TeamImpl team = team(tid, superTeam);
+            TeamMemberImpl member = team.member(account);
+            if (member == null) {
+                member = new TeamMemberImpl(tid, account, type, teamNick);
+                team.putMember(member);
+            }
+            member.setType(type);
+            member.setTeamNick(teamNick);
+            member.setMute(mute);
+        }
+    }
+
+    public static void removeTeamMember(String tid, boolean superTeam, String account) {
+        synchronized (NimCore.LOCK) {
+            team(tid, superTeam).removeMember(account);
+        }
+    }
+
+    private static TeamImpl team(String tid, boolean superTeam) {
+        TeamImpl team = (superTeam ? NimCore.superTeams : NimCore.teams).get(tid);
+        if (team == null) {
+            throw new IllegalArgumentException("no such team: " + tid);
+        }
+        return team;
+    }
+
+    /** Makes friend a friend of account (one direction; call twice for both). */
+    public static void addFriend(String account, String friend, String alias) {
+        synchronized (NimCore.LOCK) {
+            NimCore.data(account).friends.put(friend, new Friend(friend, alias));
+        }
+    }
+
+    public static void removeFriend(String account, String friend) {
+        synchronized (NimCore.LOCK) {
+            NimCore.data(account).friends.remove(friend);
+        }
+    }
+
+    /** A text message from another account to a session (one-to-one: sessionId is the receiver). */
+    public static IMMessage sendText(String from, String sessionId, SessionTypeEnum type, String text) {
+        IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.text);
+        message.setContent(text);
+        MsgServiceImpl.deliver(message);
+        return message;
+    }
+
+    /** A custom message from another account; attachJson is read back by the parser the app registered. */
+    public static IMMessage sendCustom(String from, String sessionId, SessionTypeEnum type, String content, String attachJson) {
+        IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.custom);
+        message.setContent(content);
+        message.setAttachStr(attachJson);
+        MsgServiceImpl.deliver(message);
+        return message;
+    }
+
+    private static IMMessageImpl message(String from, String sessionId, SessionTypeEnum type, MsgTypeEnum msgType) {
+        IMMessageImpl message = new IMMessageImpl();
+        message.setSessionId(sessionId);
+        message.setSessionType(type);
+        message.setMsgType(msgType);
+        message.setFromAccount(from);
+        synchronized (NimCore.LOCK) {
+            NimUserInfoImpl user = NimCore.users.get(from);
+            message.setFromNick(user == null ? null : user.getName());
+        }
+        return message;
+    }
+
+    /** Revokes a message on behalf of revoker (its sender, or a team owner or manager). */
+    public static void revoke(IMMessage message, String revoker) {
+        MsgServiceImpl.revoke(message, revoker);
+    }
+
+    /** Gives account a system message (e.g. type AddFriend with an AddFriendNotify attach object). */
+    public static void sendSystemMessage(String account, SystemMessage message) {
+        synchronized (NimCore.LOCK) {
+            message.setMessageId(nextSystemMessageId++);
+            if (message.getTime() == 0) {
+                message.setTime(System.currentTimeMillis());
+            }
+            NimCore.data(account).systemMessages.add(message);
+        }
+        if (account.equals(NimCore.account())) {
+            UserServiceImpl.systemMessages.notify(message);
+        }
+    }
+}
