@@ -44,6 +44,11 @@ public class VideoAttachment extends FileAttachment {
         return thumb != null && new java.io.File(thumb).exists() ? thumb : null;
     }
 
+    /** the video's own link (a loader takes its first frame) */
+    public String getThumbUrl() {
+        return url;
+    }
+
     public long getDuration() {
         return duration;
     }
