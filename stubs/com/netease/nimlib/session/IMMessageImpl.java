@@ -235,6 +235,13 @@ public class IMMessageImpl implements IMMessage {
         this.attachStr = attachment == null ? null : attachment.toJson(false);
     }
 
+    /** Re-encodes the attachment object after the app changed it (before a send or an update). */
+    void refreshAttachStr() {
+        if (attachment != null) {
+            attachStr = attachment.toJson(false);
+        }
+    }
+
     @Override
     public String getAttachStr() {
         return attachStr;

@@ -300,6 +300,7 @@ public class MsgServiceImpl implements MsgService {
             }
             m.setServerId(nextServerId());
             m.setStatus(MsgStatusEnum.success);
+            m.refreshAttachStr();
             if (m.getAttachment() instanceof FileAttachment) {
                 m.setAttachStatus(AttachStatusEnum.transferred);
             }
@@ -450,6 +451,7 @@ public class MsgServiceImpl implements MsgService {
         synchronized (NimCore.LOCK) {
             IMMessageImpl stored = NimCore.messagesByUuid.get(msg.getUuid());
             if (stored != null) {
+                ((IMMessageImpl) msg).refreshAttachStr();
                 stored.copyFrom((IMMessageImpl) msg);
             }
         }
