@@ -102,7 +102,7 @@ public final class NimCore {
     public static void post(Runnable runnable) {
         Handler handler;
         synchronized (NimCore.class) {
-            if (mainHandler == null) {
+            if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
                 mainHandler = new Handler(Looper.getMainLooper());
             }
             handler = mainHandler;
@@ -117,7 +117,9 @@ public final class NimCore {
         options = sdkOptions == null ? new SDKOptions() : sdkOptions;
         boolean ok = options.appKey != null && !options.appKey.isEmpty();
         initResult = ok;
-        setStatus(StatusCode.UNLOGIN);
+        if (account == null) {
+            setStatus(StatusCode.UNLOGIN);
+        }
         initComplete.notify(ok);
     }
 
@@ -159,6 +161,11 @@ public final class NimCore {
 
     public static boolean isLoggedIn() {
         return account != null && status == StatusCode.LOGINED;
+    }
+
+    /** call under LOCK */
+    static void clearAccounts() {
+        accounts.clear();
     }
 
     /** the server-side data of acc (created on first use); call under LOCK */

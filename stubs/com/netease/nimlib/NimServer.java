@@ -25,6 +25,19 @@ public final class NimServer {
     private NimServer() {
     }
 
+    /** Forgets all server state (messages, teams, profiles, per-account data) and logs the client out. */
+    public static void reset() {
+        synchronized (NimCore.LOCK) {
+            NimCore.history.clear();
+            NimCore.messagesByUuid.clear();
+            NimCore.teams.clear();
+            NimCore.superTeams.clear();
+            NimCore.users.clear();
+            NimCore.clearAccounts();
+        }
+        NimCore.loggedOut();
+    }
+
     /** same as ImTokens.register */
     public static void registerToken(String account, String token) {
         ImTokens.register(account, token);
