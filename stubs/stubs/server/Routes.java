@@ -1,0 +1,1377 @@
+/*
+ * Backend stand-in server: the paths it serves and their handlers. Each handler computes its
+ * answer from the request and the in-memory State; the shapes follow the app's Retrofit
+ * interfaces and beans (LoginApi, UsrApi, ImInfoApi, Api/NalaApi, ApiService, ApiStore,
+ * MemberDayApi, HomeApi, SquareNetApi, OrderApi...). StubServer wraps each result in
+ * {code, message, model, totalRecord}.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import stubs.server.StubServer.Fail;
+import stubs.server.StubServer.Req;
+
+final class Routes {
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    static final class Route {
+        final Handler handler;
+        final boolean auth;
+
+        Route(Handler handler, boolean auth) {
+            this.handler = handler;
+            this.auth = auth;
+        }
+    }
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final String IMG_HOST = "https://www.site-b.example/img/";
+    private static final String BAD_REQUEST = "100400";
+
+    private final State s;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    /** issued order tokens (cart checkout randomNum and /form/token) not yet used */
+    private final Set<String> orderTokens = new HashSet<>();
+    /** userId -> groupIds applied for (groups that need approval) */
+    private final Map<String, Set<String>> applications = new HashMap<>();
+
+    Routes(State state) {
+        this.s = state;
+        // start path and account
+        open("app/phone/code", this::sendCode);
+        open("app/codeCheck", this::checkCode);
+        open("api/user/mobileRegLogin", this::login);
+        auth("api/user/logout", r -> s.sessions.remove(r.token) != null);
+        auth("app/user/infoV2", r -> mineInfo(r.userId));
+        auth("sm/user/getImInfo", this::imInfo);
+        auth("sm/user/getCustomerService", r -> s.seed.getAsJsonObject("app").get("customerService").getAsString());
+        open("api/getIpRegin", this::ipArea);
+        open("app/version/check", this::versionCheck);
+        open("memberDay/isMemberDay", r -> memberDay());
+        open("sm/nacos/getNacosValue", this::nacos);
+        auth("activity/home/list", this::homeActive);
+        open("sm/userFunction/bannerDetail", r -> banners(r.str("location")));
+        open("homeEntrance/list", r -> s.seed.getAsJsonArray("entrances"));
+        auth("sm/background/getList", this::chatBackgroundList);
+        auth("sm/background/get", this::chatBackgroundGet);
+        auth("sm/background/set", this::chatBackgroundSet);
+        auth("sm/upload/uploadImage", this::upload);
+        // store tab
+        open("app/homepageV6", r -> storeHome());
+        open("api/item/getHotListV3", this::hotList);
+        open("api/item/getCategoryList", r -> categories());
+        open("app/itemGroupV2", this::itemGroup);
+        // conversation list and group square
+        open("sm/group/getRecommendType", r -> groupTypes());
+        auth("sm/group/getGroupSquareList", this::groupSquare);
+        auth("sm/group/getImGroupDetail", this::groupDetail);
+        auth("sm/group/applyJoinGroup", this::joinGroups);
+        auth("sm/group/getMyGroupList", this::myGroups);
+        // cart, orders, pay
+        auth("api/cart/index", r -> cartBean(r.userId, false));
+        auth("api/cart/getCount", r -> s.cart(r.userId).size());
+        auth("api/cart/add", this::cartAdd);
+        auth("api/cart/calculate", this::cartCalculate);
+        auth("api/cart/delete", this::cartDelete);
+        auth("api/cart/checkout", this::cartCheckout);
+        auth("form/token", r -> token("idempotentToken"));
+        auth("api/order/createV2", this::orderCreate);
+        auth("api/order/list", this::orderList);
+        auth("api/order/cancel", this::orderCancel);
+        auth("api/pay/applyPay", this::pay);
+        auth("pay/integral/applyPay", this::integralPay);
+        auth("api/order/get-statics", this::orderCounts);
+        // addresses
+        auth("app/purchase/address/list", r -> s.addressesOf(r.userId));
+        auth("app/purchase/address/save", this::addressSave);
+        auth("app/purchase/address/delete", this::addressDelete);
+        auth("app/purchase/address/default", this::addressDefault);
+        // credits
+        auth("api/user/signIn", this::signIn);
+        auth("api/user/signInfo", this::signInfo);
+        auth("sm/group/intergral/myIntegral", r -> String.valueOf(s.credits(r.userId)));
+        open("api/item/exchangeItemList", this::exchangeList);
+        auth("api/item/exchangeItem", this::exchangeDetail);
+    }
+
+    private void open(String path, Handler h) { routes.put(path, new Route(h, false)); }
+
+    private void auth(String path, Handler h) { routes.put(path, new Route(h, true)); }
+
+    Route find(String path) { return routes.get(path); }
+
+    static String img(String name) { return IMG_HOST + name + ".png"; }
+
+    // ------------------------------------------------------------------ account
+
+    private Object sendCode(Req r) {
+        String phone = r.str("userName");
+        if (!phone.matches("1\\d{10}")) throw new Fail(BAD_REQUEST, "请输入正确格式的手机号");
+        String type = r.str("type").isEmpty() ? "LOGIN" : r.str("type");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        s.smsCodes.put(phone, new String[]{code, type});
+        StubServer.log("SMS to " + phone + " (" + type + "): verification code " + code);
+        return "";
+    }
+
+    private Object checkCode(Req r) {
+        String[] issued = s.smsCodes.get(r.str("userName"));
+        if (issued == null || !issued[0].equals(r.str("code"))) throw new Fail("100302", "验证码错误");
+        return true;
+    }
+
+    private Object login(Req r) {
+        String phone = r.str("mobile");
+        String code = r.str("phoneCode");
+        JsonObject user = s.userByPhone(phone);
+        if (!code.isEmpty()) {
+            String[] issued = s.smsCodes.get(phone);
+            if (issued == null || !issued[0].equals(code)) throw new Fail("100302", "验证码错误");
+            s.smsCodes.remove(phone);
+        } else {
+            String pwd = r.str("password");
+            if (user == null || pwd.isEmpty() || !pwd.equals(str(user, "loginPassword"))) {
+                throw new Fail("100303", "账号或密码错误");
+            }
+        }
+        boolean isRegister = user == null;
+        if (isRegister) user = s.register(phone);
+        String userId = str(user, "userId");
+        String status = str(user, "status");
+        JsonObject out = new JsonObject();
+        out.addProperty("token", "PASS".equals(status) ? s.newSession(userId) : "");
+        out.addProperty("userId", userId);
+        out.addProperty("status", status);
+        out.addProperty("isClubUser", false);
+        out.addProperty("isRegister", isRegister);
+        out.addProperty("userNum", str(user, "userNum"));
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : s.groups.values()) {
+            if (g.get("recommendType").getAsInt() == 1 && !s.inGroup(userId, str(g, "groupId"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("groupId", str(g, "groupId"));
+                item.addProperty("groupName", str(g, "name"));
+                item.addProperty("iconUrl", img("group-" + str(g, "groupId")));
+                item.addProperty("selected", true);
+                groups.add(item);
+            }
+        }
+        out.add("groupList", groups);
+        return out;
+    }
+
+    private JsonObject mineInfo(String userId) {
+        JsonObject u = s.user(userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("userId", userId);
+        out.addProperty("userName", str(u, "userName"));
+        out.addProperty("shopName", str(u, "shopName"));
+        out.addProperty("logoUrl", img("avatar-" + userId));
+        out.addProperty("nextNum", 0);
+        out.addProperty("userIntegralAccumulate", s.credits(userId));
+        out.addProperty("gradeBackgroundUrl", img("grade-bg"));
+        out.addProperty("isSetPayPassword", str(u, "payPassword").isEmpty() ? 0 : 1);
+        JsonObject extend = new JsonObject();
+        extend.addProperty("birthday", u.has("birthday") ? str(u, "birthday") : null);
+        extend.addProperty("infoCompletion", u.has("birthday") ? "60%" : "20%");
+        extend.addProperty("registerTime", LocalDateTime.ofEpochSecond(u.get("registrationTime").getAsLong() / 1000, 0,
+                java.time.ZoneOffset.ofHours(8)).format(TIME));
+        extend.addProperty("imGender", 0);
+        extend.addProperty("isNotice", 1);
+        out.add("userExtend", extend);
+        out.addProperty("userNum", str(u, "userNum"));
+        out.addProperty("iLoginPassword", u.has("loginPassword"));
+        out.addProperty("userInvitationShareUrl", "https://www.site-b.example/h5/invite?code=" + str(u, "invitationCode"));
+        out.addProperty("registrationTime", u.get("registrationTime").getAsLong());
+        out.addProperty("invitationCode", str(u, "invitationCode"));
+        out.addProperty("invitationCodeBindingIntegral", 0);
+        out.addProperty("isStore", u.get("isStore").getAsInt());
+        return out;
+    }
+
+    private Object imInfo(Req r) {
+        JsonObject u = s.user(r.userId);
+        ImAccounts.Account a = ImAccounts.issue(r.userId, str(u, "userName"), img("avatar-" + r.userId));
+        JsonObject out = new JsonObject();
+        out.addProperty("accid", a.accid);
+        out.addProperty("token", a.token());
+        out.addProperty("imNick", a.nick);
+        out.addProperty("iconUrl", a.icon);
+        return out;
+    }
+
+    private Object ipArea(Req r) {
+        JsonObject out = new JsonObject();
+        out.addProperty("country", "中国");
+        out.addProperty("area", "");
+        out.addProperty("province", "本机");
+        out.addProperty("city", "本机");
+        out.addProperty("isp", "loopback");
+        return out;
+    }
+
+    private Object versionCheck(Req r) {
+        JsonObject app = s.seed.getAsJsonObject("app");
+        String latest = str(app, "latestVersion");
+        JsonObject out = new JsonObject();
+        out.addProperty("isForce", app.get("forceUpdate").getAsBoolean() && compareVersions(latest, r.str("version")) > 0);
+        out.addProperty("title", str(app, "updateTitle"));
+        out.addProperty("content", str(app, "updateContent"));
+        out.addProperty("description", str(app, "updateContent"));
+        out.addProperty("latestVersion", latest);
+        out.addProperty("downloadUrl", str(app, "downloadUrl"));
+        return out;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    /** Member day: status 2 on a member day of the month, 1 in the announce days before one. */
+    private Object memberDay() {
+        JsonObject md = s.seed.getAsJsonObject("memberDay");
+        LocalDate today = LocalDate.now();
+        int before = md.get("announceDaysBefore").getAsInt();
+        JsonObject out = new JsonObject();
+        JsonObject vo = null;
+        for (int d = 0; d <= before && vo == null; d++) {
+            LocalDate day = today.plusDays(d);
+            for (JsonElement e : md.getAsJsonArray("daysOfMonth")) {
+                if (e.getAsInt() == day.getDayOfMonth()) {
+                    vo = new JsonObject();
+                    vo.addProperty("memberDayId", str(md, "memberDayId") + "-" + day);
+                    vo.addProperty("memberDayDate", day.toString());
+                    vo.addProperty("status", d == 0 ? 2 : 1);
+                }
+            }
+        }
+        out.addProperty("isMemberDay", vo != null && vo.get("status").getAsInt() == 2);
+        out.addProperty("memberDayId", vo == null ? null : str(vo, "memberDayId"));
+        out.add("memberDayVO", vo);
+        return out;
+    }
+
+    private Object nacos(Req r) {
+        JsonElement v = s.seed.getAsJsonObject("nacos").get(r.str("key"));
+        if (v == null) throw new Fail(BAD_REQUEST, "no such config: " + r.str("key"));
+        if (v.isJsonArray() && r.p.has("currentPage")) {
+            int page = r.integer("currentPage", 1);
+            int size = r.integer("pageSize", 10);
+            r.total = v.getAsJsonArray().size();
+            return page(v.getAsJsonArray(), page, size);
+        }
+        return v;
+    }
+
+    private static boolean running(JsonObject a) {
+        String now = LocalDateTime.now().format(TIME);
+        return str(a, "startTime").compareTo(now) <= 0 && str(a, "endTime").compareTo(now) >= 0;
+    }
+
+    private List<JsonObject> activities(String location) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "location").equals(location) && running(a)) out.add(a);
+        }
+        out.sort(Comparator.comparingInt(a -> a.get("sequence").getAsInt()));
+        return out;
+    }
+
+    /** Home campaign pop-ups running now, highest sequence first. */
+    private Object homeActive(Req r) {
+        List<JsonObject> list = activities("HOME_POP");
+        Collections.reverse(list);
+        JsonArray out = new JsonArray();
+        for (JsonObject a : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(a, "id"));
+            o.addProperty("numId", str(s.user(r.userId), "userNum"));
+            for (String k : new String[]{"picUrl", "title", "startTime", "endTime", "ejectParam", "ejectTypeEnum", "peopleType"}) {
+                o.addProperty(k, str(a, k));
+            }
+            o.addProperty("ejectFrequencyFewDay", a.get("ejectFrequencyFewDay").getAsInt());
+            o.addProperty("ejectFrequencyFewNum", a.get("ejectFrequencyFewNum").getAsInt());
+            o.addProperty("sequence", a.get("sequence").getAsInt());
+            o.addProperty("statusEnum", 1);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonArray banners(String location) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : activities(location)) out.add(banner(a));
+        return out;
+    }
+
+    private static JsonObject banner(JsonObject a) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "picUrl", "title", "startTime", "endTime", "ejectParam", "ejectTypeEnum", "peopleType"}) {
+            o.addProperty(k, str(a, k));
+        }
+        return o;
+    }
+
+    private Object chatBackgroundList(Req r) {
+        JsonArray free = new JsonArray();
+        JsonArray exchanged = new JsonArray();
+        Map<String, Integer> mine = s.exchanged.getOrDefault(r.userId, Collections.emptyMap());
+        for (JsonElement e : s.seed.getAsJsonArray("chatBackgrounds")) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(b, "id"));
+            o.addProperty("url", str(b, "url"));
+            o.addProperty("isDefault", b.get("isDefault").getAsBoolean());
+            o.addProperty("name", str(b, "name"));
+            if (b.get("free").getAsBoolean()) free.add(o);
+            else if (mine.containsKey(str(b, "id"))) exchanged.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("exchangeList", exchanged);
+        out.add("freeList", free);
+        return out;
+    }
+
+    private Object chatBackgroundGet(Req r) {
+        JsonArray out = new JsonArray();
+        String prefix = r.userId + "|";
+        for (Map.Entry<String, String> e : s.chatBackgrounds.entrySet()) {
+            if (!e.getKey().startsWith(prefix)) continue;
+            String[] key = e.getKey().split("\\|", -1);
+            JsonObject o = new JsonObject();
+            o.addProperty("backgroundUrl", e.getValue());
+            o.addProperty("fromAccountId", "im_" + r.userId);
+            o.addProperty("groupId", key[2]);
+            o.addProperty("toAccountId", key[3]);
+            o.addProperty("type", Integer.parseInt(key[1]));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object chatBackgroundSet(Req r) {
+        String id = r.str("backgroundId");
+        JsonObject bg = null;
+        for (JsonElement e : s.seed.getAsJsonArray("chatBackgrounds")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) bg = e.getAsJsonObject();
+        }
+        if (bg == null) throw new Fail(BAD_REQUEST, "背景不存在");
+        if (!bg.get("free").getAsBoolean() && !s.exchanged.getOrDefault(r.userId, Collections.emptyMap()).containsKey(id)) {
+            throw new Fail(BAD_REQUEST, "请先兑换该背景");
+        }
+        s.chatBackgrounds.put(r.userId + "|" + r.integer("type", 0) + "|" + r.str("groupId") + "|" + r.str("toAccountId"), str(bg, "url"));
+        return 1;
+    }
+
+    private Object upload(Req r) {
+        if (r.files.isEmpty()) throw new Fail(BAD_REQUEST, "没有文件");
+        String id = s.nextId("f") + ".png";
+        s.files.put(id, r.files.values().iterator().next());
+        return "https://" + (r.host.isEmpty() ? "traffic.site-b.example" : r.host) + "/files/" + id;
+    }
+
+    // ------------------------------------------------------------------ store tab
+
+    private Object storeHome() {
+        JsonObject out = new JsonObject();
+        JsonArray main = new JsonArray();
+        for (JsonObject a : activities("MALL_BANNER")) main.add(mallBanner(a));
+        out.add("bannerVOList", main);
+        List<JsonObject> second = activities("MALL_SECOND_BANNER");
+        out.add("bannerSecondVO", second.isEmpty() ? null : mallBanner(second.get(0)));
+        out.add("itemSeriesBgVO", s.seed.get("seriesTheme"));
+        JsonArray series = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("series")) {
+            JsonObject se = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(se, "id"));
+            o.addProperty("name", str(se, "name"));
+            o.addProperty("sequence", se.get("sequence").getAsInt());
+            JsonArray details = new JsonArray();
+            JsonObject pic = new JsonObject();
+            pic.addProperty("sequence", 1);
+            pic.addProperty("type", 1);
+            pic.addProperty("picUrl", str(se, "picUrl"));
+            pic.add("itemSeriesDetailItemVOList", new JsonArray());
+            details.add(pic);
+            JsonObject commodity = new JsonObject();
+            commodity.addProperty("sequence", 2);
+            commodity.addProperty("type", 2);
+            JsonObject group = new JsonObject();
+            group.addProperty("sequence", 1);
+            group.addProperty("showName", str(se, "name"));
+            JsonArray items = new JsonArray();
+            int top = 0;
+            for (JsonElement id : se.getAsJsonArray("goods")) {
+                JsonObject g = s.goods.get(id.getAsString());
+                JsonObject sku = g.getAsJsonArray("skus").get(0).getAsJsonObject();
+                JsonObject it = new JsonObject();
+                it.addProperty("id", str(g, "id"));
+                it.addProperty("numId", str(g, "numId"));
+                it.addProperty("title", str(g, "title"));
+                it.addProperty("bindType", "ITEM");
+                it.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+                it.addProperty("top", top++ == 0 ? 1 : 0);
+                it.addProperty("categoryId", str(g, "categoryId"));
+                it.addProperty("flavorId", str(sku, "skuId"));
+                it.addProperty("flavorName", str(sku, "spec"));
+                it.addProperty("discountBeforePrice", str(sku, "price"));
+                it.addProperty("discountAfterPrice", str(sku, "price"));
+                it.addProperty("units", "件");
+                items.add(it);
+            }
+            group.add("itemList", items);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            commodity.add("itemSeriesDetailItemVOList", groups);
+            details.add(commodity);
+            o.add("itemSeriesDetailVOList", details);
+            series.add(o);
+        }
+        out.add("itemSeriesVOList", series);
+        return out;
+    }
+
+    private static JsonObject mallBanner(JsonObject a) {
+        JsonObject o = banner(a);
+        o.addProperty("bannerUrl", str(a, "picUrl"));
+        o.addProperty("vip", "N");
+        o.addProperty("trainingType", "");
+        return o;
+    }
+
+    private BigDecimal minPrice(JsonObject g, boolean max) {
+        BigDecimal best = null;
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            BigDecimal p = new BigDecimal(str(e.getAsJsonObject(), "price"));
+            if (best == null || (max ? p.compareTo(best) > 0 : p.compareTo(best) < 0)) best = p;
+        }
+        return best;
+    }
+
+    private static int stock(JsonObject g) {
+        int n = 0;
+        for (JsonElement e : g.getAsJsonArray("skus")) n += e.getAsJsonObject().get("stock").getAsInt();
+        return n;
+    }
+
+    /** Hot goods by sales; cursor = index of the next item. */
+    private Object hotList(Req r) {
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonObject g : s.goods.values()) if (g.get("hot").getAsBoolean()) hot.add(g);
+        hot.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+        int from = r.integer("cursor", 0);
+        int size = r.integer("pageSize", 10);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(hot.size(), from + size); i++) {
+            JsonObject g = hot.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(g, "id"));
+            o.addProperty("numId", str(g, "numId"));
+            o.addProperty("title", str(g, "title"));
+            o.addProperty("picUrl", img("goods-" + str(g, "id")));
+            o.addProperty("statusEnum", stock(g) > 0 ? "ON_SALE" : "SOLD_OUT");
+            o.addProperty("totalSalesCount", g.get("sales").getAsInt());
+            o.addProperty("minPrice", money(minPrice(g, false)));
+            o.addProperty("maxPrice", money(minPrice(g, true)));
+            o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+            o.addProperty("top", i + 1);
+            list.add(o);
+        }
+        r.total = hot.size();
+        JsonObject out = new JsonObject();
+        out.addProperty("cursor", String.valueOf(Math.min(hot.size(), from + size)));
+        out.add("hotItemList", list);
+        return out;
+    }
+
+    private Object categories() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "id"));
+            o.addProperty("name", str(c, "name"));
+            o.addProperty("status", "ENABLE");
+            o.addProperty("sort", str(c, "sort"));
+            o.addProperty("operator", "system");
+            o.addProperty("operatorId", "0");
+            JsonArray thumbs = new JsonArray();
+            for (JsonObject g : s.goods.values()) {
+                if (!str(g, "categoryId").equals(str(c, "id"))) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("pic", img("goods-" + str(g, "id")));
+                t.addProperty("itemId", str(g, "numId"));
+                t.addProperty("itemName", str(g, "title"));
+                thumbs.add(t);
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("type", 1);
+            content.add("items", thumbs);
+            content.addProperty("width", 1);
+            content.addProperty("height", 1);
+            JsonArray detail = new JsonArray();
+            detail.add(content);
+            o.add("detailObj", detail);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Goods of a category (itemGroupId/itemCategoryId), tabs = brands present, paged. */
+    private Object itemGroup(Req r) {
+        String catId = r.str("itemGroupId").isEmpty() ? r.str("itemCategoryId") : r.str("itemGroupId");
+        JsonObject cat = null;
+        for (JsonElement e : s.seed.getAsJsonArray("categories")) {
+            if (str(e.getAsJsonObject(), "id").equals(catId)) cat = e.getAsJsonObject();
+        }
+        if (cat == null) throw new Fail(BAD_REQUEST, "分类不存在");
+        String tab = r.str("tabId");
+        JsonArray tabs = new JsonArray();
+        Set<String> brands = new java.util.LinkedHashSet<>();
+        for (JsonObject g : s.goods.values()) if (str(g, "categoryId").equals(catId)) brands.add(str(g, "brandId"));
+        String tabName = null;
+        for (JsonElement e : s.seed.getAsJsonArray("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!brands.contains(str(b, "id"))) continue;
+            JsonObject t = new JsonObject();
+            t.addProperty("id", str(b, "id"));
+            t.addProperty("name", str(b, "name"));
+            tabs.add(t);
+            if (str(b, "id").equals(tab)) tabName = str(b, "name");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject g : s.goods.values()) {
+            if (!str(g, "categoryId").equals(catId) || (!tab.isEmpty() && !str(g, "brandId").equals(tab))) continue;
+            for (JsonElement e : g.getAsJsonArray("skus")) items.add(commodity(g, e.getAsJsonObject()));
+        }
+        r.total = items.size();
+        JsonObject out = new JsonObject();
+        out.addProperty("itemCategoryId", catId);
+        out.addProperty("appPicUrl", str(cat, "appPicUrl"));
+        out.addProperty("currentTabId", tab.isEmpty() ? null : tab);
+        out.addProperty("currentTabName", tabName);
+        out.addProperty("groupType", "CATEGORY");
+        out.addProperty("itemCategoryName", str(cat, "name"));
+        out.add("tabIdNameList", tabs);
+        out.add("itemList", page(items, r.integer("currentPage", 1), r.integer("pageSize", 20)));
+        return out;
+    }
+
+    private JsonObject commodity(JsonObject g, JsonObject sku) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(sku, "skuId"));
+        o.addProperty("title", str(g, "title"));
+        o.addProperty("numId", str(g, "numId"));
+        o.addProperty("itemId", str(g, "id"));
+        o.addProperty("itemNumId", str(g, "numId"));
+        o.addProperty("categoryId", str(g, "categoryId"));
+        o.addProperty("specification", str(sku, "spec"));
+        o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+        o.addProperty("bindType", "SKU");
+        o.addProperty("statusEnum", sku.get("stock").getAsInt() > 0 ? "ON_SALE" : "SOLD_OUT");
+        o.addProperty("discountAfterPrice", str(sku, "price"));
+        o.addProperty("discountBeforePrice", str(sku, "price"));
+        o.addProperty("flavorId", str(sku, "skuId"));
+        o.addProperty("flavorName", str(sku, "spec"));
+        o.addProperty("units", "件");
+        o.addProperty("isHot", g.get("hot").getAsBoolean() ? "Y" : "N");
+        o.addProperty("newStatus", g.get("isNew").getAsBoolean());
+        o.addProperty("hiddenStatus", false);
+        o.addProperty("activitySkuId", "");
+        o.addProperty("activityStock", sku.get("stock").getAsInt());
+        o.addProperty("associatedActivityType", "");
+        o.addProperty("associatedActivityId", "");
+        return o;
+    }
+
+    // ------------------------------------------------------------------ groups
+
+    private Object groupTypes() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("groupTypes")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("createTime", "2024-01-01 00:00:00");
+            o.addProperty("updateTime", "2024-01-01 00:00:00");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private int auditStatus(String userId, String groupId) {
+        if (s.inGroup(userId, groupId)) return 4;
+        return applications.getOrDefault(userId, Collections.emptySet()).contains(groupId) ? 2 : -1;
+    }
+
+    private Object groupSquare(Req r) {
+        int type = r.integer("recommendType", 0);
+        JsonArray all = new JsonArray();
+        for (JsonObject g : s.groups.values()) {
+            if (type != 0 && g.get("recommendType").getAsInt() != type) continue;
+            String id = str(g, "groupId");
+            int audit = auditStatus(r.userId, id);
+            JsonObject o = new JsonObject();
+            o.addProperty("groupId", id);
+            o.addProperty("groupName", str(g, "name"));
+            o.addProperty("groupIntro", str(g, "intro"));
+            o.addProperty("groupIcon", img("group-" + id));
+            o.add("labels", g.get("labels"));
+            o.addProperty("recommendType", g.get("recommendType").getAsInt());
+            o.addProperty("applyStatus", audit == 4 ? "1" : audit == 2 ? "0" : "-1");
+            o.addProperty("openStatus", g.get("openStatus").getAsInt());
+            o.addProperty("joinStatus", audit == 4 ? "1" : "0");
+            o.addProperty("auditStatus", audit);
+            o.addProperty("auditStatusDesc", audit == 4 ? "已加入" : audit == 2 ? "审核中" : "未申请");
+            o.addProperty("peopleType", str(g, "peopleType"));
+            o.add("questionUrl", null);
+            all.add(o);
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    private Object groupDetail(Req r) {
+        JsonObject g = s.groups.get(r.str("groupId"));
+        if (g == null) throw new Fail(BAD_REQUEST, "群聊不存在");
+        String id = str(g, "groupId");
+        JsonObject o = new JsonObject();
+        o.addProperty("groupName", str(g, "name"));
+        o.addProperty("iconUrl", img("group-" + id));
+        o.addProperty("announcement", "欢迎加入" + str(g, "name"));
+        o.addProperty("announcementParse", "0");
+        o.addProperty("groupIntro", str(g, "intro"));
+        o.addProperty("invitationCode", "G" + id);
+        o.addProperty("groupMark", "1");
+        o.addProperty("auditStatus", auditStatus(r.userId, id));
+        o.addProperty("invitationQrCodeUrl", img("qr-" + id));
+        o.addProperty("openStatus", g.get("openStatus").getAsInt());
+        return o;
+    }
+
+    /** groupIds (comma separated) or groupId: open groups are joined, others get an application. */
+    private Object joinGroups(Req r) {
+        String ids = r.str("groupIds").isEmpty() ? r.str("groupId") : r.str("groupIds");
+        if (ids.isEmpty()) throw new Fail(BAD_REQUEST, "请选择群聊");
+        for (String id : ids.split(",")) {
+            JsonObject g = s.groups.get(id.trim());
+            if (g == null) throw new Fail(BAD_REQUEST, "群聊不存在: " + id);
+            if (g.get("openStatus").getAsInt() == 1) s.joinGroup(r.userId, id.trim());
+            else applications.computeIfAbsent(r.userId, k -> new HashSet<>()).add(id.trim());
+        }
+        return true;
+    }
+
+    private Object myGroups(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : s.user(r.userId).getAsJsonArray("groups")) {
+            JsonObject g = s.groups.get(id.getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("groupId", id.getAsString());
+            o.addProperty("groupName", str(g, "name"));
+            o.addProperty("iconUrl", img("group-" + id.getAsString()));
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ cart
+
+    private JsonObject cartLine(String userId, String lineId) {
+        for (JsonObject l : s.cart(userId)) if (str(l, "cartDetailId").equals(lineId)) return l;
+        return null;
+    }
+
+    private Object cartAdd(Req r) {
+        JsonObject req = r.p.has("cartDetailReq") && r.p.get("cartDetailReq").isJsonObject()
+                ? r.p.getAsJsonObject("cartDetailReq") : r.p;
+        String skuId = str(req, "skuId");
+        JsonObject sku = s.skus.get(skuId);
+        if (sku == null) throw new Fail(BAD_REQUEST, "商品不存在");
+        int count = req.has("count") ? req.get("count").getAsInt() : 1;
+        if (count <= 0) throw new Fail(BAD_REQUEST, "数量错误");
+        JsonObject line = null;
+        for (JsonObject l : s.cart(r.userId)) if (str(l, "skuId").equals(skuId)) line = l;
+        int total = (line == null ? 0 : line.get("count").getAsInt()) + count;
+        if (total > sku.get("stock").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("cartDetailId", s.nextId("cd"));
+            line.addProperty("skuId", skuId);
+            line.addProperty("checked", true);
+            s.cart(r.userId).add(line);
+        }
+        line.addProperty("count", total);
+        return s.cart(r.userId).size();
+    }
+
+    /** Applies the client's selection and counts (supplierList[].skuList[] and checkedCartDetailIds). */
+    private Object cartCalculate(Req r) {
+        Set<String> checked = new HashSet<>();
+        if (r.p.has("checkedCartDetailIds")) {
+            for (JsonElement e : r.p.getAsJsonArray("checkedCartDetailIds")) checked.add(e.getAsString());
+        }
+        if (r.p.has("supplierList")) {
+            for (JsonElement sup : r.p.getAsJsonArray("supplierList")) {
+                JsonObject so = sup.getAsJsonObject();
+                if (!so.has("skuList")) continue;
+                for (JsonElement e : so.getAsJsonArray("skuList")) {
+                    JsonObject sk = e.getAsJsonObject();
+                    JsonObject line = cartLine(r.userId, str(sk, "id"));
+                    if (line == null) continue;
+                    if (sk.has("skuCount") && sk.get("skuCount").getAsInt() > 0) {
+                        int want = sk.get("skuCount").getAsInt();
+                        if (want > s.skus.get(str(line, "skuId")).get("stock").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
+                        line.addProperty("count", want);
+                    }
+                    if (sk.has("skuChecked") && sk.get("skuChecked").getAsBoolean()) checked.add(str(line, "cartDetailId"));
+                }
+            }
+        }
+        boolean all = r.bool("allChecked");
+        for (JsonObject l : s.cart(r.userId)) l.addProperty("checked", all || checked.contains(str(l, "cartDetailId")));
+        return cartBean(r.userId, false);
+    }
+
+    private Object cartDelete(Req r) {
+        Set<String> ids = ids(r.p.get("ids"));
+        if (ids.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
+        s.cart(r.userId).removeIf(l -> ids.contains(str(l, "cartDetailId")));
+        return null;
+    }
+
+    /** The settlement view of the given (or checked) lines, with a randomNum to create the order with. */
+    private Object cartCheckout(Req r) {
+        Set<String> ids = ids(r.p.get("ids"));
+        for (JsonObject l : s.cart(r.userId)) {
+            if (!ids.isEmpty()) l.addProperty("checked", ids.contains(str(l, "cartDetailId")));
+        }
+        JsonObject bean = cartBean(r.userId, true);
+        if (bean.get("totalCount").getAsInt() == 0) throw new Fail(BAD_REQUEST, "请选择商品");
+        return bean;
+    }
+
+    private static Set<String> ids(JsonElement e) {
+        Set<String> out = new HashSet<>();
+        if (e == null || e.isJsonNull()) return out;
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        else for (String x : e.getAsString().split(",")) if (!x.isBlank()) out.add(x.trim());
+        return out;
+    }
+
+    private JsonObject shop(String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("shops")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static BigDecimal postage(JsonObject shop, BigDecimal subtotal) {
+        if (subtotal.signum() == 0 || subtotal.compareTo(new BigDecimal("99")) >= 0) return BigDecimal.ZERO;
+        return new BigDecimal(str(shop, "postage"));
+    }
+
+    private JsonObject cartBean(String userId, boolean onlyChecked) {
+        Map<String, List<JsonObject>> bySupplier = new LinkedHashMap<>();
+        JsonArray unable = new JsonArray();
+        for (JsonObject l : s.cart(userId)) {
+            JsonObject sku = s.skus.get(str(l, "skuId"));
+            if (sku.get("stock").getAsInt() <= 0) {
+                unable.add(cartItem(l));
+                continue;
+            }
+            if (onlyChecked && !l.get("checked").getAsBoolean()) continue;
+            bySupplier.computeIfAbsent(str(s.goodsOfSku.get(str(l, "skuId")), "supplierId"), k -> new ArrayList<>()).add(l);
+        }
+        JsonArray suppliers = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal totalPostage = BigDecimal.ZERO;
+        int totalCount = 0;
+        boolean allChecked = true;
+        for (Map.Entry<String, List<JsonObject>> e : bySupplier.entrySet()) {
+            JsonObject shop = shop(e.getKey());
+            JsonArray skuList = new JsonArray();
+            BigDecimal sub = BigDecimal.ZERO;
+            int count = 0;
+            boolean supChecked = true;
+            for (JsonObject l : e.getValue()) {
+                skuList.add(cartItem(l));
+                if (l.get("checked").getAsBoolean()) {
+                    sub = sub.add(lineTotal(l));
+                    count += l.get("count").getAsInt();
+                } else {
+                    supChecked = false;
+                }
+            }
+            BigDecimal post = postage(shop, sub);
+            JsonObject o = new JsonObject();
+            o.add("couponList", new JsonArray());
+            o.addProperty("id", e.getKey());
+            o.add("skuList", skuList);
+            o.add("packageList", new JsonArray());
+            o.addProperty("postagePrice", money(post));
+            o.addProperty("couponPostagePrice", "0.00");
+            o.addProperty("totalPostagePrice", money(post));
+            o.add("reductionList", new JsonArray());
+            o.addProperty("showName", str(shop, "name"));
+            o.addProperty("supplierChecked", supChecked);
+            o.addProperty("supplierTotalCount", count);
+            o.addProperty("supplierTotalPrice", money(sub));
+            o.addProperty("supplierTotalReductionPrice", 0.0);
+            o.addProperty("supplierTotalType", 0);
+            o.addProperty("isExternalSupplier", "N");
+            for (String k : new String[]{"groupInnerList", "integralList", "memberDayList", "gameList", "associateActivityList"}) {
+                o.add(k, new JsonArray());
+            }
+            suppliers.add(o);
+            total = total.add(sub);
+            totalPostage = totalPostage.add(post);
+            totalCount += count;
+            allChecked &= supChecked;
+        }
+        JsonObject out = new JsonObject();
+        JsonArray addrs = new JsonArray();
+        for (JsonObject a : s.addressesOf(userId)) addrs.add(a);
+        out.add("addressList", addrs);
+        out.addProperty("allChecked", allChecked && !bySupplier.isEmpty());
+        out.addProperty("cartCount", s.cart(userId).size());
+        out.add("unableCartDetailList", unable);
+        out.addProperty("randomNum", token(null).toString());
+        out.addProperty("reserveCartCount", 0);
+        out.addProperty("isDeduction", false);
+        out.add("supplierList", suppliers);
+        out.addProperty("totalCount", totalCount);
+        out.addProperty("totalPrice", money(total));
+        out.addProperty("payPrice", money(total.add(totalPostage)));
+        out.addProperty("totalReductionPrice", "0.00");
+        out.addProperty("totalType", 0);
+        out.addProperty("couponDiscountTotal", "0.00");
+        out.add("couponBaseInfoMap", null);
+        out.add("deductionInfoMap", null);
+        out.addProperty("deductionRatio", "0");
+        out.addProperty("couponPostagePrice", "0.00");
+        out.addProperty("totalPostagePrice", money(totalPostage));
+        out.add("postageCouponList", new JsonArray());
+        out.addProperty("predictIntegral", total.setScale(0, RoundingMode.DOWN).toPlainString());
+        out.addProperty("orderMultipleNum", "1");
+        out.add("gradeName", null);
+        return out;
+    }
+
+    private BigDecimal lineTotal(JsonObject line) {
+        return new BigDecimal(str(s.skus.get(str(line, "skuId")), "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
+    }
+
+    private JsonObject cartItem(JsonObject l) {
+        JsonObject sku = s.skus.get(str(l, "skuId"));
+        JsonObject g = s.goodsOfSku.get(str(l, "skuId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("barCode", "");
+        for (String k : new String[]{"buyGiftSkuList", "buyItemIds", "buySkuIds", "giftSkuList", "typeList", "childSkuList"}) {
+            o.add(k, new JsonArray());
+        }
+        o.addProperty("cartDetailId", str(l, "cartDetailId"));
+        o.addProperty("isBox", "N");
+        o.addProperty("isBuyGift", "N");
+        o.addProperty("isGift", "N");
+        o.addProperty("isMix", "N");
+        o.addProperty("isReserve", "N");
+        o.addProperty("itemId", str(g, "id"));
+        o.addProperty("itemPicUrl", img("goods-" + str(g, "id")));
+        o.addProperty("minNum", 1);
+        o.addProperty("mininum", 1);
+        o.addProperty("numId", str(g, "numId"));
+        o.addProperty("price", str(sku, "price"));
+        o.addProperty("skuChecked", l.get("checked").getAsBoolean());
+        o.addProperty("skuCount", l.get("count").getAsInt());
+        o.addProperty("skuId", str(sku, "skuId"));
+        o.addProperty("skuPicUrl", img("goods-" + str(g, "id")));
+        o.addProperty("skuTotalPrice", money(lineTotal(l)));
+        o.addProperty("payPrice", money(lineTotal(l)));
+        o.addProperty("specification", str(sku, "spec"));
+        o.addProperty("storage", sku.get("stock").getAsInt());
+        o.addProperty("title", str(g, "title"));
+        o.addProperty("deductionAmount", "0");
+        o.addProperty("deductionIntegral", "0");
+        o.addProperty("deductionRatio", "0");
+        o.addProperty("unUseIntegral", false);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ orders and pay
+
+    /** Issues a one-time order token; as a bean {key: token} when key is given. */
+    private Object token(String key) {
+        String t = Long.toHexString(random.nextLong());
+        orderTokens.add(t);
+        if (key == null) return t;
+        JsonObject o = new JsonObject();
+        o.addProperty(key, t);
+        return o;
+    }
+
+    /**
+     * Creates an order from skuBaseInfoList (the checked cart lines): one-time token (header
+     * idempotent-token or randomNum), address of the user, prices as the state has them, stock
+     * taken, the lines leave the cart. Goods of the credit exchange make a credit order.
+     */
+    private Object orderCreate(Req r) {
+        String tok = r.header("idempotent-token");
+        if (tok == null || !orderTokens.remove(tok)) {
+            if (!orderTokens.remove(r.str("randomNum"))) throw new Fail(BAD_REQUEST, "请勿重复提交订单");
+        }
+        JsonObject addr = null;
+        for (JsonObject a : s.addressesOf(r.userId)) if (str(a, "id").equals(r.str("addressId"))) addr = a;
+        if (addr == null) throw new Fail(BAD_REQUEST, "请选择收货地址");
+        JsonArray lines = r.p.has("skuBaseInfoList") ? r.p.getAsJsonArray("skuBaseInfoList") : new JsonArray();
+        if (lines.size() == 0) throw new Fail(BAD_REQUEST, "请选择商品");
+        JsonArray orderLines = new JsonArray();
+        BigDecimal itemPrice = BigDecimal.ZERO;
+        int integral = 0;
+        Map<String, BigDecimal> bySupplier = new LinkedHashMap<>();
+        for (JsonElement e : lines) {
+            JsonObject li = e.getAsJsonObject();
+            String skuId = str(li, "skuId");
+            int count = Integer.parseInt(str(li, "skuCount"));
+            JsonObject exchange = exchangeItem(skuId);
+            JsonObject sku = s.skus.get(exchange != null && exchange.has("skuId") ? str(exchange, "skuId") : skuId);
+            if (exchange == null && sku == null) throw new Fail(BAD_REQUEST, "商品不存在: " + skuId);
+            JsonObject ol = new JsonObject();
+            ol.addProperty("skuId", skuId);
+            ol.addProperty("count", count);
+            if (exchange != null) {
+                integral += exchange.get("integral").getAsInt() * count;
+                ol.addProperty("price", "0.00");
+                ol.addProperty("title", str(exchange, "name"));
+                ol.addProperty("spec", str(exchange, "type"));
+            } else {
+                if (sku.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
+                String price = str(sku, "price");
+                if (li.has("unitPrice") && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
+                    throw new Fail(BAD_REQUEST, "商品价格已变动，请重新下单");
+                }
+                BigDecimal sub = new BigDecimal(price).multiply(BigDecimal.valueOf(count));
+                itemPrice = itemPrice.add(sub);
+                bySupplier.merge(str(s.goodsOfSku.get(skuId), "supplierId"), sub, BigDecimal::add);
+                ol.addProperty("price", price);
+                ol.addProperty("title", str(s.goodsOfSku.get(skuId), "title"));
+                ol.addProperty("spec", str(sku, "spec"));
+            }
+            orderLines.add(ol);
+        }
+        BigDecimal post = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> e : bySupplier.entrySet()) post = post.add(postage(shop(e.getKey()), e.getValue()));
+        for (JsonElement e : orderLines) {
+            JsonObject ol = e.getAsJsonObject();
+            JsonObject sku = s.skus.get(str(ol, "skuId"));
+            if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() - ol.get("count").getAsInt());
+            s.cart(r.userId).removeIf(l -> str(l, "skuId").equals(str(ol, "skuId")) && l.get("checked").getAsBoolean());
+        }
+        JsonObject order = new JsonObject();
+        String id = s.nextId("o");
+        order.addProperty("id", id);
+        order.addProperty("orderNum", "B" + id.substring(1) + System.currentTimeMillis() % 100000);
+        order.addProperty("userId", r.userId);
+        order.addProperty("status", "UNPAYED");
+        order.addProperty("type", integral > 0 ? "integral" : "normal");
+        order.add("lines", orderLines);
+        order.addProperty("itemPrice", money(itemPrice));
+        order.addProperty("postage", money(post));
+        order.addProperty("totalPrice", money(itemPrice.add(post)));
+        order.addProperty("integral", integral);
+        order.addProperty("remark", r.str("remark"));
+        order.addProperty("createTime", LocalDateTime.now().format(TIME));
+        order.add("address", addr.deepCopy());
+        s.orders.add(order);
+        JsonObject out = new JsonObject();
+        out.addProperty("isBASupplier", "N");
+        out.addProperty("offlinePay", "N");
+        out.addProperty("orderIds", id);
+        out.addProperty("orderNums", str(order, "orderNum"));
+        out.add("outLineAccount", null);
+        out.addProperty("payMoney", itemPrice.add(post).doubleValue());
+        out.addProperty("postagePrice", money(post));
+        out.addProperty("transactionFees", "0.00");
+        out.addProperty("itemPrice", money(itemPrice));
+        JsonObject receiver = new JsonObject();
+        receiver.addProperty("address", str(addr, "province") + str(addr, "city") + str(addr, "area") + str(addr, "location"));
+        receiver.addProperty("phone", str(addr, "mobile"));
+        receiver.addProperty("receiver", str(addr, "receiver"));
+        out.add("receiverInfo", receiver);
+        JsonArray channels = new JsonArray();
+        if (integral > 0) channels.add("INTEGRAL_EXCHANGE");
+        else {
+            channels.add("ALIPAY");
+            channels.add("WXPAY");
+        }
+        out.add("supportChannels", channels);
+        out.add("showOutlinePayInfo", null);
+        out.addProperty("dealNum", str(order, "orderNum"));
+        out.addProperty("numId", str(s.user(r.userId), "userNum"));
+        out.addProperty("integral", integral);
+        return out;
+    }
+
+    private JsonObject order(String userId, String idOrNum) {
+        for (JsonObject o : s.orders) {
+            if (str(o, "userId").equals(userId) && (str(o, "id").equals(idOrNum) || str(o, "orderNum").equals(idOrNum))) return o;
+        }
+        throw new Fail(BAD_REQUEST, "订单不存在");
+    }
+
+    private static final Map<String, String> STATUS_FILTER = Map.of("1", "UNPAYED", "2", "UNDELIVERED", "3", "UNRECEIVED", "5", "RECEIVED");
+    private static final Map<String, String> STATUS_TEXT = Map.of("UNPAYED", "待付款", "UNDELIVERED", "待发货",
+            "UNRECEIVED", "待收货", "RECEIVED", "已完成", "CANCELED", "已取消");
+
+    private Object orderList(Req r) {
+        String want = STATUS_FILTER.get(r.str("status"));
+        JsonArray all = new JsonArray();
+        for (int i = s.orders.size() - 1; i >= 0; i--) {
+            JsonObject o = s.orders.get(i);
+            if (!str(o, "userId").equals(r.userId) || (want != null && !want.equals(str(o, "status")))) continue;
+            all.add(orderBean(o));
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), 10);
+    }
+
+    private JsonObject orderBean(JsonObject o) {
+        JsonArray goods = new JsonArray();
+        int count = 0;
+        int seqNo = 0;
+        for (JsonElement e : o.getAsJsonArray("lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject g = new JsonObject();
+            g.addProperty("boxBuy", false);
+            g.addProperty("boxPrice", "0.00");
+            g.addProperty("packagePic", "");
+            g.addProperty("packageTitle", "");
+            g.addProperty("payPrice", money(new BigDecimal(str(l, "price")).multiply(BigDecimal.valueOf(l.get("count").getAsInt()))));
+            g.addProperty("price", str(l, "price"));
+            g.addProperty("purchaseSubOrderNum", str(o, "orderNum") + "-" + seqNo);
+            g.addProperty("purchaseSubOrderId", str(o, "id") + "-" + seqNo);
+            g.addProperty("sequences", seqNo++);
+            g.addProperty("skuCount", l.get("count").getAsInt());
+            g.addProperty("skuPic", img("goods-" + str(l, "skuId")));
+            g.addProperty("specification", str(l, "spec"));
+            g.addProperty("spuTitle", str(l, "title"));
+            g.addProperty("status", str(o, "status"));
+            g.addProperty("statusDescription", STATUS_TEXT.get(str(o, "status")));
+            g.addProperty("type", "SKU");
+            goods.add(g);
+            count += l.get("count").getAsInt();
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("count", count);
+        b.add("goodsList", goods);
+        b.addProperty("id", str(o, "id"));
+        b.addProperty("orderCreateTime", str(o, "createTime"));
+        b.addProperty("purchaseBatchOrderNum", str(o, "orderNum"));
+        b.addProperty("status", str(o, "status"));
+        b.addProperty("statusDescription", STATUS_TEXT.get(str(o, "status")));
+        b.addProperty("suppliersName", "");
+        b.addProperty("totalPrice", str(o, "totalPrice"));
+        b.addProperty("userId", str(o, "userId"));
+        b.addProperty("transactionFees", "0.00");
+        b.addProperty("activityType", "");
+        b.addProperty("integral", o.get("integral").getAsInt());
+        b.addProperty("type", str(o, "type"));
+        return b;
+    }
+
+    /** Cancels an unpaid order (batchOrderId) and puts its stock back. */
+    private Object orderCancel(Req r) {
+        String id = r.str("batchOrderId").isEmpty() ? r.str("orderId") : r.str("batchOrderId");
+        JsonObject o = order(r.userId, id);
+        if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能取消");
+        o.addProperty("status", "CANCELED");
+        for (JsonElement e : o.getAsJsonArray("lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject sku = s.skus.get(str(l, "skuId"));
+            if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() + l.get("count").getAsInt());
+        }
+        return "已取消";
+    }
+
+    /** Payment gateway stand-in: pays an unpaid order at once when the amount matches. */
+    private Object pay(Req r) {
+        JsonObject o = order(r.userId, r.str("orderNum"));
+        if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
+        if (!r.str("payMoney").isEmpty() && new BigDecimal(r.str("payMoney")).compareTo(new BigDecimal(str(o, "totalPrice"))) != 0) {
+            throw new Fail(BAD_REQUEST, "支付金额不正确");
+        }
+        o.addProperty("status", "UNDELIVERED");
+        o.addProperty("payChannel", r.str("channel"));
+        JsonObject out = new JsonObject();
+        out.addProperty("dealNum", "D" + str(o, "orderNum"));
+        out.addProperty("body", "订单" + str(o, "orderNum"));
+        out.addProperty("subject", "订单支付");
+        out.addProperty("payMoney", str(o, "totalPrice"));
+        out.addProperty("channelResp", "");
+        out.addProperty("callBackUrl", "");
+        out.addProperty("success", true);
+        out.addProperty("needToPay", false);
+        out.addProperty("userId", r.userId);
+        out.addProperty("supplierId", "");
+        out.addProperty("batchOrderNum", str(o, "orderNum"));
+        out.add("wxPrePayVO", null);
+        out.add("aliPrePayOrderStr", null);
+        return out;
+    }
+
+    /** Pays a credit order with credits (header payPassword when the user has one). */
+    private Object integralPay(Req r) {
+        JsonObject u = s.user(r.userId);
+        String pwd = str(u, "payPassword");
+        if (!pwd.isEmpty() && !pwd.equals(r.header("payPassword"))) throw new Fail(BAD_REQUEST, "支付密码错误");
+        JsonObject o = order(r.userId, r.str("orderNum"));
+        if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
+        int need = o.get("integral").getAsInt();
+        if (s.credits(r.userId) < need) throw new Fail(BAD_REQUEST, "积分不足");
+        s.addCredits(r.userId, -need);
+        Map<String, Integer> mine = s.exchanged.computeIfAbsent(r.userId, k -> new HashMap<>());
+        for (JsonElement e : o.getAsJsonArray("lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject x = exchangeItem(str(l, "skuId"));
+            if (x == null) continue;
+            mine.merge(str(x, "activitySkuId"), l.get("count").getAsInt(), Integer::sum);
+            x.addProperty("stock", x.get("stock").getAsInt() - l.get("count").getAsInt());
+        }
+        o.addProperty("status", "UNDELIVERED");
+        JsonObject out = new JsonObject();
+        out.addProperty("dealNum", "D" + str(o, "orderNum"));
+        out.addProperty("body", "积分兑换");
+        out.addProperty("subject", "积分兑换");
+        out.addProperty("payMoney", str(o, "totalPrice"));
+        out.addProperty("needToPay", new BigDecimal(str(o, "totalPrice")).signum() > 0);
+        out.addProperty("userId", r.userId);
+        out.addProperty("batchOrderNum", str(o, "orderNum"));
+        return out;
+    }
+
+    private Object orderCounts(Req r) {
+        Map<String, Integer> n = new HashMap<>();
+        int total = 0;
+        for (JsonObject o : s.orders) {
+            if (!str(o, "userId").equals(r.userId)) continue;
+            n.merge(str(o, "status"), 1, Integer::sum);
+            total++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("normalCartCount", s.cart(r.userId).size());
+        out.addProperty("reserveCartCount", 0);
+        out.addProperty("normalFinishCount", n.getOrDefault("RECEIVED", 0));
+        out.addProperty("normalTotal", total);
+        out.addProperty("normalWaitDeliverCount", n.getOrDefault("UNDELIVERED", 0));
+        out.addProperty("normalWaitPayCount", n.getOrDefault("UNPAYED", 0));
+        out.addProperty("normalWaitReceiveCount", n.getOrDefault("UNRECEIVED", 0));
+        for (String k : new String[]{"reserveFinishCount", "reserveTotal", "reserveWaitCheckCount", "reserveWaitPayCount", "reserveWaitReceiveCount"}) {
+            out.addProperty(k, 0);
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ addresses
+
+    private Object addressSave(Req r) {
+        for (String k : new String[]{"receiver", "mobile", "province", "city", "location"}) {
+            if (r.str(k).isEmpty()) throw new Fail(BAD_REQUEST, "请填写完整的地址信息");
+        }
+        List<JsonObject> list = s.addressesOf(r.userId);
+        JsonObject a = null;
+        if (!r.str("id").isEmpty()) {
+            for (JsonObject x : list) if (str(x, "id").equals(r.str("id"))) a = x;
+            if (a == null) throw new Fail(BAD_REQUEST, "地址不存在");
+        } else {
+            a = new JsonObject();
+            a.addProperty("id", s.nextId("ad"));
+            a.addProperty("userId", r.userId);
+            a.addProperty("createTime", LocalDateTime.now().format(TIME));
+            a.addProperty("isDefault", list.isEmpty() ? "1" : "0");
+            a.addProperty("type", "NORMAL");
+            list.add(a);
+        }
+        for (String k : new String[]{"receiver", "mobile", "province", "city", "area", "location", "postCode"}) a.addProperty(k, r.str(k));
+        a.addProperty("phone", r.str("mobile"));
+        a.addProperty("updateTime", LocalDateTime.now().format(TIME));
+        if ("1".equals(r.str("isDefault")) || "Y".equalsIgnoreCase(r.str("isDefault")) || r.bool("isDefault")) makeDefault(list, a);
+        return a;
+    }
+
+    private static void makeDefault(List<JsonObject> list, JsonObject a) {
+        for (JsonObject x : list) x.addProperty("isDefault", x == a ? "1" : "0");
+    }
+
+    private Object addressDelete(Req r) {
+        List<JsonObject> list = s.addressesOf(r.userId);
+        boolean removed = false;
+        for (Iterator<JsonObject> it = list.iterator(); it.hasNext(); ) {
+            if (str(it.next(), "id").equals(r.str("id"))) {
+                it.remove();
+                removed = true;
+            }
+        }
+        if (!removed) throw new Fail(BAD_REQUEST, "地址不存在");
+        return true;
+    }
+
+    private Object addressDefault(Req r) {
+        List<JsonObject> list = s.addressesOf(r.userId);
+        for (JsonObject x : list) {
+            if (str(x, "id").equals(r.str("id"))) {
+                makeDefault(list, x);
+                return true;
+            }
+        }
+        throw new Fail(BAD_REQUEST, "地址不存在");
+    }
+
+    // ------------------------------------------------------------------ credits
+
+    private int streak(List<LocalDate> days, LocalDate upTo) {
+        int n = 0;
+        for (LocalDate d = upTo; days.contains(d); d = d.minusDays(1)) n++;
+        return n;
+    }
+
+    /** Daily sign-in: credits by the step of the current streak. */
+    private Object signIn(Req r) {
+        List<LocalDate> days = s.signIns.computeIfAbsent(r.userId, k -> new ArrayList<>());
+        LocalDate today = LocalDate.now();
+        if (days.contains(today)) throw new Fail(BAD_REQUEST, "今日已签到");
+        days.add(today);
+        JsonArray steps = s.seed.getAsJsonObject("signIn").getAsJsonArray("steps");
+        int n = streak(days, today);
+        int gain = steps.get(Math.min(n, steps.size()) - 1).getAsInt();
+        s.addCredits(r.userId, gain);
+        return String.valueOf(gain);
+    }
+
+    private Object signInfo(Req r) {
+        List<LocalDate> days = s.signIns.getOrDefault(r.userId, Collections.emptyList());
+        LocalDate today = LocalDate.now();
+        boolean signed = days.contains(today);
+        JsonArray steps = s.seed.getAsJsonObject("signIn").getAsJsonArray("steps");
+        JsonArray vos = new JsonArray();
+        for (int i = 0; i < steps.size(); i++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("singNum", i + 1);
+            v.addProperty("quantity", steps.get(i).getAsInt());
+            vos.add(v);
+        }
+        int n = streak(days, signed ? today : today.minusDays(1));
+        JsonObject out = new JsonObject();
+        out.addProperty("continuitySignNum", n);
+        out.addProperty("todaySignQuantity", signed ? steps.get(Math.min(n, steps.size()) - 1).getAsInt() : 0);
+        out.addProperty("totalSignQuantity", days.size());
+        out.addProperty("signDayNumMax", steps.size());
+        out.add("userSignIntegralSettingVOS", vos);
+        out.addProperty("isignToday", signed);
+        return out;
+    }
+
+    private JsonObject exchangeItem(String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("exchangeItems")) {
+            JsonObject x = e.getAsJsonObject();
+            if (str(x, "activitySkuId").equals(id) || str(x, "activityPackageId").equals(id)) return x;
+        }
+        return null;
+    }
+
+    private Object exchangeList(Req r) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("exchangeItems")) {
+            JsonObject x = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("activityId", str(x, "activitySkuId"));
+            o.addProperty("activityPackageId", str(x, "activityPackageId"));
+            o.addProperty("name", str(x, "name"));
+            o.addProperty("picUrl", str(x, "picUrl"));
+            o.addProperty("integral", str(x, "integral"));
+            o.addProperty("isOver", x.get("stock").getAsInt() > 0 ? "N" : "Y");
+            o.addProperty("type", str(x, "type"));
+            o.addProperty("totalPrice", 0.0);
+            o.addProperty("storeName", "");
+            all.add(o);
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    private Object exchangeDetail(Req r) {
+        String id = r.str("activityPackageId").isEmpty() ? r.str("activitySkuId") : r.str("activityPackageId");
+        JsonObject x = exchangeItem(id);
+        if (x == null) throw new Fail(BAD_REQUEST, "权益不存在");
+        int done = s.exchanged.getOrDefault(r.userId, Collections.emptyMap()).getOrDefault(str(x, "activitySkuId"), 0);
+        int integral = x.get("integral").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("name", str(x, "name"));
+        o.addProperty("activityPackageId", str(x, "activityPackageId"));
+        o.addProperty("startTime", "2024-01-01 00:00:00");
+        o.addProperty("endTime", "2099-12-31 23:59:59");
+        o.addProperty("everyoneCount", x.get("everyoneCount").getAsInt());
+        o.addProperty("integral", integral);
+        o.addProperty("surplusCount", x.get("stock").getAsInt());
+        o.addProperty("picUrl", str(x, "picUrl"));
+        o.addProperty("type", str(x, "type"));
+        o.addProperty("exchangeCountIsNotEnough", done >= x.get("everyoneCount").getAsInt() ? 1 : 0);
+        o.addProperty("integralIsNotEnough", s.credits(r.userId) < integral ? 1 : 0);
+        o.addProperty("skuStockIsNotEnough", x.get("stock").getAsInt() <= 0 ? 1 : 0);
+        o.addProperty("count", done);
+        o.addProperty("bindType", "SKU");
+        o.add("packageSkuList", new JsonArray());
+        o.addProperty("skuId", x.has("skuId") ? str(x, "skuId") : str(x, "activitySkuId"));
+        o.add("coupon", null);
+        o.addProperty("couponId", x.has("couponId") ? str(x, "couponId") : null);
+        o.addProperty("haveMaterialUrl", done > 0 ? 1 : 0);
+        o.addProperty("totalPrice", "0.00");
+        o.addProperty("activitySkuId", str(x, "activitySkuId"));
+        o.addProperty("packageType", 0);
+        o.add("groupSkuVOList", new JsonArray());
+        o.addProperty("gradeLimitStr", "");
+        o.addProperty("userGradeLimit", "NO_LIMIT");
+        return o;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+
+    private static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (page - 1) * size);
+        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
+        return out;
+    }
+}

@@ -1,0 +1,173 @@
+/*
+ * Backend stand-in server: its in-memory state, seeded from the data file stubs/stubs/server/data.json
+ * (users, shops, brands, categories, series, goods with SKUs and prices, IM groups, coupons,
+ * activities, credit exchange items...). Holds what the calls change: issued SMS codes, login
+ * tokens, carts, orders, addresses, credits, sign-ins, uploaded files.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class State {
+    final JsonObject seed;
+    /** userId -> user (mutable copy of the seed entry) */
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** phone -> [code, type] last issued */
+    final Map<String, String[]> smsCodes = new HashMap<>();
+    final Map<String, String> sessions = new HashMap<>();
+    final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    /** skuId -> its goods */
+    final Map<String, JsonObject> goodsOfSku = new HashMap<>();
+    final Map<String, JsonObject> skus = new HashMap<>();
+    final Map<String, JsonObject> groups = new LinkedHashMap<>();
+    /** userId -> cart lines {cartDetailId, skuId, count, checked} */
+    final Map<String, List<JsonObject>> carts = new HashMap<>();
+    final List<JsonObject> orders = new ArrayList<>();
+    /** userId -> addresses */
+    final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    /** userId -> dates signed in */
+    final Map<String, List<LocalDate>> signIns = new HashMap<>();
+    /** userId -> exchanged activitySkuId -> count */
+    final Map<String, Map<String, Integer>> exchanged = new HashMap<>();
+    /** "userId|sessionKey" -> background url */
+    final Map<String, String> chatBackgrounds = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    private int seq = 1000;
+
+    private State(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            users.put(u.get("userId").getAsString(), u);
+        }
+        for (JsonElement e : seed.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            goods.put(g.get("id").getAsString(), g);
+            for (JsonElement s : g.getAsJsonArray("skus")) {
+                String skuId = s.getAsJsonObject().get("skuId").getAsString();
+                goodsOfSku.put(skuId, g);
+                skus.put(skuId, s.getAsJsonObject());
+            }
+        }
+        for (JsonElement e : seed.getAsJsonArray("imGroups")) {
+            JsonObject g = e.getAsJsonObject();
+            String id = g.get("groupId").getAsString();
+            groups.put(id, g);
+            ImAccounts.team(id, g.get("name").getAsString(), Routes.img("group-" + id));
+        }
+        for (JsonObject u : users.values()) {
+            for (JsonElement g : u.getAsJsonArray("groups")) {
+                ImAccounts.Team t = ImAccounts.getTeam(g.getAsString());
+                if (t != null) t.members.add("im_" + u.get("userId").getAsString());
+            }
+        }
+        String service = seed.getAsJsonObject("app").get("customerService").getAsString();
+        ImAccounts.peer(service, "客服", Routes.img("service"));
+    }
+
+    /** Reads the data file: -Dstubs.server.data, else stubs/stubs/server/data.json found from the working directory up, else the class path. */
+    static State load() throws IOException {
+        String prop = System.getProperty("stubs.server.data");
+        File file = prop != null ? new File(prop) : null;
+        for (File dir = new File("").getAbsoluteFile(); file == null && dir != null; dir = dir.getParentFile()) {
+            File f = new File(dir, "stubs/stubs/server/data.json");
+            if (f.isFile()) file = f;
+        }
+        String text;
+        if (file != null) {
+            text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } else {
+            try (InputStream in = State.class.getResourceAsStream("data.json")) {
+                if (in == null) throw new IOException("stub-server data file not found (set -Dstubs.server.data)");
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        return new State(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    synchronized String nextId(String prefix) { return prefix + (++seq); }
+
+    String userOfToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        synchronized (this) {
+            return sessions.get(token);
+        }
+    }
+
+    JsonObject userByPhone(String phone) {
+        for (JsonObject u : users.values()) if (u.get("phone").getAsString().equals(phone)) return u;
+        return null;
+    }
+
+    /** A new user registered on first login with a phone number. */
+    JsonObject register(String phone) {
+        String id = String.valueOf(20000 + users.size() + 1);
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", id);
+        u.addProperty("phone", phone);
+        u.addProperty("userName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        u.addProperty("shopName", "");
+        u.addProperty("userNum", "N" + id);
+        u.addProperty("integral", 0);
+        u.addProperty("isStore", 0);
+        u.addProperty("status", "PASS");
+        u.addProperty("payPassword", "");
+        u.add("groups", new JsonArray());
+        u.addProperty("registrationTime", System.currentTimeMillis());
+        u.addProperty("invitationCode", "INV" + id);
+        users.put(id, u);
+        return u;
+    }
+
+    String newSession(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, userId);
+        return token;
+    }
+
+    JsonObject user(String userId) { return users.get(userId); }
+
+    int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
+
+    void addCredits(String userId, int delta) {
+        JsonObject u = users.get(userId);
+        u.addProperty("integral", u.get("integral").getAsInt() + delta);
+    }
+
+    List<JsonObject> cart(String userId) { return carts.computeIfAbsent(userId, k -> new ArrayList<>()); }
+
+    List<JsonObject> addressesOf(String userId) { return addresses.computeIfAbsent(userId, k -> new ArrayList<>()); }
+
+    boolean inGroup(String userId, String groupId) {
+        for (JsonElement g : users.get(userId).getAsJsonArray("groups")) if (g.getAsString().equals(groupId)) return true;
+        return false;
+    }
+
+    void joinGroup(String userId, String groupId) {
+        if (inGroup(userId, groupId)) return;
+        users.get(userId).getAsJsonArray("groups").add(groupId);
+        ImAccounts.Team t = ImAccounts.getTeam(groupId);
+        if (t != null) t.members.add("im_" + userId);
+    }
+
+    byte[] file(String id) {
+        synchronized (this) {
+            return files.get(id);
+        }
+    }
+}
