@@ -943,9 +943,8 @@ final class Routes {
      */
     private Object orderCreate(Req r) {
         String tok = r.header("idempotent-token");
-        if (tok == null || !orderTokens.remove(tok)) {
-            if (!orderTokens.remove(r.str("randomNum"))) throw new Fail(BAD_REQUEST, "请勿重复提交订单");
-        }
+        if (tok == null || !orderTokens.contains(tok)) tok = r.str("randomNum");
+        if (!orderTokens.contains(tok)) throw new Fail(BAD_REQUEST, "请勿重复提交订单");
         JsonObject addr = null;
         for (JsonObject a : s.addressesOf(r.userId)) if (str(a, "id").equals(r.str("addressId"))) addr = a;
         if (addr == null) throw new Fail(BAD_REQUEST, "请选择收货地址");
@@ -993,6 +992,9 @@ final class Routes {
             if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() - ol.get("count").getAsInt());
             s.cart(r.userId).removeIf(l -> str(l, "skuId").equals(str(ol, "skuId")) && l.get("checked").getAsBoolean());
         }
+        orderTokens.remove(tok);
+        orderTokens.remove(r.str("randomNum"));
+        orderTokens.remove(r.header("idempotent-token"));
         JsonObject order = new JsonObject();
         String id = s.nextId("o");
         order.addProperty("id", id);

@@ -152,6 +152,15 @@ public final class StubServer {
         ImAccounts.reset();
     }
 
+    /** The SMS gateway stand-in's outbox: the last code sent to phone, or null. */
+    public static synchronized String sentCode(String phone) {
+        if (state == null) return null;
+        synchronized (state) {
+            String[] c = state.smsCodes.get(phone);
+            return c == null ? null : c[0];
+        }
+    }
+
     /** The running server's state (for tests and the other stand-ins). */
     public static synchronized State state() { return state; }
 

@@ -67,9 +67,12 @@ final class Tls {
         return (X509Certificate) ks.getCertificate(ALIAS);
     }
 
-    /** Writes a PKCS12 trust store holding only the stand-in's certificate. */
+    /**
+     * Writes a trust store holding only the stand-in's certificate. JKS, so that the JDK reads its
+     * trusted entry with or without javax.net.ssl.trustStorePassword.
+     */
     static void writeTrustStore(File file, X509Certificate cert) throws Exception {
-        KeyStore ts = KeyStore.getInstance("PKCS12");
+        KeyStore ts = KeyStore.getInstance("JKS");
         ts.load(null, null);
         ts.setCertificateEntry(ALIAS, cert);
         File parent = file.getAbsoluteFile().getParentFile();
