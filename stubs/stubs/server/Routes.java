@@ -77,6 +77,16 @@ final class Routes {
         auth("sm/background/get", this::chatBackgroundGet);
         auth("sm/background/set", this::chatBackgroundSet);
         auth("sm/upload/uploadImage", this::upload);
+        open("splash/list", r -> splashList());
+        open("sm/nacos/getNacosChoiceValue", this::nacosChoice);
+        open("api/cardCollection/before", r -> activityOpen("CARD_COLLECTION"));
+        open("api/blindBox/getBlindBoxDetailId", r -> activityId("BLIND_BOX"));
+        open("ChristmasMonth/getChristmasMonthId", r -> activityId("CHRISTMAS_MONTH"));
+        auth("api/red-packet-rain/attempts/remaining", r -> activities("RED_PACKET_RAIN").isEmpty() ? 0 : 1);
+        auth("api/red-packet-rain/start", this::redPackStart);
+        open("api/blackboardReport/getTheme", this::blackboardTheme);
+        auth("api/new/coupon/myCoupon", this::myCoupons);
+        auth("api/new/coupon/receiveCoupon", this::receiveCoupon);
         // store tab
         open("app/homepageV6", r -> storeHome());
         open("api/item/getHotListV3", this::hotList);
@@ -397,6 +407,171 @@ final class Routes {
         String id = s.nextId("f") + ".png";
         s.files.put(id, r.files.values().iterator().next());
         return "https://" + (r.host.isEmpty() ? "traffic.site-b.example" : r.host) + "/files/" + id;
+    }
+
+    /** Open-screen videos running now (none in the seed: the app then plays its own). */
+    private Object splashList() {
+        JsonObject out = new JsonObject();
+        JsonArray types = new JsonArray();
+        JsonArray videos = new JsonArray();
+        for (JsonObject a : activities("SPLASH")) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(a, "id"));
+            v.addProperty("name", str(a, "title"));
+            v.addProperty("startTime", str(a, "startTime"));
+            v.addProperty("startTimestampMs", millis(str(a, "startTime")));
+            v.addProperty("endTime", str(a, "endTime"));
+            v.addProperty("endTimestampMs", millis(str(a, "endTime")));
+            v.addProperty("videoUrl", str(a, "ejectParam"));
+            v.addProperty("priority", a.get("sequence").getAsInt());
+            v.addProperty("type", "NORMAL");
+            v.addProperty("status", "ENABLE");
+            videos.add(v);
+            if (!types.contains(v.get("type"))) types.add("NORMAL");
+        }
+        out.add("typeList", types);
+        out.add("appSplashScreenVOList", videos);
+        return out;
+    }
+
+    private static long millis(String time) {
+        return LocalDateTime.parse(time, TIME).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private Object nacosChoice(Req r) {
+        JsonObject choices = s.seed.getAsJsonObject("nacosChoice");
+        JsonObject out = new JsonObject();
+        String key = r.str("key");
+        out.add(key, choices.has(key) ? choices.get(key) : null);
+        return out;
+    }
+
+    /** Activity of a type running now: {id, activityStatus "2", iconUrl}, else status "1" (not open). */
+    private Object activityOpen(String type) {
+        JsonObject out = new JsonObject();
+        JsonObject a = runningOfType(type);
+        out.addProperty("id", a == null ? null : str(a, "id"));
+        out.addProperty("activityStatus", a == null ? "1" : "2");
+        out.addProperty("iconUrl", a == null ? null : str(a, "picUrl"));
+        return out;
+    }
+
+    private Object activityId(String type) {
+        JsonObject a = runningOfType(type);
+        return a == null ? "" : str(a, "id");
+    }
+
+    private JsonObject runningOfType(String type) {
+        for (JsonElement e : s.seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "ejectTypeEnum").equals(type) && running(a)) return a;
+        }
+        return null;
+    }
+
+    private Object redPackStart(Req r) {
+        List<JsonObject> rain = activities("RED_PACKET_RAIN");
+        if (rain.isEmpty()) throw new Fail(BAD_REQUEST, "暂无红包雨活动");
+        JsonObject out = new JsonObject();
+        out.addProperty("sessionId", s.nextId("rp"));
+        out.addProperty("userId", r.userId);
+        out.addProperty("countdownStartTime", System.currentTimeMillis());
+        out.addProperty("gameTime", 10_000L);
+        out.addProperty("secret", Long.toHexString(random.nextLong()));
+        out.addProperty("minClickInterval", 100);
+        return out;
+    }
+
+    /** The theme asked for, or (empty themeId) the one running now; none gives an empty bean. */
+    private Object blackboardTheme(Req r) {
+        String id = r.str("themeId");
+        JsonObject found = null;
+        for (JsonElement e : s.seed.getAsJsonArray("blackboardThemes")) {
+            JsonObject t = e.getAsJsonObject();
+            if (id.isEmpty() ? running(t) : str(t, "id").equals(id)) found = t;
+        }
+        if (found == null) {
+            if (!id.isEmpty()) throw new Fail(BAD_REQUEST, "主题不存在");
+            return new JsonObject();
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "picUrl", "title", "description"}) o.addProperty(k, str(found, k));
+        o.addProperty("successIntegral", found.get("successIntegral").getAsInt());
+        o.addProperty("relatedItemIntegral", found.get("relatedItemIntegral").getAsInt());
+        o.addProperty("isActivityReward", 1);
+        o.addProperty("onStatus", running(found) ? 1 : 0);
+        o.addProperty("effectiveStatus", running(found) ? 1 : 0);
+        o.addProperty("participantCount", 0);
+        o.addProperty("contentCount", 0);
+        o.add("strategyId", null);
+        o.addProperty("videoSizeLimit", "50");
+        o.addProperty("videoTimeLimit", "60");
+        return o;
+    }
+
+    private JsonObject coupon(String couponId) {
+        for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
+            if (str(e.getAsJsonObject(), "couponId").equals(couponId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private List<JsonObject> couponsOf(String userId) {
+        return s.coupons.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Gives the user a coupon of the seed's kind couponId. */
+    private JsonObject grantCoupon(String userId, String couponId) {
+        JsonObject c = coupon(couponId);
+        if (c == null) throw new Fail(BAD_REQUEST, "优惠券不存在");
+        JsonObject o = new JsonObject();
+        String uid = s.nextId("uc");
+        o.addProperty("id", uid);
+        o.addProperty("couponDiscount", str(c, "discount"));
+        o.addProperty("feeRule", "满" + str(c, "threshold") + "可用");
+        JsonArray desc = new JsonArray();
+        desc.add(str(c, "name"));
+        o.add("descriptions", desc);
+        LocalDateTime now = LocalDateTime.now();
+        o.addProperty("endTime", now.plusDays(30).format(TIME));
+        o.addProperty("useBeginTime", now.format(TIME));
+        o.addProperty("useEndTime", now.plusDays(30).format(TIME));
+        o.addProperty("isOverdue", 0);
+        o.addProperty("activityCouponType", "");
+        o.addProperty("couponType", "PLATFORM");
+        o.addProperty("useType", "ALL");
+        o.addProperty("isColl", true);
+        o.addProperty("isUsed", false);
+        o.addProperty("uid", uid);
+        o.addProperty("name", str(c, "name"));
+        o.addProperty("promotionCouponUid", couponId);
+        o.addProperty("code", uid.toUpperCase());
+        o.addProperty("status", "UNUSED");
+        o.add("storeNames", null);
+        o.add("storeList", null);
+        o.add("unionStatus", null);
+        couponsOf(userId).add(o);
+        return o;
+    }
+
+    private Object myCoupons(Req r) {
+        JsonArray out = new JsonArray();
+        String status = r.str("status");
+        for (JsonObject c : couponsOf(r.userId)) if (status.isEmpty() || status.equals(str(c, "status"))) out.add(c);
+        r.total = out.size();
+        return page(out, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    private Object receiveCoupon(Req r) {
+        String ids = r.str("couponIds").isEmpty() ? r.str("couponId") : r.str("couponIds");
+        if (ids.isEmpty()) throw new Fail(BAD_REQUEST, "请选择优惠券");
+        for (String id : ids.split(",")) {
+            for (JsonObject c : couponsOf(r.userId)) {
+                if (str(c, "promotionCouponUid").equals(id.trim())) throw new Fail(BAD_REQUEST, "已领取过该优惠券");
+            }
+            grantCoupon(r.userId, id.trim());
+        }
+        return "领取成功";
     }
 
     // ------------------------------------------------------------------ store tab
@@ -1163,6 +1338,7 @@ final class Routes {
             JsonObject x = exchangeItem(str(l, "skuId"));
             if (x == null) continue;
             mine.merge(str(x, "activitySkuId"), l.get("count").getAsInt(), Integer::sum);
+            if ("COUPON".equals(str(x, "type"))) grantCoupon(r.userId, str(x, "couponId"));
             x.addProperty("stock", x.get("stock").getAsInt() - l.get("count").getAsInt());
         }
         o.addProperty("status", "UNDELIVERED");
