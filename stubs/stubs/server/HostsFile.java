@@ -56,19 +56,19 @@ public final class HostsFile {
         }
     }
 
-    /** Writes "127.0.0.1 host..." lines (and localhost) to file. */
-    public static void write(File file, List<String> hosts) throws IOException {
+    /** Writes "<address> host..." lines (and 127.0.0.1 localhost) to file. */
+    public static void write(File file, List<String> hosts, String address) throws IOException {
         StringBuilder sb = new StringBuilder("# written by stubs.server.HostsFile\n127.0.0.1 localhost\n");
-        for (String h : hosts) sb.append("127.0.0.1 ").append(h).append('\n');
+        for (String h : hosts) sb.append(address).append(' ').append(h).append('\n');
         File parent = file.getAbsoluteFile().getParentFile();
         if (parent != null) parent.mkdirs();
         Files.write(file.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Usage: HostsFile <path> — writes the hosts file and prints the property to pass. */
+    /** Usage: HostsFile <path> — writes the hosts file (for -Dstubs.server.address) and prints the property to pass. */
     public static void main(String[] args) throws IOException {
         File file = new File(args.length > 0 ? args[0] : "target/stub-server/hosts");
-        write(file, hosts());
+        write(file, hosts(), StubServer.address());
         System.out.println("-Djdk.net.hosts.file=" + file.getAbsolutePath());
     }
 }

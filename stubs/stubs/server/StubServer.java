@@ -107,7 +107,7 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.server.port", 443);
         start(port);
-        System.out.println("[stub-server] serving " + HostsFile.hosts() + " on https://127.0.0.1:" + port);
+        System.out.println("[stub-server] serving " + HostsFile.hosts() + " on https://" + address() + ":" + port);
     }
 
     /** Starts on the port given by -Dstubs.server.port (default 443, the port of the app's https URLs). */
@@ -119,7 +119,8 @@ public final class StubServer {
         if (server != null) return;
         List<String> hosts = HostsFile.hosts();
         String hostsFile = System.getProperty("jdk.net.hosts.file");
-        if (hostsFile != null) HostsFile.write(new File(hostsFile), hosts);
+        String address = address();
+        if (hostsFile != null) HostsFile.write(new File(hostsFile), hosts, address);
         String trustPath = System.getProperty("javax.net.ssl.trustStore");
         File dir = trustPath != null ? new File(trustPath).getAbsoluteFile().getParentFile()
                 : new File(System.getProperty("stubs.server.dir", "target/stub-server"));
@@ -130,7 +131,7 @@ public final class StubServer {
         if (trustPath != null) Tls.writeTrustStore(new File(trustPath), Tls.certificate(ks));
         state = State.load();
         routes = new Routes(state);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        server = HttpsServer.create(new InetSocketAddress(address, port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext(ks)));
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-server");
@@ -140,6 +141,14 @@ public final class StubServer {
         server.setExecutor(executor);
         server.createContext("/", StubServer::handle);
         server.start();
+    }
+
+    /**
+     * The loopback address to listen on: -Dstubs.server.address, default 127.0.0.1. Any 127.x.y.z
+     * works on Linux, so JVMs running side by side can each have their own port 443.
+     */
+    static String address() {
+        return System.getProperty("stubs.server.address", "127.0.0.1");
     }
 
     public static synchronized void stop() {
