@@ -278,7 +278,7 @@ final class Routes {
                 if (e.getAsInt() == day.getDayOfMonth()) {
                     vo = new JsonObject();
                     vo.addProperty("memberDayId", str(md, "memberDayId") + "-" + day);
-                    vo.addProperty("memberDayDate", day.toString());
+                    vo.addProperty("memberDayDate", day + " 00:00:00");
                     vo.addProperty("status", d == 0 ? 2 : 1);
                 }
             }
