@@ -92,6 +92,11 @@ final class Routes {
         open("api/item/getHotListV3", this::hotList);
         open("api/item/getCategoryList", r -> categories());
         open("app/itemGroupV2", this::itemGroup);
+        open("app/item/detailV3", this::goodsDetail);
+        open("app/item/detailV2", this::goodsDetail);
+        auth("app/purchase/favorite/add", this::favoriteAdd);
+        auth("app/purchase/favorite/delete", this::favoriteDelete);
+        auth("app/purchase/favorite/listV2", this::favoriteList);
         // conversation list and group square
         open("sm/group/getRecommendType", r -> groupTypes());
         auth("sm/group/getGroupSquareList", this::groupSquare);
@@ -787,6 +792,165 @@ final class Routes {
         o.addProperty("associatedActivityType", "");
         o.addProperty("associatedActivityId", "");
         return o;
+    }
+
+    private JsonObject goodsByNumId(String numId) {
+        for (JsonObject g : s.goods.values()) if (str(g, "numId").equals(numId) || str(g, "id").equals(numId)) return g;
+        throw new Fail(BAD_REQUEST, "商品不存在");
+    }
+
+    /** Goods detail by itemNumId (skuId picks the default SKU); isFav from the user's favourites. */
+    private Object goodsDetail(Req r) {
+        JsonObject g = goodsByNumId(r.str("itemNumId"));
+        String id = str(g, "id");
+        JsonObject brand = null;
+        for (JsonElement e : s.seed.getAsJsonArray("brands")) if (str(e.getAsJsonObject(), "id").equals(str(g, "brandId"))) brand = e.getAsJsonObject();
+        String pic = img("goods-" + id);
+        String min = money(minPrice(g, false));
+        String max = money(minPrice(g, true));
+        JsonObject vo = new JsonObject();
+        vo.addProperty("id", id);
+        vo.addProperty("brandId", str(g, "brandId"));
+        vo.addProperty("categoryId", str(g, "categoryId"));
+        vo.addProperty("title", str(g, "title"));
+        JsonArray pics = new JsonArray();
+        pics.add(pic);
+        pics.add(img("goods-" + id + "-2"));
+        vo.add("picUrlList", pics);
+        vo.add("picUrlResourcesList", null);
+        vo.add("picUrlCommentList", new JsonArray());
+        vo.addProperty("mainPicUrl", pic);
+        vo.addProperty("numId", str(g, "numId"));
+        vo.addProperty("storage", stock(g));
+        vo.addProperty("isMix", "N");
+        vo.addProperty("mininum", "1");
+        vo.addProperty("isVip", "N");
+        vo.addProperty("isDirectMail", "N");
+        vo.addProperty("moduleDetailUrl", "https://www.site-b.example/h5/goods/" + str(g, "numId"));
+        vo.addProperty("isFav", r.userId != null && s.favorites.getOrDefault(r.userId, Collections.emptySet()).contains(id));
+        vo.add("propertiesList", new JsonArray());
+        for (String k : new String[]{"minPrice", "minVipPrice", "activeMinPrice", "minRetailPrice", "minExplosivePrice"}) vo.addProperty(k, min);
+        for (String k : new String[]{"maxPrice", "maxVipPrice", "activeMaxPrice", "maxRetailPrice", "maxExplosivePrice"}) vo.addProperty(k, max);
+        vo.addProperty("isEqualPrice", min.equals(max) ? "Y" : "N");
+        vo.addProperty("isExplosiveItem", g.get("hot").getAsBoolean() ? "Y" : "N");
+        vo.addProperty("gain", "0");
+        vo.addProperty("profitRate", "0");
+        vo.addProperty("manualSalesCount", 0);
+        vo.addProperty("totalSalesCount", g.get("sales").getAsInt());
+        vo.addProperty("isExternalSupplier", "N");
+        vo.addProperty("supplierShowName", str(shop(str(g, "supplierId")), "name"));
+        vo.add("moduleVOS", new JsonArray());
+        vo.addProperty("deliveryTime", "48小时内发货");
+        JsonArray skus = new JsonArray();
+        String def = "";
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            JsonObject k = e.getAsJsonObject();
+            String price = str(k, "price");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(k, "skuId"));
+            o.addProperty("specification", str(k, "spec"));
+            o.addProperty("code", str(k, "skuId"));
+            o.addProperty("storage", k.get("stock").getAsInt());
+            o.addProperty("isReserve", "N");
+            for (String p : new String[]{"price1", "price2", "price3", "activePirce", "retailPrice", "vipPrice", "flagshipPrice",
+                    "explosivePrice", "newOrActivePrice", "boxPrice", "cshopPrice"}) {
+                o.addProperty(p, price);
+            }
+            o.addProperty("num1", "1");
+            o.addProperty("num2", "");
+            o.addProperty("num3", "");
+            o.addProperty("barCode", "");
+            o.addProperty("spec", str(k, "spec"));
+            o.addProperty("storageType", "NORMAL");
+            o.addProperty("isSetNotice", "N");
+            o.addProperty("isGift", "N");
+            o.addProperty("giftInfo", "");
+            o.addProperty("picUrl", pic);
+            o.addProperty("couponFeeTotal", "0");
+            o.addProperty("couponDisCount", "0");
+            o.addProperty("minNum", "1");
+            o.addProperty("supplierShowName", str(shop(str(g, "supplierId")), "name"));
+            JsonArray skuPics = new JsonArray();
+            skuPics.add(pic);
+            o.add("picList", skuPics);
+            o.addProperty("deductionRatio", "0");
+            o.addProperty("deductionAmount", "0");
+            o.addProperty("isNewProducts", g.get("isNew").getAsBoolean() ? "Y" : "N");
+            o.addProperty("isBestseller", g.get("hot").getAsBoolean() ? "Y" : "N");
+            skus.add(o);
+            if (def.isEmpty() && k.get("stock").getAsInt() > 0) def = str(k, "skuId");
+            if (str(k, "skuId").equals(r.str("skuId"))) def = str(k, "skuId");
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonObject grp : s.groups.values()) {
+            String gid = str(grp, "groupId");
+            int audit = r.userId == null ? -1 : auditStatus(r.userId, gid);
+            JsonObject o = new JsonObject();
+            o.addProperty("groupId", gid);
+            o.addProperty("groupName", str(grp, "name"));
+            o.addProperty("iconUrl", img("group-" + gid));
+            ImAccounts.Team team = ImAccounts.getTeam(gid);
+            o.addProperty("num", String.valueOf(team == null ? 0 : team.members.size()));
+            o.addProperty("openStatus", grp.get("openStatus").getAsInt());
+            o.addProperty("auditStatus", audit);
+            o.addProperty("auditStatusDesc", audit == 4 ? "已加入" : audit == 2 ? "审核中" : "未申请");
+            o.add("questionUrl", null);
+            groups.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("itemVO", vo);
+        out.add("skuAVOList", skus);
+        out.addProperty("itemStatus", "ON_SALE");
+        out.addProperty("isSellOut", stock(g) > 0 ? "N" : "Y");
+        out.addProperty("defaultSkuId", def.isEmpty() ? str(g.getAsJsonArray("skus").get(0).getAsJsonObject(), "skuId") : def);
+        out.add("smGroupList", groups);
+        out.add("itemCoupon", null);
+        out.add("itemPreferential", null);
+        out.addProperty("deductionRatioMax", "0");
+        out.addProperty("deductionAmountMax", "0");
+        JsonArray similar = new JsonArray();
+        out.add("relationItemList", similar);
+        if (brand != null) out.addProperty("brandName", str(brand, "name"));
+        return out;
+    }
+
+    private Object favoriteAdd(Req r) {
+        String id = str(goodsByNumId(r.str("itemId").isEmpty() ? r.str("itemNumId") : r.str("itemId")), "id");
+        if (!s.favorites.computeIfAbsent(r.userId, k -> new java.util.LinkedHashSet<>()).add(id)) throw new Fail(BAD_REQUEST, "已收藏");
+        return true;
+    }
+
+    private Object favoriteDelete(Req r) {
+        Set<String> mine = s.favorites.getOrDefault(r.userId, Collections.emptySet());
+        boolean removed = false;
+        for (String id : r.str("itemId").split(",")) {
+            if (id.isBlank()) continue;
+            removed |= mine.remove(str(goodsByNumId(id.trim()), "id"));
+        }
+        if (!removed) throw new Fail(BAD_REQUEST, "未收藏该商品");
+        return true;
+    }
+
+    private Object favoriteList(Req r) {
+        JsonArray all = new JsonArray();
+        for (String id : s.favorites.getOrDefault(r.userId, Collections.emptySet())) {
+            JsonObject g = s.goods.get(id);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("itemId", id);
+            o.addProperty("numId", str(g, "numId"));
+            o.addProperty("title", str(g, "title"));
+            o.addProperty("mainPicUrl", img("goods-" + id));
+            o.addProperty("picUrl", img("goods-" + id));
+            o.addProperty("minPrice", money(minPrice(g, false)));
+            o.addProperty("maxPrice", money(minPrice(g, true)));
+            o.addProperty("statusEnum", stock(g) > 0 ? "ON_SALE" : "SOLD_OUT");
+            all.add(o);
+        }
+        r.total = all.size();
+        JsonObject out = new JsonObject();
+        out.add("favoriteVOList", page(all, r.integer("currentPage", 1), r.integer("pageSize", 20)));
+        return out;
     }
 
     // ------------------------------------------------------------------ groups

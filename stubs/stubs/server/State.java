@@ -47,6 +47,8 @@ public final class State {
     /** "userId|sessionKey" -> background url */
     final Map<String, String> chatBackgrounds = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** userId -> favourite goods ids */
+    final Map<String, java.util.Set<String>> favorites = new HashMap<>();
     /** userId -> coupons received */
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private int seq = 1000;
