@@ -64,6 +64,7 @@ final class Routes {
         open("api/user/mobileRegLogin", this::login);
         auth("api/user/logout", r -> s.sessions.remove(r.token) != null);
         auth("app/user/infoV2", r -> mineInfo(r.userId));
+        auth("app/user/setting/submitV2", this::submitUserInfo);
         auth("sm/user/getImInfo", this::imInfo);
         auth("sm/user/getCustomerService", r -> s.seed.getAsJsonObject("app").get("customerService").getAsString());
         open("api/getIpRegin", this::ipArea);
@@ -223,6 +224,19 @@ final class Routes {
         out.addProperty("invitationCodeBindingIntegral", 0);
         out.addProperty("isStore", u.get("isStore").getAsInt());
         return out;
+    }
+
+    /** Profile settings: shopName (set after registration), userName, birthday. */
+    private Object submitUserInfo(Req r) {
+        JsonObject u = s.user(r.userId);
+        boolean any = false;
+        for (String k : new String[]{"shopName", "userName", "birthday"}) {
+            if (r.str(k).isBlank()) continue;
+            u.addProperty(k, r.str(k).trim());
+            any = true;
+        }
+        if (!any) throw new Fail(BAD_REQUEST, "请填写昵称");
+        return "";
     }
 
     private Object imInfo(Req r) {
@@ -1019,8 +1033,8 @@ final class Routes {
     /** groupIds (comma separated) or groupId: open groups are joined, others get an application. */
     private Object joinGroups(Req r) {
         String ids = r.str("groupIds").isEmpty() ? r.str("groupId") : r.str("groupIds");
-        if (ids.isEmpty()) throw new Fail(BAD_REQUEST, "请选择群聊");
         for (String id : ids.split(",")) {
+            if (id.isBlank()) continue;
             JsonObject g = s.groups.get(id.trim());
             if (g == null) throw new Fail(BAD_REQUEST, "群聊不存在: " + id);
             if (g.get("openStatus").getAsInt() == 1) s.joinGroup(r.userId, id.trim());
