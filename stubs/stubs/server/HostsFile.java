@@ -26,6 +26,18 @@ public final class HostsFile {
 
     private HostsFile() {}
 
+    /** The B2C host (ProdEnvWrapper.apiHostB2C), whose answers carry the B2C success code. */
+    public static String b2cHost() {
+        try {
+            Class<?> wrapper = Class.forName("com.melrovan.commonlib.config.urls.ProdEnvWrapper");
+            String host = hostOf(String.valueOf(wrapper.getMethod("getApiHostB2C").invoke(wrapper.getConstructor().newInstance())));
+            if (host != null) return host;
+        } catch (Throwable ignored) {
+            // app classes not on the class path: the fallback list's B2C host
+        }
+        return "b2c.site-b.example";
+    }
+
     /** Host names the stand-in answers for (and its certificate names). */
     public static List<String> hosts() {
         Set<String> out = new LinkedHashSet<>();

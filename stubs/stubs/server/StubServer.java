@@ -56,6 +56,7 @@ public final class StubServer {
     private static ExecutorService executor;
     private static State state;
     private static Routes routes;
+    private static String b2cHost;
 
     private StubServer() {}
 
@@ -129,6 +130,7 @@ public final class StubServer {
         names.add("127.0.0.1");
         KeyStore ks = Tls.keyStore(dir, names);
         if (trustPath != null) Tls.writeTrustStore(new File(trustPath), Tls.certificate(ks));
+        b2cHost = HostsFile.b2cHost();
         state = State.load();
         routes = new Routes(state);
         server = HttpsServer.create(new InetSocketAddress(address, port), 64);
@@ -245,7 +247,7 @@ public final class StubServer {
         r.method = ex.getRequestMethod();
         String host = ex.getRequestHeaders().getFirst("Host");
         r.host = host == null ? "" : host.replaceAll(":\\d+$", "");
-        r.b2c = r.host.startsWith("b2c.");
+        r.b2c = r.host.equalsIgnoreCase(b2cHost);
         String path = ex.getRequestURI().getPath();
         r.path = path.replaceAll("/+", "/").replaceAll("^/", "");
         for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
