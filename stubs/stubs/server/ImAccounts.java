@@ -1,10 +1,13 @@
 /*
  * Backend stand-in server: registry of the IM accounts and tokens that sm/user/getImInfo issued,
- * and of the IM groups (teams) with their members, for the NIM SDK stand-in to check a login
- * (ImAccounts.isValid) and to find a user's teams.
+ * and of the IM groups (teams) with their members. Each change is also handed to the NIM SDK
+ * stand-in's server side (com.netease.nimlib.NimServer: registerToken, putUser, putTeam,
+ * putTeamMember) when that is on the class path, so the IM login accepts the issued token and the
+ * backend's groups are the IM teams.
  */
 package stubs.server;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -38,12 +41,14 @@ public final class ImAccounts {
         public final String id;
         public final String name;
         public final String icon;
+        public final boolean superTeam;
         public final Set<String> members = Collections.synchronizedSet(new LinkedHashSet<>());
 
-        Team(String id, String name, String icon) {
+        Team(String id, String name, String icon, boolean superTeam) {
             this.id = id;
             this.name = name;
             this.icon = icon;
+            this.superTeam = superTeam;
         }
     }
 
@@ -52,30 +57,81 @@ public final class ImAccounts {
 
     private ImAccounts() {}
 
+    /** The IM account of a backend user. */
+    static String accountOf(String userId) { return "im_" + userId; }
+
     /** Issues (or re-issues) the IM account of a backend user with a fresh token. */
     static synchronized Account issue(String userId, String nick, String icon) {
-        String accid = "im_" + userId;
-        Account a = ACCOUNTS.get(accid);
-        if (a == null) {
-            a = new Account(accid, userId, nick, icon);
-            ACCOUNTS.put(accid, a);
-        }
+        Account a = user(userId, nick, icon);
         a.token = UUID.randomUUID().toString().replace("-", "");
+        nim("registerToken", a.accid, a.token);
+        return a;
+    }
+
+    /** Registers (or updates) the IM profile of a backend user, without a token. */
+    static synchronized Account user(String userId, String nick, String icon) {
+        String accid = accountOf(userId);
+        Account old = ACCOUNTS.get(accid);
+        Account a = new Account(accid, userId, nick, icon);
+        if (old != null) a.token = old.token;
+        ACCOUNTS.put(accid, a);
+        nim("putUser", accid, nick, icon, null);
         return a;
     }
 
     /** Registers a peer account (e.g. the customer-service account) that logs in elsewhere. */
     static synchronized Account peer(String accid, String nick, String icon) {
-        return ACCOUNTS.computeIfAbsent(accid, k -> new Account(accid, "", nick, icon));
+        Account a = ACCOUNTS.computeIfAbsent(accid, k -> new Account(accid, "", nick, icon));
+        nim("putUser", accid, nick, icon, null);
+        return a;
     }
 
-    static synchronized Team team(String id, String name, String icon) {
-        return TEAMS.computeIfAbsent(id, k -> new Team(id, name, icon));
+    /** Creates a team; owner (an IM account or null) owns it on the IM side. */
+    static synchronized Team team(String id, String name, String icon, boolean superTeam, String owner, String intro) {
+        Team t = TEAMS.computeIfAbsent(id, k -> new Team(id, name, icon, superTeam));
+        nim("putTeam", id, superTeam, name, icon, owner);
+        nim("setTeamInfo", id, superTeam, intro, "欢迎加入" + name, null);
+        return t;
+    }
+
+    static synchronized void join(String teamId, String account) {
+        Team t = TEAMS.get(teamId);
+        if (t == null || !t.members.add(account)) return;
+        nim("putTeamMember", teamId, t.superTeam, account, nimEnum("com.netease.nimlib.sdk.team.constant.TeamMemberType", "Normal"), null, false);
     }
 
     static synchronized void reset() {
         ACCOUNTS.clear();
         TEAMS.clear();
+        nim("reset");
+    }
+
+    /** Calls NimServer.<method>(args) when the NIM stand-in is on the class path. */
+    private static void nim(String method, Object... args) {
+        Class<?> server;
+        try {
+            server = Class.forName("com.netease.nimlib.NimServer", true, ImAccounts.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        for (Method m : server.getMethods()) {
+            if (!m.getName().equals(method) || m.getParameterCount() != args.length) continue;
+            try {
+                m.invoke(null, args);
+            } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+                StubServer.log("NIM stand-in " + method + " failed: " + e);
+            }
+            return;
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object nimEnum(String type, String name) {
+        try {
+            return Enum.valueOf((Class) Class.forName(type, true, ImAccounts.class.getClassLoader()), name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     /** True when token is the last one issued for account. */

@@ -236,6 +236,7 @@ final class Routes {
             any = true;
         }
         if (!any) throw new Fail(BAD_REQUEST, "请填写昵称");
+        ImAccounts.user(r.userId, str(u, "userName"), img("avatar-" + r.userId));
         return "";
     }
 

@@ -68,20 +68,20 @@ public final class State {
                 skus.put(skuId, s.getAsJsonObject());
             }
         }
+        String service = seed.getAsJsonObject("app").get("customerService").getAsString();
+        ImAccounts.peer(service, "客服", Routes.img("service"));
         for (JsonElement e : seed.getAsJsonArray("imGroups")) {
             JsonObject g = e.getAsJsonObject();
             String id = g.get("groupId").getAsString();
             groups.put(id, g);
-            ImAccounts.team(id, g.get("name").getAsString(), Routes.img("group-" + id));
+            ImAccounts.team(id, g.get("name").getAsString(), Routes.img("group-" + id),
+                    "SUPERTEAM".equals(g.get("peopleType").getAsString()), service, g.get("intro").getAsString());
         }
         for (JsonObject u : users.values()) {
-            for (JsonElement g : u.getAsJsonArray("groups")) {
-                ImAccounts.Team t = ImAccounts.getTeam(g.getAsString());
-                if (t != null) t.members.add("im_" + u.get("userId").getAsString());
-            }
+            String userId = u.get("userId").getAsString();
+            ImAccounts.user(userId, u.get("userName").getAsString(), Routes.img("avatar-" + userId));
+            for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
         }
-        String service = seed.getAsJsonObject("app").get("customerService").getAsString();
-        ImAccounts.peer(service, "客服", Routes.img("service"));
     }
 
     /** Reads the data file: -Dstubs.server.data, else stubs/stubs/server/data.json found from the working directory up, else the class path. */
@@ -135,6 +135,7 @@ public final class State {
         u.addProperty("registrationTime", System.currentTimeMillis());
         u.addProperty("invitationCode", "INV" + id);
         users.put(id, u);
+        ImAccounts.user(id, u.get("userName").getAsString(), Routes.img("avatar-" + id));
         return u;
     }
 
@@ -165,8 +166,7 @@ public final class State {
     void joinGroup(String userId, String groupId) {
         if (inGroup(userId, groupId)) return;
         users.get(userId).getAsJsonArray("groups").add(groupId);
-        ImAccounts.Team t = ImAccounts.getTeam(groupId);
-        if (t != null) t.members.add("im_" + userId);
+        ImAccounts.join(groupId, ImAccounts.accountOf(userId));
     }
 
     byte[] file(String id) {
