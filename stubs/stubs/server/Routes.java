@@ -62,6 +62,7 @@ final class Routes {
         open("app/phone/code", this::sendCode);
         open("app/codeCheck", this::checkCode);
         open("api/user/mobileRegLogin", this::login);
+        open("app/password/reset", this::resetPassword);
         auth("api/user/logout", r -> s.sessions.remove(r.token) != null);
         auth("app/user/infoV2", r -> mineInfo(r.userId));
         auth("app/user/setting/submitV2", this::submitUserInfo);
@@ -154,6 +155,19 @@ final class Routes {
     private Object checkCode(Req r) {
         String[] issued = s.smsCodes.get(r.str("userName"));
         if (issued == null || !issued[0].equals(r.str("code"))) throw new Fail("100302", "验证码错误");
+        return true;
+    }
+
+    /** Sets the login password of userName, with the SMS code issued to that phone. */
+    private Object resetPassword(Req r) {
+        String phone = r.str("userName");
+        String[] issued = s.smsCodes.get(phone);
+        if (issued == null || !issued[0].equals(r.str("code"))) throw new Fail("100302", "验证码错误");
+        if (r.str("password").length() < 6) throw new Fail(BAD_REQUEST, "密码至少6位");
+        JsonObject user = s.userByPhone(phone);
+        if (user == null) throw new Fail(BAD_REQUEST, "该手机号未注册");
+        s.smsCodes.remove(phone);
+        user.addProperty("loginPassword", r.str("password"));
         return true;
     }
 
