@@ -130,6 +130,7 @@ public final class StubServer {
         names.add("127.0.0.1");
         KeyStore ks = Tls.keyStore(dir, names);
         if (trustPath != null) Tls.writeTrustStore(new File(trustPath), Tls.certificate(ks));
+        Tls.installPlatformHostnameVerifier();
         b2cHost = HostsFile.b2cHost();
         state = State.load();
         routes = new Routes(state);

@@ -3,7 +3,8 @@
  * certificate (DER written by hand, signed with the JDK's SHA256withRSA) naming the app's host
  * names, keeps both in a PKCS12 key store beside the trust store, and writes that trust store
  * (the certificate as a trusted entry) where javax.net.ssl.trustStore points, so that the app's
- * HTTPS clients in the same JVM trust the stand-in.
+ * HTTPS clients in the same JVM trust the stand-in; and gives the JVM a name-checking default
+ * HostnameVerifier, as Android has.
  */
 package stubs.server;
 
@@ -18,19 +19,20 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
-import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
 
 final class Tls {
     static final String PASSWORD = "changeit";
@@ -187,7 +189,34 @@ final class Tls {
         return tlv(0x06, out.toByteArray());
     }
 
-    static String describe(X509Certificate cert) {
-        return cert.getSubjectX500Principal() + " " + Arrays.toString(new Date[]{cert.getNotBefore(), cert.getNotAfter()});
+    /**
+     * On Android, HttpsURLConnection's default HostnameVerifier checks the certificate's names; the
+     * JDK's default one refuses every host (HttpsURLConnection checks names by itself there). The app's
+     * Retrofit clients delegate to that default, so on the host JVM it is replaced by a verifier that
+     * checks the peer certificate's subject alternative names, as the platform's does.
+     */
+    static void installPlatformHostnameVerifier() {
+        HostnameVerifier current = HttpsURLConnection.getDefaultHostnameVerifier();
+        if (current.getClass().getName().startsWith("javax.net.ssl.HttpsURLConnection$")) {
+            HttpsURLConnection.setDefaultHostnameVerifier(Tls::verifyHost);
+        }
+    }
+
+    private static boolean verifyHost(String host, SSLSession session) {
+        try {
+            X509Certificate cert = (X509Certificate) session.getPeerCertificates()[0];
+            if (cert.getSubjectAlternativeNames() == null) return false;
+            for (List<?> san : cert.getSubjectAlternativeNames()) {
+                int type = (Integer) san.get(0);
+                String name = String.valueOf(san.get(1)).toLowerCase();
+                String h = host.toLowerCase();
+                if (type == 7 && name.equals(h)) return true;
+                if (type == 2 && (name.equals(h) || (name.startsWith("*.") && h.endsWith(name.substring(1))
+                        && h.indexOf('.') == h.length() - name.length() + 1))) return true;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return false;
     }
 }
