@@ -1058,16 +1058,22 @@ final class Routes {
         return true;
     }
 
+    /** The user's groups, one page: {records: [{groupId, groupName, groupIcon, groupType normal|super}], total}. */
     private Object myGroups(Req r) {
-        JsonArray out = new JsonArray();
+        JsonArray all = new JsonArray();
         for (JsonElement id : s.user(r.userId).getAsJsonArray("groups")) {
             JsonObject g = s.groups.get(id.getAsString());
             JsonObject o = new JsonObject();
             o.addProperty("groupId", id.getAsString());
             o.addProperty("groupName", str(g, "name"));
-            o.addProperty("iconUrl", img("group-" + id.getAsString()));
-            out.add(o);
+            o.addProperty("groupIcon", img("group-" + id.getAsString()));
+            o.addProperty("groupType", "SUPERTEAM".equals(str(g, "peopleType")) ? "super" : "normal");
+            all.add(o);
         }
+        JsonObject out = new JsonObject();
+        out.add("records", page(all, r.integer("currentPage", 1), r.integer("pageSize", 20)));
+        out.addProperty("total", all.size());
+        r.total = all.size();
         return out;
     }
 
