@@ -60,12 +60,20 @@ public final class ImAccounts {
     /** The IM account of a backend user. */
     static String accountOf(String userId) { return "im_" + userId; }
 
-    /** Issues (or re-issues) the IM account of a backend user with a fresh token. */
+    /** Issues the IM account of a backend user; its token stays the same until revoked. */
     static synchronized Account issue(String userId, String nick, String icon) {
         Account a = user(userId, nick, icon);
-        a.token = UUID.randomUUID().toString().replace("-", "");
+        if (a.token == null) a.token = UUID.randomUUID().toString().replace("-", "");
         nim("registerToken", a.accid, a.token);
         return a;
+    }
+
+    /** Revokes the IM token of a backend user (on logout); the next getImInfo issues a new one. */
+    static synchronized void revoke(String userId) {
+        Account a = ACCOUNTS.get(accountOf(userId));
+        if (a == null || a.token == null) return;
+        a.token = null;
+        call("com.netease.nimlib.sdk.auth.ImTokens", "unregister", a.accid);
     }
 
     /** Registers (or updates) the IM profile of a backend user, without a token. */
@@ -108,9 +116,13 @@ public final class ImAccounts {
 
     /** Calls NimServer.<method>(args) when the NIM stand-in is on the class path. */
     private static void nim(String method, Object... args) {
+        call("com.netease.nimlib.NimServer", method, args);
+    }
+
+    private static void call(String className, String method, Object... args) {
         Class<?> server;
         try {
-            server = Class.forName("com.netease.nimlib.NimServer", true, ImAccounts.class.getClassLoader());
+            server = Class.forName(className, true, ImAccounts.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             return;
         }

@@ -63,7 +63,7 @@ final class Routes {
         open("app/codeCheck", this::checkCode);
         open("api/user/mobileRegLogin", this::login);
         open("app/password/reset", this::resetPassword);
-        auth("api/user/logout", r -> s.sessions.remove(r.token) != null);
+        auth("api/user/logout", this::logout);
         auth("app/user/infoV2", r -> mineInfo(r.userId));
         auth("app/user/setting/submitV2", this::submitUserInfo);
         auth("sm/user/getImInfo", this::imInfo);
@@ -209,6 +209,13 @@ final class Routes {
         }
         out.add("groupList", groups);
         return out;
+    }
+
+    /** Ends the session of the token; the IM token goes with the user's last session. */
+    private Object logout(Req r) {
+        s.sessions.remove(r.token);
+        if (!s.sessions.containsValue(r.userId)) ImAccounts.revoke(r.userId);
+        return true;
     }
 
     private JsonObject mineInfo(String userId) {
