@@ -112,7 +112,10 @@ final class Routes {
         auth("api/cart/calculate", this::cartCalculate);
         auth("api/cart/delete", this::cartDelete);
         auth("api/cart/checkout", this::cartCheckout);
+        auth("api/cart/buyNow", this::buyNow);
+        auth("api/cart/getPostagePrice", this::postagePrice);
         auth("form/token", r -> token("idempotentToken"));
+        auth("api/order/detailV2", this::orderDetail);
         auth("api/order/createV2", this::orderCreate);
         auth("api/order/list", this::orderList);
         auth("api/order/cancel", this::orderCancel);
@@ -1179,16 +1182,29 @@ final class Routes {
     }
 
     private JsonObject cartBean(String userId, boolean onlyChecked) {
+        return settlement(userId, s.cart(userId), onlyChecked);
+    }
+
+    /** The CartListBean of lines {cartDetailId, skuId, count, checked[, exchange]}: by shop, totals, postage, credits. */
+    private JsonObject settlement(String userId, List<JsonObject> lines, boolean onlyChecked) {
         Map<String, List<JsonObject>> bySupplier = new LinkedHashMap<>();
         JsonArray unable = new JsonArray();
-        for (JsonObject l : s.cart(userId)) {
+        int integral = 0;
+        for (JsonObject l : lines) {
+            if (l.has("exchange")) {
+                JsonObject x = exchangeItem(str(l, "exchange"));
+                integral += x.get("integral").getAsInt() * l.get("count").getAsInt();
+            }
             JsonObject sku = s.skus.get(str(l, "skuId"));
-            if (sku.get("stock").getAsInt() <= 0) {
+            if (!l.has("exchange") && sku.get("stock").getAsInt() <= 0) {
                 unable.add(cartItem(l));
                 continue;
             }
             if (onlyChecked && !l.get("checked").getAsBoolean()) continue;
-            bySupplier.computeIfAbsent(str(s.goodsOfSku.get(str(l, "skuId")), "supplierId"), k -> new ArrayList<>()).add(l);
+            // credit exchange items ship from the first shop (the platform's own)
+            String supplier = sku == null ? str(s.seed.getAsJsonArray("shops").get(0).getAsJsonObject(), "id")
+                    : str(s.goodsOfSku.get(str(l, "skuId")), "supplierId");
+            bySupplier.computeIfAbsent(supplier, k -> new ArrayList<>()).add(l);
         }
         JsonArray suppliers = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
@@ -1242,6 +1258,7 @@ final class Routes {
         out.add("addressList", addrs);
         out.addProperty("allChecked", allChecked && !bySupplier.isEmpty());
         out.addProperty("cartCount", s.cart(userId).size());
+        out.addProperty("integral", integral);
         out.add("unableCartDetailList", unable);
         out.addProperty("randomNum", token(null).toString());
         out.addProperty("reserveCartCount", 0);
@@ -1266,12 +1283,28 @@ final class Routes {
     }
 
     private BigDecimal lineTotal(JsonObject line) {
+        if (line.has("exchange")) return BigDecimal.ZERO;
         return new BigDecimal(str(s.skus.get(str(line, "skuId")), "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
     }
 
     private JsonObject cartItem(JsonObject l) {
         JsonObject sku = s.skus.get(str(l, "skuId"));
         JsonObject g = s.goodsOfSku.get(str(l, "skuId"));
+        if (l.has("exchange")) {
+            JsonObject x = exchangeItem(str(l, "exchange"));
+            sku = sku != null ? sku.deepCopy() : new JsonObject();
+            sku.addProperty("skuId", str(l, "skuId"));
+            sku.addProperty("spec", str(x, "type"));
+            sku.addProperty("price", "0.00");
+            sku.addProperty("stock", x.get("stock").getAsInt());
+            if (g == null) {
+                g = new JsonObject();
+                g.addProperty("id", str(x, "activityPackageId"));
+                g.addProperty("numId", str(x, "activityPackageId"));
+            }
+            g = g.deepCopy();
+            g.addProperty("title", str(x, "name"));
+        }
         JsonObject o = new JsonObject();
         o.addProperty("barCode", "");
         for (String k : new String[]{"buyGiftSkuList", "buyItemIds", "buySkuIds", "giftSkuList", "typeList", "childSkuList"}) {
@@ -1299,10 +1332,84 @@ final class Routes {
         o.addProperty("storage", sku.get("stock").getAsInt());
         o.addProperty("title", str(g, "title"));
         o.addProperty("deductionAmount", "0");
-        o.addProperty("deductionIntegral", "0");
+        JsonObject x = l.has("exchange") ? exchangeItem(str(l, "exchange")) : null;
+        o.addProperty("deductionIntegral", x == null ? "0" : String.valueOf(x.get("integral").getAsInt() * l.get("count").getAsInt()));
         o.addProperty("deductionRatio", "0");
         o.addProperty("unUseIntegral", false);
         return o;
+    }
+
+    /**
+     * Buy now (goods page, credit exchange, H5): the settlement of the lines asked for, outside the
+     * cart: itemReq.skuList[] / itemReq {skuId, count|skuCount}, or integralBuyReqList[]
+     * {skuId, count, activityPackageId} for credit exchange items.
+     */
+    private Object buyNow(Req r) {
+        List<JsonObject> lines = new ArrayList<>();
+        JsonArray reqs = new JsonArray();
+        if (r.p.has("integralBuyReqList")) reqs.addAll(r.p.getAsJsonArray("integralBuyReqList"));
+        JsonElement item = r.p.get("itemReq");
+        if (item != null && item.isJsonObject()) {
+            JsonObject io = item.getAsJsonObject();
+            if (io.has("skuList")) reqs.addAll(io.getAsJsonArray("skuList"));
+            else reqs.add(io);
+        }
+        for (JsonElement e : reqs) {
+            JsonObject q = e.getAsJsonObject();
+            String skuId = str(q, "skuId");
+            int count = Integer.parseInt(str(q, "count").isEmpty() ? (str(q, "skuCount").isEmpty() ? "1" : str(q, "skuCount")) : str(q, "count"));
+            JsonObject x = exchangeItem(str(q, "activityPackageId"));
+            if (x == null) x = exchangeItem(skuId);
+            if (x == null && !s.skus.containsKey(skuId)) throw new Fail(BAD_REQUEST, "商品不存在");
+            if (count <= 0) throw new Fail(BAD_REQUEST, "数量错误");
+            if (x != null && x.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
+            if (x == null && s.skus.get(skuId).get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
+            JsonObject line = new JsonObject();
+            line.addProperty("cartDetailId", "");
+            line.addProperty("skuId", skuId.isEmpty() && x != null ? str(x, "activitySkuId") : skuId);
+            line.addProperty("count", count);
+            line.addProperty("checked", true);
+            if (x != null) line.addProperty("exchange", str(x, "activitySkuId"));
+            lines.add(line);
+        }
+        if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
+        return settlement(r.userId, lines, true);
+    }
+
+    /** Postage by shop for skuBaseInfoList [{skuId, skuCount}]: free from 99.00 a shop. */
+    private Object postagePrice(Req r) {
+        Map<String, BigDecimal> bySupplier = new LinkedHashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
+        if (r.p.has("skuBaseInfoList")) {
+            for (JsonElement e : r.p.getAsJsonArray("skuBaseInfoList")) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject sku = s.skus.get(str(q, "skuId"));
+                if (sku == null) continue;
+                int count = Integer.parseInt(str(q, "skuCount").isEmpty() ? "1" : str(q, "skuCount"));
+                String sup = str(s.goodsOfSku.get(str(q, "skuId")), "supplierId");
+                bySupplier.merge(sup, new BigDecimal(str(sku, "price")).multiply(BigDecimal.valueOf(count)), BigDecimal::add);
+                counts.merge(sup, count, Integer::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, BigDecimal> e : bySupplier.entrySet()) {
+            JsonObject shop = shop(e.getKey());
+            BigDecimal post = postage(shop, e.getValue());
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"couponList", "packageList", "reductionList", "skuList", "postageCouponList"}) o.add(k, new JsonArray());
+            o.addProperty("id", e.getKey());
+            o.addProperty("postagePrice", money(post));
+            o.addProperty("couponPostagePrice", "0.00");
+            o.addProperty("totalPostagePrice", money(post));
+            o.addProperty("showName", str(shop, "name"));
+            o.addProperty("supplierChecked", true);
+            o.addProperty("supplierTotalCount", counts.get(e.getKey()));
+            o.addProperty("supplierTotalPrice", e.getValue().intValue());
+            o.addProperty("supplierTotalReductionPrice", 0);
+            o.addProperty("supplierTotalType", 0);
+            out.add(o);
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ orders and pay
@@ -1339,13 +1446,16 @@ final class Routes {
             JsonObject li = e.getAsJsonObject();
             String skuId = str(li, "skuId");
             int count = Integer.parseInt(str(li, "skuCount"));
-            JsonObject exchange = exchangeItem(skuId);
+            JsonObject exchange = str(li, "activitySkuId").isEmpty() ? null : exchangeItem(str(li, "activitySkuId"));
+            if (exchange == null && !s.skus.containsKey(skuId)) exchange = exchangeItem(skuId);
             JsonObject sku = s.skus.get(exchange != null && exchange.has("skuId") ? str(exchange, "skuId") : skuId);
             if (exchange == null && sku == null) throw new Fail(BAD_REQUEST, "商品不存在: " + skuId);
             JsonObject ol = new JsonObject();
             ol.addProperty("skuId", skuId);
             ol.addProperty("count", count);
             if (exchange != null) {
+                if (exchange.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
+                ol.addProperty("exchange", str(exchange, "activitySkuId"));
                 integral += exchange.get("integral").getAsInt() * count;
                 ol.addProperty("price", "0.00");
                 ol.addProperty("title", str(exchange, "name"));
@@ -1369,7 +1479,7 @@ final class Routes {
         for (Map.Entry<String, BigDecimal> e : bySupplier.entrySet()) post = post.add(postage(shop(e.getKey()), e.getValue()));
         for (JsonElement e : orderLines) {
             JsonObject ol = e.getAsJsonObject();
-            JsonObject sku = s.skus.get(str(ol, "skuId"));
+            JsonObject sku = ol.has("exchange") ? null : s.skus.get(str(ol, "skuId"));
             if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() - ol.get("count").getAsInt());
             s.cart(r.userId).removeIf(l -> str(l, "skuId").equals(str(ol, "skuId")) && l.get("checked").getAsBoolean());
         }
@@ -1461,7 +1571,8 @@ final class Routes {
             g.addProperty("purchaseSubOrderId", str(o, "id") + "-" + seqNo);
             g.addProperty("sequences", seqNo++);
             g.addProperty("skuCount", l.get("count").getAsInt());
-            g.addProperty("skuPic", img("goods-" + str(l, "skuId")));
+            JsonObject spu = s.goodsOfSku.get(str(l, "skuId"));
+            g.addProperty("skuPic", spu == null ? img("exchange-" + str(l, "skuId")) : img("goods-" + str(spu, "id")));
             g.addProperty("specification", str(l, "spec"));
             g.addProperty("spuTitle", str(l, "title"));
             g.addProperty("status", str(o, "status"));
@@ -1488,6 +1599,70 @@ final class Routes {
         return b;
     }
 
+    /** Order detail by orderId (the order's id or number). */
+    private Object orderDetail(Req r) {
+        JsonObject o = order(r.userId, r.str("orderId").isEmpty() ? r.str("id") : r.str("orderId"));
+        JsonObject a = o.getAsJsonObject("address");
+        JsonObject b = new JsonObject();
+        for (String k : new String[]{"area", "city", "location", "province", "receiver"}) b.addProperty(k, str(a, k));
+        b.addProperty("phone", str(a, "mobile"));
+        b.addProperty("buyerMemo", str(o, "remark"));
+        b.add("couponVoList", new JsonArray());
+        b.addProperty("endTime", "");
+        b.addProperty("id", str(o, "id"));
+        b.addProperty("payWay", o.has("payChannel") ? str(o, "payChannel") : null);
+        b.addProperty("orderCreateTime", str(o, "createTime"));
+        b.addProperty("orderPayTime", o.has("payTime") ? str(o, "payTime") : null);
+        b.add("parcel", new JsonArray());
+        b.addProperty("payPrice", str(o, "totalPrice"));
+        b.addProperty("postagePrice", str(o, "postage"));
+        b.addProperty("couponPostagePrice", "0.00");
+        b.add("postageCouponList", new JsonArray());
+        b.addProperty("transactionFees", "0.00");
+        b.addProperty("purchaseBatchOrderNum", str(o, "orderNum"));
+        b.addProperty("status", str(o, "status"));
+        b.addProperty("statusDescription", STATUS_TEXT.get(str(o, "status")));
+        b.addProperty("suppliersName", "");
+        b.addProperty("totalPrice", str(o, "totalPrice"));
+        b.addProperty("userId", str(o, "userId"));
+        b.addProperty("orderType", "normal");
+        b.addProperty("isRefundApply", 0);
+        b.addProperty("isPostageRefundApply", "N");
+        JsonArray subs = new JsonArray();
+        for (JsonElement e : orderBean(o).getAsJsonArray("goodsList")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject sub = new JsonObject();
+            for (String k : new String[]{"boxBuy", "purchaseSubOrderId", "packagePic", "purchaseSubOrderNum", "sequences", "skuCount",
+                    "skuPic", "specification", "spuTitle", "packageTitle", "status", "statusDescription", "type"}) {
+                sub.add(k, g.get(k));
+            }
+            for (String k : new String[]{"boxPrice", "payPrice", "price"}) sub.addProperty(k, new BigDecimal(str(g, k)).doubleValue());
+            sub.addProperty("realPrice", new BigDecimal(str(g, "payPrice")).doubleValue());
+            sub.addProperty("totalPrice", new BigDecimal(str(g, "payPrice")).doubleValue());
+            sub.addProperty("jumpLinkParam", "");
+            sub.addProperty("depositMoneyPayTime", "");
+            sub.addProperty("tailMoneyPayTime", "");
+            sub.addProperty("orderNum", str(o, "orderNum"));
+            sub.addProperty("isAgent", false);
+            sub.addProperty("hasUnFinishRefund", false);
+            sub.addProperty("code", "");
+            sub.addProperty("isShowRefundBtn", "N");
+            sub.add("typeList", new JsonArray());
+            sub.add("childSkuList", new JsonArray());
+            subs.add(sub);
+        }
+        b.add("subOrderList", subs);
+        b.addProperty("integral", str(o, "integral"));
+        b.addProperty("activityType", "");
+        b.addProperty("couponDiscountTotal", "0.00");
+        b.add("couponBaseInfoMap", null);
+        b.addProperty("deductionAmountTotal", "0.00");
+        b.addProperty("deductionIntegralTotal", str(o, "integral"));
+        b.addProperty("predictIntegral", new BigDecimal(str(o, "itemPrice")).setScale(0, RoundingMode.DOWN).toPlainString());
+        b.addProperty("isModifyAddress", "UNPAYED".equals(str(o, "status")) || "UNDELIVERED".equals(str(o, "status")));
+        return b;
+    }
+
     /** Cancels an unpaid order (batchOrderId) and puts its stock back. */
     private Object orderCancel(Req r) {
         String id = r.str("batchOrderId").isEmpty() ? r.str("orderId") : r.str("batchOrderId");
@@ -1496,7 +1671,7 @@ final class Routes {
         o.addProperty("status", "CANCELED");
         for (JsonElement e : o.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();
-            JsonObject sku = s.skus.get(str(l, "skuId"));
+            JsonObject sku = l.has("exchange") ? null : s.skus.get(str(l, "skuId"));
             if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() + l.get("count").getAsInt());
         }
         return "已取消";
@@ -1511,6 +1686,7 @@ final class Routes {
         }
         o.addProperty("status", "UNDELIVERED");
         o.addProperty("payChannel", r.str("channel"));
+        o.addProperty("payTime", LocalDateTime.now().format(TIME));
         JsonObject out = new JsonObject();
         out.addProperty("dealNum", "D" + str(o, "orderNum"));
         out.addProperty("body", "订单" + str(o, "orderNum"));
@@ -1541,8 +1717,8 @@ final class Routes {
         Map<String, Integer> mine = s.exchanged.computeIfAbsent(r.userId, k -> new HashMap<>());
         for (JsonElement e : o.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();
-            JsonObject x = exchangeItem(str(l, "skuId"));
-            if (x == null) continue;
+            if (!l.has("exchange")) continue;
+            JsonObject x = exchangeItem(str(l, "exchange"));
             mine.merge(str(x, "activitySkuId"), l.get("count").getAsInt(), Integer::sum);
             if ("COUPON".equals(str(x, "type"))) grantCoupon(r.userId, str(x, "couponId"));
             x.addProperty("stock", x.get("stock").getAsInt() - l.get("count").getAsInt());
