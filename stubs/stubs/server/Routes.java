@@ -519,7 +519,7 @@ final class Routes {
         JsonObject out = new JsonObject();
         out.addProperty("sessionId", s.nextId("rp"));
         out.addProperty("userId", r.userId);
-        out.addProperty("countdownStartTime", System.currentTimeMillis());
+        out.addProperty("countdownStartTime", java.time.Instant.now().toEpochMilli());
         out.addProperty("gameTime", 10_000L);
         out.addProperty("secret", Long.toHexString(random.nextLong()));
         out.addProperty("minClickInterval", 100);
@@ -1489,7 +1489,7 @@ final class Routes {
         JsonObject order = new JsonObject();
         String id = s.nextId("o");
         order.addProperty("id", id);
-        order.addProperty("orderNum", "B" + id.substring(1) + System.currentTimeMillis() % 100000);
+        order.addProperty("orderNum", "B" + id.substring(1) + java.time.Instant.now().toEpochMilli() % 100000);
         order.addProperty("userId", r.userId);
         order.addProperty("status", "UNPAYED");
         order.addProperty("type", integral > 0 ? "integral" : "normal");

@@ -132,7 +132,7 @@ public final class State {
         u.addProperty("status", "PASS");
         u.addProperty("payPassword", "");
         u.add("groups", new JsonArray());
-        u.addProperty("registrationTime", System.currentTimeMillis());
+        u.addProperty("registrationTime", java.time.Instant.now().toEpochMilli());
         u.addProperty("invitationCode", "INV" + id);
         users.put(id, u);
         ImAccounts.user(id, u.get("userName").getAsString(), Routes.img("avatar-" + id));

@@ -103,7 +103,8 @@ final class Tls {
     private static X509Certificate selfSigned(KeyPair pair, List<String> hosts) throws Exception {
         byte[] sha256WithRsa = seq(oid(1, 2, 840, 113549, 1, 1, 11), new byte[]{0x05, 0x00});
         byte[] name = seq(set(seq(oid(2, 5, 4, 3), tlv(0x0c, "stub-server".getBytes(StandardCharsets.UTF_8)))));
-        long now = System.currentTimeMillis();
+        // the real clock: Robolectric rewrites System.currentTimeMillis() calls in instrumented classes
+        long now = java.time.Instant.now().toEpochMilli();
         byte[] validity = seq(utcTime(new Date(now - 86_400_000L)), utcTime(new Date(now + 3650L * 86_400_000L)));
         ByteArrayOutputStream altNames = new ByteArrayOutputStream();
         for (String host : hosts) {
