@@ -210,7 +210,15 @@ public final class StubServer {
                 if (route.auth && r.userId == null) throw new Fail(LOGIN_INVALID, "登录已失效，请重新登录");
                 Object result;
                 synchronized (state) {
-                    result = route.handler.handle(r);
+                    try {
+                        result = route.handler.handle(r);
+                    } catch (Fail f) {
+                        throw f;
+                    } catch (RuntimeException e) {
+                        // a request the handler cannot read (missing or mistyped parameters)
+                        log("bad request " + r.path + " " + r.p + ": " + e);
+                        throw new Fail("100400", "参数错误");
+                    }
                 }
                 model = GSON.toJsonTree(result);
                 code = r.b2c ? SUCCESS_B2C : SUCCESS_WEB;
