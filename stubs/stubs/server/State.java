@@ -47,6 +47,10 @@ public final class State {
     /** "userId|sessionKey" -> background url */
     final Map<String, String> chatBackgrounds = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** issued order tokens (cart settlement randomNum and form/token) not yet used */
+    final java.util.Set<String> orderTokens = new java.util.HashSet<>();
+    /** userId -> groupIds applied for (groups that need approval) */
+    final Map<String, java.util.Set<String>> applications = new HashMap<>();
     /** userId -> favourite goods ids */
     final Map<String, java.util.Set<String>> favorites = new HashMap<>();
     /** userId -> coupons received */
@@ -69,17 +73,17 @@ public final class State {
             }
         }
         String service = seed.getAsJsonObject("app").get("customerService").getAsString();
-        ImAccounts.peer(service, "客服", Routes.img("service"));
+        ImAccounts.peer(service, "客服", Handlers.img("service"));
         for (JsonElement e : seed.getAsJsonArray("imGroups")) {
             JsonObject g = e.getAsJsonObject();
             String id = g.get("groupId").getAsString();
             groups.put(id, g);
-            ImAccounts.team(id, g.get("name").getAsString(), Routes.img("group-" + id),
+            ImAccounts.team(id, g.get("name").getAsString(), Handlers.img("group-" + id),
                     "SUPERTEAM".equals(g.get("peopleType").getAsString()), service, g.get("intro").getAsString());
         }
         for (JsonObject u : users.values()) {
             String userId = u.get("userId").getAsString();
-            ImAccounts.user(userId, u.get("userName").getAsString(), Routes.img("avatar-" + userId));
+            ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
         }
     }
@@ -135,7 +139,7 @@ public final class State {
         u.addProperty("registrationTime", java.time.Instant.now().toEpochMilli());
         u.addProperty("invitationCode", "INV" + id);
         users.put(id, u);
-        ImAccounts.user(id, u.get("userName").getAsString(), Routes.img("avatar-" + id));
+        ImAccounts.user(id, u.get("userName").getAsString(), Handlers.img("avatar-" + id));
         return u;
     }
 

@@ -1,0 +1,482 @@
+/*
+ * Backend stand-in server: handlers of the account and start path (SMS code, login, password,
+ * user and mine info, IM account, update check, member day, config values, campaign pop-ups and
+ * banners, splash list, chat backgrounds, upload, blackboard theme, daily sign-in credits).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import stubs.server.StubServer.Fail;
+import stubs.server.StubServer.Req;
+
+final class AccountRoutes extends Handlers {
+    AccountRoutes(Routes routes) {
+        super(routes);
+        open("app/phone/code", this::sendCode);
+        open("app/codeCheck", this::checkCode);
+        open("api/user/mobileRegLogin", this::login);
+        open("app/password/reset", this::resetPassword);
+        auth("api/user/logout", this::logout);
+        auth("app/user/infoV2", r -> mineInfo(r.userId));
+        auth("app/user/setting/submitV2", this::submitUserInfo);
+        auth("sm/user/getImInfo", this::imInfo);
+        auth("sm/user/getCustomerService", r -> s.seed.getAsJsonObject("app").get("customerService").getAsString());
+        open("api/getIpRegin", this::ipArea);
+        open("app/version/check", this::versionCheck);
+        open("memberDay/isMemberDay", r -> memberDay());
+        open("sm/nacos/getNacosValue", this::nacos);
+        auth("activity/home/list", this::homeActive);
+        open("sm/userFunction/bannerDetail", r -> banners(r.str("location")));
+        open("homeEntrance/list", r -> s.seed.getAsJsonArray("entrances"));
+        auth("sm/background/getList", this::chatBackgroundList);
+        auth("sm/background/get", this::chatBackgroundGet);
+        auth("sm/background/set", this::chatBackgroundSet);
+        auth("sm/upload/uploadImage", this::upload);
+        open("splash/list", r -> splashList());
+        open("sm/nacos/getNacosChoiceValue", this::nacosChoice);
+        open("api/cardCollection/before", r -> activityOpen("CARD_COLLECTION"));
+        open("api/blindBox/getBlindBoxDetailId", r -> activityId("BLIND_BOX"));
+        open("ChristmasMonth/getChristmasMonthId", r -> activityId("CHRISTMAS_MONTH"));
+        auth("api/red-packet-rain/attempts/remaining", r -> activities("RED_PACKET_RAIN").isEmpty() ? 0 : 1);
+        auth("api/red-packet-rain/start", this::redPackStart);
+        open("api/blackboardReport/getTheme", this::blackboardTheme);
+        auth("api/user/signIn", this::signIn);
+        auth("api/user/signInfo", this::signInfo);
+        auth("sm/group/intergral/myIntegral", r -> String.valueOf(s.credits(r.userId)));
+    }
+
+    private Object sendCode(Req r) {
+        String phone = r.str("userName");
+        if (!phone.matches("1\\d{10}")) throw new Fail(BAD_REQUEST, "请输入正确格式的手机号");
+        String type = r.str("type").isEmpty() ? "LOGIN" : r.str("type");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        s.smsCodes.put(phone, new String[]{code, type});
+        StubServer.log("SMS to " + phone + " (" + type + "): verification code " + code);
+        return "";
+    }
+
+    private Object checkCode(Req r) {
+        String[] issued = s.smsCodes.get(r.str("userName"));
+        if (issued == null || !issued[0].equals(r.str("code"))) throw new Fail("100302", "验证码错误");
+        return true;
+    }
+
+    /** Sets the login password of userName, with the SMS code issued to that phone. */
+    private Object resetPassword(Req r) {
+        String phone = r.str("userName");
+        String[] issued = s.smsCodes.get(phone);
+        if (issued == null || !issued[0].equals(r.str("code"))) throw new Fail("100302", "验证码错误");
+        if (r.str("password").length() < 6) throw new Fail(BAD_REQUEST, "密码至少6位");
+        JsonObject user = s.userByPhone(phone);
+        if (user == null) throw new Fail(BAD_REQUEST, "该手机号未注册");
+        s.smsCodes.remove(phone);
+        user.addProperty("loginPassword", r.str("password"));
+        return true;
+    }
+
+    private Object login(Req r) {
+        String phone = r.str("mobile");
+        String code = r.str("phoneCode");
+        JsonObject user = s.userByPhone(phone);
+        if (!code.isEmpty()) {
+            String[] issued = s.smsCodes.get(phone);
+            if (issued == null || !issued[0].equals(code)) throw new Fail("100302", "验证码错误");
+            s.smsCodes.remove(phone);
+        } else {
+            String pwd = r.str("password");
+            if (user == null || pwd.isEmpty() || !pwd.equals(str(user, "loginPassword"))) {
+                throw new Fail("100303", "账号或密码错误");
+            }
+        }
+        boolean isRegister = user == null;
+        if (isRegister) user = s.register(phone);
+        String userId = str(user, "userId");
+        String status = str(user, "status");
+        JsonObject out = new JsonObject();
+        out.addProperty("token", "PASS".equals(status) ? s.newSession(userId) : "");
+        out.addProperty("userId", userId);
+        out.addProperty("status", status);
+        out.addProperty("isClubUser", false);
+        out.addProperty("isRegister", isRegister);
+        out.addProperty("userNum", str(user, "userNum"));
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : s.groups.values()) {
+            if (g.get("recommendType").getAsInt() == 1 && !s.inGroup(userId, str(g, "groupId"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("groupId", str(g, "groupId"));
+                item.addProperty("groupName", str(g, "name"));
+                item.addProperty("iconUrl", img("group-" + str(g, "groupId")));
+                item.addProperty("selected", true);
+                groups.add(item);
+            }
+        }
+        out.add("groupList", groups);
+        return out;
+    }
+
+    /** Ends the session of the token; the IM token goes with the user's last session. */
+    private Object logout(Req r) {
+        s.sessions.remove(r.token);
+        if (!s.sessions.containsValue(r.userId)) ImAccounts.revoke(r.userId);
+        return true;
+    }
+
+    private JsonObject mineInfo(String userId) {
+        JsonObject u = s.user(userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("userId", userId);
+        out.addProperty("userName", str(u, "userName"));
+        out.addProperty("shopName", str(u, "shopName"));
+        out.addProperty("logoUrl", img("avatar-" + userId));
+        out.addProperty("nextNum", 0);
+        out.addProperty("userIntegralAccumulate", s.credits(userId));
+        out.addProperty("gradeBackgroundUrl", img("grade-bg"));
+        out.addProperty("isSetPayPassword", str(u, "payPassword").isEmpty() ? 0 : 1);
+        JsonObject extend = new JsonObject();
+        extend.addProperty("birthday", u.has("birthday") ? str(u, "birthday") : null);
+        extend.addProperty("infoCompletion", u.has("birthday") ? "60%" : "20%");
+        extend.addProperty("registerTime", LocalDateTime.ofEpochSecond(u.get("registrationTime").getAsLong() / 1000, 0,
+                java.time.ZoneOffset.ofHours(8)).format(TIME));
+        extend.addProperty("imGender", 0);
+        extend.addProperty("isNotice", 1);
+        out.add("userExtend", extend);
+        out.addProperty("userNum", str(u, "userNum"));
+        out.addProperty("iLoginPassword", u.has("loginPassword"));
+        out.addProperty("userInvitationShareUrl", "https://www.site-b.example/h5/invite?code=" + str(u, "invitationCode"));
+        out.addProperty("registrationTime", u.get("registrationTime").getAsLong());
+        out.addProperty("invitationCode", str(u, "invitationCode"));
+        out.addProperty("invitationCodeBindingIntegral", 0);
+        out.addProperty("isStore", u.get("isStore").getAsInt());
+        return out;
+    }
+
+    /** Profile settings: shopName (set after registration), userName, birthday. */
+    private Object submitUserInfo(Req r) {
+        JsonObject u = s.user(r.userId);
+        boolean any = false;
+        for (String k : new String[]{"shopName", "userName", "birthday"}) {
+            if (r.str(k).isBlank()) continue;
+            u.addProperty(k, r.str(k).trim());
+            any = true;
+        }
+        if (!any) throw new Fail(BAD_REQUEST, "请填写昵称");
+        ImAccounts.user(r.userId, str(u, "userName"), img("avatar-" + r.userId));
+        return "";
+    }
+
+    private Object imInfo(Req r) {
+        JsonObject u = s.user(r.userId);
+        ImAccounts.Account a = ImAccounts.issue(r.userId, str(u, "userName"), img("avatar-" + r.userId));
+        JsonObject out = new JsonObject();
+        out.addProperty("accid", a.accid);
+        out.addProperty("token", a.token());
+        out.addProperty("imNick", a.nick);
+        out.addProperty("iconUrl", a.icon);
+        return out;
+    }
+
+    private Object ipArea(Req r) {
+        JsonObject out = new JsonObject();
+        out.addProperty("country", "中国");
+        out.addProperty("area", "");
+        out.addProperty("province", "本机");
+        out.addProperty("city", "本机");
+        out.addProperty("isp", "loopback");
+        return out;
+    }
+
+    private Object versionCheck(Req r) {
+        JsonObject app = s.seed.getAsJsonObject("app");
+        String latest = str(app, "latestVersion");
+        JsonObject out = new JsonObject();
+        out.addProperty("isForce", app.get("forceUpdate").getAsBoolean() && compareVersions(latest, r.str("version")) > 0);
+        out.addProperty("title", str(app, "updateTitle"));
+        out.addProperty("content", str(app, "updateContent"));
+        out.addProperty("description", str(app, "updateContent"));
+        out.addProperty("latestVersion", latest);
+        out.addProperty("downloadUrl", str(app, "downloadUrl"));
+        return out;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    /** Member day: status 2 on a member day of the month, 1 in the announce days before one. */
+    private Object memberDay() {
+        JsonObject md = s.seed.getAsJsonObject("memberDay");
+        LocalDate today = LocalDate.now();
+        int before = md.get("announceDaysBefore").getAsInt();
+        JsonObject out = new JsonObject();
+        JsonObject vo = null;
+        for (int d = 0; d <= before && vo == null; d++) {
+            LocalDate day = today.plusDays(d);
+            for (JsonElement e : md.getAsJsonArray("daysOfMonth")) {
+                if (e.getAsInt() == day.getDayOfMonth()) {
+                    vo = new JsonObject();
+                    vo.addProperty("memberDayId", str(md, "memberDayId") + "-" + day);
+                    vo.addProperty("memberDayDate", day + " 00:00:00");
+                    vo.addProperty("status", d == 0 ? 2 : 1);
+                }
+            }
+        }
+        out.addProperty("isMemberDay", vo != null && vo.get("status").getAsInt() == 2);
+        out.addProperty("memberDayId", vo == null ? null : str(vo, "memberDayId"));
+        out.add("memberDayVO", vo);
+        return out;
+    }
+
+    private Object nacos(Req r) {
+        JsonElement v = s.seed.getAsJsonObject("nacos").get(r.str("key"));
+        if (v == null) throw new Fail(BAD_REQUEST, "no such config: " + r.str("key"));
+        if (v.isJsonArray() && r.p.has("currentPage")) {
+            int page = r.integer("currentPage", 1);
+            int size = r.integer("pageSize", 10);
+            r.total = v.getAsJsonArray().size();
+            return page(v.getAsJsonArray(), page, size);
+        }
+        return v;
+    }
+
+    /** Home campaign pop-ups running now, highest sequence first. */
+    private Object homeActive(Req r) {
+        List<JsonObject> list = activities("HOME_POP");
+        Collections.reverse(list);
+        JsonArray out = new JsonArray();
+        for (JsonObject a : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(a, "id"));
+            o.addProperty("numId", str(s.user(r.userId), "userNum"));
+            for (String k : new String[]{"picUrl", "title", "startTime", "endTime", "ejectParam", "ejectTypeEnum", "peopleType"}) {
+                o.addProperty(k, str(a, k));
+            }
+            o.addProperty("ejectFrequencyFewDay", a.get("ejectFrequencyFewDay").getAsInt());
+            o.addProperty("ejectFrequencyFewNum", a.get("ejectFrequencyFewNum").getAsInt());
+            o.addProperty("sequence", a.get("sequence").getAsInt());
+            o.addProperty("statusEnum", 1);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonArray banners(String location) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : activities(location)) out.add(banner(a));
+        return out;
+    }
+
+    private Object chatBackgroundList(Req r) {
+        JsonArray free = new JsonArray();
+        JsonArray exchanged = new JsonArray();
+        Map<String, Integer> mine = s.exchanged.getOrDefault(r.userId, Collections.emptyMap());
+        for (JsonElement e : s.seed.getAsJsonArray("chatBackgrounds")) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(b, "id"));
+            o.addProperty("url", str(b, "url"));
+            o.addProperty("isDefault", b.get("isDefault").getAsBoolean());
+            o.addProperty("name", str(b, "name"));
+            if (b.get("free").getAsBoolean()) free.add(o);
+            else if (mine.containsKey(str(b, "id"))) exchanged.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("exchangeList", exchanged);
+        out.add("freeList", free);
+        return out;
+    }
+
+    private Object chatBackgroundGet(Req r) {
+        JsonArray out = new JsonArray();
+        String prefix = r.userId + "|";
+        for (Map.Entry<String, String> e : s.chatBackgrounds.entrySet()) {
+            if (!e.getKey().startsWith(prefix)) continue;
+            String[] key = e.getKey().split("\\|", -1);
+            JsonObject o = new JsonObject();
+            o.addProperty("backgroundUrl", e.getValue());
+            o.addProperty("fromAccountId", "im_" + r.userId);
+            o.addProperty("groupId", key[2]);
+            o.addProperty("toAccountId", key[3]);
+            o.addProperty("type", Integer.parseInt(key[1]));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object chatBackgroundSet(Req r) {
+        String id = r.str("backgroundId");
+        JsonObject bg = null;
+        for (JsonElement e : s.seed.getAsJsonArray("chatBackgrounds")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) bg = e.getAsJsonObject();
+        }
+        if (bg == null) throw new Fail(BAD_REQUEST, "背景不存在");
+        if (!bg.get("free").getAsBoolean() && !s.exchanged.getOrDefault(r.userId, Collections.emptyMap()).containsKey(id)) {
+            throw new Fail(BAD_REQUEST, "请先兑换该背景");
+        }
+        s.chatBackgrounds.put(r.userId + "|" + r.integer("type", 0) + "|" + r.str("groupId") + "|" + r.str("toAccountId"), str(bg, "url"));
+        return 1;
+    }
+
+    private Object upload(Req r) {
+        if (r.files.isEmpty()) throw new Fail(BAD_REQUEST, "没有文件");
+        String id = s.nextId("f") + ".png";
+        s.files.put(id, r.files.values().iterator().next());
+        return "https://" + (r.host.isEmpty() ? "traffic.site-b.example" : r.host) + "/files/" + id;
+    }
+
+    /** Open-screen videos running now (none in the seed: the app then plays its own). */
+    private Object splashList() {
+        JsonObject out = new JsonObject();
+        JsonArray types = new JsonArray();
+        JsonArray videos = new JsonArray();
+        for (JsonObject a : activities("SPLASH")) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(a, "id"));
+            v.addProperty("name", str(a, "title"));
+            v.addProperty("startTime", str(a, "startTime"));
+            v.addProperty("startTimestampMs", millis(str(a, "startTime")));
+            v.addProperty("endTime", str(a, "endTime"));
+            v.addProperty("endTimestampMs", millis(str(a, "endTime")));
+            v.addProperty("videoUrl", str(a, "ejectParam"));
+            v.addProperty("priority", a.get("sequence").getAsInt());
+            v.addProperty("type", "NORMAL");
+            v.addProperty("status", "ENABLE");
+            videos.add(v);
+            if (!types.contains(v.get("type"))) types.add("NORMAL");
+        }
+        out.add("typeList", types);
+        out.add("appSplashScreenVOList", videos);
+        return out;
+    }
+
+    private static long millis(String time) {
+        return LocalDateTime.parse(time, TIME).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private Object nacosChoice(Req r) {
+        JsonObject choices = s.seed.getAsJsonObject("nacosChoice");
+        JsonObject out = new JsonObject();
+        String key = r.str("key");
+        out.add(key, choices.has(key) ? choices.get(key) : null);
+        return out;
+    }
+
+    /** Activity of a type running now: {id, activityStatus "2", iconUrl}, else status "1" (not open). */
+    private Object activityOpen(String type) {
+        JsonObject out = new JsonObject();
+        JsonObject a = runningOfType(type);
+        out.addProperty("id", a == null ? null : str(a, "id"));
+        out.addProperty("activityStatus", a == null ? "1" : "2");
+        out.addProperty("iconUrl", a == null ? null : str(a, "picUrl"));
+        return out;
+    }
+
+    private Object activityId(String type) {
+        JsonObject a = runningOfType(type);
+        return a == null ? "" : str(a, "id");
+    }
+
+    private JsonObject runningOfType(String type) {
+        for (JsonElement e : s.seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "ejectTypeEnum").equals(type) && running(a)) return a;
+        }
+        return null;
+    }
+
+    private Object redPackStart(Req r) {
+        List<JsonObject> rain = activities("RED_PACKET_RAIN");
+        if (rain.isEmpty()) throw new Fail(BAD_REQUEST, "暂无红包雨活动");
+        JsonObject out = new JsonObject();
+        out.addProperty("sessionId", s.nextId("rp"));
+        out.addProperty("userId", r.userId);
+        out.addProperty("countdownStartTime", java.time.Instant.now().toEpochMilli());
+        out.addProperty("gameTime", 10_000L);
+        out.addProperty("secret", Long.toHexString(random.nextLong()));
+        out.addProperty("minClickInterval", 100);
+        return out;
+    }
+
+    /** The theme asked for, or (empty themeId) the one running now; none gives an empty bean. */
+    private Object blackboardTheme(Req r) {
+        String id = r.str("themeId");
+        JsonObject found = null;
+        for (JsonElement e : s.seed.getAsJsonArray("blackboardThemes")) {
+            JsonObject t = e.getAsJsonObject();
+            if (id.isEmpty() ? running(t) : str(t, "id").equals(id)) found = t;
+        }
+        if (found == null) {
+            if (!id.isEmpty()) throw new Fail(BAD_REQUEST, "主题不存在");
+            return new JsonObject();
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "picUrl", "title", "description"}) o.addProperty(k, str(found, k));
+        o.addProperty("successIntegral", found.get("successIntegral").getAsInt());
+        o.addProperty("relatedItemIntegral", found.get("relatedItemIntegral").getAsInt());
+        o.addProperty("isActivityReward", 1);
+        o.addProperty("onStatus", running(found) ? 1 : 0);
+        o.addProperty("effectiveStatus", running(found) ? 1 : 0);
+        o.addProperty("participantCount", 0);
+        o.addProperty("contentCount", 0);
+        o.add("strategyId", null);
+        o.addProperty("videoSizeLimit", "50");
+        o.addProperty("videoTimeLimit", "60");
+        return o;
+    }
+
+    private int streak(List<LocalDate> days, LocalDate upTo) {
+        int n = 0;
+        for (LocalDate d = upTo; days.contains(d); d = d.minusDays(1)) n++;
+        return n;
+    }
+
+    /** Daily sign-in: credits by the step of the current streak. */
+    private Object signIn(Req r) {
+        List<LocalDate> days = s.signIns.computeIfAbsent(r.userId, k -> new ArrayList<>());
+        LocalDate today = LocalDate.now();
+        if (days.contains(today)) throw new Fail(BAD_REQUEST, "今日已签到");
+        days.add(today);
+        JsonArray steps = s.seed.getAsJsonObject("signIn").getAsJsonArray("steps");
+        int n = streak(days, today);
+        int gain = steps.get(Math.min(n, steps.size()) - 1).getAsInt();
+        s.addCredits(r.userId, gain);
+        return String.valueOf(gain);
+    }
+
+    private Object signInfo(Req r) {
+        List<LocalDate> days = s.signIns.getOrDefault(r.userId, Collections.emptyList());
+        LocalDate today = LocalDate.now();
+        boolean signed = days.contains(today);
+        JsonArray steps = s.seed.getAsJsonObject("signIn").getAsJsonArray("steps");
+        JsonArray vos = new JsonArray();
+        for (int i = 0; i < steps.size(); i++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("singNum", i + 1);
+            v.addProperty("quantity", steps.get(i).getAsInt());
+            vos.add(v);
+        }
+        int n = streak(days, signed ? today : today.minusDays(1));
+        JsonObject out = new JsonObject();
+        out.addProperty("continuitySignNum", n);
+        out.addProperty("todaySignQuantity", signed ? steps.get(Math.min(n, steps.size()) - 1).getAsInt() : 0);
+        out.addProperty("totalSignQuantity", days.size());
+        out.addProperty("signDayNumMax", steps.size());
+        out.add("userSignIntegralSettingVOS", vos);
+        out.addProperty("isignToday", signed);
+        return out;
+    }
+}
