@@ -2,6 +2,7 @@
 // to read / replace / append its models.
 package com.drake.brv.utils
 
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,4 +59,9 @@ fun RecyclerView.staggered(
 ): RecyclerView {
     layoutManager = StaggeredGridLayoutManager(spanCount, orientation)
     return this
+}
+
+/** Same as BindingAdapter.addType, for code that imports it from here. */
+inline fun <reified M> BindingAdapter.addType(@LayoutRes layout: Int) {
+    typePool[M::class.java] = { layout }
 }

@@ -44,8 +44,13 @@ public class AttachPopupView extends BasePopupView {
         int[] self = new int[2];
         getLocationOnScreen(self);
         rect.offset(-self[0], -self[1]);
+        int windowHeight = getHeight() > 0 ? getHeight() : XPopupUtils.getAppHeight(getContext());
+        if (content.getMeasuredWidth() == 0) {
+            int windowWidth = getWidth() > 0 ? getWidth() : XPopupUtils.getAppWidth(getContext());
+            content.measure(MeasureSpec.makeMeasureSpec(windowWidth, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(windowHeight, MeasureSpec.AT_MOST));
+        }
         int w = content.getMeasuredWidth(), h = content.getMeasuredHeight();
-        isShowUp = rect.bottom + h + defaultOffsetY > getHeight() && rect.top - h - defaultOffsetY >= 0;
+        isShowUp = rect.bottom + h + defaultOffsetY > windowHeight && rect.top - h - defaultOffsetY >= 0;
         isShowLeft = rect.centerX() > XPopupUtils.getAppWidth(getContext()) / 2;
         float x;
         if (popupInfo.isCenterHorizontal) x = rect.centerX() - w / 2f;
