@@ -3,11 +3,11 @@ package com.melrovan.core.analytics
 object PageEventAttributes {
     fun create(
         page: PageDescriptor,
-        businessAttributes: Map<String, Any>,
+        businessAttributes: Map<String, Any?>,
         referPage: String
-    ): Map<String, Any> {
+    ): Map<String, Any?> {
         // Copying keeps business attribute order and leaves the caller's map unchanged.
-        return LinkedHashMap<String, Any>(businessAttributes).apply {
+        return LinkedHashMap<String, Any?>(businessAttributes).apply {
             // Page keys are written last, so they override same-named business attributes.
             put("page_name", page.name)
             put("page_event_name", page.key)

@@ -45,22 +45,22 @@ import kotlinx.coroutines.sync.Mutex
  */
 object PageTracking {
     private const val LOG_TAG = "PageTracking"
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val stateLock = Any()
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val stateLock = Any()
     /**
      * These three maps and lastPageKey are accessed only under stateLock. Identity keys keep
      * owners with custom equals apart.
      */
     private val activeOwners = IdentityHashMap<Any, ActiveExposure>()
     private val occludedOwners = IdentityHashMap<Any, List<ActiveExposure>>()
-    private val delayedDialogJobs = IdentityHashMap<Any, Job>()
+    internal val delayedDialogJobs = IdentityHashMap<Any, Job>()
     private val flushMutex = Mutex()
     private val collectionQueue = Channel<CollectionCommand>(Channel.UNLIMITED)
     private val timer = TimerJobSlot(scope) {
         flush(FlushReason.TIMER)
     }
 
-    private data class Runtime(
+    internal data class Runtime(
         val application: Application,
         val config: TrackingConfig,
         val store: EventStore,
@@ -258,7 +258,7 @@ object PageTracking {
                 val batchId = UUID.randomUUID().toString()
                 val claimed = currentRuntime.store.claim(
                     limit = currentRuntime.config.upload.maxBatchSize,
-                    batchId = batchId
+                    token = batchId
                 ) ?: break
                 val payloads = claimed.events.map(TrackingEventEntity::payloadJson)
                 when (val result = currentRuntime.transport.upload(payloads)) {
@@ -297,7 +297,7 @@ object PageTracking {
         return currentRuntime.store.records(limit).map { entity ->
             TrackingStoredEvent(
                 eventId = entity.eventId,
-                eventName = entity.eventType,
+                eventType = entity.eventType,
                 payloadJson = entity.payloadJson,
                 occurredAtMs = entity.occurredAtMs,
                 createdAtMs = entity.createdAtMs,
@@ -314,7 +314,7 @@ object PageTracking {
 
     internal suspend fun flushFromWorker(): FlushResult = flush(FlushReason.WORKER)
 
-    private fun enterInternal(
+    internal fun enterInternal(
         owner: Any,
         page: PageDescriptor,
         attributes: Map<String, Any?>,
@@ -480,13 +480,13 @@ object PageTracking {
         command.completion.complete(Unit)
     }
 
-    private suspend fun reconcileTimerAfterFlush() {
+    internal suspend fun reconcileTimerAfterFlush() {
         val completion = CompletableDeferred<Unit>()
         collectionQueue.send(TimerReconciliation(completion))
         completion.await()
     }
 
-    private fun scheduleWorker(replaceExisting: Boolean = false) {
+    internal fun scheduleWorker(replaceExisting: Boolean = false) {
         val currentRuntime = runtime ?: return
         val request = OneTimeWorkRequest.Builder(TrackingFlushWorker::class.java)
             .setInitialDelay(currentRuntime.flushIntervalMs, TimeUnit.MILLISECONDS)

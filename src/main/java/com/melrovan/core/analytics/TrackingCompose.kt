@@ -31,7 +31,7 @@ fun TrackPageEffect(
         fun update(lifecycleState: Lifecycle.State) {
             if (lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
                 PageTracking.enter(
-                    token = tokenKey,
+                    owner = tokenKey,
                     page = page,
                     attributes = currentAttributes,
                     source = TrackSource.AUTOMATIC,
@@ -101,7 +101,7 @@ fun TrackDialogPageEffect(
                     // The dialog is only tracked if it is still resumed after the minimum visible duration.
                     if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         PageTracking.enterDialog(
-                            token = tokenKey,
+                            owner = tokenKey,
                             page = page,
                             options = options,
                             attributes = currentAttributes,

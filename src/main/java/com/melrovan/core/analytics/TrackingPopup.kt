@@ -12,7 +12,7 @@ fun Any.trackPopupShow(
     // The receiver itself identifies the popup; call trackPopupDismiss on that same object.
     PageTracking.enterDialog(
         owner = this,
-        page = PageCatalog.get(pageKey = pageKey, pageCodeName = pageCodeName),
+        page = PageCatalog.get(key = pageKey, pageCodeName = pageCodeName),
         options = options,
         attributes = attributes,
     )

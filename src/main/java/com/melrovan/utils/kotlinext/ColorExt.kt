@@ -34,3 +34,22 @@ fun Context.color(colorStr: String) = Color.parseColor(colorStr)
 fun Fragment.color(@ColorRes resInt: Int) = context?.color(resInt) ?: 0
 
 fun Fragment.color(colorStr: String) = context?.color(colorStr) ?: 0
+
+@JvmName("whiteColorInt")
+fun getWhiteColor() = whiteColor
+@JvmName("whiteF7Int")
+fun getWhiteF7() = whiteF7
+@JvmName("greenInt")
+fun getGreen() = green
+@JvmName("blackInt")
+fun getBlack() = black
+@JvmName("txtGray89Int")
+fun getTxtGray_89() = txtGray_89
+@JvmName("txtBlackInt")
+fun getTxtBlack() = txtBlack
+@JvmName("txtPurpleInt")
+fun getTxtPurple() = txtPurple
+@JvmName("purpleMainInt")
+fun getPurpleMain() = purpleMain
+@JvmName("gray89Int")
+fun getGray_89() = gray_89

@@ -40,3 +40,21 @@ val Context.sceneHeight
         } else {
             screenHeight + BarUtils.getStatusBarHeight()
         }
+
+@JvmName("screenWidthOf")
+fun Context.getScreenWidth(): Int = screenWidth
+
+@JvmName("screenHeightOf")
+fun Context.getScreenHeight(): Int = screenHeight
+
+@JvmName("sceneHeightOf")
+fun Context.getSceneHeight(): Int = sceneHeight
+
+@JvmName("screenWidthOfContext")
+fun getScreenWidth(context: Context): Int = context.screenWidth
+
+@JvmName("screenHeightOfContext")
+fun getScreenHeight(context: Context): Int = context.screenHeight
+
+@JvmName("sceneHeightOfContext")
+fun getSceneHeight(context: Context): Int = context.sceneHeight

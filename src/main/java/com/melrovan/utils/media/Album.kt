@@ -60,7 +60,7 @@ object Album {
                     // Items whose attributes cannot be read are dropped, so the list can be
                     // shorter than the selection, or empty.
                     block(result.filterNotNull().mapNotNull {
-                        getMediaFileAttributesFromContentUri(topActivity(this), it.path.toUri())
+                        getMediaFileAttributesFromContentUri(topActivity(), it.path.toUri())
                     })
                 }
 

@@ -22,8 +22,8 @@ internal class EventMapper(
 
     fun create(
         eventName: String,
-        attributes: Map<String, Any?>,
-        nowMs: Long,
+        businessAttributes: Map<String, Any?>,
+        occurredAtMs: Long,
     ): MappedEvent {
         // Returned alongside the JSON so callers need not parse it.
         val eventId = generateEventId()
@@ -42,8 +42,8 @@ internal class EventMapper(
             ),
             eventId = eventId,
             eventName = eventName,
-            eventTime = nowMs,
-            attributes = LinkedHashMap(attributes),
+            eventTime = occurredAtMs,
+            attributes = LinkedHashMap(businessAttributes),
         )
         return MappedEvent(eventId = eventId, payloadJson = gson.toJson(payload))
     }

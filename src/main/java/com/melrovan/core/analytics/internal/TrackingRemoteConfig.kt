@@ -3,7 +3,7 @@ package com.melrovan.core.analytics.internal
 import com.melrovan.core.network.RemoteApi
 
 internal class TrackingRemoteConfig(
-    private val baseUrl: () -> String,
+    private val baseUrl: () -> String?,
 ) {
     /**
      * Errors thrown by the network call are not caught here.

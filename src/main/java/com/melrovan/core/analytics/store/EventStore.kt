@@ -43,6 +43,11 @@ internal class EventStore(
      */
     suspend fun recover() = dao.recoverInFlight()
 
+    /**
+     * Applies the retention and size limits without adding an event.
+     */
+    suspend fun compact() = cleanup()
+
     suspend fun records(limit: Int): List<TrackingEventEntity> = dao.records(limit)
 
     /**

@@ -3,7 +3,6 @@ package com.melrovan.core.network.api
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.melrovan.core.network.api.vm.VmResult
 import com.melrovan.core.network.internal.IResponse
 
 /**
@@ -15,7 +14,8 @@ fun <Data> FragmentActivity.launchRequest(
 ) {
     // Launches through the activity's lifecycleScope, which is cancelled when the activity is
     // destroyed.
-    lifecycleScope.launchRequest(request, vmResult)
+    @Suppress("UNCHECKED_CAST")
+    lifecycleScope.launchRequest(request, vmResult as VmResult<Data?>.() -> Unit)
 }
 
 /**
@@ -27,5 +27,6 @@ fun <Data> Fragment.launchRequest(
 ) {
     // Uses the fragment's own lifecycleScope, not the view's, so it lasts until the fragment is
     // destroyed.
-    lifecycleScope.launchRequest(request, vmResult)
+    @Suppress("UNCHECKED_CAST")
+    lifecycleScope.launchRequest(request, vmResult as VmResult<Data?>.() -> Unit)
 }

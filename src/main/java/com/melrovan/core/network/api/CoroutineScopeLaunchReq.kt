@@ -24,9 +24,9 @@ fun <Data> CoroutineScope.launchRequest(
         }.onSuccess {
             result.response = it
             if (it.isSuccess()) {
-                result.success(it.getRepData())
+                result.success(it.repData)
                 success = true
-            } else ReqError(it.getRepMsg(), it.getRepCode()).also { re -> re.printStackTrace() }.also {
+            } else ReqError(it.repMsg, it.repCode).also { re -> re.printStackTrace() }.also {
                 result.error(it)
             }
         }.onFailure {

@@ -15,7 +15,7 @@ fun <Data> FragmentActivity.launchRequest(
     vmResult: (vmResult: VmResult<Data>) -> Unit
 ) {
     // The request is cancelled when the activity is destroyed.
-    launchRequest(lifecycleScope, request, vmResult)
+    lifecycleScope.launchRequest(request, vmResult)
 }
 
 fun <Data> Fragment.launchRequest(
@@ -24,7 +24,7 @@ fun <Data> Fragment.launchRequest(
 ) {
     // Uses the view lifecycle, so the request is cancelled when the view is destroyed. It must be
     // called only while the fragment has a view.
-    launchRequest(viewLifecycleOwner.lifecycleScope, request, vmResult)
+    viewLifecycleOwner.lifecycleScope.launchRequest(request, vmResult)
 }
 
 fun <Data> ViewModel.launchVmRequest(
@@ -32,7 +32,7 @@ fun <Data> ViewModel.launchVmRequest(
     vmResult: (vmResult: VmResult<Data>) -> Unit
 ) {
     // The request is cancelled when the ViewModel is cleared.
-    launchRequest(viewModelScope, request, vmResult)
+    viewModelScope.launchRequest(request, vmResult)
 }
 
 
@@ -43,5 +43,5 @@ fun <Data> ViewModel.launchRequest(
     request: suspend () -> IResponse<Data>,
     vmResult: (vmResult: VmResult<Data>) -> Unit
 ) {
-    launchRequest(viewModelScope, request, vmResult)
+    viewModelScope.launchRequest(request, vmResult)
 }

@@ -9,7 +9,7 @@ import com.melrovan.core.network.internal.ReqError
  * Turns a received body into Success or Error by isSuccess. Error keeps repMsg and repCode.
  */
 internal fun <Data> parseReqResult(iRep: IResponse<Data>): VmState<IResponse<Data>> {
-    val rep = if (iRep.isSuccess) {
+    val rep = if (iRep.isSuccess()) {
         VmState.Success(iRep)
     } else {
         val errorInfo = ReqError(iRep.repMsg, iRep.repCode)

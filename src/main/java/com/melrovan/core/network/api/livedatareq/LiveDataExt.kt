@@ -60,7 +60,7 @@ inline fun <T> LiveData<T>.observeVm(owner: LifecycleOwner, crossinline onChange
 
 fun <T> LiveResult<T>.paresVmResult(result: IResponse<T>) {
     // LiveData.value must be set on the main thread.
-    value = if (result.isSuccess) {
+    value = if (result.isSuccess()) {
         VmState.Success(result.repData)
     } else {
        // A failed response keeps its message and code for the observer.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 fun <T> FragmentActivity.launchRequestLiveData(request: () -> IResponse<T>, vmLiveData: LiveResult<T>) {
     // The request is not suspend here, so it is wrapped in a suspend lambda for launchReqLiveData.
-    launchReqLiveData(lifecycleScope, { request() }, vmLiveData)
+    lifecycleScope.launchReqLiveData({ request() }, vmLiveData)
     lifecycleScope.launch {
         runCatching {
             vmLiveData.value = VmState.Loading
@@ -30,7 +30,7 @@ fun <T> FragmentActivity.launchRequestLiveData(request: () -> IResponse<T>, vmLi
 fun <T> Fragment.launchRequestLiveData(request: suspend () -> IResponse<T>, vmLiveData: LiveResult<T>) {
     // Tied to the view lifecycle: the request stops when the view is destroyed, and the fragment
     // must have a view when this is called.
-    launchReqLiveData(viewLifecycleOwner.lifecycleScope, request, vmLiveData)
+    viewLifecycleOwner.lifecycleScope.launchReqLiveData(request, vmLiveData)
 }
 
 /**
@@ -39,5 +39,5 @@ fun <T> Fragment.launchRequestLiveData(request: suspend () -> IResponse<T>, vmLi
 @Deprecated("use launchVmRequest", ReplaceWith(expression = "launchVmRequest"))
 fun <T> ViewModel.launchRequestLiveData(request: suspend () -> IResponse<T>, vmLiveData: LiveResult<T>) {
     // Runs in viewModelScope and is cancelled when the ViewModel is cleared.
-    launchReqLiveData(viewModelScope, request, vmLiveData)
+    viewModelScope.launchReqLiveData(request, vmLiveData)
 }

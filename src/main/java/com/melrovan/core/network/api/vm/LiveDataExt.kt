@@ -53,7 +53,7 @@ fun <T> LiveData<T>.observeVm(owner: LifecycleOwner, onChanged: (T) -> Unit): Ob
 fun <T> LiveResult<VmState<T>>.paresVmResult(
     result: IResponse<T>): Unit {
     // Uses the value setter, so it must run on the main thread.
-    value = if (result.isSuccess) {
+    value = if (result.isSuccess()) {
         VmState.Success(result.repData)
     }else{
         VmState.Error(ReqError(result.repCode,result.repMsg))
