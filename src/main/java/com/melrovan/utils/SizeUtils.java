@@ -14,6 +14,10 @@ public final class SizeUtils {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dp2px(int dpValue) {
+        return dp2px((float) dpValue);
+    }
+
     public static int px2dp(float pxValue) {
         return (int) (pxValue / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

@@ -28,9 +28,9 @@ inline fun <reified T> LifecycleOwner.eventObserve(
         if (isSticky)
             // Sticky observers also get the last value posted before they registered; plain
             // observers get only later posts.
-            LiveEventBus.get(key).observeSticky(this@eventObserve, this)
+            LiveEventBus.get<Any>(key).observeSticky(this@eventObserve, this)
         else
-            LiveEventBus.get(key).observe(this@eventObserve, this)
+            LiveEventBus.get<Any>(key).observe(this@eventObserve, this)
     }
 }
 
@@ -53,7 +53,7 @@ inline fun <reified T> LifecycleOwner.eventObserveSticky(
     Observer<Any> {
         onChanged(it as T)
     }.apply {
-        LiveEventBus.get(key).observeSticky(this@eventObserveSticky, this)
+        LiveEventBus.get<Any>(key).observeSticky(this@eventObserveSticky, this)
     }
 }
 
@@ -69,7 +69,7 @@ inline fun <reified T> String.eventPost(value: T) {
         key = T::class.java.name
     }
     /************************ 非String长度不可能为0，不存在空 ************************/
-    LiveEventBus.get(key).post(value)
+    LiveEventBus.get<Any>(key).post(value)
 }
 
 /**
@@ -84,7 +84,7 @@ fun stringPost(key: String, value: String = "") {
         mKey = String::class.java.name
     }
     /************************ 非String长度不可能为0，不存在空 ************************/
-    LiveEventBus.get(mKey).post(value)
+    LiveEventBus.get<Any>(mKey).post(value)
 }
 
 fun intPost(key: String, value: Int = 0) {
@@ -101,7 +101,7 @@ fun intPost(key: String, value: Int = 0) {
         mKey = Int::class.javaObjectType.name
     }
     /************************ 非String长度不可能为0，不存在空 ************************/
-    LiveEventBus.get(mKey).post(value1)
+    LiveEventBus.get<Any>(mKey).post(value1)
 }
 
 
@@ -124,7 +124,7 @@ fun LifecycleOwner.stringObserve(key: String, onChanged: (String) -> Unit) {
     Observer<Any> {
         onChanged(it as String)
     }.apply {
-        LiveEventBus.get(mKey).observe(this@stringObserve, this)
+        LiveEventBus.get<Any>(mKey).observe(this@stringObserve, this)
     }
 }
 
@@ -144,7 +144,7 @@ fun LifecycleOwner.stringObserveSticky(key: String, onChanged: (String) -> Unit)
     Observer<Any> {
         onChanged(it as String)
     }.apply {
-        LiveEventBus.get(mKey).observeSticky(this@stringObserveSticky, this)
+        LiveEventBus.get<Any>(mKey).observeSticky(this@stringObserveSticky, this)
     }
 }
 
@@ -168,7 +168,7 @@ fun LifecycleOwner.intObserve(key: String, onChanged: (Int) -> Unit) {
         // A non-Int value posted on this key throws ClassCastException.
         onChanged(it as Int)
     }.apply {
-        LiveEventBus.get(mKey).observe(this@intObserve, this)
+        LiveEventBus.get<Any>(mKey).observe(this@intObserve, this)
     }
 }
 
@@ -188,6 +188,6 @@ fun LifecycleOwner.intObserveSticky(key: String, onChanged: (Int) -> Unit) {
     Observer<Any> {
         onChanged(it as Int)
     }.apply {
-        LiveEventBus.get(mKey).observeSticky(this@intObserveSticky, this)
+        LiveEventBus.get<Any>(mKey).observeSticky(this@intObserveSticky, this)
     }
 }

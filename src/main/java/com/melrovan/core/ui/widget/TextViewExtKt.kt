@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.melrovan.core.ui.utils.SizeUtils
+import com.melrovan.utils.SizeUtils
 
 fun TextView.topDrawable(id: Int) {
     // Every helper here replaces all four compound drawables, so any other side is cleared. An id
