@@ -54,3 +54,13 @@ fun <Data> CoroutineScope.launchReqLiveData(
         }
     }
 }
+
+/**
+ * launchRequest with the scope passed first, for call sites written in that form.
+ */
+@JvmName("launchRequestIn")
+fun <Data> launchRequest(
+    scope: CoroutineScope,
+    request: suspend () -> IResponse<Data>,
+    vmResult: VmResult<Data>.() -> Unit
+) = scope.launchRequest(request, vmResult)

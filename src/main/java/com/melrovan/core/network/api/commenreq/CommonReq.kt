@@ -12,7 +12,7 @@ import com.melrovan.core.network.internal.IResponse
 
 fun <Data> FragmentActivity.launchRequest(
     request: suspend () -> IResponse<Data>,
-    vmResult: (vmResult: VmResult<Data>) -> Unit
+    vmResult: VmResult<Data>.() -> Unit
 ) {
     // The request is cancelled when the activity is destroyed.
     lifecycleScope.launchRequest(request, vmResult)
@@ -20,7 +20,7 @@ fun <Data> FragmentActivity.launchRequest(
 
 fun <Data> Fragment.launchRequest(
     request: suspend () -> IResponse<Data>,
-    vmResult: (vmResult: VmResult<Data>) -> Unit
+    vmResult: VmResult<Data>.() -> Unit
 ) {
     // Uses the view lifecycle, so the request is cancelled when the view is destroyed. It must be
     // called only while the fragment has a view.
@@ -29,7 +29,7 @@ fun <Data> Fragment.launchRequest(
 
 fun <Data> ViewModel.launchVmRequest(
     request: suspend () -> IResponse<Data>,
-    vmResult: (vmResult: VmResult<Data>) -> Unit
+    vmResult: VmResult<Data>.() -> Unit
 ) {
     // The request is cancelled when the ViewModel is cleared.
     viewModelScope.launchRequest(request, vmResult)
@@ -41,7 +41,39 @@ fun <Data> ViewModel.launchVmRequest(
  */
 fun <Data> ViewModel.launchRequest(
     request: suspend () -> IResponse<Data>,
-    vmResult: (vmResult: VmResult<Data>) -> Unit
+    vmResult: VmResult<Data>.() -> Unit
 ) {
     viewModelScope.launchRequest(request, vmResult)
 }
+
+/*
+ * The same requests with the owner passed first, for call sites written in that form.
+ */
+
+@JvmName("launchRequestOf")
+fun <Data> launchRequest(
+    activity: FragmentActivity,
+    request: suspend () -> IResponse<Data>,
+    vmResult: VmResult<Data>.() -> Unit
+) = activity.launchRequest(request, vmResult)
+
+@JvmName("launchRequestOf")
+fun <Data> launchRequest(
+    fragment: Fragment,
+    request: suspend () -> IResponse<Data>,
+    vmResult: VmResult<Data>.() -> Unit
+) = fragment.launchRequest(request, vmResult)
+
+@JvmName("launchRequestOf")
+fun <Data> launchRequest(
+    viewModel: ViewModel,
+    request: suspend () -> IResponse<Data>,
+    vmResult: VmResult<Data>.() -> Unit
+) = viewModel.launchRequest(request, vmResult)
+
+@JvmName("launchVmRequestOf")
+fun <Data> launchVmRequest(
+    viewModel: ViewModel,
+    requestBlock: suspend () -> IResponse<Data>,
+    vmResult: VmResult<Data>.() -> Unit
+) = viewModel.launchVmRequest(requestBlock, vmResult)
