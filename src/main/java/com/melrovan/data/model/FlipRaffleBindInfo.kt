@@ -35,6 +35,9 @@ data class FlipRaffleBindInfo(
     }
 
     companion object {
+        @JvmName("flipTypesOf")
+        fun getFlipTypes(): List<String> = flipTypes
+
         /**
          * Order does not matter here, since isEffective only checks membership.
          */

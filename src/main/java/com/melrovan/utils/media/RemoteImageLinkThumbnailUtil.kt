@@ -28,6 +28,19 @@ object RemoteImageLinkThumbnailUtil {
         return this
     }
 
+    /**
+     * generateThumbnailHalfScreenWidth with the link as a parameter.
+     */
+    @JvmName("thumbnailHalfScreenWidthOf")
+    fun generateThumbnailHalfScreenWidth(link: String): String = link.generateThumbnailHalfScreenWidth()
+
+    /**
+     * generateThumbnail with the link as a parameter.
+     */
+    @JvmName("thumbnailOf")
+    fun generateThumbnail(link: String, width: Int? = null, height: Int? = null): String =
+        link.generateThumbnail(width, height)
+
     private fun String.generateUpyunResizedUrl(width: Int? = null, height: Int? = null): String {
         // With no size at all the link is returned unchanged instead of gaining a bare "!".
         if (this.isEmpty() || (width == null && height == null)) {

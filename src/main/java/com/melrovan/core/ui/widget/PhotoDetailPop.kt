@@ -69,20 +69,20 @@ class PhotoDetailPop(
          * 查看大图
          */
         fun showDetail(
-            context: Context,
-            url: String?,
-            onShow: (PhotoDetailPop) -> Unit = {},
+            fragmentActivity: Context,
+            imgUrl: String?,
+            onShown: (PhotoDetailPop) -> Unit = {},
             onDismiss: (PhotoDetailPop) -> Unit = {},
         ) {
             // A null or empty url shows nothing.
-            if (url.isNullOrEmpty().not()) {
-                XPopup.Builder(context).isDestroyOnDismiss(true)
+            if (imgUrl.isNullOrEmpty().not()) {
+                XPopup.Builder(fragmentActivity).isDestroyOnDismiss(true)
                     .asCustom(
                         PhotoDetailPop(
-                            context,
-                            url,
+                            fragmentActivity,
+                            imgUrl,
                             null,
-                            onPopupShow = onShow,
+                            onPopupShow = onShown,
                             onPopupDismiss = onDismiss
                         )
                     )
@@ -94,18 +94,18 @@ class PhotoDetailPop(
          * 查看大图
          */
         fun showDetail(
-            context: Context,
-            uri: Uri,
-            onShow: (PhotoDetailPop) -> Unit = {},
+            fragmentActivity: Context,
+            localUri: Uri,
+            onShown: (PhotoDetailPop) -> Unit = {},
             onDismiss: (PhotoDetailPop) -> Unit = {},
         ) {
-            XPopup.Builder(context).isDestroyOnDismiss(true)
+            XPopup.Builder(fragmentActivity).isDestroyOnDismiss(true)
                 .asCustom(
                     PhotoDetailPop(
-                        context,
+                        fragmentActivity,
                         null,
-                        uri,
-                        onPopupShow = onShow,
+                        localUri,
+                        onPopupShow = onShown,
                         onPopupDismiss = onDismiss
                     )
                 )

@@ -22,7 +22,7 @@ fun <T> LiveResult<T>.successValue(): T? {
  * 拓展一个简单的方法使得外层能够不使用[LiveData.observe]方法而直接实现观察
  * 代码写起来更加连贯和优雅
  */
-fun <Data> LiveResult<Data>.vmObserver(owner: LifecycleOwner, result: (vmResult: VmResult<Data>) -> Unit) {
+fun <Data> LiveResult<Data>.vmObserver(owner: LifecycleOwner, result: VmResult<Data>.() -> Unit) {
     val vmResult = VmResult<Data>()
     // Handlers are registered before observing, so the first delivered state already finds them
     // set.
