@@ -21,6 +21,7 @@ import com.alnolio.medias.extras.SingleEditorResultContract
 import com.alnolio.medias.media.Media
 import com.alnolio.medias.media.MediaReviewFragment
 import com.alnolio.medias.media.MediaSelectionViewModel
+import com.alnolio.core.ui.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
