@@ -191,3 +191,15 @@ fun LifecycleOwner.intObserveSticky(key: String, onChanged: (Int) -> Unit) {
         LiveEventBus.get<Any>(mKey).observeSticky(this@intObserveSticky, this)
     }
 }
+
+/**
+ * stringPost(key, value) with the key as receiver.
+ */
+@JvmName("stringPostOf")
+fun String.stringPost(value: String = "") = stringPost(this, value)
+
+/**
+ * intPost(key, value) with the key as receiver.
+ */
+@JvmName("intPostOf")
+fun String.intPost(value: Int = 0) = intPost(this, value)

@@ -43,3 +43,9 @@ fun initToast(): ToastUtils {
         setTextColor(Color.parseColor("#ffffff"))
     }
 }
+
+/**
+ * toast(text) with the text as receiver.
+ */
+@JvmName("toastOf")
+fun CharSequence?.toast() = toast(this)

@@ -19,6 +19,11 @@ fun ResponseBody.getJsonRep(): JsonObject {
 }
 
 /**
+ * Same as getJsonRep.
+ */
+fun ResponseBody.jsonRep(): JsonObject = getJsonRep()
+
+/**
  * 创建新的ResponseBody，用于修改响应内容
  * 适用于拦截器中修改响应体的场景
  *
