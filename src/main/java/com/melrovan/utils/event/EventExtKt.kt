@@ -1,3 +1,5 @@
+@file:JvmName("EventExtKt")
+
 package com.melrovan.utils.event
 
 import androidx.lifecycle.LifecycleOwner
