@@ -41,6 +41,7 @@ public class OpenImage {
     private RecyclerView clickRecyclerView;
     private SourceImageViewIdGet<? extends OpenImageUrl> sourceImageViewIdGet;
     private boolean noneClickView;
+    private int clickViewPosition;
     private boolean wechatExitFillInEffect;
 
     private OpenImage(Context context) {
@@ -67,6 +68,8 @@ public class OpenImage {
     public OpenImage setShowDownload() { session.showDownload = true; return this; }
     public OpenImage setOnItemClickListener(OnItemClickListener listener) { session.onItemClickListener = listener; return this; }
     public OpenImage setClickPosition(int position) { session.clickPosition = position; return this; }
+    /** position: of the item in the list; viewPosition: of its row in the click RecyclerView (header rows counted). */
+    public OpenImage setClickPosition(int position, int viewPosition) { session.clickPosition = position; clickViewPosition = viewPosition; return this; }
 
     public OpenImage setImageUrlList(List<? extends OpenImageUrl> list) {
         session.items.clear();

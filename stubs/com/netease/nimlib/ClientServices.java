@@ -1,4 +1,5 @@
-// Stand-in for the NetEase NIM SDK (internal): login/logout, the observer services, NOS and vendor push.
+// Stand-in for the NetEase NIM SDK (internal): login/logout, the observer services (but the teams'), NOS and
+// vendor push.
 package com.netease.nimlib;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -11,10 +12,13 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.ImTokens;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
+import com.netease.nimlib.sdk.friend.FriendServiceObserve;
+import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
 import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.SystemMessageObserver;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -27,7 +31,7 @@ import com.netease.nimlib.user.UserServiceImpl;
 import java.util.List;
 
 public class ClientServices implements AuthService, AuthServiceObserver, MsgServiceObserve,
-        SystemMessageObserver, SdkLifecycleObserver, NosService, MixPushService {
+        SystemMessageObserver, FriendServiceObserve, SdkLifecycleObserver, NosService, MixPushService {
 
     /** Checks the pair against the server's token table (ImTokens); a refused login gets code 302. */
     public static NimFuture<LoginInfo> login(LoginInfo info, boolean auto) {
@@ -108,11 +112,23 @@ public class ClientServices implements AuthService, AuthServiceObserver, MsgServ
         MsgServiceImpl.receipts.register(observer, register);
     }
 
+    @Override
+    public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+        MsgServiceImpl.customNotifications.register(observer, register);
+    }
+
     // ---- SystemMessageObserver ----
 
     @Override
     public void observeReceiveSystemMsg(Observer<SystemMessage> observer, boolean register) {
         UserServiceImpl.systemMessages.register(observer, register);
+    }
+
+    // ---- FriendServiceObserve ----
+
+    @Override
+    public void observeFriendChangedNotify(Observer<FriendChangedNotify> observer, boolean register) {
+        UserServiceImpl.friendChanged.register(observer, register);
     }
 
     // ---- NosService ----

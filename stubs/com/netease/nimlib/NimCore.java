@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.friend.model.Friend;
 import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
@@ -25,7 +26,9 @@ import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.superteam.SuperTeamService;
+import com.netease.nimlib.sdk.superteam.SuperTeamServiceObserver;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -194,12 +197,13 @@ public final class NimCore {
 
     private static Object create(Class<?> clazz) {
         if (clazz == MsgService.class) return new MsgServiceImpl();
-        if (clazz == TeamService.class) return new TeamServiceImpl();
-        if (clazz == SuperTeamService.class) return new SuperTeamServiceImpl();
+        if (clazz == TeamService.class || clazz == TeamServiceObserver.class) return new TeamServiceImpl();
+        if (clazz == SuperTeamService.class || clazz == SuperTeamServiceObserver.class) return new SuperTeamServiceImpl();
         if (clazz == UserService.class || clazz == FriendService.class) return new UserServiceImpl();
         if (clazz == SystemMessageService.class) return new UserServiceImpl.SystemMessages();
         if (clazz == AuthService.class || clazz == AuthServiceObserver.class
                 || clazz == MsgServiceObserve.class || clazz == SystemMessageObserver.class
+                || clazz == FriendServiceObserve.class
                 || clazz == SdkLifecycleObserver.class || clazz == NosService.class
                 || clazz == MixPushService.class) {
             return new ClientServices();

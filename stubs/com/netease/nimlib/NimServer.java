@@ -1,13 +1,16 @@
 // Stand-in for the NetEase NIM SDK: the server side of the in-process IM, for the backend stand-in.
 // It registers the tokens it issues, the accounts' profiles, its groups as teams with their members,
-// friends, and sends messages and system messages from other accounts (which reach the logged-in
-// account's observers, history and recent sessions as if they came over the network).
+// friends, and sends messages, system messages and custom notifications from other accounts (which reach the
+// logged-in account's observers, history and recent sessions as if they came over the network). Changes to the
+// logged-in account's teams and friends reach its team and friend observers.
 package com.netease.nimlib;
 
 import com.netease.nimlib.sdk.auth.ImTokens;
 import com.netease.nimlib.sdk.friend.model.Friend;
+import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum;
@@ -16,8 +19,13 @@ import com.netease.nimlib.session.IMMessageImpl;
 import com.netease.nimlib.session.MsgServiceImpl;
 import com.netease.nimlib.team.TeamImpl;
 import com.netease.nimlib.team.TeamMemberImpl;
+import com.netease.nimlib.team.TeamServiceImpl;
 import com.netease.nimlib.user.NimUserInfoImpl;
 import com.netease.nimlib.user.UserServiceImpl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class NimServer {
     private static long nextSystemMessageId = 1;
@@ -59,8 +67,10 @@ public final class NimServer {
 
     /** Creates or updates a team (superTeam: a super team); owner becomes its Owner member. */
     public static void putTeam(String tid, boolean superTeam, String name, String icon, String owner) {
+        TeamImpl team;
+        List<TeamMemberImpl> updated = new ArrayList<>();
         synchronized (NimCore.LOCK) {
-            TeamImpl team = (superTeam ? NimCore.superTeams : NimCore.teams).get(tid);
+            team = (superTeam ? NimCore.superTeams : NimCore.teams).get(tid);
             if (team == null) {
                 team = new TeamImpl(tid, superTeam);
                 (superTeam ? NimCore.superTeams : NimCore.teams).put(tid, team);
@@ -71,43 +81,60 @@ public final class NimServer {
                 team.setCreator(owner);
                 TeamMemberImpl member = team.member(owner);
                 if (member == null) {
-                    team.putMember(new TeamMemberImpl(tid, owner, TeamMemberType.Owner, null));
+                    member = new TeamMemberImpl(tid, owner, TeamMemberType.Owner, null);
+                    team.putMember(member);
                 } else {
                     member.setType(TeamMemberType.Owner);
                 }
+                updated.add(member);
             }
         }
+        TeamServiceImpl.changed(team, true, updated, Collections.emptyList());
     }
 
     public static void setTeamInfo(String tid, boolean superTeam, String introduce, String announcement,
                                    TeamAllMuteModeEnum muteMode) {
+        TeamImpl team;
         synchronized (NimCore.LOCK) {
-            TeamImpl team = team(tid, superTeam);
+            team = team(tid, superTeam);
             team.setIntroduce(introduce);
             team.setAnnouncement(announcement);
             team.setMuteMode(muteMode == null ? TeamAllMuteModeEnum.Cancel : muteMode);
         }
+        TeamServiceImpl.changed(team, true, Collections.emptyList(), Collections.emptyList());
     }
 
     /** Adds account to the team, or updates its role, nick and mute when it is already in. */
     public static void putTeamMember(String tid, boolean superTeam, String account, TeamMemberType type,
                                      String teamNick, boolean mute) {
+        TeamImpl team;
+        TeamMemberImpl member;
+        boolean added = false;
         synchronized (NimCore.LOCK) {
-            TeamImpl team = team(tid, superTeam);
-            TeamMemberImpl member = team.member(account);
+            team = team(tid, superTeam);
+            member = team.member(account);
             if (member == null) {
                 member = new TeamMemberImpl(tid, account, type, teamNick);
                 team.putMember(member);
+                added = true;
             }
             member.setType(type);
             member.setTeamNick(teamNick);
             member.setMute(mute);
         }
+        TeamServiceImpl.changed(team, added, Collections.singletonList(member), Collections.emptyList());
     }
 
     public static void removeTeamMember(String tid, boolean superTeam, String account) {
+        TeamImpl team;
+        TeamMemberImpl member;
         synchronized (NimCore.LOCK) {
-            team(tid, superTeam).removeMember(account);
+            team = team(tid, superTeam);
+            member = team.member(account);
+            team.removeMember(account);
+        }
+        if (member != null) {
+            TeamServiceImpl.changed(team, true, Collections.emptyList(), Collections.singletonList(member));
         }
     }
 
@@ -124,11 +151,18 @@ public final class NimServer {
         synchronized (NimCore.LOCK) {
             NimCore.data(account).friends.put(friend, new Friend(friend, alias));
         }
+        if (account.equals(NimCore.account())) {
+            UserServiceImpl.friendChanged.notify(new FriendChangedNotify(Collections.singletonList(friend), null));
+        }
     }
 
     public static void removeFriend(String account, String friend) {
+        Friend removed;
         synchronized (NimCore.LOCK) {
-            NimCore.data(account).friends.remove(friend);
+            removed = NimCore.data(account).friends.remove(friend);
+        }
+        if (removed != null && account.equals(NimCore.account())) {
+            UserServiceImpl.friendChanged.notify(new FriendChangedNotify(null, Collections.singletonList(friend)));
         }
     }
 
@@ -160,6 +194,30 @@ public final class NimServer {
             message.setFromNick(user == null ? null : user.getName());
         }
         return message;
+    }
+
+    /**
+     * A custom notification to a session (one-to-one: sessionId is the receiver; team: all its members), such
+     * as the backend's notice that a team's pinned message changed; it is not stored. The logged-in account's
+     * observers get it when that account is a receiver.
+     */
+    public static void sendCustomNotification(String sessionId, SessionTypeEnum type, String content) {
+        String me = NimCore.account();
+        if (me == null) {
+            return;
+        }
+        boolean receiver;
+        synchronized (NimCore.LOCK) {
+            if (type == SessionTypeEnum.P2P) {
+                receiver = me.equals(sessionId);
+            } else {
+                TeamImpl team = (type == SessionTypeEnum.SUPER_TEAM ? NimCore.superTeams : NimCore.teams).get(sessionId);
+                receiver = team != null && team.member(me) != null;
+            }
+        }
+        if (receiver) {
+            MsgServiceImpl.customNotifications.notify(new CustomNotification(content));
+        }
     }
 
     /** Revokes a message on behalf of revoker (its sender, or a team owner or manager). */

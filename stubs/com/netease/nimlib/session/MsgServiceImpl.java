@@ -4,9 +4,12 @@
 // observers are told on the main looper.
 package com.netease.nimlib.session;
 
+import android.net.Uri;
+
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.NimFuture;
 import com.netease.nimlib.ObserverList;
+import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -16,6 +19,7 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
@@ -31,6 +35,7 @@ import com.netease.nimlib.team.TeamImpl;
 import com.netease.nimlib.team.TeamMemberImpl;
 import com.netease.nimlib.user.NimUserInfoImpl;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -47,6 +52,7 @@ public class MsgServiceImpl implements MsgService {
     public static final ObserverList<RecentContact> recentDeleted = new ObserverList<>();
     public static final ObserverList<RevokeMsgNotification> revoked = new ObserverList<>();
     public static final ObserverList<List<MessageReceipt>> receipts = new ObserverList<>();
+    public static final ObserverList<CustomNotification> customNotifications = new ObserverList<>();
 
     private static long nextServerId = 1;
 
@@ -510,6 +516,45 @@ public class MsgServiceImpl implements MsgService {
         if (changed != null) {
             recentChanged.notify(Collections.singletonList((RecentContact) changed));
         }
+    }
+
+    @Override
+    public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+        clearChattingHistory(account, sessionType, false);
+    }
+
+    /**
+     * With no file server, an attachment's url is the sender's file:// URI (FileAttachment.setFile), so the
+     * local copy is that file. The message is then transferred (failed when the file is not on this device),
+     * kept so, and the status observers are told.
+     */
+    @Override
+    public AbortableFuture<Void> downloadAttachment(IMMessage msg, boolean thumb) {
+        if (msg == null || !(msg.getAttachment() instanceof FileAttachment)) {
+            return NimFuture.failed(ResponseCode.RES_EPARAM);
+        }
+        FileAttachment attachment = (FileAttachment) msg.getAttachment();
+        String url = attachment.getUrl();
+        if (attachment.getPath() == null && url != null && url.startsWith("file:")) {
+            String path = Uri.parse(url).getPath();
+            if (path != null && new File(path).exists()) {
+                attachment.setPath(path);
+            }
+        }
+        boolean done = attachment.getPath() != null;
+        msg.setAttachStatus(done ? AttachStatusEnum.transferred : AttachStatusEnum.fail);
+        if (msg instanceof IMMessageImpl) {
+            ((IMMessageImpl) msg).refreshAttachStr();
+        }
+        synchronized (NimCore.LOCK) {
+            IMMessageImpl stored = NimCore.messagesByUuid.get(msg.getUuid());
+            if (stored != null) {
+                stored.setAttachStr(attachment.toJson(false));
+                stored.setAttachStatus(msg.getAttachStatus());
+            }
+        }
+        msgStatus.notify(msg);
+        return done ? NimFuture.success(null) : NimFuture.failed(ResponseCode.RES_ENONEXIST);
     }
 
     /** 0 as anchor time means "now" */

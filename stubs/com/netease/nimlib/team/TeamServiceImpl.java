@@ -1,16 +1,22 @@
-// Stand-in for the NetEase NIM SDK: TeamService done in-process on NimCore's teams. Member changes are
-// also posted to the team as notification messages, as the SDK's server does.
+// Stand-in for the NetEase NIM SDK: TeamService and TeamServiceObserver done in-process on NimCore's teams.
+// Member changes are also posted to the team as notification messages, as the SDK's server does; every change
+// of a team the logged-in account is in reaches that account's observers (changed()).
 package com.netease.nimlib.team;
 
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.NimFuture;
+import com.netease.nimlib.ObserverList;
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.superteam.SuperTeam;
+import com.netease.nimlib.sdk.superteam.SuperTeamMember;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
@@ -21,12 +27,68 @@ import com.netease.nimlib.session.MsgServiceImpl;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class TeamServiceImpl implements TeamService {
+public class TeamServiceImpl implements TeamService, TeamServiceObserver {
+    public static final ObserverList<List<Team>> teamUpdate = new ObserverList<>();
+    public static final ObserverList<Team> teamRemove = new ObserverList<>();
+    public static final ObserverList<List<TeamMember>> memberUpdate = new ObserverList<>();
+    public static final ObserverList<List<TeamMember>> memberRemove = new ObserverList<>();
 
     // ---- shared with SuperTeamServiceImpl ----
+
+    /**
+     * Tells the logged-in account's observers (team or super team ones) of a change to team: its fields or
+     * member count (teamChanged), members added or changed (updated), members gone (removed). When the account
+     * itself is among the removed, it is told that the team is removed instead; a team it is not in is not told.
+     */
+    public static void changed(TeamImpl team, boolean teamChanged, List<TeamMemberImpl> updated, List<TeamMemberImpl> removed) {
+        String me = NimCore.account();
+        if (me == null) {
+            return;
+        }
+        boolean mine;
+        synchronized (NimCore.LOCK) {
+            mine = team.member(me) != null;
+        }
+        boolean left = false;
+        for (TeamMemberImpl member : removed) {
+            left |= member.getAccount().equals(me);
+        }
+        if (!mine) {
+            if (left) {
+                if (team.isSuperTeam()) {
+                    SuperTeamServiceImpl.teamRemove.notify(team);
+                } else {
+                    teamRemove.notify(team);
+                }
+            }
+            return;
+        }
+        if (team.isSuperTeam()) {
+            if (teamChanged) {
+                SuperTeamServiceImpl.teamUpdate.notify(Collections.singletonList((SuperTeam) team));
+            }
+            if (!updated.isEmpty()) {
+                SuperTeamServiceImpl.memberUpdate.notify(new ArrayList<SuperTeamMember>(updated));
+            }
+            if (!removed.isEmpty()) {
+                SuperTeamServiceImpl.memberRemove.notify(new ArrayList<SuperTeamMember>(removed));
+            }
+        } else {
+            if (teamChanged) {
+                teamUpdate.notify(Collections.singletonList((Team) team));
+            }
+            if (!updated.isEmpty()) {
+                memberUpdate.notify(new ArrayList<TeamMember>(updated));
+            }
+            if (!removed.isEmpty()) {
+                memberRemove.notify(new ArrayList<TeamMember>(removed));
+            }
+        }
+    }
 
     static Map<String, TeamImpl> teams(boolean superTeam) {
         return superTeam ? NimCore.superTeams : NimCore.teams;
@@ -86,6 +148,7 @@ public class TeamServiceImpl implements TeamService {
         synchronized (NimCore.LOCK) {
             NimCore.data(me).teamNotify.put(tid, type);
         }
+        changed(find(superTeam, tid), true, Collections.emptyList(), Collections.emptyList());
         return NimFuture.success(null);
     }
 
@@ -124,6 +187,7 @@ public class TeamServiceImpl implements TeamService {
                     break;
             }
         }
+        changed(team, true, Collections.emptyList(), Collections.emptyList());
         return NimFuture.success(null);
     }
 
@@ -201,19 +265,23 @@ public class TeamServiceImpl implements TeamService {
             return NimFuture.failed(ResponseCode.RES_EPARAM);
         }
         List<String> added = new ArrayList<>();
+        List<TeamMemberImpl> addedMembers = new ArrayList<>();
         synchronized (NimCore.LOCK) {
             if (team.member(me) == null) {
                 return NimFuture.failed(ResponseCode.RES_TEAM_ENACCESS);
             }
             for (String account : accounts) {
                 if (account != null && team.member(account) == null) {
-                    team.putMember(new TeamMemberImpl(teamId, account, TeamMemberType.Normal, null));
+                    TeamMemberImpl member = new TeamMemberImpl(teamId, account, TeamMemberType.Normal, null);
+                    team.putMember(member);
                     added.add(account);
+                    addedMembers.add(member);
                 }
             }
         }
         if (!added.isEmpty()) {
             notifyTeam(team, me, NotificationType.InviteMember, added);
+            changed(team, true, addedMembers, Collections.emptyList());
         }
         return NimFuture.success(new ArrayList<>());
     }
@@ -247,11 +315,17 @@ public class TeamServiceImpl implements TeamService {
         }
         // told before they leave, so the removed members get the notification too
         notifyTeam(team, me, NotificationType.KickMember, members);
+        List<TeamMemberImpl> removed = new ArrayList<>();
         synchronized (NimCore.LOCK) {
             for (String account : members) {
+                TeamMemberImpl member = team.member(account);
+                if (member != null) {
+                    removed.add(member);
+                }
                 team.removeMember(account);
             }
         }
+        changed(team, true, Collections.emptyList(), removed);
         return NimFuture.success(null);
     }
 
@@ -272,9 +346,34 @@ public class TeamServiceImpl implements TeamService {
         List<String> targets = new ArrayList<>();
         targets.add(me);
         notifyTeam(team, me, NotificationType.LeaveTeam, targets);
+        TeamMemberImpl self;
         synchronized (NimCore.LOCK) {
+            self = team.member(me);
             team.removeMember(me);
         }
+        changed(team, true, Collections.emptyList(), Collections.singletonList(self));
         return NimFuture.success(null);
+    }
+
+    // ---- TeamServiceObserver ----
+
+    @Override
+    public void observeTeamUpdate(Observer<List<Team>> observer, boolean register) {
+        teamUpdate.register(observer, register);
+    }
+
+    @Override
+    public void observeTeamRemove(Observer<Team> observer, boolean register) {
+        teamRemove.register(observer, register);
+    }
+
+    @Override
+    public void observeMemberUpdate(Observer<List<TeamMember>> observer, boolean register) {
+        memberUpdate.register(observer, register);
+    }
+
+    @Override
+    public void observeMemberRemove(Observer<List<TeamMember>> observer, boolean register) {
+        memberRemove.register(observer, register);
     }
 }

@@ -8,6 +8,7 @@ import com.netease.nimlib.ObserverList;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.model.Friend;
+import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
 import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
@@ -19,6 +20,7 @@ import java.util.List;
 
 public class UserServiceImpl implements UserService, FriendService {
     public static final ObserverList<SystemMessage> systemMessages = new ObserverList<>();
+    public static final ObserverList<FriendChangedNotify> friendChanged = new ObserverList<>();
 
     @Override
     public NimUserInfo getUserInfo(String account) {

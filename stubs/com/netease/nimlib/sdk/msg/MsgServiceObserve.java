@@ -1,7 +1,9 @@
-// Stand-in for the NetEase NIM SDK: observers of incoming messages, message status, recent sessions and revokes.
+// Stand-in for the NetEase NIM SDK: observers of incoming messages, message status, recent sessions, revokes
+// and custom notifications.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -21,4 +23,6 @@ public interface MsgServiceObserve {
     void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register);
 
     void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register);
+
+    void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
 }
