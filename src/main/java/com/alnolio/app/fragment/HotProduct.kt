@@ -1,17 +1,6 @@
 package com.alnolio.app.fragment
 
 /**
- * Only top may be null; prices are held as strings, not numbers.
+ * The hot-sale product of the common lib (one class for the app and the common lib).
  */
-data class HotProduct(
-    val id: String,
-    val numId: String,
-    val title: String,
-    val picUrl: String,
-    val statusEnum: String,
-    val totalSalesCount: Int,
-    val minPrice: String,
-    val maxPrice: String,
-    val mainPicUrl: String,
-    val top: Int?
-)
+typealias HotProduct = com.melrovan.commonlib.bean.HotProduct

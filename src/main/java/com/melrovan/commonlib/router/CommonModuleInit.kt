@@ -23,9 +23,9 @@ object CommonModuleInit : ModuleInit {
 
         // The signing processor gets explicit order 99, while the common-param processor uses the
         // default.
-        RemoteApi.addRequestProcessor(CommonParamProcessor())
+        RemoteApi.addRequestProcessor(processor = CommonParamProcessor())
             .addRequestProcessor(99, SignPropertyProcessor())
-            .addResponseProcessor(ResetSuccessCodeProcessor())
+            .addResponseProcessor(processor = ResetSuccessCodeProcessor())
             .addNetworkInterceptor(OkhttpLogging.loggingGet())
             .whenCreateEventListener { listOf(OkhttpListenerFactory.factoryGet()) }
 

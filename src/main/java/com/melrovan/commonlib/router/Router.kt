@@ -12,7 +12,7 @@ object Router {
     fun initRouter() {
         // ARouter.init receives whatever AppConfig.getApp() returns, so the application must
         // already be set there.
-        val app = AppConfig.getApp()
+        val app = AppConfig.app
         if (AppUtils.isAppDebug()) {           // These two lines must be written before init, otherwise these configurations will be invalid in the init process
             ARouter.openLog();     // Print log
             ARouter.openDebug();   // Turn on debugging mode (If you are running in InstantRun mode, you must turn on debug mode! Online version needs to be closed, otherwise there is a risk of being hijacked)

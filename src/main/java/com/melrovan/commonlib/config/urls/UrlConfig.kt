@@ -39,8 +39,8 @@ object UrlConfig {
             environment = env
         }
         EnvWrapper.Factory.getEnv(
-            environment = environment,
-            envChanged = {}
+            env = environment,
+            block = {}
         ).run {
             UrlConfig.uaHost = this.uaHost
             UrlConfig.apiHostWeb = this.apiHostWeb

@@ -107,7 +107,7 @@ class CommonParamsInterceptor : Interceptor {
          * Built once when the companion is initialised, so appVersion is read a single time.
          */
         val commonMap = mapOf(
-            "version" to AppConfig.appVersion,
+            "version" to AppConfig.getAppVersion(),
             "source" to "android"
         )
     }

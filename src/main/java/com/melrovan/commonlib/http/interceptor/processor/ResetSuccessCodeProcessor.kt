@@ -47,7 +47,7 @@ class ResetSuccessCodeProcessor : UnifiedResponseInterceptor.ResponseProcessor {
             val url = context.originalResponse.request.url
             try {
                 // Parse response
-                val responseJson = JsonParser.parseString(context.getCurrentBody()).asJsonObject
+                val responseJson = JsonParser.parseString(context.currentBody).asJsonObject
                 val successCode = if (isB2CUrl(url)) SUCCESS_CODE_B2C else SUCCESS_CODE_WEB
                 val code = responseJson["code"]?.asString ?: "0"
                 if (code in LOGIN_INVALID_CODES) {

@@ -19,7 +19,7 @@ class SignPropertyProcessor : UnifiedRequestInterceptor.RequestProcessor {
 
     override fun process(context: UnifiedRequestInterceptor.RequestContext) {
         val params = mutableListOf<String>()
-        context.getAttributes().map { params.add("${it.key}=${toSignValue(it.value)}") }
+        context.attributes.map { params.add("${it.key}=${toSignValue(it.value)}") }
         if (params.isNotEmpty()) {
             val sign = getSign(params)
             context.addHeader(SIGN_KEY, sign)
