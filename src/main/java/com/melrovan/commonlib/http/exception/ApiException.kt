@@ -28,7 +28,7 @@ class ApiException : Exception {
         this.msg = msg
     }
 
-    constructor(code: Int, msg: String, error: JsonElement) : this(code, msg, Throwable()) {
+    constructor(code: Int, msg: String, error: JsonElement?) : this(code, msg, Throwable()) {
         this.code = code
         this.msg = msg
         errorModel = error

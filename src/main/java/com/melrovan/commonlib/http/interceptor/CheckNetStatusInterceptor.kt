@@ -26,7 +26,7 @@ class CheckNetStatusInterceptor : Interceptor {
         val request = chain.request()
         val url = request.url.toString()
         // 如果网络有问题则阻塞等待,然后执行请求
-        if (!NetworkStatus.isNetworkConnected()) {
+        if (!NetworkStatus.isNetworkConnected) {
             Log.d(TAG, """网络不可用,开始阻塞等待 
 $url""")
             // Blocks the calling thread for at most 10 x 900 ms = 9000 ms. The logged time is
@@ -50,10 +50,10 @@ $url""")
         var i = 0
         // Checks again before each delay, so the loop stops as soon as the network is back. It
         // returns 0 if the network was already back.
-        while (!NetworkStatus.isNetworkConnected() && i < RETRY_TIMES) {
+        while (!NetworkStatus.isNetworkConnected && i < RETRY_TIMES) {
             i++
             delay(CHECK_TIME_MILLIS)
-            LogUtils.i("循环:$i,${NetworkStatus.isNetworkConnected()}")
+            LogUtils.i("循环:$i,${NetworkStatus.isNetworkConnected}")
         }
         i
     }

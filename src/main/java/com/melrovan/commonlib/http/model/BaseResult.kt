@@ -13,11 +13,11 @@ class BaseResult<T>(
 
     val desc = ""
 
-    override fun getRepCode(): String = code
+    override val repCode: String get() = code
 
-    override fun getRepMsg(): String = if (message.isEmpty()) "empty" else message
+    override val repMsg: String get() = if (message.isEmpty()) "empty" else message
 
-    override fun getRepData(): T? = model
+    override val repData: T get() = model
 
     override fun isSuccess(): Boolean = success
 

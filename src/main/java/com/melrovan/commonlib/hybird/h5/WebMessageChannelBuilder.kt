@@ -73,7 +73,7 @@ class WebMessageChannelBuilder {
      * Each call builds a new channel from the current settings; callBack becomes the config's
      * onPageTitleReady.
      */
-    fun build(callBack: ((String) -> Unit)? = null): WebMessageChannel {
+    fun build(callBack: ((String?) -> Unit)? = null): WebMessageChannel {
         // Calling build() without withWebView throws IllegalStateException; every other setting
         // has a default.
         val webView = this.webView ?: throw IllegalStateException("必须设置 WebView")

@@ -96,7 +96,7 @@ class NetworkManagerDemo(private val application: Application) {
     private fun startCollectingNetworkState() {
         scope.launch {
             // collectLatest cancels an unfinished block when a newer state arrives.
-            NetworkManager.networkState.collectLatest { networkState ->
+            NetworkManager.getNetworkState().collectLatest { networkState ->
                 Log.d(
                     "NetworkManagerDemo", """
                     网络状态变化:
@@ -115,7 +115,7 @@ class NetworkManagerDemo(private val application: Application) {
      */
     private fun startCollectingNetworkType() {
         scope.launch {
-            NetworkManager.networkType.collectLatest { networkType ->
+            NetworkManager.getNetworkType().collectLatest { networkType ->
                 Log.d("NetworkManagerDemo", "网络类型变化: $networkType")
             }
         }
