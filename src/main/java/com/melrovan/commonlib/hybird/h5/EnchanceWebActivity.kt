@@ -492,7 +492,7 @@ class EnchanceWebActivity :  BaseVBActivity<ActivityH5Binding>() {
             val text = params.optString("text")
             CopyLinkTextHelper.getInstance(this).CopyText(text)
 
-            val data: JsonObject? = JsonObject().apply {
+            val data: JsonObject = JsonObject().apply {
                 addProperty("code", 0)
                 addProperty("msg", "success")
             }

@@ -2,7 +2,7 @@ package com.melrovan.commonlib.utils.kotlinext
 
 import android.graphics.Color
 import android.view.Gravity
-import com.melrovan.commonlib.utils.ToastUtils
+import com.melrovan.utils.ToastUtils
 
 @Volatile
 var isInitToast: Boolean = false

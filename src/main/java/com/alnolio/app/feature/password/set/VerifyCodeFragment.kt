@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.loopj.android.http.RequestParams
 import com.melrovan.commonlib.ext.dispatchTotal
 import com.melrovan.commonlib.ext.subscribeNext
-import com.melrovan.commonlib.utils.LogUtils
+import com.melrovan.utils.LogUtils
 import com.melrovan.commonlib.utils.kotlinext.toast
 import com.alnolio.app.MzdkApplication
 import com.alnolio.app.R
