@@ -7,7 +7,7 @@ import com.melrovan.commonlib.base.BaseCommonActivity
 import com.melrovan.commonlib.ext.dispatchDefault
 import com.melrovan.commonlib.ext.isShow
 import com.melrovan.commonlib.ext.subscribeNext
-import com.melrovan.commonlib.ext.toast
+import com.melrovan.utils.kotlinext.toast
 import com.melrovan.commonlib.helper.StatusBarUtils
 import com.alnolio.app.R
 import com.alnolio.app.adapter.HomeGoodItemAdapter

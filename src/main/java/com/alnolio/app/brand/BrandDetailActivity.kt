@@ -32,7 +32,7 @@ import com.melrovan.commonlib.ext.getCompactDrawable
 import com.melrovan.commonlib.ext.isShow
 import com.melrovan.commonlib.ext.string2Boolean
 import com.melrovan.commonlib.ext.subscribeNext
-import com.melrovan.commonlib.ext.toast
+import com.melrovan.utils.kotlinext.toast
 import com.melrovan.commonlib.helper.FlowLayoutManager
 import com.melrovan.commonlib.helper.PackageUtils
 import com.melrovan.commonlib.helper.StatusBarUtils

@@ -16,7 +16,7 @@ import com.melrovan.commonlib.bean.mall.CouponMultiBean
 import com.melrovan.commonlib.bean.mall.CouponMultiBeanWrapper
 import com.melrovan.commonlib.bean.mall.ItemCouponMultiBean
 import com.melrovan.commonlib.utis.GlideUtils
-import com.melrovan.commonlib.utis.clickSingle
+import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.utis.singlePrice
 import com.alnolio.app.R
 import com.alnolio.app.model.remote.CartListBean

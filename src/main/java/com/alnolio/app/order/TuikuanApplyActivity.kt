@@ -14,7 +14,7 @@ import com.melrovan.commonlib.ext.dispatchDefault
 import com.melrovan.commonlib.ext.loadUrl
 import com.melrovan.commonlib.ext.setPrice
 import com.melrovan.commonlib.ext.subscribeNext
-import com.melrovan.commonlib.ext.toast
+import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.R
 import com.alnolio.app.activity.PhotoPickActivity
 import com.alnolio.app.bean.RefundApplyInfoBean

@@ -10,7 +10,7 @@ import com.melrovan.commonlib.ext.dispatchTotal
 import com.melrovan.commonlib.ext.loadUrl
 import com.melrovan.commonlib.ext.setPrice
 import com.melrovan.commonlib.ext.subscribeNext
-import com.melrovan.commonlib.ext.toast
+import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.R
 import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.util.ImageLoaderUtil

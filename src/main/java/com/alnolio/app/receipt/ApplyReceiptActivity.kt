@@ -23,7 +23,7 @@ import com.loopj.android.http.RequestParams
 import com.melrovan.commonlib.ext.dispatchDefault
 import com.melrovan.commonlib.ext.isPhone
 import com.melrovan.commonlib.ext.subscribeNext
-import com.melrovan.commonlib.ext.toast
+import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.R
 import com.alnolio.app.activity.AddressAreaPickActivity
 import com.alnolio.app.activity.BaseActivity

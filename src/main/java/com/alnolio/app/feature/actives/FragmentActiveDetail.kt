@@ -34,9 +34,9 @@ import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.dispatchTotal
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.gone
-import com.melrovan.commonlib.ext.initViewModel
+import com.melrovan.commonlib.base.fragment.initViewModel
 import com.melrovan.commonlib.ext.invisible
-import com.melrovan.commonlib.ext.obtainViewModel
+import com.melrovan.commonlib.base.fragment.obtainViewModel
 import com.melrovan.commonlib.ext.subscribeNext
 import com.melrovan.commonlib.ext.visible
 import com.melrovan.commonlib.ext.visibleIf

@@ -34,7 +34,7 @@ import com.melrovan.commonlib.ext.dispatchDefault
 import com.melrovan.commonlib.ext.dispatchTotal
 import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
-import com.melrovan.commonlib.ext.obtainViewModel
+import com.melrovan.commonlib.base.fragment.obtainViewModel
 import com.melrovan.commonlib.ext.subscribeNext
 import com.melrovan.commonlib.ext.visible
 import com.melrovan.commonlib.ext.withEnterCondition

@@ -13,7 +13,7 @@ import com.melrovan.commonlib.base.fragment.BaseVBFragment
 import com.melrovan.commonlib.bean.mall.inchat.GPSkuItem
 import com.melrovan.commonlib.bean.mall.inchat.GoodsPublishingBean
 import com.melrovan.commonlib.ext.cursorMoveToLast
-import com.melrovan.commonlib.ext.obtainViewModel
+import com.melrovan.commonlib.base.fragment.obtainViewModel
 import com.melrovan.commonlib.utis.GlideUtils
 import com.melrovan.commonlib.utis.price
 import com.melrovan.utils.SpanUtils

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.invisible
-import com.melrovan.commonlib.ext.obtainViewModel
+import com.melrovan.commonlib.base.fragment.obtainViewModel
 import com.melrovan.commonlib.ext.visible
 import com.melrovan.commonlib.ext.vmObserve
 import com.melrovan.commonlib.router.app.appService

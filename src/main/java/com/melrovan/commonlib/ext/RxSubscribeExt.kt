@@ -1,0 +1,21 @@
+package com.melrovan.commonlib.ext
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Subscribes with the three callbacks: onError gets the failure, onException runs when the
+ * stream has completed, onNext gets each value.
+ */
+fun <T> Observable<T>.subscribeNext(
+    onError: (Throwable) -> Unit = {},
+    onException: () -> Unit = {},
+    onNext: (T) -> Unit = {}
+): Disposable = subscribe({ onNext(it) }, { onError(it) }, { onException() })
+
+fun <T> subscribeNext(
+    observable: Observable<T>,
+    onError: (Throwable) -> Unit = {},
+    onException: () -> Unit = {},
+    onNext: (T) -> Unit = {}
+): Disposable = observable.subscribeNext(onError, onException, onNext)
