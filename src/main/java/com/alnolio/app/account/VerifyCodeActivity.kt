@@ -111,7 +111,7 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
                         // Newly registered users go to nickname setup with the login bean;
                         // existing users go straight to MainActivity.
                         if (it.isRegister) {
-                            AppConfig.setRegisterUsr(true)
+                            AppConfig.isRegisterUsr = true
                             SetNickNameActivity.open(this@VerifyCodeActivity, it)
                         } else {
                             toast("登录成功")

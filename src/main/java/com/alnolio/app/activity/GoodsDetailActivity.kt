@@ -138,7 +138,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
         // 当前是视频，停止轮播
         val videoHolder = adapter.vHMap[currentPos] as GoodsBannerAdapter.VideoHolder
         // wifi 下自动播放视频
-        if (NetworkManager.currentNetworkType == NetworkType.WIFI) {
+        if (NetworkManager.getCurrentNetworkType() == NetworkType.WIFI) {
           GSYVideoManager.onPause()
           videoHolder.video.startPlayLogic()
           lifecycleScope.launch { }

@@ -72,6 +72,13 @@ object RoopyHighLight {
         return isShouldHighLight && !isGuideInterrupt[index]
     }
 
+    /**
+     * Marks guide step index as done (skipped or read), so isShouldLighting(index) is false from now on.
+     */
+    fun setSkipGuideType(index: Int) {
+        isGuideInterrupt[index] = true
+    }
+
     fun cancelLight(index: Int) {
         dismissCurrentHighOnly()
         // Cancelling a step also interrupts every earlier step. For example, index 2 marks 0, 1

@@ -88,11 +88,11 @@ class EnvChangePop : DialogFragment() {
                 val env = envs[vh.bindingAdapterPosition].env
                 // Choosing the active environment only shows a toast. Nothing is stored and the
                 // app is not relaunched.
-                if (UrlConfig.env == env) {
+                if (UrlConfig.getEnv() == env) {
                     toast("当前环境就是 $env")
                     return@setOnClickListener
                 }
-                UrlConfig.env = envs[vh.bindingAdapterPosition].env
+                UrlConfig.setEnv(envs[vh.bindingAdapterPosition].env)
                 // relaunchApp calls requireContext(), so it runs before dismiss(). The relaunch
                 // itself waits for logout to complete.
                 relaunchApp()
@@ -118,7 +118,7 @@ class EnvChangePop : DialogFragment() {
             }
             // The active environment is shown in green and every other row in black.
             tv.setTextColor(
-                if (UrlConfig.env == env.env) green else black
+                if (UrlConfig.getEnv() == env.env) green else black
             )
         }
     }
