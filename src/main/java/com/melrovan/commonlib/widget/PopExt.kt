@@ -47,7 +47,7 @@ fun String?.showTrackedDetailPhoto(
                 pageKey = pageKey,
                 pageCodeName = pageCodeName,
                 attributes = attributes,
-                options = DialogTrackingOptions(showPage = true),
+                options = DialogTrackingOptions(occludesParent = true),
             )
         },
         onDismiss = { popup ->

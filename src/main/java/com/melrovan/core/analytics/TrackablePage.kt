@@ -4,8 +4,8 @@ package com.melrovan.core.analytics
  * Supplies page metadata and contextual attributes.
  */
 public interface TrackablePage {
-    /** Descriptor of the tracked page. */
-    public val trackingPage: PageDescriptor
+    /** Descriptor of the tracked page; null while the page is not one to track (PageTracking skips it). */
+    public val trackingPage: PageDescriptor?
 
     /**
      * Screen-specific attributes; empty by default.

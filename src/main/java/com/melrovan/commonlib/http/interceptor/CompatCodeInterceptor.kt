@@ -69,7 +69,7 @@ class CompatCodeInterceptor : Interceptor {
 
             jsonObject?.run {
                 compatCode(this, successCode)
-                response.newBody(rep = this)
+                response.newBody(bodyJson = this)
             } ?: response
         } else {
             // 不处理的情况直接下发

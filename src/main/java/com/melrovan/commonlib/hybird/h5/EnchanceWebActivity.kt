@@ -204,7 +204,7 @@ class EnchanceWebActivity :  BaseVBActivity<ActivityH5Binding>() {
     private fun getStatusBarHeight() {
         messageChannel.register("getStatusBarHeight") { _ ->
             val statusBarHeight = ImmersionBar.getStatusBarHeight(this@EnchanceWebActivity)
-            val px2d = SizeUtils.px2dp(statusBarHeight)
+            val px2d = SizeUtils.px2dp(statusBarHeight.toFloat())
             LogUtils.e(TAG, statusBarHeight)
             LogUtils.e(TAG, px2d)
             val responseData = JsonObject().apply {
