@@ -64,6 +64,7 @@ fun RecyclerView.bindAdapter(adapter: RecyclerView.Adapter<*>) {
     this.adapter = adapter
 }
 
+@JvmName("bindAdapterTo")
 fun bindAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>) {
     recyclerView.bindAdapter(adapter)
 }

@@ -13,6 +13,7 @@ fun <T> Observable<T>.subscribeNext(
     onNext: (T) -> Unit = {}
 ): Disposable = subscribe({ onNext(it) }, { onError(it) }, { onException() })
 
+@JvmName("subscribeNextOf")
 fun <T> subscribeNext(
     observable: Observable<T>,
     onError: (Throwable) -> Unit = {},

@@ -38,9 +38,9 @@ class MMKVHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MMKVHelper() }
+        private val helper by lazy { MMKVHelper() }
 
         @JvmStatic
-        fun getInstance(): MMKVHelper = instance
+        fun getInstance(): MMKVHelper = helper
     }
 }
