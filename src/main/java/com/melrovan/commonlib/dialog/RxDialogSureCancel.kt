@@ -12,10 +12,10 @@ import com.melrovan.commonlib.R
 class RxDialogSureCancel(context: Context?) : RxDialog(context!!) {
 
     private val root: View = LayoutInflater.from(getContext()).inflate(R.layout.dialog_sure_cancel_commonlib, null)
-    private val tvTitle: TextView = root.findViewById(R.id.tv_title)
-    private val tvContent: TextView = root.findViewById(R.id.tv_content)
-    private val tvSure: TextView = root.findViewById(R.id.tv_sure)
-    private val tvCancel: TextView = root.findViewById(R.id.tv_cancel)
+    private val tvTitle: TextView = root.findViewById<TextView>(R.id.tv_title)
+    private val tvContent: TextView = root.findViewById<TextView>(R.id.tv_content)
+    private val tvSure: TextView = root.findViewById<TextView>(R.id.tv_sure)
+    private val tvCancel: TextView = root.findViewById<TextView>(R.id.tv_cancel)
 
     init {
         setContentView(root)
