@@ -129,7 +129,7 @@ class SearchResultFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                 .subscribeNext(onError = {
                     it.printStackTrace()
                     finishRefreshOrLoading(refresh)
-                }, onException = {
+                }, onComplete = {
                     finishRefreshOrLoading(refresh)
                 }, onNext = {
                     bindView(refresh, it.itemV2VOList)

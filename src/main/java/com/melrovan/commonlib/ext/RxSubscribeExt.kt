@@ -4,19 +4,19 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 /**
- * Subscribes with the three callbacks: onError gets the failure, onException runs when the
+ * Subscribes with the three callbacks: onError gets the failure, onComplete runs when the
  * stream has completed, onNext gets each value.
  */
 fun <T> Observable<T>.subscribeNext(
     onError: (Throwable) -> Unit = {},
-    onException: () -> Unit = {},
+    onComplete: () -> Unit = {},
     onNext: (T) -> Unit = {}
-): Disposable = subscribe({ onNext(it) }, { onError(it) }, { onException() })
+): Disposable = subscribe({ onNext(it) }, { onError(it) }, { onComplete() })
 
 @JvmName("subscribeNextOf")
 fun <T> subscribeNext(
     observable: Observable<T>,
     onError: (Throwable) -> Unit = {},
-    onException: () -> Unit = {},
+    onComplete: () -> Unit = {},
     onNext: (T) -> Unit = {}
-): Disposable = observable.subscribeNext(onError, onException, onNext)
+): Disposable = observable.subscribeNext(onError, onComplete, onNext)

@@ -13,5 +13,5 @@ interface UploadCallback {
     /**
      * 上传失败
      */
-    fun onFailed(msg: String)
+    fun onFailed(msg: String) {}
 }

@@ -110,7 +110,7 @@ class FragmentActiveApplied : Fragment(), TrackablePage {
 
     private fun initEmpty(){
         empty = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty, null, false)
-        empty.findViewById<TextView>(R.id.tv_empty_msg).setTextColor(if (isDarkMode) whiteF7 else txtBlack)
+        empty.findViewById<TextView>(R.id.tv_empty_msg).setTextColor(if (isDarkMode()) whiteF7 else txtBlack)
         root.addView(empty)
         empty.gone()
     }

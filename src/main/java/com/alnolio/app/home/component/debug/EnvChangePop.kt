@@ -164,13 +164,13 @@ class EnvChangePop : DialogFragment(), AndroidExtensions by AndroidExtensionsImp
                     // shows the toast also starts the 800 ms window.
                     view.setTag(key, now)
                     val currentEnv = this@EnvChangePop.envs[bindingAdapterPosition].env
-                    if (EnvConfig.env == currentEnv) {
+                    if (EnvConfig.getEnv() == currentEnv) {
                         toast("当前环境就是 $currentEnv")
                         return@setOnClickListener
                     }
                     // The new environment is written before logout starts, and taps on the current
                     // environment never reach this line.
-                    EnvConfig.env = this@EnvChangePop.envs[bindingAdapterPosition].env
+                    EnvConfig.setEnv(this@EnvChangePop.envs[bindingAdapterPosition].env)
                     this@EnvChangePop.relaunchApp()
                     // Logout is asynchronous, so the dialog closes before onComplete runs; that
                     // callback uses only application-level objects and not this fragment.
@@ -195,7 +195,7 @@ class EnvChangePop : DialogFragment(), AndroidExtensions by AndroidExtensionsImp
                     else -> ""
                 }
                 setTextColor(
-                    if (EnvConfig.env == wrapper.env) {
+                    if (EnvConfig.getEnv() == wrapper.env) {
                         green
                     } else {
                         black

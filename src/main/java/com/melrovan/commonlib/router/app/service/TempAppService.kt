@@ -67,7 +67,7 @@ interface TempAppService : IProvider {
 
     fun queryUpdateFromUser(main: Context)
 
-    fun toIntegralList(detailId: String)
+    fun toIntegralList(detailId: String?)
 
     fun openOrdersDetail(context: Context, id: String)
 

@@ -35,7 +35,7 @@ interface IUserConfigService : IProvider {
      */
     fun observeUpdate(owner: LifecycleOwner, observer: Observer<UserMineInfo>)
 
-    fun removeUpdateObserve(owner: LifecycleOwner, observer: Observer<UserMineInfo>)
+    fun removeUpdateObserve(owner: LifecycleOwner?, observer: Observer<UserMineInfo>)
 
     //用户成长值
     fun userGrouthValue(): Int
