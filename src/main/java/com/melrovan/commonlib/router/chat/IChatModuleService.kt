@@ -9,15 +9,19 @@ interface IChatModuleService : IProvider {
     /**
      * Avatar and nick are writable; token, account id and login state are read-only.
      */
-    var imAvatar: String
+    fun getImAvatar(): String
 
-    var imNick: String
+    fun setImAvatar(avatar: String)
 
-    val imToken: String
+    fun getImNick(): String
+
+    fun setImNick(nickname: String)
+
+    fun getImToken(): String?
 
     val accountId: String
 
-    val isImLoginSuccess: Boolean
+    fun isImLoginSuccess(): Boolean
 
     fun login()
 
