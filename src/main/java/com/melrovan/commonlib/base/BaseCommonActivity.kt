@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.melrovan.commonlib.R
 import com.melrovan.commonlib.databinding.ActivityBaseBinding
+import com.melrovan.commonlib.dialog.CustomProgressDialog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -13,7 +14,8 @@ import io.reactivex.disposables.Disposable
  * Activity on the common frame (activity_base): a toolbar with back arrow, title, right text and
  * share icon above the page's own layout (getLayoutResID), which is inflated into base_container
  * as mContentView. initView runs once onCreate is done, so subclasses can bind mContentView in
- * their onCreate first. Rx subscriptions passed to addDispose end with the activity.
+ * their onCreate first. Rx subscriptions passed to addDispose end with the activity;
+ * start/stopProgressDialog show and hide the loading dialog.
  */
 abstract class BaseCommonActivity : AppCompatActivity() {
 
@@ -24,6 +26,8 @@ abstract class BaseCommonActivity : AppCompatActivity() {
     var mContentView: View? = null
 
     private val disposables = CompositeDisposable()
+
+    private var progressDialog: CustomProgressDialog? = null
 
     abstract fun getLayoutResID(): Int
 
@@ -66,6 +70,23 @@ abstract class BaseCommonActivity : AppCompatActivity() {
 
     fun isShow(view: View?, show: Boolean) {
         view?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows the loading dialog (one, reused; not cancelled by touches outside); nothing once the
+     * activity is finishing.
+     */
+    fun startProgressDialog() {
+        if (isFinishing) return
+        val dialog = progressDialog ?: CustomProgressDialog(this).also {
+            it.setCanceledOnTouchOutside(false)
+            progressDialog = it
+        }
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun stopProgressDialog() {
+        progressDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
     fun addDispose(disposable: Disposable) {
