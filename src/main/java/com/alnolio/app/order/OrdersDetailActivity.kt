@@ -526,7 +526,7 @@ class OrdersDetailActivity : BaseActivityKt() {
         // Only the success path is handled. The result is cached in orderDetailBean because the
         // address update needs its id.
         NalaApi.orderDetail(hashMapOf("orderId" to (mOrderNumStr ?: "")))
-            .dispatchDefault().subscribeNext(doOnNext = {
+            .dispatchDefault().subscribeNext(onNext = {
             orderDetailBean = it
             bindOrderView(it)
         })

@@ -1,8 +1,12 @@
 package com.melrovan.commonlib.bean
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Only top may be null; prices are held as strings, not numbers.
  */
+@Parcelize
 data class HotProduct(
     val id: String,
     val numId: String,
@@ -14,4 +18,4 @@ data class HotProduct(
     val maxPrice: String,
     val mainPicUrl: String,
     val top: Int?
-)
+) : Parcelable

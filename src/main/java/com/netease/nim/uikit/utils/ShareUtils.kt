@@ -659,7 +659,7 @@ fun shareGardenEntry(type : String) {
     entryPointAttachment.title = title
     entryPointAttachment.url = picUrl
     // The web url is the same for every type: the hybrid base from UrlConfig plus "/window".
-    entryPointAttachment.webUrl = "${UrlConfig.getHyBirdNew()}/window"
+    entryPointAttachment.webUrl = "${UrlConfig.hyBirdNew}/window"
     shareActive {
         for (i in it) {
             val imMessage = MessageBuilder.createCustomMessage(
