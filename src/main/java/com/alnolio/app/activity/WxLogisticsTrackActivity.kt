@@ -43,8 +43,7 @@ class WxLogisticsTrackActivity : BaseCommonActivity() {
     private var  isRequesting=false
     private lateinit var binding: ActivityWxLogisticsBinding
 
-    override val layoutResID: Int
-        get() = R.layout.activity_wx_logistics
+    override fun getLayoutResID(): Int = R.layout.activity_wx_logistics
     private val logistic_refresh:SwipeRefreshLayout
         get() = binding.logisticRefresh
     private val logistic_recyclerview:RecyclerView

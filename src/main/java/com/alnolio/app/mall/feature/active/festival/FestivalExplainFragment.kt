@@ -13,7 +13,7 @@ class FestivalExplainFragment : BaseFragmentKt() {
 
     private var webView: WebView? = null
 
-    override val layoutId: Int = R.layout.fragment_festival_explain
+    override fun getLayoutId(): Int = R.layout.fragment_festival_explain
 
     companion object {
         fun newInstance(): FestivalExplainFragment = FestivalExplainFragment()
