@@ -13,7 +13,6 @@ object EventOb {
 
     fun initEvent(app: Application) {
         this.app = app
-        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
     }
 
     fun umEvent(event: String) {
