@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class ViewpagerFragmentAdapter(
     fragmentManager: FragmentManager?,
     private val fragments: List<Fragment>,
-    private val titles: List<String>
+    private val titles: MutableList<String>
 ) : FragmentPagerAdapter(fragmentManager!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment = fragments[position]
@@ -18,4 +18,14 @@ class ViewpagerFragmentAdapter(
     override fun getCount(): Int = fragments.size
 
     override fun getPageTitle(position: Int): CharSequence? = titles.getOrNull(position)
+
+    /**
+     * Replaces the title of the page at position (the tabs follow); a position without a page
+     * changes nothing.
+     */
+    fun setPageTitle(position: Int, title: String) {
+        if (position !in titles.indices) return
+        titles[position] = title
+        notifyDataSetChanged()
+    }
 }

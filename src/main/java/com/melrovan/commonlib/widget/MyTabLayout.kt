@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -68,16 +67,18 @@ class MyTabLayout @JvmOverloads constructor(
         return this
     }
 
-    override fun setupWithViewPager(viewPager: ViewPager?) {
-        super.setupWithViewPager(viewPager)
-        for (i in 0 until tabCount) {
-            val tab = getTabAt(i) ?: continue
-            tab.customView = TextView(context).apply {
-                text = tab.text
-                gravity = Gravity.CENTER
-            }
-            styleTab(tab, tab.isSelected)
+    /**
+     * Each tab shows its title in a TextView (android.R.id.text1, which TabLayout keeps filled
+     * with the tab's text), styled as unselected until the tab is selected.
+     */
+    override fun newTab(): Tab {
+        val tab = super.newTab()
+        tab.customView = TextView(context).apply {
+            id = android.R.id.text1
+            gravity = Gravity.CENTER
         }
+        styleTab(tab, false)
+        return tab
     }
 
     private fun styleTab(tab: Tab, selected: Boolean) {
