@@ -1,0 +1,88 @@
+package com.alnolio.app.service.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alnolio.app.service.R;
+
+public final class PopSheepProductBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvProduct;
+
+  @NonNull
+  public final TextView tvAllProduct;
+
+  private PopSheepProductBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull RecyclerView rvProduct, @NonNull TextView tvAllProduct) {
+    this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.rvProduct = rvProduct;
+    this.tvAllProduct = tvAllProduct;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopSheepProductBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopSheepProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pop_sheep_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopSheepProductBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_product;
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
+      if (rvProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_all_product;
+      TextView tvAllProduct = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllProduct == null) {
+        break missingId;
+      }
+
+      return new PopSheepProductBinding((LinearLayout) rootView, ivClose, rvProduct, tvAllProduct);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
