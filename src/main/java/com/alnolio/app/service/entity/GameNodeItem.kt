@@ -19,7 +19,7 @@ class GameNodeItem {
      * Read again on every access, so it follows later changes to nodeContent.
      */
     val nodeQuestion: NodeQuestionItem?
-        get() = nodeContent.getQuestionItem()
+        get() = nodeContent.questionItem
 
     fun isNormal(): Boolean {
         return this.nodeContent.isNormal()
@@ -60,7 +60,7 @@ class GameNodeItem {
     fun overPace() {
         // A pace flag of 1 shows the finished node dark; any other value restores its normal
         // resource.
-        if (nodeContent.isPaceNode() == 1) {
+        if (nodeContent.isPaceNode == 1) {
             changeResourceStatus(2)
         } else changeResourceStatus(0)
     }

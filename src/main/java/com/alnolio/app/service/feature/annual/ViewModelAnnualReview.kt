@@ -6,7 +6,7 @@ import com.melrovan.utils.LogUtils
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.service.feature.annual.model.AnnualReviewUiState
 import com.alnolio.app.service.feature.annual.model.DanmuItem
-import com.alnolio.app.service.feature.annual.model.getAnnualApi
+import com.alnolio.app.service.feature.annual.model.annualApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -179,7 +179,7 @@ class ViewModelAnnualReview : ViewModel() {
     fun acquireReward() {
         viewModelScope.launch {
             try {
-                val resp = getAnnualApi().acquireReward()
+                val resp = annualApi.acquireReward()
                 // Any response without success leaves the status at NO_RECEIVE.
                 var status = "NO_RECEIVE"
                 if(resp.success) {
@@ -202,7 +202,7 @@ class ViewModelAnnualReview : ViewModel() {
     fun fetchReport() {
         viewModelScope.launch {
             try {
-                val resp = getAnnualApi().fetchAnnualReport()
+                val resp = annualApi.fetchAnnualReport()
                 val data = resp.model
                 if(data!=null){
                     _uiState.update { currentState ->

@@ -58,7 +58,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
         }
 
         mBinding.tvRule.clickSingle {
-            navWeb(mBinding.tvRule.context, rule_game_catch_doll, "游戏规则")
+            mBinding.tvRule.context.navWeb(rule_game_catch_doll, "游戏规则")
         }
     }
 

@@ -38,7 +38,7 @@ class ContainerFragment : Fragment(), IFdInputControl {
     private val soundPool: FdSoundPool by lazy { (requireActivity() as IFdSound).soundPool() }
     private val layoutManager: GamerLayoutManager by lazy { GamerLayoutManager(requireContext()) }
     private val nodeAdapter: GameRoadAdapter by lazy {
-        GameRoadAdapter(GameResourceV2.getRoadMapResource(), requireContext())
+        GameRoadAdapter(GameResourceV2.roadMapResource, requireContext())
     }
 
     /** 加载弹窗 */

@@ -11,7 +11,7 @@ import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.service.entity.CompleteInfo
 import com.alnolio.app.service.entity.GameResponse
 import com.alnolio.app.service.feature.sgame.opt.GameIdentify
-import com.alnolio.app.service.model.db.getGameDao
+import com.alnolio.app.service.model.db.gameDao
 import com.alnolio.app.service.model.db.entity.DbGameEntity
 import com.alnolio.app.service.model.db.entity.DbGameNodeItem
 import com.alnolio.app.service.model.db.entity.GameWithNode
@@ -111,7 +111,7 @@ class FoundPathRepository(
                                     // next query discards it and requests a new one. The failure
                                     // is still reported from this call.
                                     dbGame.status = -1
-                                    getGameDao().updateGame(dbGame)
+                                    gameDao.updateGame(dbGame)
                                     gameError = it
                                 }
                             }
@@ -378,7 +378,7 @@ class FoundPathRepository(
             if (it.isSuccess()) {
                 // Status 1 is set and stored only after the server confirms completion.
                 currentGame.status = 1
-                getGameDao().updateGame(currentGame)
+                gameDao.updateGame(currentGame)
                 return it.model!!
             } else {
                 if (it.code == "610002" || it.code == "610005") {
@@ -477,7 +477,7 @@ class FoundPathRepository(
                 getUserApi().usrId()
 
                 api.prepareGame(
-                    req = mapOf<String, Any>(
+                    mapOf(
                         "sequenceId" to currentSquareId
                     )
                 ).let {
@@ -560,7 +560,7 @@ class FoundPathRepository(
     private suspend fun queryGameFromDb(): Result<GameWithNode?> =
         withContext(Dispatchers.Default) {
             runCatching {
-                getGameDao().queryGameWithNodes()
+                gameDao.queryGame(getUserApi().usrId())
             }
         }
 
@@ -580,7 +580,7 @@ class FoundPathRepository(
         }
 
     private suspend fun saveGame(dbEntity: DbGameEntity): Long {
-        val resultDbId = getGameDao().insertGame(dbEntity)
+        val resultDbId = gameDao.insertGame(dbEntity)
         // A row id of 0 or below is treated as a failed insert.
         if (resultDbId > 0L) {
             return resultDbId
@@ -600,7 +600,7 @@ class FoundPathRepository(
             it
         }.let {
             // An empty or null id list from the insert counts as a failed save.
-            if (getGameDao().insertGameNode(it).isNullOrEmpty()) {
+            if (gameDao.insertGameNode(it).isNullOrEmpty()) {
                 throw GameError.takeInQuery(
                     "game_db_error_query",
                     "游戏节点数据保存失败"
@@ -631,7 +631,7 @@ class FoundPathRepository(
             }
             it
         }.let { list ->
-            if (getGameDao().updateGameNode(list) < 1) {
+            if (gameDao.updateGameNode(list) < 1) {
                 throw GameError.takeInGaming(
                     "game_db_update",
                     "游戏进度更新失败，数据库操作无效"
@@ -642,7 +642,7 @@ class FoundPathRepository(
 
     // 标记节点为已同步
     private suspend fun markNodeNetSync(dbNode: DbGameNodeItem) {
-        if (getGameDao().markNodeSynced(dbNode.gameDbId, dbNode.id) < 1) {
+        if (gameDao.markNodeSynced(dbNode.gameDbId, dbNode.id) < 1) {
             throw GameError.takeInComplete("game_db_update", "节点同步标记更新失败")
         }
     }

@@ -12,7 +12,7 @@ import com.alnolio.app.service.entity.GameNodeItem
 import com.alnolio.app.service.entity.GameRankInfo
 import com.alnolio.app.service.entity.UINodeState
 import com.alnolio.app.service.model.db.entity.DbGameNodeItem
-import com.alnolio.app.service.model.net.gameApi
+import com.alnolio.app.service.model.net.getGameApi
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -238,7 +238,7 @@ class FoundPathViewModel(
     fun reLoadNew() = prepareLoad(true)
 
     fun queryRank(block: GameRankInfo.() -> Unit) {
-        launchVmRequest({ gameApi.queryRank() }) {
+        launchVmRequest({ getGameApi().queryRank() }) {
             onSuccess {
                 // A null result is ignored and block is not called.
                 it ?: return@onSuccess
@@ -266,7 +266,7 @@ class FoundPathViewModel(
             _gameLoadStatus.value = 1
 
             if (repository.queryGame(isForceNew)) {
-                uiNodes = adaptDbToUi.adaptDB2Ui(repository.getDbGame())
+                uiNodes = adaptDbToUi.adaptDB2Ui(repository.dbGame)
                 _gameLoadStatus.value = 2
             }
         }
@@ -295,7 +295,7 @@ class FoundPathViewModel(
     class Factory : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val adaptor = GameAdapter()
-            val repo = FoundPathRepository(adaptor, gameApi)
+            val repo = FoundPathRepository(adaptor, getGameApi())
             if (modelClass.isAssignableFrom(FoundPathViewModel::class.java)) {
                 return FoundPathViewModel(adaptor, repo) as T
             }

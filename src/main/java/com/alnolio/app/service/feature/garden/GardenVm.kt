@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.alnolio.app.service.entity.GardenOpenInfo
 import com.alnolio.app.service.model.net.GardenApi
-import com.alnolio.app.service.model.net.gardenApi
+import com.alnolio.app.service.model.net.getGardenApi
 
 class GardenVm : ViewModel() {
-    private val api: GardenApi get() = gardenApi
+    private val api: GardenApi get() = getGardenApi()
 
     /**
      * 喷泉是否开着（开放）

@@ -23,7 +23,7 @@ import com.alnolio.app.service.entity.PuzzlePicInfo
 import com.alnolio.app.service.entity.PuzzleProgressInfo
 import com.alnolio.app.service.entity.PuzzleWeekRankInfo
 import com.alnolio.app.service.model.net.IPuzzleGameApi
-import com.alnolio.app.service.model.net.puzzleGameApi
+import com.alnolio.app.service.model.net.getPuzzleGameApi
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.shareIn
 
 class ViewModelPuzzleGame : ViewModel() {
 
-    val api: IPuzzleGameApi get() = puzzleGameApi
+    val api: IPuzzleGameApi get() = getPuzzleGameApi()
 
     /**
      * 网格拼图项目

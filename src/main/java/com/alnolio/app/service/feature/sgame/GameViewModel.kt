@@ -21,7 +21,7 @@ import com.alnolio.app.service.feature.sgame.opt.GameDb2MapAdapter
 import com.alnolio.app.service.feature.sgame.opt.GameIdentify
 import com.alnolio.app.service.feature.sgame.opt.GameNet2DbAdapter
 import com.alnolio.app.service.model.db.entity.DbGameNodeItem
-import com.alnolio.app.service.model.db.getGameDao
+import com.alnolio.app.service.model.db.gameDao
 import com.alnolio.app.service.model.net.getGameApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +106,7 @@ class GameViewModel : ViewModel() {
             return
         }
         viewModelScope.launch {
-            getGameDao().queryGame(getUserApi().usrId())?.let { dbGame ->
+            gameDao.queryGame(getUserApi().usrId())?.let { dbGame ->
                 dbGame.game?.let { game ->
                     dbGame.nodes?.takeIf { it.isNotEmpty() }?.let {
                         game.dbNodes = dbGame.nodes

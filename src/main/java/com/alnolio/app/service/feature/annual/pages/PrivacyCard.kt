@@ -58,7 +58,7 @@ fun PrivacyCard(checked: Boolean = false, modifier: Modifier, onClick: (Boolean)
         // Opens the agreement page under the configured web base URL; only the linked span
         // triggers it.
         val listener = LinkInteractionListener {
-            navWeb(context, IConstants.baseWebUrl() + "authorize", "信息授权协议")
+            context.navWeb(IConstants.baseWebUrl() + "authorize", "信息授权协议")
         }
 
         // Link styling covers just the wrapped span; the surrounding text takes the Text colour.

@@ -150,7 +150,7 @@ class FragmentComments : Fragment() {
                         return@setOnClickListener
                     }
                     view.setTag(com.melrovan.commonlib.R.id.key_single_click, now)
-                    showDetailPhoto((getModel<HbbComment>().urls))
+                    getModel<HbbComment>().urls.showDetailPhoto()
                 }
                 val llComment = itemView.findViewById<LinearLayout>(R.id.ll_comment)
                 llComment.setOnClickListener { view ->

@@ -123,7 +123,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
         binding.ivSubImage.clickSingle {
             KeyboardUtils.hideSoftInput(binding.etInput)
             val path = showPhotoPath ?: return@clickSingle
-            showDetailPhoto(path)
+            path.showDetailPhoto()
         }
 
         binding.ivActionClose.clickSingle {

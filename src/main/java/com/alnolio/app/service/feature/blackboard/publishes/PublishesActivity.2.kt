@@ -40,7 +40,7 @@ fun PublishesNavigation(
                         navController.navigate("videoPreview")
                     } else {
                         // Images get no route of their own. A null uri means no viewer opens.
-                        mediaInfo.uri?.let { uri -> showDetailPhoto(uri) }
+                        mediaInfo.uri?.let { uri -> uri.showDetailPhoto() }
                     }
                 },
                 onVideoSelected = { videoInfo ->

@@ -74,7 +74,7 @@ class BlackboardThemeTitleFragment : Fragment() {
 
         // Re-registered on every update, so the preview opens the latest picUrl.
         binding.ivThemeImage.clickSingle {
-            showDetailPhoto(theme.picUrl)
+            theme.picUrl.showDetailPhoto()
         }
 
         binding.tvThemeTitle.text = theme.name

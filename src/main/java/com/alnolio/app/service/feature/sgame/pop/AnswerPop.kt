@@ -181,7 +181,7 @@ class AnswerPop(context: Context) : CenterPopupView(context) {
                     val model = getModel<NodeOptionItem>()
                     // Only the first picture is shown, and it may be null when the list is empty.
                     val firstOrNull = model.picUrls.firstOrNull()
-                    showDetailPhoto(firstOrNull)
+                    firstOrNull.showDetailPhoto()
                 }
             }
             onBind {

@@ -10,16 +10,16 @@ class GameRoot : RelativeLayout {
     /**
      * Touches are not split among children, so one child receives a whole multi-touch gesture.
      */
-    constructor(context: Context) : super(context) { motionEventSplittingEnabled = false }
+    constructor(context: Context) : super(context) { isMotionEventSplittingEnabled = false }
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
-        motionEventSplittingEnabled = false
+        isMotionEventSplittingEnabled = false
     }
 
     constructor(context: Context, attributeSet: AttributeSet?, defaultStyle: Int) : super(
         context,
         attributeSet,
         defaultStyle
-    ) { motionEventSplittingEnabled = false }
+    ) { isMotionEventSplittingEnabled = false }
 
     var isAutoToTarget = false
 
