@@ -36,7 +36,7 @@ class GameNodeItem {
     fun isSingleOption(): Boolean {
         if (isQuestion()) {
             // isQuestion saw a non-null value; the getter reads it again here.
-            if (nodeQuestion!!.isSingle()) {
+            if (nodeQuestion!!.isSingle) {
                 return true
             }
         }

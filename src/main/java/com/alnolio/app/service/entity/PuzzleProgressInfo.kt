@@ -25,6 +25,6 @@ class PuzzleProgressInfo(
         return gameProgress >= 2
     }
 
-    fun prizeStr() = "$prize学分"
+    fun prizeStr() = "${prize}学分"
     override fun spanSize() = 3
 }

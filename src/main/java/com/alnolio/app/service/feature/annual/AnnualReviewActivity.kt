@@ -19,7 +19,7 @@ class AnnualReviewActivity : AppCompatActivity() {
         enableEdgeToEdge()
         audioControl.initAudioControl(this)
         setContent {
-            ARScreenHome(viewModel = viewModel)
+            ARScreenHome(review = viewModel)
         }
         // Starts the music right away and reports the actual playing state to the view model.
         audioControl.play { playing ->

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -159,7 +159,7 @@ class ViewModelAnnualReview : ViewModel() {
     fun updatePrivacyChecked(isChecked: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                privacyChecked = isChecked,
+                isCheckedPrivacy = isChecked,
             )
         }
     }
@@ -167,7 +167,7 @@ class ViewModelAnnualReview : ViewModel() {
     fun updateBgMusic(play: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                bgMusicPlaying = play,
+                musicPlaying = play,
             )
         }
     }
@@ -208,7 +208,7 @@ class ViewModelAnnualReview : ViewModel() {
                     _uiState.update { currentState ->
                         currentState.copy(
                             status = data.status ?: "NO_RECEIVE",
-                            isLogin = ! data.registerTime.isNullOrEmpty(),
+                            hasReport = ! data.registerTime.isNullOrEmpty(),
                             userName = data.userName ?: "",
                             userUrl = data.userUrl ?: "",
                             registerTime = data.registerTime ?: "",

@@ -58,7 +58,7 @@ fun ARScreen05(modifier: Modifier, onNext:()->Unit,review: ViewModelAnnualReview
     if (state.currentPage > 0) {
         BackHandler {
             scope.launch {
-                state.scrollBackPage()
+                scrollToPreviousPage(state)
             }
         }
     }
@@ -695,7 +695,7 @@ fun DanmuScreen(review: ViewModelAnnualReview = viewModel(),modifier: Modifier =
     // recomposition. dispose runs when it leaves, and coming back calls sendDanmu again.
     DisposableEffect(Unit) {
         review.sendDanmu()  //开始自动加载弹幕列表
-        onDispose { review.dispose() }
+        onDispose { review.stopSend() }
     }
 
     // Collecting here recomposes DanmuScreen whenever the view model publishes a new danmu list.
@@ -720,8 +720,8 @@ fun DanmuScreen(review: ViewModelAnnualReview = viewModel(),modifier: Modifier =
                 )
                 // The measured pixel width goes back to the view model only when it differs from
                 // the stored width. Unchanged entries cause no state write during drawing.
-                if(drawItem.width != result.size.width){
-                    review.updateDanmuWidth(index, result.size.width)
+                if(drawItem.width != result.size.width.toFloat()){
+                    review.updateDanmuWidth(index, result.size.width.toFloat())
                 }
                 drawText(
                     result,
@@ -734,6 +734,6 @@ fun DanmuScreen(review: ViewModelAnnualReview = viewModel(),modifier: Modifier =
         }
         // This reports the box's maximum width in pixels to the view model on every recomposition
         // of this content. It is not reported only once.
-        review.setBoxWidth(boxMaxWidth)
+        review.boxWidth = boxMaxWidth
     }
 }

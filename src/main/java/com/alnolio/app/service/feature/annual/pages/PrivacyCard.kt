@@ -18,6 +18,7 @@ import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
@@ -68,7 +69,7 @@ fun PrivacyCard(checked: Boolean = false, modifier: Modifier, onClick: (Boolean)
                 LinkAnnotation.Clickable(
                     tag = "privacy1",
                     styles = linkStyles,
-                    listener = listener
+                    linkInteractionListener = listener
                 )
             ) {
                 append("信息授权协议》")

@@ -5,6 +5,6 @@ import androidx.compose.foundation.pager.PagerState
 /**
  * Suspends until the animation finishes, so callers must launch it from a coroutine scope.
  */
-private suspend fun scrollToPreviousPage(pagerState: PagerState) {
+suspend fun scrollToPreviousPage(pagerState: PagerState) {
     pagerState.animateScrollToPage(pagerState.currentPage - 1)
 }

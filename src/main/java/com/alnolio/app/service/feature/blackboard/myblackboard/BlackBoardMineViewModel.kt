@@ -39,7 +39,7 @@ class BlackBoardMineViewModel : BaseViewModel() {
         // Built before launch, so the request uses the type and page as they are at call time. The
         // page size here must match the short-page check below.
         val parameters = mapOf(
-            "currentPage" to if (refresh) 1 else currentPage + 1,
+            "currentPage" to (if (refresh) 1 else currentPage + 1).also { currentPage = it },
             "pageSize" to 20,
             "entrance" to "MY_ENTRANCE",
             "approvalStatus" to type,
