@@ -103,7 +103,7 @@ class BlackboardListWithTitleFragment : BaseBlackboardListFragment() {
             if (it == null || !shouldAddThemeItem) {
                 return@observe
             }
-            if (it.isValid() && it.isRunning() && it.themeId.isNotEmpty()) {
+            if (it.isValid && it.isRunning && it.themeId.isNotEmpty()) {
                 val rv = binding.rvBlackBoard
                 if (rv.models == null || rv.models.isNullOrEmpty()) {
                     rv.setModels(listOf(it))
@@ -176,7 +176,7 @@ class BlackboardListWithTitleFragment : BaseBlackboardListFragment() {
             list.addAll(blackBoardItems)
             val themeInfo = listVm.themeDetail.value
             if (themeInfo != null && shouldAddThemeItem) {
-                if (themeInfo.isValid() && themeInfo.isRunning() && themeInfo.themeId.isNotEmpty()) {
+                if (themeInfo.isValid && themeInfo.isRunning && themeInfo.themeId.isNotEmpty()) {
                     // The theme card goes right after the first item, or at index 0 when the page
                     // is empty. With 5 items it lands at index 1; with 0 items, at index 0.
                     list.add(min(blackBoardItems.size, 1), themeInfo)

@@ -137,7 +137,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                     return@actionClaw
                 }
 
-                if (aw.isPrize()) {
+                if (aw.isPrize) {
                     loadPrizeBitmap(prizeInfo.grabUrl ?: "") { bitmap ->
                         lifecycleScope.launch {
                             if (bitmap != null) {
@@ -184,7 +184,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                         return@actionClaw
                     }
 
-                    if (aw.isPrize()) {
+                    if (aw.isPrize) {
                         loadPrizeBitmap(prizeInfo.grabUrl ?: "") { bitmap ->
                             lifecycleScope.launch {
                                 if (bitmap != null) {

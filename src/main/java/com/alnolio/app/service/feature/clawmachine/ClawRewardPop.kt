@@ -81,7 +81,7 @@ class ClawRewardPop(context: Context) : FullScreenPopupView(context) {
      * into an update prompt, hides the rest and returns false so raffleWin stops.
      */
     private fun checkPrizeEffective(): Boolean {
-        if (gamePrize?.isEffective == true) return true
+        if (gamePrize?.isEffective() == true) return true
         binding.ivRaffleCover.setAdjustViewBounds(true)
         val marginHorizontal = 24
         binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -136,7 +136,7 @@ class ClawRewardPop(context: Context) : FullScreenPopupView(context) {
             // A missing or non-positive ratio falls back to 1, so the height division below is
             // never by zero or a negative.
             val ratio = if (it.showUrlRatio > 0f) it.showUrlRatio else 1f
-            if (it.isCoupon) {
+            if (it.isCoupon()) {
                 binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     // Coupon height is 30% of the screen width less 128dp; at 1080px and density 3

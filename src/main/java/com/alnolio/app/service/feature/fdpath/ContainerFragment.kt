@@ -105,7 +105,7 @@ class ContainerFragment : Fragment(), IFdInputControl {
                             val mapItemLayout = view as? GameMapItemLayoutV2 ?: return
                             if (mapItemLayout.isClickRegion(x).not()) return
                             val currentNode = viewModel.getCurrentNode(position) ?: return
-                            val isValid = currentNode.nodeContent.isValid
+                            val isValid = currentNode.nodeContent.isValid()
                             // Any nonzero nodeStatus counts as reached. Only valid, reached nodes
                             // reopen on tap.
                             val isReached = currentNode.nodeContent.nodeStatus != 0
@@ -123,7 +123,7 @@ class ContainerFragment : Fragment(), IFdInputControl {
             nodeAdapter.updateNodes(nodes)
             // If the last node is already on pace, the game is completed as soon as the view is
             // created.
-            if (nodes.last().nodeContent.isOnPace) {
+            if (nodes.last().nodeContent.isOnPace()) {
                 viewModel.completeGame()
             }
         }
@@ -264,17 +264,17 @@ class ContainerFragment : Fragment(), IFdInputControl {
      * @param isReHandle 当前是否为再次处理
      */
     private fun handleNode(node: GameNodeItem, isReHandle: Boolean = false) {
-        if (node.isIntegral) {
+        if (node.isIntegral()) {
             IntegralPop.show(node.nodeContent.quantity, this)
             if (!isReHandle) {
                 soundPool.playIntegral()
                 viewModel.syncIntNode(node)
             }
-        } else if (node.isQuestion) {
+        } else if (node.isQuestion()) {
             AnswerPop.show(node, this) {
                 viewModel.syncQuestionNode(node)
             }
-        } else if (node.isEnd) {
+        } else if (node.isEnd()) {
             showLoading()
             if (!isReHandle) soundPool.playCompletion()
             viewModel.completeGame()

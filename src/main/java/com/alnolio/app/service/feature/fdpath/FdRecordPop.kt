@@ -103,8 +103,8 @@ class FdRecordPop(context: Context) : BottomPopupView(context) {
                             ""
                         }
                         val history = when {
-                            it.isIntegral -> "获得${it.quantity}学分"
-                            it.isAnswer -> {
+                            it.isIntegral() -> "获得${it.quantity}学分"
+                            it.isAnswer() -> {
                                 // Answer nodes must carry a questionItem; a null here throws.
                                 val answer = it.questionItem!!
                                 if (answer.isAnswered) {

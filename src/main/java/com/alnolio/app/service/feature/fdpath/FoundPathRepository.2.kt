@@ -205,7 +205,7 @@ class FoundPathRepository(
                 -1
             }
 
-            dbGame.dbNodes!![currentStep].isAnswer && !dbGame.dbNodes!![currentStep].questionItem!!.isAnswered -> {
+            dbGame.dbNodes!![currentStep].isAnswer() && !dbGame.dbNodes!![currentStep].questionItem!!.isAnswered -> {
                 0
             }
 
@@ -274,7 +274,7 @@ class FoundPathRepository(
                     currentIndex = index
                     break
                 }
-                if (node.isValid) {
+                if (node.isValid()) {
                     lastStepIndex = index
                 }
             }
@@ -282,7 +282,7 @@ class FoundPathRepository(
         }
         // 同步状态文本
         val syncAnswer: String =
-            if (syncNodeItem.isAnswer) syncNodeItem.questionItem!!.isAnsweredTrue.toString() else ""
+            if (syncNodeItem.isAnswer()) syncNodeItem.questionItem!!.isAnsweredTrue.toString() else ""
         var nodeRep: Throwable? = null
         // With withRetrySync set there is one attempt, otherwise MAX_RETRY_SYNC (2). Each thrown
         // attempt waits 2 s times its number, so 2 s and then 4 s, including after the final
@@ -402,13 +402,13 @@ class FoundPathRepository(
         // Invalid END nodes are adjusted only in these copies, which build nodeStep.
         // dbGame.dbNodes keeps the originals.
         val list = nodes.map { item ->
-            if (item.isEND && !item.isValid) item.copy(nodeStatus = 1) else item
+            if (item.isEND() && !item.isValid()) item.copy(nodeStatus = 1) else item
         }
         val nodeStep = mutableListOf<Int>()
         var gamePointer = 0
         list.forEachIndexed { index, item ->
-            if (item.isValid) {
-                if (item.isOnPace) {
+            if (item.isValid()) {
+                if (item.isOnPace()) {
                     // The last valid on-pace node wins. If none is on pace, the pointer stays 0.
                     gamePointer = index
                 }
@@ -460,9 +460,9 @@ class FoundPathRepository(
             buildList {
                 allCurrentNodes.forEach { item ->
                     val answer =
-                        item.isAnswer && item.questionItem!!.isAnswered && item.isNetPending
-                    val integral = item.isIntegral && item.isNetPending
-                    if (item.isValid && (integral || answer)) {
+                        item.isAnswer() && item.questionItem!!.isAnswered && item.isNetPending()
+                    val integral = item.isIntegral() && item.isNetPending()
+                    if (item.isValid() && (integral || answer)) {
                         add(item)
                     }
                 }

@@ -246,7 +246,7 @@ class FragmentPuzzleGame : Fragment() {
 
     private fun bindData(){
         // When the game is not prepared, the page leaves before any observer is registered.
-        if (!gameVm.isPrepared()){
+        if (!gameVm.isPrepared){
             back()
             return
         }

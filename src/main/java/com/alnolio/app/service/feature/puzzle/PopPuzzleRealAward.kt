@@ -76,7 +76,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
         if (!(ratio > 0)) {
             ratio = 1f
         }
-        if (gamePrize.isItem) {
+        if (gamePrize.isItem()) {
             binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 // For example, with a 1080px screen, getDp(80)=240, getDp(96)=288 and a ratio of
@@ -85,7 +85,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
                 marginStart = getDp(48)
                 marginEnd = getDp(48)
             }
-        } else if (gamePrize.isCoupon) {
+        } else if (gamePrize.isCoupon()) {
             //优惠券尺寸的特殊控制
             binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -178,7 +178,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
 
             toast("保存成功")
             // Only items get the bottom buttons back, because coupons hid them in onCreate.
-            if (gamePrize.isItem) {
+            if (gamePrize.isItem()) {
                 binding.llBottomGet.visible()
             }
             binding.rlBottomQrCode.invisible()
@@ -207,7 +207,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
             }
 
 
-            if (gamePrize.isItem) {
+            if (gamePrize.isItem()) {
                 binding.llBottomGet.visible()
             }
             binding.rlBottomQrCode.invisible()

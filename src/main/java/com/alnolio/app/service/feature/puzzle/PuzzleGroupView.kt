@@ -50,7 +50,7 @@ class PuzzleGroupView : ViewGroup {
         Handler(Looper.getMainLooper())
     }
     private val checkRunnable = Runnable {
-        val allOk = cards.all { it.isPuzzleOk }
+        val allOk = cards.all { it.isPuzzleOk() }
         if (!allOk) {
             return@Runnable
         }

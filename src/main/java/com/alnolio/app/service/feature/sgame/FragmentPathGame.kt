@@ -273,7 +273,7 @@ class FragmentPathGame : Fragment() {
 
         if (!checkCurrentNodeIsCompleted()) {
             val currentNode = vm.currentNode
-            if (currentNode.isQuestion) {
+            if (currentNode.isQuestion()) {
                 showNodeContent(currentNode)
                 "请选择当前题目答案".toast()
             }
@@ -292,7 +292,7 @@ class FragmentPathGame : Fragment() {
 
     private fun checkCurrentNodeIsCompleted(): Boolean {
         val currentNode = vm.currentNode
-        return if (currentNode.isQuestion) {
+        return if (currentNode.isQuestion()) {
             // Question nodes are expected to carry nodeQuestion. A null value throws here.
             currentNode.nodeQuestion!!.isAnswered
         } else true
@@ -447,9 +447,9 @@ class FragmentPathGame : Fragment() {
 
     private fun showNodeContent(node: GameNodeItem, isFirstLoad: Boolean = false) {
         when {
-            node.isIntegral -> showIntegralPop(node, isFirstLoad)
-            node.isQuestion -> showAnswerPop(node)
-            node.isEnd -> showCompleted()
+            node.isIntegral() -> showIntegralPop(node, isFirstLoad)
+            node.isQuestion() -> showAnswerPop(node)
+            node.isEnd() -> showCompleted()
             else -> handleOtherNode(node)
         }
     }

@@ -43,7 +43,7 @@ class GameViewModel : ViewModel() {
     }
     private val gameProgress = CurrentGameProgress()
     val isCompleted
-        get() = (!isNetSyncing && gameProgress.isGameCompleted()) || game.db?.status == 1
+        get() = (!isNetSyncing && gameProgress.isGameCompleted) || game.db?.status == 1
     val currentPosition get() = gameProgress.currentPosition
     val gamePrepared = MutableLiveData<Int>()
     val gameCompleted = MutableLiveData<Int>()
@@ -228,7 +228,7 @@ class GameViewModel : ViewModel() {
         // Number of nodes moved in this pace, e.g. last 4 and current 7 sends "3".
         val num = curPosition - lastPosition
         val answerCorrect = if (nodeContent.isAnswer()) {
-            nodeContent.questionItem!!.isAnsweredTrue().toString()
+            nodeContent.questionItem!!.isAnsweredTrue.toString()
         } else {
             ""
         }
@@ -265,7 +265,7 @@ class GameViewModel : ViewModel() {
             isNetSyncing = false
             removeCheck()
             internalBlock(1)
-            if (gameProgress.isGameCompleted()) {
+            if (gameProgress.isGameCompleted) {
                 delay(100)
                 completeGame()
             }

@@ -115,11 +115,11 @@ class SheepAndSheepActivity : AppCompatActivity() {
         binding.llWeeklyReward.clickSingle { vm.fetchWeeklyReward(mapOf("gameType" to "MATCH_THREE")) }
         binding.llProduct.clickSingle {
             val products = game?.matchThreeSettingVOList ?: return@clickSingle
-            SheepProductPop.show(this, products)
+            SheepProductPop.show(this@SheepAndSheepActivity, products)
         }
         binding.llRefrsh.clickSingle {
             if (board.isPlaying) {
-                ConfirmPop.show(this, "确定重新开始？", "将开启新的一局，连胜数不会中断") {
+                ConfirmPop.show(this@SheepAndSheepActivity, "确定重新开始？", "将开启新的一局，连胜数不会中断") {
                     vm.loadGame(true)
                 }
             } else {

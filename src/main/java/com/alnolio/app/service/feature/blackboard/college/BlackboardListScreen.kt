@@ -100,7 +100,7 @@ fun BlackboardListScreen(
         },
         refreshState = isRefreshing,
         loadMore = {
-            model.loadBlackboardList(refresh = false)
+            model.loadBlackboardList(isRefresh = false)
         }
     )
 
@@ -354,7 +354,7 @@ private fun BlackboardCoverSection(item: BlackBoardItem) {
             contentScale = ContentScale.Crop
         )
 
-        if (item.isVideo()) {
+        if (item.isVideo) {
             Image(
                 painter = painterResource(id = R.drawable.sr_icon_play),
                 contentDescription = "播放按钮",
@@ -367,11 +367,11 @@ private fun BlackboardCoverSection(item: BlackBoardItem) {
 
         // Only one badge is shown. PK wins over vote, and vote wins over answer. An empty string
         // means no badge.
-        val topic = if (item.isPk()) {
+        val topic = if (item.isPk) {
             "PK"
-        } else if (item.isVote()) {
+        } else if (item.isVote) {
             "投票"
-        } else if (item.isAnswer()) {
+        } else if (item.isAnswer) {
             "答题"
         } else {
             ""
@@ -393,7 +393,7 @@ private fun BlackboardCoverSection(item: BlackBoardItem) {
 
         // The like and theme strip overlays the bottom edge of the cover and appears only for
         // items where isUser() is true.
-        if (item.isUser()) {
+        if (item.isUser) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -467,7 +467,7 @@ private fun BlackboardThemeInfoSection(item: BlackBoardItem) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = if (item.isLike()) R.drawable.ic_blackboard_heart_solid else R.drawable.ic_blackboard_heart_hollow),
+                painter = painterResource(id = if (item.isLike) R.drawable.ic_blackboard_heart_solid else R.drawable.ic_blackboard_heart_hollow),
                 contentDescription = "喜欢数"
             )
             Text(
@@ -503,7 +503,7 @@ private fun BlackboardTitleSection(item: BlackBoardItem) {
 
         Spacer(modifier = Modifier.size(4.dp))
 
-        if (item.isUser()) {
+        if (item.isUser) {
             AsyncImage(
                 model = item.iconUrl,
                 contentDescription = "黑板报发布者头像",
@@ -559,17 +559,17 @@ private fun BlackboardCardPreview() {
         contentAlignment = Alignment.TopStart
     ) {
         val item = BlackBoardItem(
-            adminName = "",
-            cardType = 1,
-            content = "",
-            createTimeStr = "",
-            createTimestamp = "",
+            blackboardReportId = "",
+            commentCount = 0,
+            createTime = "",
+            mediaType = "IMAGE_TEXT",
+            picUrl = "",
             title = "title",
-            ratio = "0.6",
-            contentList = null,
-            status = "1",
-            titleIcon = "1",
-            voteCount = ":"
+            whRation = "0.6",
+            isReward = 0,
+            themeId = null,
+            themeTitle = null,
+            iconUrl = null
         )
         BlackboardCard(item, onClick = {})
     }

@@ -26,7 +26,7 @@ class CollegeBlackboardFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                CollegeBlackboardScreen(vmParent = parentVm)
+                CollegeBlackboardScreen(parentVm = parentVm)
             }
         }
     }

@@ -187,10 +187,10 @@ private fun CollegePagerContent(state: PagerState,
         when (page){
             0 -> { BlackboardListScreen(
                 vm,
-                onOpenBlackboard = {
+                onSelectBlackboard = {
                     parentVm.postBlackBoard(it.blackboardReportId)
                 },
-                onClickTheme = onClickTheme
+                onSelectTheme = onClickTheme
             ) }
             1 -> { ThemeListScreen(vm, onClickTheme) }
             else -> {}

@@ -8,9 +8,7 @@ import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.service.entity.ReqBlackBoardEntity
 import com.alnolio.app.service.feature.blackboard.repo.PublishesRepository
 import com.alnolio.app.service.model.net.hbbApi
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -52,7 +50,7 @@ import kotlinx.coroutines.flow.update
           if (new.themeId.isNotEmpty()){
             _uiState.update { uiState ->
               uiState.copy(
-                themeDetail = new
+                themeInfo = new
               )
             }
           }
@@ -70,14 +68,14 @@ import kotlinx.coroutines.flow.update
    */
   fun loadBlackboardList(isRefresh: Boolean = false) {
     // 分页检查
-    if (!blackboardListPage.hasMoreData && !isRefresh) return // 无新数据且非刷新则跳过
+    if (!blackboardListPage.getHasMoreData() && !isRefresh) return // 无新数据且非刷新则跳过
 
     // Only a refresh raises isLoading, but onComplete lowers it for every request.
     if (isRefresh) {
       // 更新UI状态
       _uiState.update { uiState ->
         uiState.copy(
-          isLoading = true
+          isRefresh = true
         )
       }
     }
@@ -109,7 +107,7 @@ import kotlinx.coroutines.flow.update
        onComplete {
          _uiState.update { uiState ->
            uiState.copy(
-             isLoading = false
+             isRefresh = false
            )
          }
        }
@@ -122,7 +120,7 @@ import kotlinx.coroutines.flow.update
   fun loadThemeList(isRefresh: Boolean = false) {
 
     if (isRefresh) {
-      _uiState.update { it.copy(isThemeLoading = true) }
+      _uiState.update { it.copy(isThemeRefresh = true) }
     }
     viewModelScope.launch {//新的协程上下文
 
@@ -144,96 +142,11 @@ import kotlinx.coroutines.flow.update
         }
         // Runs after success or error, so isThemeLoading never stays set.
         onComplete {
-          _uiState.update { it.copy(isThemeLoading = false) }
+          _uiState.update { it.copy(isThemeRefresh = false) }
         }
       }
 
     }
   }
-
-    private suspend fun generateMockThemes(): List<BlackBoardThemeInfo> =  withContext(Dispatchers.IO) {
-    listOf(
-      BlackBoardThemeInfo(
-        "1",
-        "出差随手拍",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="记录出差路上的美好瞬间",
-        isRecommend = 0,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 577,
-      ),
-      BlackBoardThemeInfo(
-        "2",
-        "群精华选集最多展示两行",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="群内精华内容合集",
-        isRecommend = 1,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 577,
-      ),
-      BlackBoardThemeInfo(
-        "3",
-        "我和闺蜜一起用星选",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="和好朋友一起的美好时光",
-        isRecommend = 0,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 577,
-      ),
-      BlackBoardThemeInfo(
-        "4",
-        "我和闺蜜一起用星选用星选用星选用星选用星选用星选",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="超长标题测试内容展示效果",
-        isRecommend = 1,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 577,
-      ),
-      BlackBoardThemeInfo("5",
-        "生活随拍",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="记录生活中的点点滴滴",
-        isRecommend = 0,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 1234, ),
-      BlackBoardThemeInfo(
-        "6",
-        "美食分享",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="分享各种美味佳肴",
-        isRecommend = 1,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 889,
-      ),
-      BlackBoardThemeInfo(
-        "7",
-        "旅行日记",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="记录旅途中的美好回忆",
-        isRecommend = 0,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 445,
-      ),
-      BlackBoardThemeInfo(
-        "8",
-        "学习笔记",
-        imagePath ="https://img.cdn.example/b2c/yunceshi/202504/1cd2d0af-db3a-46a9-8baf-b7a20562323e_1500x2000.jpg",
-        subtitle ="知识积累与分享",
-        isRecommend = 1,
-        abBlackboardTip = 1,
-        abStyleTag = 1,
-        themeSize = 667,
-      )
-    )
-
-  }
-
 
 }

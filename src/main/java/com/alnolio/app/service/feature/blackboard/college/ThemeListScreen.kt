@@ -79,7 +79,7 @@ fun ThemeRefreshable(
     val state = rememberPullToRefreshState()
 
     DefaultPullToRefresh(
-        isRefresh = refreshState,
+        isRefreshing = refreshState,
         onRefresh = onRefresh,
         modifier = modifier.fillMaxSize(),
         state = state,

@@ -180,12 +180,12 @@ class FragmentBlackboardAudit : Fragment() {
                     // A null result leaves the screen as it is, with no message.
                     if (it == null) return@onSuccess
                     when {
-                        it.isReceivedReward -> {
+                        it.isReceivedReward() -> {
                             // If a received reward has no order number, nothing opens.
                             val batchOrderNum = it.batchOrderNum ?: return@onSuccess
                             getAppTempService().openOrdersDetail(requireContext(), batchOrderNum)
                         }
-                        it.isWaitingForReceiving -> {
+                        it.isWaitingForReceiving() -> {
                             toConfirmOrderFromGame(
                                 1,
                                 item.relationId,
@@ -195,7 +195,7 @@ class FragmentBlackboardAudit : Fragment() {
                         }
                         // The expiry toast appears only when the result is neither received nor
                         // waiting. A valid result in any other state is ignored without feedback.
-                        !it.isValid -> "奖品已过期".toast()
+                        !it.isValid() -> "奖品已过期".toast()
                     }
                 }
             }

@@ -58,7 +58,7 @@ class FragmentBottoms : Fragment() {
         binding.tvZan.setSingleClickListener {
             vm.changeZan()
         }
-        vm.isZan().observe(viewLifecycleOwner) { zan ->
+        vm.isZan.observe(viewLifecycleOwner) { zan ->
             val binfo = vm.blackBoardInfo.value ?: return@observe
             binding.tvZan.text = binfo.zanCount()
             binding.tvZan.leftDrawable(
@@ -68,12 +68,12 @@ class FragmentBottoms : Fragment() {
         }
         vm.blackBoardInfo.observe(viewLifecycleOwner) {
             // Unapproved boards hide the whole bar.
-            if (!it.isApproveSuccess()) {
+            if (!it.isApproveSuccess) {
                 binding.root.gone()
                 return@observe
             }
             binding.root.visible()
-            if (vm.isSubject()) {
+            if (vm.isSubject) {
                 binding.etInput.hint = "答题有机会加学分哦..."
             } else {
                 binding.etInput.hint = "说点什么.."

@@ -110,7 +110,7 @@ class FragmentContents : Fragment() {
                 // the 800 ms window.
                 it.setTag(com.melrovan.commonlib.R.id.key_single_click, currentTimeMillis)
                 // No report or block menu on one's own blackboard.
-                if (manualData.isMyBlackboard()) {
+                if (manualData.isMyBlackboard) {
                     return@setOnClickListener
                 }
                 PopUserOperation.show(requireContext(),

@@ -50,7 +50,7 @@ class FragmentMedia : Fragment() {
         binding.root.requestLayout()
 
         vm.blackBoardInfo.observe(viewLifecycleOwner) {
-            if (it.isVideo()) {
+            if (it.isVideo) {
                 // Video items use the first picture URL as the cover, so picUrls must hold at
                 // least one entry here or the index throws.
                 initVideoType(it.picUrls()[0], it.video())

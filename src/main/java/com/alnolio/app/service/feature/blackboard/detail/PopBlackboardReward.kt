@@ -129,11 +129,11 @@ class PopBlackboardReward(context: Context) : BottomPopupView(context) {
                         // Received is checked before waiting, and the expiry toast shows only when
                         // neither applies.
                         when {
-                            it.isReceivedReward -> {
+                            it.isReceivedReward() -> {
                                 val batchOrderNum = it.batchOrderNum ?: return@onSuccess
                                 appTempService.openOrdersDetail(context, batchOrderNum)
                             }
-                            it.isWaitingForReceiving -> {
+                            it.isWaitingForReceiving() -> {
                                 toConfirmOrderFromGame(
                                     1,
                                     item.relationId,
@@ -141,7 +141,7 @@ class PopBlackboardReward(context: Context) : BottomPopupView(context) {
                                     item.gameType
                                 );
                             }
-                            !it.isValid -> { //过期
+                            !it.isValid() -> { //过期
                                 toast("奖品已过期")
                             }
                         }

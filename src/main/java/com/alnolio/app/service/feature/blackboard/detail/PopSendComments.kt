@@ -85,7 +85,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
                 commentContent = s.toString()
             }
         })
-        if (vm.isSubject()) {
+        if (vm.isSubject) {
             binding.etInput.hint = "答题有机会加学分哦..."
         } else {
             binding.etInput.hint = "说点什么.."
@@ -138,7 +138,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
         }
 
         // Updates are skipped until the board info has loaded.
-        vm.isZan().observe(this) {
+        vm.isZan.observe(this) {
             val blackBoard = vm.getBlackBoardInfo().value ?: return@observe
             binding.tvZan.text = blackBoard.zanCount()
             binding.tvZan.leftDrawable(

@@ -35,7 +35,7 @@ data class PublishesBlackboardUiState(
 ) : Parcelable {
     // 是否有视频
     val isHasVideo: Boolean
-        get() = selectedPhotos.firstOrNull()?.isVideo() ?: false
+        get() = selectedPhotos.firstOrNull()?.isVideo ?: false
 
     // 内容是否被修改
     val contentModified: Boolean

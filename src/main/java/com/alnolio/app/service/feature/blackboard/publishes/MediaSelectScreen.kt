@@ -184,17 +184,17 @@ internal fun MediaItem(
             .clickable { onItemClick(info) }
     ) {
         // 加载图片或视频封面
-        val  model = if(info.isVideo()) info.coverUploadUrl ?: info.coverUri else info.uploadedUrl ?: info.uri
+        val  model = if(info.isVideo) info.coverUploadUrl ?: info.coverUri else info.uploadedUrl ?: info.uri
         Log.d("EditorTag", "model:$model")
         AsyncImage(
             model = model,
-            contentDescription = if (info.isVideo()) "Video thumbnail" else "Selected photo",
+            contentDescription = if (info.isVideo) "Video thumbnail" else "Selected photo",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
         )
 
         // 如果是视频，显示视频标识
-        if (info.isVideo()) {
+        if (info.isVideo) {
             Image(
                 painter = painterResource(id = R.drawable.sr_icon_play),
                 contentDescription = "Video",
@@ -207,7 +207,7 @@ internal fun MediaItem(
         // After an upload attempt, only a failure draws an overlay; a success leaves the tile
         // bare. Before any attempt, the cover or edit button is shown instead.
         if(info.hasTryUploaded){
-            if(!info.isUploadSuccess){
+            if(!info.isUploadSuccess()){
                 // The overlay fills the tile and takes every tap as a retry, so onItemClick does
                 // not fire while it is shown.
                 Box(
@@ -244,7 +244,7 @@ internal fun MediaItem(
                 }
             }
         }else{
-            if (info.isVideo()) {
+            if (info.isVideo) {
                 // 视频：选封面按钮
                 Text(
                     text = "选封面",

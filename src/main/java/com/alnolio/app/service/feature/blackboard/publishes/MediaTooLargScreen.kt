@@ -88,7 +88,7 @@ fun MediaTooLargeDialog(
                             .clickable {
                                 // Opening the preview does not close the dialog. Only the button
                                 // or onDismissRequest does that.
-                                onNavigateToPreview(PublishesMediaInfo(info.mediaUri, isVideo = info.isVideo))
+                                onNavigateToPreview(PublishesMediaInfo(info.mediaUri, isVideo = info.isVideo()))
                             }
                     ) {
                         // Crop fills the whole 80dp square, so any image cut-off stays inside the
@@ -102,7 +102,7 @@ fun MediaTooLargeDialog(
 
                         // The play badge sits at the box's default top-start corner, drawn over
                         // the thumbnail because it comes after it.
-                        if (info.isVideo) {
+                        if (info.isVideo()) {
                             Image(
                                 painter = painterResource(id = R.drawable.sr_icon_play),
                                 contentDescription = "Video",

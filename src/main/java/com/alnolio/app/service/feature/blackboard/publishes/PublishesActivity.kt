@@ -72,7 +72,7 @@ class PublishesActivity : ComponentActivity() {
         vm.isPublishesSuccess.observe(this) { publishesId ->
             if (!publishesId.isNullOrEmpty()) {
                 // 编辑时只关闭页面，不跳转详情
-                if (!vm.isEdit) {
+                if (!vm.isEdit()) {
                     BlackboardDetailActivity.start(this, publishesId)
                 }
                 finish()

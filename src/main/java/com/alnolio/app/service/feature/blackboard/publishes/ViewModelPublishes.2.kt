@@ -296,7 +296,7 @@ class ViewModelPublishes : ViewModel() {
 
     fun addMedias(context: Context, albums: List<AlbumMediaInfo>) {
         if (albums.isEmpty()) return
-        val videoExist = albums.any { it.isVideo }
+        val videoExist = albums.any { it.isVideo() }
 
         viewModelScope.launch {
             kotlin.runCatching {
@@ -456,7 +456,7 @@ class ViewModelPublishes : ViewModel() {
 
                 val mediaResult = PublishesRepository.uploadMedias(context, medias)
 
-                val isAllSuccess = mediaResult.all { it.isUploadSuccess }
+                val isAllSuccess = mediaResult.all { it.isUploadSuccess() }
                 // Upload results are written back even when some fail, so failed items can be
                 // shown and retried one by one with uploadCurrentMedia.
                 _uiState.update { state ->

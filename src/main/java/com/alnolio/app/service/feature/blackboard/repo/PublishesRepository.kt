@@ -281,7 +281,7 @@ object PublishesRepository {
         val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", name, requestBody)
         val result = UploadFileApiService.defaultUploadApi.uploadImage(filePart)
         // On success the model is the remote url of the file.
-        return if (result.isSuccess) result.model else throw IllegalStateException("文件上传失败")
+        return if (result.isSuccess()) result.model else throw IllegalStateException("文件上传失败")
     }
 
     /**

@@ -99,7 +99,7 @@ class ThemeBlackboardListFragment : BaseBlackboardListFragment() {
         }
 
         parentVm.themeData.observe(viewLifecycleOwner) { info: BlackBoardThemeInfo ->
-            if (info.isValid()) {
+            if (info.isValid) {
                 refreshLayout?.autoRefresh()
             }
         }

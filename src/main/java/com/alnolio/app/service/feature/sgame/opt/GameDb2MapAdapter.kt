@@ -93,7 +93,7 @@ class GameDb2MapAdapter : GameDataAdapter<DbGameEntity, GameMapEntity>() {
             }
             "ANSWER" -> {
                 nodeItem.setResource(
-                    if (nodeItem.isSingleOption) GameResourceUtil.singleOptionNodeBmp() else GameResourceUtil.mulOptionNodeBmp()
+                    if (nodeItem.isSingleOption()) GameResourceUtil.singleOptionNodeBmp() else GameResourceUtil.mulOptionNodeBmp()
                 )
             }
             else -> {

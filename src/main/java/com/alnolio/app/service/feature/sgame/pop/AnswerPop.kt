@@ -100,7 +100,7 @@ class AnswerPop(context: Context) : CenterPopupView(context) {
     val rvContent by lazy<RecyclerView> { findViewById<RecyclerView>(R.id.rv_content)!! }
 
     private fun isSingle() =
-        gameNodeItem.isSingleOption
+        gameNodeItem.isSingleOption()
     /**
      * Throws if nodeContent or questionItem is null, and isAnswered throws if nodeQuestion is
      * null. gameNodeItem must carry all three before the popup is created.

@@ -68,8 +68,8 @@ class PopHistory(context: Context) : BottomPopupView(context) {
                         // A non-positive opTime shows a blank time instead of the epoch.
                         val formatTime = if (time > 0) simpleDate.format(Date(time)) else ""
                         val result = when {
-                            it.isIntegral -> "获得${it.quantity}学分"
-                            it.isAnswer -> {
+                            it.isIntegral() -> "获得${it.quantity}学分"
+                            it.isAnswer() -> {
                                 // Answer nodes must carry a questionItem, or this throws.
                                 val item = it.questionItem!!
                                 // Unanswered questions are left out of the history

@@ -64,7 +64,7 @@ interface GameDao {
      *
      */
     @Transaction
-    @Query("SELECT * FROM game WHERE usrId = :userId AND status != ${Status.HOME_ANOTHER_END} and status != ${Status.STORE_CLEAN} and status != ${Status.ANSWER_END} ORDER BY dbId DESC LIMIT 1")
+    @Query("select * from game where usrId=:userId order by dbId desc limit 1")
     suspend fun queryGame(userId: String): GameWithNode
 
     /**
