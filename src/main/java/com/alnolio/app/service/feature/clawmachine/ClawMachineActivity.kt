@@ -149,7 +149,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
                             mBinding.clawMachineView.startGame()
 
-                            mBinding.clawMachineView.setOnFinish {
+                            mBinding.clawMachineView.onFinish = {
                                 showResultPop(aw)
                                 mViewModel.updateTimes()
 
@@ -196,7 +196,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
                                 mBinding.clawMachineView.startGame()
 
-                                mBinding.clawMachineView.setOnFinish {
+                                mBinding.clawMachineView.onFinish = {
                                     showResultPop(aw)
                                     mViewModel.updateTimes()
 
@@ -234,7 +234,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
             mBinding.clawMachineView.startGame()
 
-            mBinding.clawMachineView.setOnFinish {
+            mBinding.clawMachineView.onFinish = {
                 showResultPop(aw)
                 mViewModel.updateTimes()
 

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * Every call is a suspend POST whose payload comes wrapped in BaseResult.
  */
-internal interface EnvelopApi {
+interface EnvelopApi {
 
     /**
      * Paths start with "/", so Retrofit resolves them from the host root.

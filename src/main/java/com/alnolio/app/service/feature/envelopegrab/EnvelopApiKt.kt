@@ -8,7 +8,7 @@ import com.melrovan.core.network.RemoteApi
 /**
  * Created once on first use; the host is read only then.
  */
-private val envelopApi = RemoteApi.getApi(
+val envelopApi = RemoteApi.getApi(
     EnvelopApi::class.java,// 类（Class）
     getApiHostWeb()// 接口域名
 )

@@ -92,7 +92,7 @@ class FdRecordPop(context: Context) : BottomPopupView(context) {
             val maxIndex = nodes.size.coerceAtMost(index)
             if (maxIndex > 0) {
                 val submit = nodes.subList(1, maxIndex + 1)
-                    .filter { it.isPaceNode() == 1 }
+                    .filter { it.isPaceNode == 1 }
 
                 submit.sortedByDescending { it.opTime }
                     .forEach {

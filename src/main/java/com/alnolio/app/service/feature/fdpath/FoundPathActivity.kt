@@ -92,7 +92,7 @@ class FoundPathActivity : AppCompatActivity(), IFdSound {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent returning the latest intent.
         setIntent(intent)

@@ -154,7 +154,7 @@ class FoundPathRepository(
                     } else {
                         // 游戏初始化成功
                         gameWithNodeItem.run {
-                            this.game!!.dbNodes = this.nodes
+                            this.game!!.dbNodes = this.nodes.toMutableList()
                             _dbGame = game
                             LogUtils.i("FoundPathRepository", "db game status=${game?.status}")
                         }
@@ -291,10 +291,10 @@ class FoundPathRepository(
             runCatching {
                 api.stepPaceV2(
                     GamePlayStep(
-                        gameId = currentGame.id,
-                        answerFlag = syncAnswer,
-                        postagePointSequenceId = syncNodeItem.id,
-                        stepCount = step.toString()
+                        id = currentGame.id,
+                        answerCorrect = syncAnswer,
+                        optionId = syncNodeItem.id,
+                        num = step.toString()
                     )
                 )
             }.onSuccess {
@@ -550,7 +550,7 @@ class FoundPathRepository(
 
     private suspend fun mockConfirmGame(gameId: String): BaseResult<Boolean> {
         delay(2000L)
-        return BaseResult("100001", "mock confirmGame fail with delay", false, null)
+        return BaseResult("100001", "mock confirmGame fail with delay", false, false)
     }
 
     /**

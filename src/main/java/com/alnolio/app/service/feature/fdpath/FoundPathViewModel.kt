@@ -166,8 +166,8 @@ class FoundPathViewModel(
     /**
      * @param index 来自 timeLine 棋子的位置，-1 表示当前节点
      * */
-    fun getCurrentNode(index: Int = -1) =
-        when (index) {
+    fun getCurrentNode(index: Int = -1): GameNodeItem? {
+        return when (index) {
             -1 -> repository.getCurrentNode()
             else -> {
                 // Timeline positions are offset by 3, the same as uiStepState. Index 5 maps to
@@ -179,6 +179,7 @@ class FoundPathViewModel(
         }.let { db ->
             uiNodes.nodes.firstOrNull { ui -> ui.nodeContent.dbId == db.dbId }
         }
+    }
 
     /**
      * 本地工作，需同步更新

@@ -34,13 +34,13 @@ class GameAdapter {
             nodeIndexes[i] = nodeIndexes[i] + nodeIndexes[i - 1]
         }
         // Throws if contents is empty. The first and last nodes are always marked as pace nodes.
-        list.first().paceNode = 1
+        list.first().isPaceNode = 1
         // Status 1 marks the starting node, which adaptDB2Ui turns into onPace.
         list.first().nodeStatus = 1
-        list.last().paceNode = 1
+        list.last().isPaceNode = 1
         nodeIndexes.forEach {
             // Clamps positions past the end onto the last node, e.g. 9 with 8 nodes marks index 7.
-            list[min(it, list.size - 1)].paceNode = 1
+            list[min(it, list.size - 1)].isPaceNode = 1
         }
         entity.dbNodes = list
         return entity

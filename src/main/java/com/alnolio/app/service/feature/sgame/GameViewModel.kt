@@ -109,7 +109,7 @@ class GameViewModel : ViewModel() {
             gameDao.queryGame(getUserApi().usrId())?.let { dbGame ->
                 dbGame.game?.let { game ->
                     dbGame.nodes?.takeIf { it.isNotEmpty() }?.let {
-                        game.dbNodes = dbGame.nodes
+                        game.dbNodes = dbGame.nodes.toMutableList()
                         val gameItem = GameDb2MapAdapter().adaptData(game)
                         gameItem?.let { it1 ->
                             this@GameViewModel.game.db = game
@@ -192,7 +192,7 @@ class GameViewModel : ViewModel() {
             }
             val builder = StringBuilder()
             adaptData.dbNodes!!.forEach { item ->
-                builder.append(item.isPaceNode())
+                builder.append(item.isPaceNode)
             }
             LogUtils.i("builder pace:$builder")
             val saveGame = dbGameOperate.save(adaptData)

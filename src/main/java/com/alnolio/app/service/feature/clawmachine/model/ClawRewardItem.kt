@@ -34,6 +34,6 @@ data class ClawRewardItem(
      * ClawResultType but missing there counts as not effective.
      */
     fun isEffective(): Boolean {
-        return FlipRaffleBindInfo.getFlipTypes().contains(type)
+        return FlipRaffleBindInfo.flipTypes.contains(type)
     }
 }

@@ -81,7 +81,7 @@ class DbGameOperate {
     suspend fun complete():Boolean{
         // Throws if dbNodes is null or empty.
         val dbNode = Game.dbNodes!!.last()
-        dbNode.paceNode=1
+        dbNode.isPaceNode=1
         dbNode.nodeStatus=1
         updateNode(dbNode)
         Game.status=1

@@ -62,7 +62,7 @@ class PopHistory(context: Context) : BottomPopupView(context) {
             // Index 0 or -1 leaves the history empty. For index 3, subList(1, 4) takes nodes 1 to
             // 3: node 0 is skipped and the status-1 node is included.
             if (expandList2 > 0) {
-                items.addAll(expandList.subList(1, expandList2 + 1).asSequence().filter { it.isPaceNode() == 1 }
+                items.addAll(expandList.subList(1, expandList2 + 1).asSequence().filter { it.isPaceNode == 1 }
                     .toList().sortedByDescending { it.opTime }.mapNotNull {
                         val time = it.opTime
                         // A non-positive opTime shows a blank time instead of the epoch.
