@@ -168,8 +168,7 @@ class GardenWindowView : ViewGroup {
             fountainTv.text =
                 SpanUtils.with(fountainTv).append("线上展览").setFontSize(12, true).create()
             fountainTv.clickSingle {
-                navGardenWeb(
-                    fountainTv.context,
+                fountainTv.context.navGardenWeb(
                     url, ""
                 )
             }
@@ -269,8 +268,7 @@ class GardenWindowView : ViewGroup {
             addView(this, LayoutParams(closeWidth.toInt(), closeHeight.toInt()))
             titleSpeeds[this] = 1.1f
             clickSingle {
-                navGardenWeb(
-                    context,
+                context.navGardenWeb(
                     "${getHyBirdNew()}/window",
                     "灵感之窗"
                 )
@@ -302,7 +300,6 @@ class GardenWindowView : ViewGroup {
             text = "左右滑动探索房间"
             setTextColor(getWhiteColor())
             horizonDrawable(
-                this,
                 R.mipmap.ic_garden_arrow_left,
                 R.mipmap.ic_garden_arrow_right,
                 12f,

@@ -248,7 +248,6 @@ class IndoorV(context: Context, attributeSet: AttributeSet?, defaultStyle: Int) 
                             setTextColor(getWhiteColor())
 
                             horizonDrawable(
-                                this,
                                 R.mipmap.ic_garden_arrow_left,
                                 R.mipmap.ic_garden_arrow_right,
                                 12F

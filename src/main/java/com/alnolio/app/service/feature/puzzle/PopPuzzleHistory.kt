@@ -56,7 +56,7 @@ class PopPuzzleHistory(context: Context) : BottomPopupView(context) {
         fun show() {
             // The top activity serves both as the popup's host and as the owner of the ViewModel
             // used below.
-            val ctx = topActivity(this)
+            val ctx = topActivity()
             XPopup.Builder(ctx)
                 .enableDrag(false)
                 .asCustom(PopPuzzleHistory(ctx))

@@ -79,7 +79,7 @@ class PopPuzzleWeekRank(
                     var extraInfoS = ""
                     if (null != extraInfo) {
                         try {
-                            extraInfoS = extraInfo.jsonStringToMap()["maxWinCount"].toString()
+                            extraInfoS = jsonStringToMap(extraInfo)["maxWinCount"].toString()
                                 .toDouble().toInt().toString() + "连胜"
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -128,7 +128,7 @@ class PopPuzzleWeekRank(
                 if (null != extraInfoS) {
                     try {
                         extraInfo =
-                            extraInfoS.jsonStringToMap()["maxWinCount"].toString().toDouble()
+                            jsonStringToMap(extraInfoS)["maxWinCount"].toString().toDouble()
                                 .toInt().toString() + "连胜"
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -155,7 +155,7 @@ class PopPuzzleWeekRank(
                 if (null != extraInfoS) {
                     try {
                         extraInfo =
-                            extraInfoS.jsonStringToMap()["maxWinCount"].toString().toDouble()
+                            jsonStringToMap(extraInfoS)["maxWinCount"].toString().toDouble()
                                 .toInt().toString() + "连胜"
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -179,7 +179,7 @@ class PopPuzzleWeekRank(
                 if (null != extraInfoS) {
                     try {
                         extraInfo =
-                            extraInfoS.jsonStringToMap()["maxWinCount"].toString().toDouble()
+                            jsonStringToMap(extraInfoS)["maxWinCount"].toString().toDouble()
                                 .toInt().toString() + "连胜"
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -148,12 +148,12 @@ class PuzzleGroupView : ViewGroup {
             val axisX = axisX(it)
             val axisY = axisY(it)
             currentCard = PuzzleCard(
-                number = it,
+                id = it,
                 iv = theTarget,
                 axisX = axisX,
                 axisY = axisY,
-                originX = axisX,
-                originY = axisY
+                origAxisX = axisX,
+                origAxisY = axisY
             )
             cards.add(currentCard)
         }

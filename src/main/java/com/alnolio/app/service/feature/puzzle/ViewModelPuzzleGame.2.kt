@@ -1,5 +1,6 @@
 package com.alnolio.app.service.feature.puzzle
 
+import com.alnolio.app.service.entity.PuzzleCategoryProgress
 import android.graphics.Bitmap
 import android.graphics.Canvas
 
@@ -321,6 +322,30 @@ class ViewModelPuzzleGame : ViewModel() {
             }
             onError {
                 toast(it.errorMsg)
+            }
+        }
+    }
+
+    /**
+     * 领取单张图片的完成学分，成功后标记为已领取
+     */
+    fun getReward(item: PuzzleCategoryProgress, block: () -> Unit) {
+        getPrize(item.sId, item.prize, item.picId) { success ->
+            if (success) {
+                item.gameProgress = 3
+                block()
+            }
+        }
+    }
+
+    /**
+     * 领取整个系列的完成学分，成功后标记为已领取
+     */
+    fun getReward(item: PuzzleProgressInfo, block: () -> Unit) {
+        getPrize(item.smallGamePuzzleSettingId, item.prize) { success ->
+            if (success) {
+                item.gameProgress = 3
+                block()
             }
         }
     }

@@ -31,7 +31,7 @@ class ActivityFoundPath : AppCompatActivity(), IGameControl {
         val isNewGame = intent?.extras?.getBoolean("isNewGame", false) ?: false
         // Set before the loading fragment is added, since that fragment starts the query on this
         // same activity-scoped view model.
-        vm.setForNewGame(isNewGame)
+        vm.isForNewGame = isNewGame
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init()
         setContentView(R.layout.activity_game)
         audioControl.initAudioControl(this)

@@ -57,7 +57,7 @@ class AdapterRvGardenMap(
                 // Shift by one to skip the header: position 3 binds maps[2].
                 it.nodeView.setMapNodes(position - 1, maps[position - 1].obtainContents())
                 // Only the bottom row is flagged as the last map.
-                it.nodeView.setLastMap(position == itemCount - 1)
+                it.nodeView.isLastMap = position == itemCount - 1
             }
         }
     }

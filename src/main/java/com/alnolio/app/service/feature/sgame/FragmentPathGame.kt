@@ -81,7 +81,7 @@ class FragmentPathGame : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.root?.setAutoToTarget(false)
+        binding?.root?.isAutoToTarget = false
         initBottomView()
         initRv()
         observeData()
@@ -239,7 +239,7 @@ class FragmentPathGame : Fragment() {
     internal fun gamePacing() {
         preparePacing { prepared ->
             if (!prepared) {
-                binding?.root?.setAutoToTarget(false)
+                binding?.root?.isAutoToTarget = false
                 return@preparePacing
             }
 
@@ -264,7 +264,7 @@ class FragmentPathGame : Fragment() {
      * player can answer it.
      */
     private fun preparePacing(prepared: (Boolean) -> Unit) {
-        binding?.root?.setAutoToTarget(true)
+        binding?.root?.isAutoToTarget = true
         binding?.rvGame?.stopScroll()
         if (vm.isNetSyncing) {
             prepared.invoke(false)
@@ -330,7 +330,7 @@ class FragmentPathGame : Fragment() {
             lightToTargetNode(currentIndex, targetIndex) {
                 vm.obtainNodeContent { node ->
                     showNodeContent(node, true)
-                    binding?.root?.setAutoToTarget(false)
+                    binding?.root?.isAutoToTarget = false
                 }
             }
         } catch (e: PathGameException) {
@@ -360,7 +360,7 @@ class FragmentPathGame : Fragment() {
             // completion callback never runs.
             val target = children.filterIsInstance<GamePathGroup>().firstOrNull { it.nodeView.parentPosition == currentPosition }
             if (target == null) {
-                binding?.root?.setAutoToTarget(false)
+                binding?.root?.isAutoToTarget = false
                 return
             }
             target ?: throw PathGameException("current map is null.($currentPosition")
@@ -404,6 +404,7 @@ class FragmentPathGame : Fragment() {
             vm.netStepSync {
                 when (it) {
                     is GameStepResult.Success -> showGamePrize(gameRelatedPrize = it.gameRelatedPrize)
+                    else -> {}
                 }
             }
         }
@@ -417,6 +418,7 @@ class FragmentPathGame : Fragment() {
                 hideLoading()
                 when (it) {
                     is GameStepResult.Success -> showGamePrize(gameRelatedPrize = it.gameRelatedPrize)
+                    else -> {}
                 }
             }
         }
@@ -426,6 +428,7 @@ class FragmentPathGame : Fragment() {
         vm.netStepSync {
             when (it) {
                 is GameStepResult.Success -> showGamePrize(gameRelatedPrize = it.gameRelatedPrize)
+                else -> {}
             }
         }
     }
@@ -435,6 +438,7 @@ class FragmentPathGame : Fragment() {
         if (node.nodeContent.nodeStatus != 2) vm.netStepSync {
             when (it) {
                 is GameStepResult.Success -> showGamePrize(gameRelatedPrize = it.gameRelatedPrize)
+                else -> {}
             }
         }
     }

@@ -12,7 +12,7 @@ import com.alnolio.app.service.model.db.entity.DbGameNodeItem
 /**
  * 描述  db entity 转 map entity
  */
-class GameDb2MapAdapter : GameDataAdapter<DbGameEntity, GameMapEntity>() {
+class GameDb2MapAdapter : GameDataAdapter<DbGameEntity?, GameMapEntity?>() {
 
     @Throws(GameException::class)
     override fun adaptData(from: DbGameEntity?): GameMapEntity? {
@@ -44,7 +44,7 @@ class GameDb2MapAdapter : GameDataAdapter<DbGameEntity, GameMapEntity>() {
             // The end is clamped to the list size, so the last map may hold fewer than 13 nodes.
             val end = (PER_MAP_NODE_SIZXE * (currentMap + 1)).coerceAtMost(gameNodes.size)
             mapContentsList.addAll(gameNodes.subList(start, end))
-            mapItem.contents = mapContentsList.toTypedArray()
+            mapItem.setContents(mapContentsList.toTypedArray())
             mapItems.add(mapItem)
         }
         return mapItems
@@ -80,25 +80,25 @@ class GameDb2MapAdapter : GameDataAdapter<DbGameEntity, GameMapEntity>() {
 
         when (nodeContent.type) {
             "START" -> {
-                nodeItem.setResource(GameResourceUtil.startNodeBmp())
+                nodeItem.resource = GameResourceUtil.startNodeBmp()
             }
             "END" -> {
-                nodeItem.setResource(GameResourceUtil.endNodeBmp())
+                nodeItem.resource = GameResourceUtil.endNodeBmp()
             }
             "NO_PRICE" -> {
-                nodeItem.setResource(GameResourceUtil.normalNodeBmp())
+                nodeItem.resource = GameResourceUtil.normalNodeBmp()
             }
             "INTEGRAL" -> {
-                nodeItem.setResource(GameResourceUtil.integralNodeBmp())
+                nodeItem.resource = GameResourceUtil.integralNodeBmp()
             }
             "ANSWER" -> {
-                nodeItem.setResource(
+                nodeItem.resource =
                     if (nodeItem.isSingleOption()) GameResourceUtil.singleOptionNodeBmp() else GameResourceUtil.mulOptionNodeBmp()
-                )
+
             }
             else -> {
                 // Unknown types fall back to the normal node bitmap, the same as NO_PRICE.
-                nodeItem.setResource(GameResourceUtil.normalNodeBmp())
+                nodeItem.resource = GameResourceUtil.normalNodeBmp()
             }
         }
 

@@ -9,7 +9,7 @@ import com.alnolio.app.service.model.db.entity.DbGameNodeItem
 /**
  * 描述 用于将网络请求的轻量对象数据转换为数据库数据;
  */
-class GameNet2DbAdapter : GameDataAdapter<GameResponse, DbGameEntity>() {
+class GameNet2DbAdapter : GameDataAdapter<GameResponse?, DbGameEntity?>() {
 
     override fun adaptData(from: GameResponse?): DbGameEntity? = adaptDb(from)
 
