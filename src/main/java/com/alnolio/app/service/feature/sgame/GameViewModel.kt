@@ -114,7 +114,7 @@ class GameViewModel : ViewModel() {
                         gameItem?.let { it1 ->
                             this@GameViewModel.game.db = game
                             this@GameViewModel.game.game = it1
-                            gameProgress.maps = it1
+                            gameProgress.setMaps(it1)
                             dbGameOperate.packGame(game)
                             gamePrepared.postValue(1)
                             if (game.status == 1) {

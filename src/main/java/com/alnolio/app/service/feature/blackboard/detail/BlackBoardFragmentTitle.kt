@@ -81,12 +81,12 @@ class BlackBoardFragmentTitle : Fragment() {
                     onPositiveButtonClick = { deleteBlackboard() }
                 )
             },
-            editEvent = {
+            edit = {
                 PublishesActivity.start(requireContext(), boardInfo.themeId ?: "") {
-                    PublishesRepository.setBlackboardInfoForReedit(boardInfo)
+                    PublishesRepository.blackboardInfoForReedit = boardInfo
                 }
             },
-            shareEvent = {
+            share = {
                 shareBlackboard()
             },
         )
@@ -117,16 +117,14 @@ class BlackBoardFragmentTitle : Fragment() {
     private fun shareBlackboard() {
         val boardInfo = vm.blackBoardInfo.value ?: return
         // Tied to the view's lifecycle scope, so the request ends when the view is destroyed.
-        PublishesRepository.shareBlackboard(
-            viewLifecycleOwner.lifecycleScope,
-            blackboardId = boardInfo.blackboardReportId,
+        with(PublishesRepository) { viewLifecycleOwner.lifecycleScope.shareBlackboard(blackboardId = boardInfo.blackboardReportId,
             isUser = boardInfo.isUser
         ) {
             onSuccess {
                 toast("分享成功")
             }
             onError { toast(it.errorMsg) }
-        }
+        } }
     }
 
     fun withBackground(backGround: Drawable?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.melrovan.commonlib.clickSingle
+import com.melrovan.commonlib.ext.clickSingle
 import com.alnolio.app.service.R
 
 /**

@@ -31,8 +31,7 @@ class PublishesActivity : ComponentActivity() {
         ) {
             if (themeId.isEmpty()) return
             // 跳转，repo 获取详情
-            PublishesRepository.getThemeDetail(
-                (context as LifecycleOwner).lifecycleScope, themeId
+            with(PublishesRepository) { (context as LifecycleOwner).lifecycleScope.getThemeDetail(themeId
             ) {
                 onSuccess { themeDetail ->
                     if (themeDetail == null) return@onSuccess
@@ -52,7 +51,7 @@ class PublishesActivity : ComponentActivity() {
                 onError {
                     toast(it.errorMsg)
                 }
-            }
+            } }
         }
     }
 

@@ -130,7 +130,7 @@ class ViewModelPublishes : ViewModel() {
     }
 
     private fun loadThemeData(themeId: String) {
-        PublishesRepository.getThemeDetail(this, themeId) {
+        with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeId) {
             it.onSuccess {
                 it ?: return@onSuccess
                 _themeData.postValue(it!!)
@@ -138,7 +138,7 @@ class ViewModelPublishes : ViewModel() {
             it.onError {
                 toast(it.errorMsg)
             }
-        }
+        } }
     }
 
     private fun checkedCacheDraft(themeId: String) {
@@ -248,7 +248,7 @@ class ViewModelPublishes : ViewModel() {
 
         var coverImage: Uri? = if (useAlbum) albumUri else null
         if (!useAlbum && bitmap != null) {
-            coverImage = PublishesRepository.toUri(bitmap, context)
+            coverImage = with(PublishesRepository) { bitmap.toUri(context) }
         }
 
         // Callers must pass albumUri when useAlbum is true and a bitmap otherwise; with neither,
@@ -314,7 +314,7 @@ class ViewModelPublishes : ViewModel() {
                         val cover =
                             PublishesRepository.loadFrameInVideo(context, it.mediaUri)
                                 ?: throw IllegalStateException("封面生成失败")
-                        val coverUri = PublishesRepository.toUri(cover, context)
+                        val coverUri = with(PublishesRepository) { cover.toUri(context) }
                             ?: throw IllegalStateException("封面生成失败")
                         media = media.copy(
                             isVideo = true,
@@ -419,7 +419,7 @@ class ViewModelPublishes : ViewModel() {
         // valid and running.
         if (themeData.value == null) return
 
-        PublishesRepository.getThemeDetail(this, themeData.value!!.themeId) {
+        with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeData.value!!.themeId) {
             it.onSuccess {
                 if (it == null) toast("主题数据查询失败")
                 else if (!it.isValid) toast("主题已失效")
@@ -427,7 +427,7 @@ class ViewModelPublishes : ViewModel() {
                 else callback()
             }
             it.onError { toast(it.errorMsg) }
-        }
+        } }
     }
 
     /**
@@ -601,9 +601,7 @@ class ViewModelPublishes : ViewModel() {
 
     private fun getHotProductList() {
         isLoadingForReqGoods.value = true
-        PublishesRepository.getHotProduct(
-            this,
-            _hotProductInfo.cursor,
+        with(PublishesRepository) { this@ViewModelPublishes.getHotProduct(_hotProductInfo.cursor,
             ++selectableGoodsCurrentPage,
             selectableGoodsPageSize
         ) {
@@ -633,7 +631,7 @@ class ViewModelPublishes : ViewModel() {
                 it.printStackTrace()
             }
             it.onComplete { isLoadingForReqGoods.value = false }
-        }
+        } }
     }
 
 
@@ -692,9 +690,7 @@ class ViewModelPublishes : ViewModel() {
             _selectableGoodsSearchWord = word
         }
         isLoadingForReqGoods.value = true
-        PublishesRepository.searchForWord(
-            this,
-            ++selectableGoodsCurrentPage,
+        with(PublishesRepository) { this@ViewModelPublishes.searchForWord(++selectableGoodsCurrentPage,
             selectableGoodsPageSize,
             word
         ) {
@@ -721,7 +717,7 @@ class ViewModelPublishes : ViewModel() {
                 toast(it.errorMsg)
             }
             it.onComplete { isLoadingForReqGoods.value = false }
-        }
+        } }
     }
 
     fun clearSearch() {

@@ -94,14 +94,14 @@ class BlackboardThemeTitleFragment : Fragment() {
             // Does nothing until a theme is loaded and carries a themeId.
             val tmpShareTheme = viewModel.themeData.value ?: return@clickSingle
             val tId = tmpShareTheme.themeId ?: return@clickSingle
-            PublishesRepository.shareTheme(lifecycleScope, tId) {
+            with(PublishesRepository) { lifecycleScope.shareTheme(tId) {
                 onSuccess {
                     toast("分享成功")
                 }
                 onError {
                     toast(it.errorMsg)
                 }
-            }
+            } }
             onFullscreenClickListener?.invoke()
         }
     }

@@ -18,7 +18,7 @@ class BlackboardThemeViewModel : ViewModel() {
     val themeData: LiveData<BlackBoardThemeInfo> get() = _themeData
 
     fun loadThemeData(tmpThemeId: String = "") {
-        PublishesRepository.getThemeDetail(this, tmpThemeId) {
+        with(PublishesRepository) { this@BlackboardThemeViewModel.getThemeDetail(tmpThemeId) {
             onSuccess {
                 // A null result is ignored, keeping the previous value.
                 it ?: return@onSuccess
@@ -29,13 +29,13 @@ class BlackboardThemeViewModel : ViewModel() {
                 // On failure observers still get a value, marked neither running nor valid.
                 _themeData.postValue(BlackBoardThemeInfo(isRunning = false, isValid = false))
             }
-        }
+        } }
     }
 
     fun checkThemeValid(callback: ((Boolean, Boolean) -> Unit)) {
         // Requires themeData to be loaded already; otherwise this throws.
         val tmpThemeID = themeData.value!!.themeId
-        PublishesRepository.getThemeDetail(this, tmpThemeID) {
+        with(PublishesRepository) { this@BlackboardThemeViewModel.getThemeDetail(tmpThemeID) {
             onSuccess {
                 it ?: return@onSuccess
                 // Not invoked on error or a null result.
@@ -44,6 +44,6 @@ class BlackboardThemeViewModel : ViewModel() {
             onError {
                 toast(it.errorMsg)
             }
-        }
+        } }
     }
 }
