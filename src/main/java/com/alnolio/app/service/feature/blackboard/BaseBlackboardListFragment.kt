@@ -31,7 +31,7 @@ import kotlin.math.floor
 import kotlin.math.roundToInt
 
 abstract class BaseBlackboardListFragment : Fragment() {
-    abstract fun bindData(blackBoardItems: MutableList<BlackBoardItem>)
+    abstract fun bindData(blackBoardItems: List<BlackBoardItem>)
     abstract val blackboardListRv: RecyclerView
 
     protected open val itemClick: ((BlackBoardItem) -> Unit)? = null

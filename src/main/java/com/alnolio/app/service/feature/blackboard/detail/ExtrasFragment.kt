@@ -30,7 +30,7 @@ class ExtrasFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ExtrasScreen(vm = vm)
+                ExtrasScreen(board = vm)
             }
         }
     }

@@ -27,7 +27,7 @@ class BlackboardThemeViewModel : ViewModel() {
             onError {
                 toast(it.errorMsg)
                 // On failure observers still get a value, marked neither running nor valid.
-                _themeData.postValue(BlackBoardThemeInfo(isRunning = false, isValid = false))
+                _themeData.postValue(BlackBoardThemeInfo(onStatus = 0, effectiveStatus = 0))
             }
         } }
     }

@@ -85,7 +85,7 @@ class ThemeActivity : AppCompatActivity(), TrackablePage {
             getBlackboardPageFragment().run {
                 // The refresh layout and callback are wired before the fragment is committed, so
                 // they are in place when it first attaches.
-                setRefreshLayout(binding.refresh)
+                refreshLayout = binding.refresh
                 getBlackboardPageFragment().setOnRefreshComplete {
                     // Re-enable the sort tabs shortly after the list has refreshed
                     lifecycleScope.launch {

@@ -134,9 +134,9 @@ class ThemeBlackboardListFragment : BaseBlackboardListFragment() {
 
         listVm.loadData(
             refresh,//刷新
-            isSchoolZoneExt = true,//是否是校园主题
-            schoolThemeId = themeId,//校园主题id
-            categoryKey = sortType//排序
+            isTheme = true,//是否是校园主题
+            themeId = themeId,//校园主题id
+            sortType = sortType//排序
         )
     }
 

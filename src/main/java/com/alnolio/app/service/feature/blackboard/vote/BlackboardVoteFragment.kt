@@ -18,7 +18,7 @@ class BlackboardVoteFragment : Fragment() {
                 // Recomposition creates a new lazy here but still receives the same
                 // activity-scoped VoteViewModel.
                 val viewModel by lazy { ObtainVoteViewModel(this@BlackboardVoteFragment)() }
-                VoteScreen(viewModel = viewModel)
+                VoteScreen(model = viewModel)
             }
         }
     }

@@ -29,17 +29,17 @@ class PKViewModel : ViewModel() {
         if (list.isNotEmpty() && list.size == 2) {
             val option1 = PKOption(
                 id = list[0].id,
-                title = list[0].content ?: "",
-                voteCount = list[0].num,
+                text = list[0].content ?: "",
+                votes = list[0].num,
                 totalVotes = totalVotes,
-                percent = list[0].per ?: ""
+                per = list[0].getPer()
             )
             val option2 = PKOption(
                 id = list[1].id,
-                title = list[1].content ?: "",
-                voteCount = list[1].num,
+                text = list[1].content ?: "",
+                votes = list[1].num,
                 totalVotes = totalVotes,
-                percent = list[1].per ?: ""
+                per = list[1].getPer()
             )
             // If both items are flagged as selected, the first one's id becomes votedOptionId.
             val hasVoted = list[0].isSelect || list[1].isSelect
@@ -49,11 +49,11 @@ class PKViewModel : ViewModel() {
             else if (list[1].isSelect)
                 votedOptionId = list[1].id
             val state = PKState(
-                option1 = option1,
-                option2 = option2,
+                leftOption = option1,
+                rightOption = option2,
                 hasVoted = hasVoted,
-                votedOptionId = votedOptionId,
-                totalUsers = totalVotes
+                selectedOptionId = votedOptionId,
+                totalVotes = totalVotes
             )
             LogUtils.i("pkState:$state")
             _pkState.value = state

@@ -38,14 +38,14 @@ class VoteViewModel : ViewModel() {
                 VoteOption(
                     id = it.id,
                     text = it.content ?: "null",
-                    voteCount = it.num,
+                    votes = it.num,
                     totalVotes = totalVotes,
-                    percent = it.per ?: ""
+                    per = it.getPer()
                 )
             },
             hasVoted = votedOption != null,
-            votedOptionId = votedOption?.id,
-            totalUsers = totalVotes
+            selectedOptionId = votedOption?.id,
+            totalVotes = totalVotes
         )
 
         // The whole state is replaced, so options missing from the new list disappear.
