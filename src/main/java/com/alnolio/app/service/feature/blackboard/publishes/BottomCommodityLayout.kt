@@ -171,7 +171,7 @@ fun CommodityLayout(
                     SelectCommodityItem(item) {
                         // The removal goes through the view model, so the selected row and the
                         // list's badge state come from one source.
-                        publishes.removeSelectedProduct(item)
+                        publishes.removeProduct(item)
                     }
                 }
             }
@@ -268,7 +268,7 @@ fun CommodityLayout(
             // same numId would crash the list.
             items(selectableHots, key = { it.hotProduct.numId }) { item ->
                 RelatedGoodItem(item) {
-                    publishes.selectProduct(item)
+                    if (item.isSelect.value) publishes.removeProduct(item) else publishes.addProduct(item)
                 }
             }
         }

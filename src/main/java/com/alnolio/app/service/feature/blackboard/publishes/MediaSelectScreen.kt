@@ -184,7 +184,7 @@ internal fun MediaItem(
             .clickable { onItemClick(info) }
     ) {
         // 加载图片或视频封面
-        val  model = if(info.isVideo) info.coverUploadUrl ?: info.coverUri else info.uploadedUrl ?: info.uri
+        val  model = if(info.isVideo) info.coverUploadUrl ?: info.getCoverUri() else info.uploadedUrl ?: info.uri
         Log.d("EditorTag", "model:$model")
         AsyncImage(
             model = model,

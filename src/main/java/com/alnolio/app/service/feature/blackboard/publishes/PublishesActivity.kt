@@ -55,13 +55,13 @@ class PublishesActivity : ComponentActivity() {
         }
     }
 
-    private val vm by lazy { publishesViewModel(this) }
+    private val vm by lazy { this.publishesViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val themeId = intent.getStringExtra(KEY_THEME_ID)
         // A missing extra becomes an empty id rather than null.
-        vm.prepareUiAndData(themeId = themeId ?: "")
+        vm.prepareUiAndData(initThemeId = themeId ?: "")
 
         enableEdgeToEdge()
         setContent {

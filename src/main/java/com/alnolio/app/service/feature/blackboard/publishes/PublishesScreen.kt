@@ -76,7 +76,7 @@ fun PublishesScreen(
     onBack: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val publishesViewModel: ViewModelPublishes = publishesViewModel(context)
+    val publishesViewModel: ViewModelPublishes = context.publishesViewModel()
     // UI State
     val uiState by publishesViewModel.uiState.collectAsState()
     val theme by publishesViewModel.themeData.observeAsState()
@@ -144,8 +144,8 @@ fun PublishesScreen(
             PublishesTopTagCard(theme?.strategyId, theme?.successIntegral ?: 0)
             // 媒体选择
             MediaSelectScreen(
-                publishViewModel = publishesViewModel,
-                onMediaClick = {
+                publishes = publishesViewModel,
+                onAddClick = {
                     if (!NetworkUtils.getWifiEnabled()) {
                         //mmkv本日没有弹出过一次提示
                         if (mmkv.getLong("wifi_tips", 0L) != todayTime) {
@@ -159,25 +159,25 @@ fun PublishesScreen(
                         addPhoto(uiState, theme, publishesViewModel, context)
                     }
                 },
-                onMediaRemove = {
+                onRemove = {
                     publishesViewModel.removePhoto(it)
                 },
-                onCoverSelect = {
-                    if (it.isVideo() && it.uri == null) {
+                onSelectCover = {
+                    if (it.isVideo && it.uri == null) {
                         // 正在下载中
                         publishesViewModel.showDownloadProgress()
                     } else {
                         onCoverSelector(it)
                     }
                 },
-                onMediaEdit = {
+                onEdit = {
                     publishesViewModel.preEditorMedia(it)
                     editorResult.launch(it.uri)
                 },
-                onMediaPreview = {
+                onItemClick = {
                     onNavigateToPreview(it)
                 },
-                onMediaUpload = {
+                onRetry = {
                     publishesViewModel.uploadCurrentMedia(context, it)
                 },
             )
@@ -193,8 +193,8 @@ fun PublishesScreen(
             ExtrasTagCard(publishesViewModel)
             // 相关商品
             RelateGoodsCard(
-                relatedGoods = uiState.relatedGoods,
-                relatedLinkRewardIntegral = theme?.relatedItemIntegral ?: 0,
+                products = uiState.relatedGoods,
+                credits = theme?.relatedItemIntegral ?: 0,
                 onClick = {
                     isShowBottomCommodity = true
                 }
@@ -230,8 +230,8 @@ fun PublishesScreen(
         // what commits the selection.
         AnimateBottomCommodity(
             modifier = Modifier.align(Alignment.BottomCenter),
-            isShowBottomDialog = isShowBottomCommodity,
-            viewModelPublishes = publishesViewModel,
+            visible = isShowBottomCommodity,
+            viewModel = publishesViewModel,
             onDismiss = {
                 LogUtils.i("dismiss")
                 isShowBottomCommodity = false
@@ -303,7 +303,7 @@ fun PublishesScreen(
             val imageSizeLimit = theme?.imageSizeLimit ?: 10
             "下列图片大小超过${imageSizeLimit}MB，添加失败"
         }
-        MediaTooLargeDialog(title, tooLargeMedias = tooLargeMedias, onPreview = onNavigateToPreview) {
+        MediaTooLargeDialog(title, imageResIds = tooLargeMedias, onNavigateToPreview = onNavigateToPreview) {
             // Emptying the list turns hasLargeFile false, which closes this dialog.
             publishesViewModel.tooLargeMedias.clear()
         }

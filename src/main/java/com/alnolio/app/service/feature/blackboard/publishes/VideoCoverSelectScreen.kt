@@ -76,7 +76,7 @@ fun VideoCoverSelectScreen(
     onCancel: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val publishes = publishesViewModel(context)
+    val publishes = context.publishesViewModel()
     var isLoading by remember { mutableStateOf(true) }
     // The extractor is created once per composition and shared with FrameLazyRow for seeking; it
     // is released in the DisposableEffect below.

@@ -172,7 +172,7 @@ class ViewModelPublishes : ViewModel() {
         // A non-empty id makes isEdit true, so publishing updates this post instead of creating a
         // new one.
         editBlackboardId = blackboardInfo.blackboardReportId
-        val cache = EditDraftAdapter.asState(blackboardInfo)
+        val cache = with(EditDraftAdapter) { blackboardInfo.asState() }
         val uiInfo = cache.first
         val products = cache.second
 
@@ -258,8 +258,8 @@ class ViewModelPublishes : ViewModel() {
         // Exactly one of coverUri and albumCoverUri is set, and the media size becomes the size of
         // the cover image.
         val newInfo = videoInfo.copy(
-            coverUri = if (useAlbum) null else coverImage,
-            albumCoverUri = if (useAlbum) coverImage else null,
+            coverFromFrameUri = if (useAlbum) null else coverImage,
+            coverInAlbumUri = if (useAlbum) coverImage else null,
             width = coverInfo.first,
             height = coverInfo.second
         )
@@ -318,9 +318,9 @@ class ViewModelPublishes : ViewModel() {
                             ?: throw IllegalStateException("封面生成失败")
                         media = media.copy(
                             isVideo = true,
-                            coverUri = coverUri,
-                            coverWidth = it.width.toString(),
-                            coverHeight = it.height.toString()
+                            coverFromFrameUri = coverUri,
+                            width = it.width.toString(),
+                            height = it.height.toString()
                         )
                     }
 
@@ -342,7 +342,7 @@ class ViewModelPublishes : ViewModel() {
                 _uiState.update { state ->
                     state.copy(
                         selectedPhotos = siteList.toMutableList(),
-                        isLoadingMedia = false
+                        isLoading = false
                     )
                 }
             }.onFailure {
@@ -399,7 +399,7 @@ class ViewModelPublishes : ViewModel() {
      */
     fun updateRelatedCommodity(items: List<HotProduct>) {
         _uiState.update { state ->
-            state.copy(relatedCommodities = items)
+            state.copy(relatedGoods = items)
         }
     }
 

@@ -82,7 +82,7 @@ object Draft {
         // existVideo, isUploading and showDraftDialog are stored as false, so a restored draft
         // starts idle. The same Uri adapter as loadDraft is used, so Uri fields read back.
         mmkv.run {
-            (state.copy(existVideo = false, isUploading = false, showDraftDialog = false)).let {
+            (state.copy(isUploadingMedias = false, isLoading = false, isSubmitting = false)).let {
                 val json = gson.toJson(it)
                 LogUtils.i(json)
                 putString(KEY_UI_STATE, json)

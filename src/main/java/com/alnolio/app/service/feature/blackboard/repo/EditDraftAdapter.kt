@@ -27,26 +27,25 @@ object EditDraftAdapter {
             // put in videoUrl. With no pictures, the video's preview fields are null.
             val media = if (isVideo) mutableListOf<PublishesMediaInfo>(
                 PublishesMediaInfo(
-                    videoUrl = videoUrl,
+                    uploadedUrl = videoUrl,
                     isVideo = true,
-                    previewUrl = picInfoParams.firstOrNull()?.url,
+                    coverUploadUrl = picInfoParams.firstOrNull()?.url,
                     width = picInfoParams.firstOrNull()?.width,
                     height = picInfoParams.firstOrNull()?.height,
-                    originWidth = videoWidth,
-                    originHeight = videoHeight
+                    videoWidth = videoWidth,
+                    videoHeight = videoHeight
                 )
             )
             else picInfoParams.map { PublishesMediaInfo(
                 width = it.width, height = it.height,
-                videoUrl = it.url)
+                uploadedUrl = it.url)
             }.toMutableList()
         // isEdit marks the state as editing a published work.
         val publishesUiState = PublishesBlackboardUiState(
             title = title,
             content = content,
-            mediaInfo = media ,
-            selectedProducts = selectedProductsEdit,
-            isEdit = true
+            selectedPhotos = media ,
+            relatedGoods = selectedProductsEdit
         )
         // Both halves share the same copied product list instance.
         return publishesUiState to selectedProductsEdit

@@ -59,7 +59,7 @@ object PublishesRepository {
     }
 
     internal fun CoroutineScope.getThemeDetail(themeId: String = "", vmResult: (VmResult<BlackBoardThemeInfo>) -> Unit) {
-        launchRequest(this@getThemeDetail, { getTheme(themeId) }, vmResult)
+        this@getThemeDetail.launchRequest({ getTheme(themeId) }, vmResult)
     }
 
     private suspend fun getTheme(themeId: String): BaseResult<BlackBoardThemeInfo> {
@@ -78,7 +78,7 @@ object PublishesRepository {
         // The share picker returns friends, groups and others. Groups and others are merged into
         // one groupIds list.
         appTempService.share { (friends, groups, others) ->
-            launchRequest(this@shareActive, {
+            this@shareActive.launchRequest({
                 RemoteApi.getApi(IBlackboardApi::class.java, apiHostWeb).shareActive(
                     mapOf(
                         "accountId" to chatService.accountId,
@@ -203,10 +203,10 @@ object PublishesRepository {
                             // and errorExc holding the reason, so the caller can show it or retry
                             // it.
                             if (isSuccess) getOrNull() ?: mediaInfo.copy(
-                                isUploading = true,
-                                errorExc = "上传成功获取失败"
+                                hasTryUploaded = true,
+                                uploadErrorMessage = "上传成功获取失败"
                             )
-                            else mediaInfo.copy(isUploading = true, errorExc = exceptionOrNull()?.message)
+                            else mediaInfo.copy(hasTryUploaded = true, uploadErrorMessage = exceptionOrNull()?.message)
                         }
                 }
             }.awaitAll()
@@ -223,11 +223,11 @@ object PublishesRepository {
         // that already succeeded. A video without a coverUri fails here with a
         // NullPointerException.
         if (mediaInfo.isVideo && mediaInfo.coverUploadUrl.isNullOrEmpty()) {
-            val coverUri = mediaInfo.coverUri!!// 视频保证为非空
+            val coverUri = mediaInfo.getCoverUri()!!// 视频保证为非空
             updatedMediaInfo = updatedMediaInfo.copy(
                 coverUploadUrl = uploadFileFromUri(context, coverUri),
-                errorExc = null,
-                isUploading = true
+                uploadErrorMessage = null,
+                hasTryUploaded = true
             )
         }
         // Items that already have an uploadedUrl are not sent again. When this branch runs, the
@@ -235,8 +235,8 @@ object PublishesRepository {
         if (mediaInfo.uploadedUrl.isNullOrEmpty()) {
             updatedMediaInfo = updatedMediaInfo.copy(
                 uploadedUrl = uploadFileFromUri(context, mediaUri!!),
-                errorExc = null,
-                isUploading = true
+                uploadErrorMessage = null,
+                hasTryUploaded = true
             )
         }
         return@withContext updatedMediaInfo
@@ -308,7 +308,7 @@ object PublishesRepository {
     ) {
         // Hot products come from the web host bound by SPU, while search uses the B2C host bound
         // by ITEM.
-        launchVmRequest(this, {
+        launchVmRequest({
             api.hotBuyV3(
                 mapOf(
                     "cursor" to cursor,
@@ -329,7 +329,7 @@ object PublishesRepository {
             "content" to word,
             "bindType" to "ITEM"
         )
-        launchVmRequest(this, {
+        launchVmRequest({
             apiB2c.searchGoodsList(params)
         }, vmResult)
     }
@@ -348,7 +348,7 @@ object PublishesRepository {
         val productIds = selectProducts.map { it.hotProduct.numId }
         val uploadedPics: List<PicInfoParam> = selectPhotos.map {
             // A video inside the photo list contributes its cover url as the image.
-            PicInfoParam(imageUrl = if (it.isVideo) it.coverUploadUrl else it.uploadedUrl, imageWidth = it.width, imageHeight = it.height)
+            PicInfoParam(url = if (it.isVideo) it.coverUploadUrl else it.uploadedUrl, width = it.width, height = it.height)
         }
         val (videoUrl, videoWidth, videoHeight) =
             if (video != null) Triple(
@@ -359,20 +359,20 @@ object PublishesRepository {
         coroutineScope.launch {
             //为了获取访问设备的ip
             val ip = userApi.getIp()
-            launchRequest(this, {
+            launchRequest({
                 api.reportBlackboard(
                     BlackboardReport(
-                        activityPackageId = blackboardIdIfReedit ?: "",
-                        activityPackageThemeId = themeId,
-                        blackboardType = if (video != null) "VIDEO" else "IMAGE_TEXT",
-                        poList = uploadedPics,
-                        resultVideo = videoUrl,
+                        blackboardReportId = blackboardIdIfReedit ?: "",
+                        themeId = themeId,
+                        mediaType = if (video != null) "VIDEO" else "IMAGE_TEXT",
+                        picInfoParams = uploadedPics,
+                        videoUrl = videoUrl,
                         videoWidth = videoWidth,
-                        videoHigh = videoHeight,
-                        activityPackageName = title.trim(),
+                        videoHeight = videoHeight,
+                        title = title.trim(),
                         content = content,
-                        relatedGoods = productIds,
-                        userIp = ip
+                        itemNumIds = productIds,
+                        ipAddress = ip
                     )
                 )
             }, vmResult)
