@@ -27,11 +27,11 @@ class ClawRecordPop(context: Context,val activeType: String,val vm: ViewModelCla
     private val pageSize = 20
     override fun onShow() {
         super.onShow()
-        trackPopupShow(this, "Game_CatchDoll_Record_Page", "ClawRecordPop", options = DialogTrackingOptions(true))
+        trackPopupShow("Game_CatchDoll_Record_Page", "ClawRecordPop", options = DialogTrackingOptions(true))
     }
 
     override fun onDismiss() {
-        trackPopupDismiss(this)
+        trackPopupDismiss()
         super.onDismiss()
     }
     override fun getImplLayoutId(): Int {

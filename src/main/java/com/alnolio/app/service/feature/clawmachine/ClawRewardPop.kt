@@ -119,7 +119,7 @@ class ClawRewardPop(context: Context) : FullScreenPopupView(context) {
         val inviteUrl = userApi.inviteLink()
         try {
             val c = BitmapFactory.decodeResource(context.resources, R.drawable.ic_logo)
-            val qrBitmap = generateQRCode(inviteUrl, 4f, c)
+            val qrBitmap = inviteUrl.generateQRCode(4f, c)
             binding.ivQrCode.setImageBitmap(qrBitmap)
         } catch (e: IllegalArgumentException) {
             APM.reportException("claw邀请码异常:${inviteUrl},${e.message}", "apmUnknownException")

@@ -126,7 +126,7 @@ class ViewModelClawMachine : BaseViewModel() {
                         // Without a batch order number, status 2 shows nothing.
                         if (orderId != null) {
                             LogUtils.e("gamePrizeRecordId == 22" + " orderId = " + orderId)
-                            var activity = topActivity()
+                            var activity: android.app.Activity? = topActivity()
                             // The order page is opened only when the claw machine screen is on
                             // top.
                             activity =if (activity is ClawMachineActivity) activity else null

@@ -190,7 +190,7 @@ class EnvelopePop(
                             )
                             launchRequest({
                                 envelopApi.redPackSubmit(params)
-                            }, result = {
+                            }, vmResult = {
                                 onSuccess {
                                     dismiss()
                                     it?.let { EnvelopRewardPop.show(it) { nextPop() } }

@@ -54,7 +54,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
             // empty; any other exception propagates.
             try {
                 val logoBitmap = BitmapFactory.decodeResource(this@PopPuzzleRealAward.context.resources, R.drawable.ic_logo)
-                setImageBitmap(generateQRCode(content, 4f, logoBitmap))
+                setImageBitmap(content.generateQRCode(4f, logoBitmap))
             } catch (exception: IllegalArgumentException) {
                 APM.reportException("拼一拼邀请码异常:$content,${exception.message}",
                     "apmUnknownException"

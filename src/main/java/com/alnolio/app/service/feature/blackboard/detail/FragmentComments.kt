@@ -227,7 +227,7 @@ class FragmentComments : Fragment() {
 
                 model.score().run {
                     // Score is hidden when it is empty or when isSubject() is 1.
-                    binding.tvScore.goneIf { this.isEmpty() || model.isSubject() == 1 }
+                    binding.tvScore.goneIf { this.isEmpty() || model.isSubject == 1 }
                     binding.tvScore.text = this
                 }
 

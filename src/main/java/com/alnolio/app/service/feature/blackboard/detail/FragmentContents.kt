@@ -155,7 +155,7 @@ class FragmentContents : Fragment() {
     }
 
     private fun internalNet(id: String, content: String, blackBoardId: String) {
-        launchRequest(this, {
+        launchRequest({
             RemoteApi.getApi(IBlackboardApi::class.java, apiHostWeb)
                 .accusationUser(mapOf("accusationAccountId" to id,
                     "content" to content,

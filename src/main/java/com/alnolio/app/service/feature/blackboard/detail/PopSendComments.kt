@@ -139,7 +139,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
 
         // Updates are skipped until the board info has loaded.
         vm.isZan.observe(this) {
-            val blackBoard = vm.getBlackBoardInfo().value ?: return@observe
+            val blackBoard = vm.blackBoardInfo.value ?: return@observe
             binding.tvZan.text = blackBoard.zanCount()
             binding.tvZan.leftDrawable(
                 if (it) R.drawable.sr_ic_zan_yes
