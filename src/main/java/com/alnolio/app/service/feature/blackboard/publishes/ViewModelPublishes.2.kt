@@ -131,11 +131,11 @@ class ViewModelPublishes : ViewModel() {
 
     private fun loadThemeData(themeId: String) {
         with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeId) {
-            it.onSuccess {
+            onSuccess {
                 it ?: return@onSuccess
                 _themeData.postValue(it!!)
             }
-            it.onError {
+            onError {
                 toast(it.errorMsg)
             }
         } }
@@ -420,13 +420,13 @@ class ViewModelPublishes : ViewModel() {
         if (themeData.value == null) return
 
         with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeData.value!!.themeId) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) toast("主题数据查询失败")
                 else if (!it.isValid) toast("主题已失效")
                 else if (!it.isRunning) toast("主题未开启")
                 else callback()
             }
-            it.onError { toast(it.errorMsg) }
+            onError { toast(it.errorMsg) }
         } }
     }
 
@@ -501,7 +501,7 @@ class ViewModelPublishes : ViewModel() {
             medias,
             viewModelScope
         ) {
-            it.onSuccess {
+            onSuccess {
                 // An edit broadcasts the returned id so other screens can refresh. A new post
                 // clears the saved draft instead.
                 if (isEdit()) {
@@ -513,13 +513,13 @@ class ViewModelPublishes : ViewModel() {
                 }
                 if (!it.isNullOrEmpty()) isPublishesSuccess.postValue(it)
             }
-            it.onError {
+            onError {
                 it.printStackTrace()
                 if (viewModelScope.isActive) {
                     toast(it.errorMsg)
                 }
             }
-            it.onComplete {
+            onComplete {
                 _uiState.update { state -> state.copy(isSubmitting = false) }
             }
         }
@@ -605,7 +605,7 @@ class ViewModelPublishes : ViewModel() {
             ++selectableGoodsCurrentPage,
             selectableGoodsPageSize
         ) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) return@onSuccess
                 // Keeps the newest cursor and appends this page's items after those already
                 // loaded, e.g. 10 + 10 gives 20 items.
@@ -626,11 +626,11 @@ class ViewModelPublishes : ViewModel() {
                     )
                 })
             }
-            it.onError {
+            onError {
                 toast(it.message)
                 it.printStackTrace()
             }
-            it.onComplete { isLoadingForReqGoods.value = false }
+            onComplete { isLoadingForReqGoods.value = false }
         } }
     }
 
@@ -694,7 +694,7 @@ class ViewModelPublishes : ViewModel() {
             selectableGoodsPageSize,
             word
         ) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) return@onSuccess
                 _searchProductInfo = if (!isGoodsRefresh) {
                     it.copy(_searchProductInfo.itemV2VOList + it.itemV2VOList)
@@ -713,10 +713,10 @@ class ViewModelPublishes : ViewModel() {
                     )
                 })
             }
-            it.onError {
+            onError {
                 toast(it.errorMsg)
             }
-            it.onComplete { isLoadingForReqGoods.value = false }
+            onComplete { isLoadingForReqGoods.value = false }
         } }
     }
 
@@ -761,7 +761,7 @@ class ViewModelPublishes : ViewModel() {
         val relativePath = app.cacheDir.path
 
         DownloadClient.download(url, relativePath, filename) {
-            it.onSuccess {
+            onSuccess {
                 val videoUri = UriUtils.file2Uri(it)
                 _uiState.update { state ->
                     state.copy(selectedPhotos = mutableListOf(media.copy(uri = videoUri)))
@@ -774,14 +774,14 @@ class ViewModelPublishes : ViewModel() {
                     _showDownload = false
                 }
             }
-            it.onFailed {
+            onFailed {
                 _downloadProgress = -1
                 if (_showDownload) {
                     downloadVideoStatus.postValue(-1)
                     _showDownload = false
                 }
             }
-            it.onProgress { progress, downloadSize ->
+            onProgress { progress, downloadSize ->
                 _downloadProgress = progress
                 if (_showDownload) {
                     downloadVideoStatus.postValue(progress)

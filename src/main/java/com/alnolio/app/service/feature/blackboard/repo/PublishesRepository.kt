@@ -54,11 +54,11 @@ object PublishesRepository {
     /**
      * Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
      */
-    internal fun ViewModel.getThemeDetail(tmpThemeId: String = "", vmResult: (VmResult<BlackBoardThemeInfo>) -> Unit) {
+    internal fun ViewModel.getThemeDetail(tmpThemeId: String = "", vmResult: VmResult<BlackBoardThemeInfo>.() -> Unit) {
         viewModelScope.getThemeDetail(tmpThemeId, vmResult)
     }
 
-    internal fun CoroutineScope.getThemeDetail(themeId: String = "", vmResult: (VmResult<BlackBoardThemeInfo>) -> Unit) {
+    internal fun CoroutineScope.getThemeDetail(themeId: String = "", vmResult: VmResult<BlackBoardThemeInfo>.() -> Unit) {
         this@getThemeDetail.launchRequest({ getTheme(themeId) }, vmResult)
     }
 
@@ -66,15 +66,15 @@ object PublishesRepository {
         return getBlackboardApi().getThemeDetail(themeId)
     }
 
-    internal fun CoroutineScope.shareBlackboard(blackboardId: String, isUser: Boolean, vmResult: (VmResult<Any>) -> Unit) {
+    internal fun CoroutineScope.shareBlackboard(blackboardId: String, isUser: Boolean, vmResult: VmResult<Any>.() -> Unit) {
         shareActive(blackboardId, if (isUser) "USER_BLACKBOARD_REPORT" else "BLACKBOARD_REPORT", vmResult)
     }
 
-    internal fun CoroutineScope.shareTheme(themeId: String, vmResult: (VmResult<Any>) -> Unit) {
+    internal fun CoroutineScope.shareTheme(themeId: String, vmResult: VmResult<Any>.() -> Unit) {
         shareActive(themeId, "BLACKBOARD_REPORT_THEME", vmResult)
     }
 
-    private fun CoroutineScope.shareActive(activeId: String, type: String, vmResult: (VmResult<Any>) -> Unit) {
+    private fun CoroutineScope.shareActive(activeId: String, type: String, vmResult: VmResult<Any>.() -> Unit) {
         // The share picker returns friends, groups and others. Groups and others are merged into
         // one groupIds list.
         appTempService.share { (friends, groups, others) ->
@@ -304,7 +304,7 @@ object PublishesRepository {
     }
 
     internal fun ViewModel.getHotProduct(
-        cursor: String, currentPage: Int, pageSize: Int, vmResult: (VmResult<HotBuyInfo>) -> Unit,
+        cursor: String, currentPage: Int, pageSize: Int, vmResult: VmResult<HotBuyInfo>.() -> Unit,
     ) {
         // Hot products come from the web host bound by SPU, while search uses the B2C host bound
         // by ITEM.
@@ -321,7 +321,7 @@ object PublishesRepository {
     }
 
     internal fun ViewModel.searchForWord(
-        currentPage: Int, pageSize: Int, word: String, vmResult: (VmResult<SearchCommodityInfo>) -> Unit,
+        currentPage: Int, pageSize: Int, word: String, vmResult: VmResult<SearchCommodityInfo>.() -> Unit,
     ) {
         val params = mapOf(
             "currentPage" to currentPage.toString(),
@@ -343,7 +343,7 @@ object PublishesRepository {
         selectProducts: List<SelectableHotProduce>,
         selectPhotos: List<PublishesMediaInfo>,
         coroutineScope: CoroutineScope,
-        vmResult: (VmResult<String>) -> Unit,
+        vmResult: VmResult<String>.() -> Unit,
     ) {
         val productIds = selectProducts.map { it.hotProduct.numId }
         val uploadedPics: List<PicInfoParam> = selectPhotos.map {
