@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -109,6 +110,7 @@ fun BlackboardListScreen(
 /**
  * 具备刷新控件的列表
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BlackboardRefreshable(
     modifier: Modifier = Modifier,

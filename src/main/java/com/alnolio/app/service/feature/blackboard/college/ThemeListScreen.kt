@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -66,6 +67,7 @@ fun ThemeListScreen(
 }
 
 // ===================== 主页面（带下拉刷新）=====================
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ThemeRefreshable(
     modifier: Modifier = Modifier,
