@@ -36,9 +36,9 @@ abstract class BaseBlackboardListFragment : Fragment() {
 
     protected open val itemClick: ((BlackBoardItem) -> Unit)? = null
     protected open val shouldThemeTitle = true
-    protected open val itemOnBind: ((BindingAdapter.BindingViewHolder) -> Unit)? = null
+    protected open val itemOnBind: (BindingAdapter.BindingViewHolder.() -> Unit)? = null
 
-    protected open val itemCreate: ((BindingAdapter.BindingViewHolder, Int) -> Unit)? = null
+    protected open val itemCreate: (BindingAdapter.BindingViewHolder.(Int) -> Unit)? = null
 
     protected open fun initView() {
         initBlackboardListRv()

@@ -42,7 +42,7 @@ class VmBlackBoardList : ViewModel() {
             hbbApi().queryBlackboardList(if (isGroup) {
                 ReqBlackBoardEntity.createForGroupPop(groupId, pageSize, currentPage)
             } else if (isChat) {
-                ReqBlackBoardEntity.createForChat(hbbList ?: emptyList())
+                ReqBlackBoardEntity.createForChat((hbbList ?: emptyList()).toMutableList())
             } else if (isTheme) {
                 ReqBlackBoardEntity.createForTheme(themeId, pageSize, currentPage, sortType)
             } else if (isMyPublish) {

@@ -308,10 +308,10 @@ class PopPuzzleHistory(context: Context) : BottomPopupView(context) {
                                 .create()
                             // A series title uses the same complete-and-not-collected rule for its
                             // button as a picture does.
-                            tvActionGet.goneIf { !isComplete || isGotIntegral }
-                            ivGetStatus.goneIf { !isGotIntegral }
+                            tvActionGet.goneIf { !isComplete() || isGotIntegral() }
+                            ivGetStatus.goneIf { !isGotIntegral() }
                             tvCompleteTips.text =
-                                if (isGotIntegral) "已全部完成领取奖励" else "全部完成领取奖励"
+                                if (isGotIntegral()) "已全部完成领取奖励" else "全部完成领取奖励"
                             tvIntegral.text = prizeStr()
                         }
                     }

@@ -168,9 +168,9 @@ class FragmentBlackboardAudit : Fragment() {
      */
     private fun toRewardDetail(item: BlackboardAwardEntity) {
         if (item.isIntegral) {
-            "/app/myScoreActivity".navActivityDefault()
+            navActivityDefault("/app/myScoreActivity")
         } else if (item.isCoupon) {
-            "/app/couponActivity".navActivityDefault()
+            navActivityDefault("/app/couponActivity")
         } else if (item.isItem) {
             lifecycleScope.launchRequest({
                 RemoteApi.getApi(IBlackboardApi::class.java, getApiHostWeb())

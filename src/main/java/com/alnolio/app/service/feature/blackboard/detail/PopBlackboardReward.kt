@@ -39,7 +39,7 @@ class PopBlackboardReward(context: Context) : BottomPopupView(context) {
         createOverlappingCirclesBitmap(
             context,
             R.color.purple_main,
-            12f.getDp(),
+            12f.getDp().toFloat(),
             6.getDp().toFloat()
         )
     }

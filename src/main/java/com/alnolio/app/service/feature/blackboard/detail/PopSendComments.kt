@@ -266,7 +266,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
                 block.invoke(commentContent, value)
             }
 
-            override fun onFailed(error: String?) {
+            override fun onFailed(error: String) {
                 if (isDismiss) return
                 val message = if (error.isNullOrEmpty()) "上传图片失败" else error
                 isSending = false

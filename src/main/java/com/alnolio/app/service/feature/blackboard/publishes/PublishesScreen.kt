@@ -172,7 +172,7 @@ fun PublishesScreen(
                 },
                 onEdit = {
                     publishesViewModel.preEditorMedia(it)
-                    editorResult.launch(it.uri)
+                    it.uri?.let { uri -> editorResult.launch(uri) }
                 },
                 onItemClick = {
                     onNavigateToPreview(it)
