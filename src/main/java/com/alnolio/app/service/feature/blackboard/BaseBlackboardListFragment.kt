@@ -115,15 +115,15 @@ abstract class BaseBlackboardListFragment : Fragment() {
                     }
 
                     binding.tvAnswer.text = when {
-                        model.isAnswer() -> "答题"
-                        model.isVote() -> "投票"
-                        model.isPk() -> "PK"
+                        model.isAnswer -> "答题"
+                        model.isVote -> "投票"
+                        model.isPk -> "PK"
                         else -> ""
                     }
                     binding.tvAnswer.goneIf {
-                        !model.isPk() && !model.isVote() && !model.isAnswer()
+                        !model.isPk && !model.isVote && !model.isAnswer
                     }
-                    binding.ivPlay.goneIf { !model.isVideo() }
+                    binding.ivPlay.goneIf { !model.isVideo }
                     // A missing like count is shown as 0.
                     binding.tvLike.text = formatWan(model.likeCount ?: 0)
                     binding.ivIcon.load(data = model.iconUrl) {
@@ -132,10 +132,10 @@ abstract class BaseBlackboardListFragment : Fragment() {
                         transformations(CircleCropTransformation())
                     }
                     // Avatar and like count appear only for user-posted items.
-                    binding.ivIcon.goneIf { !model.isUser() }
-                    binding.tvLike.visibleIf { model.isUser() }
+                    binding.ivIcon.goneIf { !model.isUser }
+                    binding.tvLike.visibleIf { model.isUser }
                     binding.tvLike.leftDrawable(
-                        if (model.isLike()) R.drawable.ic_blackboard_heart_solid else R.drawable.ic_blackboard_heart_hollow
+                        if (model.isLike) R.drawable.ic_blackboard_heart_solid else R.drawable.ic_blackboard_heart_hollow
                     )
                 }
 
@@ -150,6 +150,7 @@ abstract class BaseBlackboardListFragment : Fragment() {
                     binding.tvThemeCount.text = "${formatWan(model.contentCount)}条内容"
                     binding.tvActivityTag.goneIf { !model.hasReward }
                 }
+                Unit
             })
         }
     }

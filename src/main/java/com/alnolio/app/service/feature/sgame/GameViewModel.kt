@@ -233,7 +233,7 @@ class GameViewModel : ViewModel() {
             ""
         }
         val map = mapOf(
-            "id" to game.id,
+            "id" to game.getId(),
             "answerCorrect" to answerCorrect,
             "optionId" to nodeContent.id,
             "num" to "$num"
@@ -279,7 +279,7 @@ class GameViewModel : ViewModel() {
         postCheckSync()
         this.launchVmRequest(
             {
-                getGameApi().completeGame(mapOf("id" to game.id, "sequenceId" to GameIdentify.squareId))
+                getGameApi().completeGame(mapOf("id" to game.getId(), "sequenceId" to GameIdentify.squareId))
             }
         ) {
             onSuccess { info ->
