@@ -82,6 +82,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                     // 详情加载失败，禁用开始按钮
                     mBinding.llStartGame.isEnabled = false
                 }
+                else -> {}
             }
         }
 

@@ -108,7 +108,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
         initClick()
         // Observing with the popup as owner ties the subscription to its lifecycle. After an order
         // is created, the receive button is greyed and disabled.
-        LiveEventBus.get("createOrderSuccess").observe(this) {
+        LiveEventBus.get<Any>("createOrderSuccess").observe(this) {
             binding.tvActionReceive.run {
                 setBackgroundResource(R.drawable.bg_purple_invalide_r25)
                 isEnabled = false
