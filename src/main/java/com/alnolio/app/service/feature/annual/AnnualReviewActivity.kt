@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.annual
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
@@ -11,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alnolio.app.service.feature.annual.pages.ARScreenHome
 import kotlinx.coroutines.launch
 
+@Route(path = ServicesPath.ACTIVITY_ANNUAL_REVIEW)
 class AnnualReviewActivity : AppCompatActivity() {
     private val viewModel: ViewModelAnnualReview by lazy { ViewModelProvider(this)[ViewModelAnnualReview::class.java] }
     private val audioControl:AnnualAudioControl by lazy { AnnualAudioControl() }

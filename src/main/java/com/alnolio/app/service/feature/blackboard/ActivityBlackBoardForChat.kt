@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.blackboard
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -9,6 +11,7 @@ import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.service.R
 import com.alnolio.app.service.feature.blackboard.detail.BlackBoardDetailFragment
 
+@Route(path = ServicesPath.ACTIVITY_BLACK_BOARD_TRANSFORM)
 class ActivityBlackBoardForChat : FragmentActivity() {
 
     private val viewModel: VmBlackBoard by lazy {

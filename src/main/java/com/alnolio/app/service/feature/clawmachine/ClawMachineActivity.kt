@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.clawmachine
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.graphics.Bitmap
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = ServicesPath.ACTIVITY_CLAW)
 class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawMachineBinding>() {
 
 

@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.fdpath
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -20,6 +22,7 @@ import com.alnolio.app.service.feature.sgame.pop.CompletePop
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = ServicesPath.ACTIVITY_FDPATH)
 class FoundPathActivity : AppCompatActivity(), IFdSound {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.garden
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -18,6 +20,7 @@ import com.melrovan.utils.kotlinext.getSceneHeight
 import com.alnolio.app.service.R
 import kotlin.concurrent.thread
 
+@Route(path = ServicesPath.ACTIVITY_GARDEN)
 class ActivityGarden : AppCompatActivity() {
     private val viewmodel: GardenVm by lazy {
         ViewModelProvider(this)[GardenVm::class.java]

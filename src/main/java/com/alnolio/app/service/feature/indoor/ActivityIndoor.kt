@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.indoor
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -17,6 +19,7 @@ import com.melrovan.utils.kotlinext.getSceneHeight
 import com.alnolio.app.service.R
 import kotlin.concurrent.thread
 
+@Route(path = ServicesPath.ACTIVITY_INDOOR)
 class ActivityIndoor : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private val indoorV by lazy { findViewById<IndoorV>(R.id.indoor)!! }

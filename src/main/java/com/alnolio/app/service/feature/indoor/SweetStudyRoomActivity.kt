@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.indoor
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -19,6 +21,7 @@ import com.alnolio.app.service.R
 import com.alnolio.app.service.databinding.ActivityGardenWindowBinding
 import com.youth.banner.listener.OnPageChangeListener
 
+@Route(path = ServicesPath.ACTIVITY_GARDEN_WINDOW)
 class SweetStudyRoomActivity : AppCompatActivity() {
     private val binding by lazy { ActivityGardenWindowBinding.inflate(layoutInflater) }
     private val videoUrl = "https://cdn.example/sm/xcsp/zxs.mov"

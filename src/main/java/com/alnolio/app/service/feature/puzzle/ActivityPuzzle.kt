@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.puzzle
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = ServicesPath.ACTIVITY_PUZZLE)
 class ActivityPuzzle : AppCompatActivity(),IGamePrepareListener,IGameAudioControl,IGameCountdown{
 
     private val countDown by lazy { PuzzleCountDown() }

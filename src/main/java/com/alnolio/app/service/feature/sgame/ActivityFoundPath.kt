@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.sgame
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
@@ -15,6 +17,7 @@ import com.alnolio.app.service.feature.sgame.pop.CompletePop
     message = "不再使用",
     replaceWith = ReplaceWith("FoundPathActivity")
 )
+@Route(path = ServicesPath.ACTIVITY_SGAME)
 class ActivityFoundPath : AppCompatActivity(), IGameControl {
     private val vm: GameViewModel by lazy { ViewModelProvider(this)[GameViewModel::class.java] }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
@@ -39,7 +40,7 @@ val mmkv_sheep_sound_bg_url = "sheep_bg_sound_url"
 /**
  * 消消乐
  */
-@Route(path = "/services/SheepAndSheepActivity")
+@Route(path = ServicesPath.ACTIVITY_SHEEP)
 class SheepAndSheepActivity : AppCompatActivity() {
 
     private val binding by lazy { ActivitySheepAndSheepBinding.inflate(layoutInflater) }

@@ -1,10 +1,13 @@
 package com.alnolio.app.service.router.api
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.content.Context
 import android.view.View
 import com.melrovan.commonlib.router.navActivityDefault
 import com.melrovan.commonlib.router.services.api.IServicesProviderApi
 
+@Route(path = ServicesPath.API_SERVICES_PROVIDER)
 class ServicesProviderApi : IServicesProviderApi {
     /**
      * Needs no setup.

@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.blackboard.college
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +15,7 @@ import com.alnolio.app.service.feature.blackboard.detail.BlackBoardDetailFragmen
  * 班学校板
  *
  */
+@Route(path = ServicesPath.ACTIVITY_BLACK_BOARD_V2)
 class CollegeBlackboardActivity: AppCompatActivity() {
 
     private val binding by lazy { ActivityBlackBoardV2Binding.inflate(layoutInflater) }

@@ -3,6 +3,7 @@ package com.alnolio.app.service.feature.blackboard.myblackboard
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.melrovan.commonlib.ext.clickSingle
@@ -12,7 +13,7 @@ import com.alnolio.app.service.databinding.ActivityBlackBoardMineBinding
 /**
  * 我的黑板报：全部 / 已通过 / 未通过 / 审核中
  */
-@Route(path = "/services/ActivityBlackBoardMine")
+@Route(path = ServicesPath.ACTIVITY_BLACK_BOARD_MINE)
 class ActivityBlackBoardMine : AppCompatActivity() {
 
     private val binding by lazy { ActivityBlackBoardMineBinding.inflate(layoutInflater) }

@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.blackboard.themes
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -20,6 +22,7 @@ import com.alnolio.app.service.databinding.ActivityThemeBinding
 import com.alnolio.app.service.feature.blackboard.publishes.PublishesActivity
 import kotlinx.coroutines.launch
 
+@Route(path = ServicesPath.ACTIVITY_THEME)
 class ThemeActivity : AppCompatActivity(), TrackablePage {
 
     override val trackingPage: PageDescriptor = PageCatalog.get("Blackboard_Theme_Page", "ThemeActivity")
