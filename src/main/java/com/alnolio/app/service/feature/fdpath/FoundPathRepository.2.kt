@@ -11,7 +11,7 @@ import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.service.entity.CompleteInfo
 import com.alnolio.app.service.entity.GameResponse
 import com.alnolio.app.service.feature.sgame.opt.GameIdentify
-import com.alnolio.app.service.model.db.getGameDao
+import com.alnolio.app.service.model.db.gameDao
 import com.alnolio.app.service.model.db.entity.DbGameEntity
 import com.alnolio.app.service.model.db.entity.DbGameNodeItem
 import com.alnolio.app.service.model.db.entity.GameWithNode
@@ -111,7 +111,7 @@ class FoundPathRepository(
                                     // next query discards it and requests a new one. The failure
                                     // is still reported from this call.
                                     dbGame.status = -1
-                                    getGameDao().updateGame(dbGame)
+                                    gameDao.updateGame(dbGame)
                                     gameError = it
                                 }
                             }
@@ -154,7 +154,7 @@ class FoundPathRepository(
                     } else {
                         // 游戏初始化成功
                         gameWithNodeItem.run {
-                            this.game!!.dbNodes = this.nodes
+                            this.game!!.dbNodes = this.nodes.toMutableList()
                             _dbGame = game
                             LogUtils.i("FoundPathRepository", "db game status=${game?.status}")
                         }
@@ -205,7 +205,7 @@ class FoundPathRepository(
                 -1
             }
 
-            dbGame.dbNodes!![currentStep].isAnswer && !dbGame.dbNodes!![currentStep].questionItem!!.isAnswered -> {
+            dbGame.dbNodes!![currentStep].isAnswer() && !dbGame.dbNodes!![currentStep].questionItem!!.isAnswered -> {
                 0
             }
 
@@ -274,7 +274,7 @@ class FoundPathRepository(
                     currentIndex = index
                     break
                 }
-                if (node.isValid) {
+                if (node.isValid()) {
                     lastStepIndex = index
                 }
             }
@@ -282,7 +282,7 @@ class FoundPathRepository(
         }
         // 同步状态文本
         val syncAnswer: String =
-            if (syncNodeItem.isAnswer) syncNodeItem.questionItem!!.isAnsweredTrue.toString() else ""
+            if (syncNodeItem.isAnswer()) syncNodeItem.questionItem!!.isAnsweredTrue.toString() else ""
         var nodeRep: Throwable? = null
         // With withRetrySync set there is one attempt, otherwise MAX_RETRY_SYNC (2). Each thrown
         // attempt waits 2 s times its number, so 2 s and then 4 s, including after the final
@@ -291,10 +291,10 @@ class FoundPathRepository(
             runCatching {
                 api.stepPaceV2(
                     GamePlayStep(
-                        gameId = currentGame.id,
-                        answerFlag = syncAnswer,
-                        postagePointSequenceId = syncNodeItem.id,
-                        stepCount = step.toString()
+                        id = currentGame.id,
+                        answerCorrect = syncAnswer,
+                        optionId = syncNodeItem.id,
+                        num = step.toString()
                     )
                 )
             }.onSuccess {
@@ -378,7 +378,7 @@ class FoundPathRepository(
             if (it.isSuccess()) {
                 // Status 1 is set and stored only after the server confirms completion.
                 currentGame.status = 1
-                getGameDao().updateGame(currentGame)
+                gameDao.updateGame(currentGame)
                 return it.model!!
             } else {
                 if (it.code == "610002" || it.code == "610005") {
@@ -402,13 +402,13 @@ class FoundPathRepository(
         // Invalid END nodes are adjusted only in these copies, which build nodeStep.
         // dbGame.dbNodes keeps the originals.
         val list = nodes.map { item ->
-            if (item.isEND && !item.isValid) item.copy(nodeStatus = 1) else item
+            if (item.isEND() && !item.isValid()) item.copy(nodeStatus = 1) else item
         }
         val nodeStep = mutableListOf<Int>()
         var gamePointer = 0
         list.forEachIndexed { index, item ->
-            if (item.isValid) {
-                if (item.isOnPace) {
+            if (item.isValid()) {
+                if (item.isOnPace()) {
                     // The last valid on-pace node wins. If none is on pace, the pointer stays 0.
                     gamePointer = index
                 }
@@ -460,9 +460,9 @@ class FoundPathRepository(
             buildList {
                 allCurrentNodes.forEach { item ->
                     val answer =
-                        item.isAnswer && item.questionItem!!.isAnswered && item.isNetPending
-                    val integral = item.isIntegral && item.isNetPending
-                    if (item.isValid && (integral || answer)) {
+                        item.isAnswer() && item.questionItem!!.isAnswered && item.isNetPending()
+                    val integral = item.isIntegral() && item.isNetPending()
+                    if (item.isValid() && (integral || answer)) {
                         add(item)
                     }
                 }
@@ -477,7 +477,7 @@ class FoundPathRepository(
                 getUserApi().usrId()
 
                 api.prepareGame(
-                    req = mapOf<String, Any>(
+                    mapOf(
                         "sequenceId" to currentSquareId
                     )
                 ).let {
@@ -550,7 +550,7 @@ class FoundPathRepository(
 
     private suspend fun mockConfirmGame(gameId: String): BaseResult<Boolean> {
         delay(2000L)
-        return BaseResult("100001", "mock confirmGame fail with delay", false, null)
+        return BaseResult("100001", "mock confirmGame fail with delay", false, false)
     }
 
     /**
@@ -560,7 +560,7 @@ class FoundPathRepository(
     private suspend fun queryGameFromDb(): Result<GameWithNode?> =
         withContext(Dispatchers.Default) {
             runCatching {
-                getGameDao().queryGameWithNodes()
+                gameDao.queryGame(getUserApi().usrId())
             }
         }
 
@@ -580,7 +580,7 @@ class FoundPathRepository(
         }
 
     private suspend fun saveGame(dbEntity: DbGameEntity): Long {
-        val resultDbId = getGameDao().insertGame(dbEntity)
+        val resultDbId = gameDao.insertGame(dbEntity)
         // A row id of 0 or below is treated as a failed insert.
         if (resultDbId > 0L) {
             return resultDbId
@@ -600,7 +600,7 @@ class FoundPathRepository(
             it
         }.let {
             // An empty or null id list from the insert counts as a failed save.
-            if (getGameDao().insertGameNode(it).isNullOrEmpty()) {
+            if (gameDao.insertGameNode(it).isNullOrEmpty()) {
                 throw GameError.takeInQuery(
                     "game_db_error_query",
                     "游戏节点数据保存失败"
@@ -631,7 +631,7 @@ class FoundPathRepository(
             }
             it
         }.let { list ->
-            if (getGameDao().updateGameNode(list) < 1) {
+            if (gameDao.updateGameNode(list) < 1) {
                 throw GameError.takeInGaming(
                     "game_db_update",
                     "游戏进度更新失败，数据库操作无效"
@@ -642,7 +642,7 @@ class FoundPathRepository(
 
     // 标记节点为已同步
     private suspend fun markNodeNetSync(dbNode: DbGameNodeItem) {
-        if (getGameDao().markNodeSynced(dbNode.gameDbId, dbNode.id) < 1) {
+        if (gameDao.markNodeSynced(dbNode.gameDbId, dbNode.id) < 1) {
             throw GameError.takeInComplete("game_db_update", "节点同步标记更新失败")
         }
     }

@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.sgame
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
@@ -15,6 +17,7 @@ import com.alnolio.app.service.feature.sgame.pop.CompletePop
     message = "不再使用",
     replaceWith = ReplaceWith("FoundPathActivity")
 )
+@Route(path = ServicesPath.ACTIVITY_SGAME)
 class ActivityFoundPath : AppCompatActivity(), IGameControl {
     private val vm: GameViewModel by lazy { ViewModelProvider(this)[GameViewModel::class.java] }
 
@@ -31,7 +34,7 @@ class ActivityFoundPath : AppCompatActivity(), IGameControl {
         val isNewGame = intent?.extras?.getBoolean("isNewGame", false) ?: false
         // Set before the loading fragment is added, since that fragment starts the query on this
         // same activity-scoped view model.
-        vm.setForNewGame(isNewGame)
+        vm.isForNewGame = isNewGame
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init()
         setContentView(R.layout.activity_game)
         audioControl.initAudioControl(this)

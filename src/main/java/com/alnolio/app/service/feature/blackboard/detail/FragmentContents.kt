@@ -110,7 +110,7 @@ class FragmentContents : Fragment() {
                 // the 800 ms window.
                 it.setTag(com.melrovan.commonlib.R.id.key_single_click, currentTimeMillis)
                 // No report or block menu on one's own blackboard.
-                if (manualData.isMyBlackboard()) {
+                if (manualData.isMyBlackboard) {
                     return@setOnClickListener
                 }
                 PopUserOperation.show(requireContext(),
@@ -155,7 +155,7 @@ class FragmentContents : Fragment() {
     }
 
     private fun internalNet(id: String, content: String, blackBoardId: String) {
-        launchRequest(this, {
+        launchRequest({
             RemoteApi.getApi(IBlackboardApi::class.java, apiHostWeb)
                 .accusationUser(mapOf("accusationAccountId" to id,
                     "content" to content,

@@ -85,7 +85,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
                 commentContent = s.toString()
             }
         })
-        if (vm.isSubject()) {
+        if (vm.isSubject) {
             binding.etInput.hint = "答题有机会加学分哦..."
         } else {
             binding.etInput.hint = "说点什么.."
@@ -123,7 +123,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
         binding.ivSubImage.clickSingle {
             KeyboardUtils.hideSoftInput(binding.etInput)
             val path = showPhotoPath ?: return@clickSingle
-            showDetailPhoto(path)
+            path.showDetailPhoto()
         }
 
         binding.ivActionClose.clickSingle {
@@ -138,8 +138,8 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
         }
 
         // Updates are skipped until the board info has loaded.
-        vm.isZan().observe(this) {
-            val blackBoard = vm.getBlackBoardInfo().value ?: return@observe
+        vm.isZan.observe(this) {
+            val blackBoard = vm.blackBoardInfo.value ?: return@observe
             binding.tvZan.text = blackBoard.zanCount()
             binding.tvZan.leftDrawable(
                 if (it) R.drawable.sr_ic_zan_yes
@@ -266,7 +266,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
                 block.invoke(commentContent, value)
             }
 
-            override fun onFailed(error: String?) {
+            override fun onFailed(error: String) {
                 if (isDismiss) return
                 val message = if (error.isNullOrEmpty()) "上传图片失败" else error
                 isSending = false
