@@ -48,6 +48,10 @@ public class UCrop {
         activity.startActivityForResult(new Intent(activity, UCropActivity.class).putExtras(extras), REQUEST_CROP);
     }
 
+    public void start(android.content.Context context, androidx.fragment.app.Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(new Intent(context, UCropActivity.class).putExtras(extras), requestCode);
+    }
+
     public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
     }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Only top may be null; prices are held as strings, not numbers.
+ * Only top and the discount/credit fields may be null; prices are held as strings, not numbers.
  */
 @Parcelize
 data class HotProduct(
@@ -17,5 +17,8 @@ data class HotProduct(
     val minPrice: String,
     val maxPrice: String,
     val mainPicUrl: String,
-    val top: Int?
+    val top: Int?,
+    val discountBeforePrice: String? = null,
+    val discountAfterPrice: String? = null,
+    val maxCredit: String? = null
 ) : Parcelable

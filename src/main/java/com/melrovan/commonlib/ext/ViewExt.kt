@@ -26,7 +26,7 @@ inline fun <T : View> T.clickSelf(crossinline block: T.() -> Unit) {
  * 点击事件防抖动(不是完美代码 有待修改)
  * @param intervalTime  单次点击间隔
  */
-fun <T : View> T.clickSingle(intervalTime: Long = 800, block: T.() -> Unit) {
+fun <T : View> T.clickSingle(intervalTime: Long = 800, block: T.(T) -> Unit) {
     // The last accepted click time is kept as a tag on this view, so each view throttles on its
     // own.
     val key = R.id.key_single_click
@@ -39,7 +39,7 @@ fun <T : View> T.clickSingle(intervalTime: Long = 800, block: T.() -> Unit) {
         if (curTime - lastTime <= intervalTime) return@setOnClickListener
         //更新上次点击事件
         setTag(key, curTime)
-        block()
+        block(this)
     }
 }
 

@@ -13,6 +13,7 @@ val envelopApi = RemoteApi.getApi(
     getApiHostWeb()// 接口域名
 )
 
+@JvmName("getEnvelopApiInstance") // the property envelopApi already has the getter getEnvelopApi()
 internal fun getEnvelopApi(): EnvelopApi {
     return envelopApi
 }
