@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnolio.app.R;
-import com.alnolio.app.wxapi.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Holds direct references to every view this class looks up in the activity_search_list layout.

@@ -1,4 +1,4 @@
-package com.alnolio.app.imtest_logic.util;
+package com.netease.nim.uikit.common.util.file;
 
 import android.app.Activity;
 import android.content.ContentResolver;

@@ -1,4 +1,4 @@
-package com.alnolio.app.imtest_logic.ui.widget;
+package com.netease.nim.uikit.common.media.imagepicker.view;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,4 +1,4 @@
-package com.alnolio.app.wxapi;
+package com.netease.nim.uikit.common.ui.imageview;
 
 import android.content.Context;
 import android.graphics.Canvas;
