@@ -14,6 +14,12 @@ public class ToastHelper {
         showToastInner(context, text, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(Context context, int textId) {
+        if (context != null) {
+            showToastInner(context, context.getString(textId), Toast.LENGTH_SHORT);
+        }
+    }
+
     public static void showToast(Context context, String text, int duration) {
         showToastInner(context, text, duration);
     }

@@ -1,0 +1,9 @@
+package com.netease.nim.uikit.business.session.module;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+/** Messages that may not be revoked. */
+public interface MsgRevokeFilter {
+
+    boolean shouldIgnore(IMMessage message);
+}
