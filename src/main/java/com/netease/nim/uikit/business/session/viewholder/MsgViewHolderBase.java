@@ -252,7 +252,9 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
     }
 
     private void setMultiSelect() {
-        boolean multi = getMsgAdapter() != null && getMsgAdapter().isMultiSelectedMode() && !isMiddleItem();
+        // In multi-select mode, messages that can be selected carry false or true; null is not selectable.
+        boolean multi = getMsgAdapter() != null && getMsgAdapter().isMultiSelectedMode() && !isMiddleItem()
+                && message.isChecked() != null;
         multiCheckBox.setVisibility(multi ? View.VISIBLE : View.GONE);
         if (multi) {
             multiCheckBox.setOnCheckedChangeListener(null);

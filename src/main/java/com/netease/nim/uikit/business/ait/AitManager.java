@@ -1,0 +1,121 @@
+package com.netease.nim.uikit.business.ait;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.netease.nim.uikit.custom.bean.TransmitAitNumberEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The @-mentions of the message being typed: members (and robots) inserted as "@name " into the
+ * input box; a mention whose text is deleted from the box is dropped. The mentioned members get
+ * the message pushed.
+ */
+public class AitManager implements TextWatcher {
+
+    /** Type of an inserted mention. */
+    public static final int TYPE_ROBOT = 1;
+    public static final int TYPE_MEMBER = 2;
+
+    private final Context context;
+    private final String tid;
+    private final String type;
+    private final boolean robotEnable;
+    private final Map<String, String> members = new LinkedHashMap<>();
+    private final Map<String, String> robots = new LinkedHashMap<>();
+    private AitTextChangeListener listener;
+    private String text = "";
+
+    /** tid is the team of the session, null outside teams; type is "team" or "superTeam". */
+    public AitManager(Context context, String tid, String type, boolean robotEnable) {
+        this.context = context;
+        this.tid = tid;
+        this.type = type;
+        this.robotEnable = robotEnable;
+    }
+
+    public void setTextChangeListener(AitTextChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /** Accounts of the members still mentioned in the text. */
+    public List<String> getAitTeamMember() {
+        return new ArrayList<>(members.keySet());
+    }
+
+    /** The robot mentioned in the text, or null. */
+    public String getAitRobot() {
+        Iterator<String> it = robots.keySet().iterator();
+        return it.hasNext() ? it.next() : null;
+    }
+
+    /** The text without the mention of that robot. */
+    public String removeRobotAitString(String text, String robotAccount) {
+        String name = robots.get(robotAccount);
+        return name == null ? text : text.replace("@" + name + " ", "").trim();
+    }
+
+    public void insertAitRobot(String account, String name, int start) {
+        if (!robotEnable) {
+            return;
+        }
+        robots.put(account, name);
+        insert(name, start);
+    }
+
+    /** Mentions a member at the end of the text; type is {@link #TYPE_MEMBER} for members. */
+    public void insertAitMemberInner(String account, String name, int type) {
+        if (tid == null) {
+            return;
+        }
+        if (type == TYPE_ROBOT) {
+            robots.put(account, name);
+        } else {
+            members.put(account, name);
+        }
+        insert(name, text.length());
+    }
+
+    /** A member picked in the member list. */
+    public void onSelectedAitNumberResult(TransmitAitNumberEvent event) {
+        insertAitMemberInner(event.getAccount(), event.getName(), TYPE_MEMBER);
+    }
+
+    private void insert(String name, int start) {
+        if (listener != null) {
+            String content = "@" + name + " ";
+            listener.onTextAdd(content, Math.max(0, Math.min(start, text.length())), content.length());
+        }
+    }
+
+    public void reset() {
+        members.clear();
+        robots.clear();
+        text = "";
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        text = s.toString();
+        drop(members);
+        drop(robots);
+    }
+
+    private void drop(Map<String, String> mentions) {
+        mentions.values().removeIf(name -> !text.contains("@" + name));
+    }
+}
