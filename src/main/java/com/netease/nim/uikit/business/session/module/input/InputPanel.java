@@ -221,9 +221,6 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
 
     public void setCustomization(SessionCustomization customization) {
         this.customization = customization;
-        if (customization != null && customization.actions != null && actions.isEmpty()) {
-            setActions(customization.actions);
-        }
     }
 
     public void reload(Container container, SessionCustomization customization) {
