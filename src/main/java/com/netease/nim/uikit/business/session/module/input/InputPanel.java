@@ -272,11 +272,11 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
         moreFunctionButton.setVisibility(isRobot || actions.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    /** Muted: the input bar is covered by the mute notice. */
-    public void setMuteView(boolean mute) {
-        muteView.setVisibility(mute ? View.VISIBLE : View.GONE);
-        messageEditText.setEnabled(!mute);
-        if (mute) {
+    /** canSend false (muted): the input bar is covered by the mute notice. */
+    public void setMuteView(boolean canSend) {
+        muteView.setVisibility(canSend ? View.GONE : View.VISIBLE);
+        messageEditText.setEnabled(canSend);
+        if (!canSend) {
             collapse(true);
         }
     }
