@@ -106,6 +106,11 @@ public interface CustomAttachmentType {
     final static int PROMOTION = 42;
 
     /**
+     * 试用报名收货信息确认
+     */
+    final static int PROMOTION_NOTIFY_ADDRESS = 49;
+
+    /**
      * 呢称头像挂件
      */
     final static int MEMBER_DAY = 45;

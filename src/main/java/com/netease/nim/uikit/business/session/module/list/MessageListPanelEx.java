@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.input.InputPanel;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter;
@@ -349,7 +350,16 @@ public class MessageListPanelEx {
         }
     };
 
+    private final MessageListPanelHelper.LocalMessageObserver clearObserver = account -> {
+        if (TextUtils.equals(account, container.account)) {
+            items.clear();
+            adapter.notifyDataSetChanged();
+            adapter.fetchMoreEnd(true);
+        }
+    };
+
     private void registerObservers(boolean register) {
+        MessageListPanelHelper.getInstance().registerObserver(clearObserver, register);
         MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         service.observeMsgStatus(messageStatusObserver, register);
         service.observeRevokeMessage(revokeObserver, register);
