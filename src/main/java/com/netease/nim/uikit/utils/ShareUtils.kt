@@ -250,7 +250,7 @@ fun shareMessages(messages: List<IMMessage>){
             // These run as soon as targets are picked, before any send starts, so multi-select
             // mode ends without waiting for delivery.
             LiveEventBus.get<Boolean>("im_multi_selected").post(false)
-            MessageSelectedHelper.setDirty(true)
+            MessageSelectedHelper.isDirty = true
             // 预获取服务
             val service = NIMClient.getService(MsgService::class.java)
             val superTeamService = NIMClient.getService(SuperTeamService::class.java)

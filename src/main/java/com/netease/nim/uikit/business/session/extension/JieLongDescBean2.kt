@@ -10,5 +10,5 @@ data class JieLongDescBean2(
     val groupId: String?,
     val title: String?,
     val content: String?,
-    val isPickDragon: Boolean?
+    var isPickDragon: Boolean?
 ) : Serializable

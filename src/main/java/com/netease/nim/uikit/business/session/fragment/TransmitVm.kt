@@ -42,7 +42,7 @@ class TransmitVm: ViewModel() {
      * true while that content is shown. postValue is asynchronous, so the value can lag a
      * showGroups call.
      */
-    fun isShowGroup() = transmitsLiveData.value == transmitGroup
+    val isShowGroup get() = transmitsLiveData.value == transmitGroup
 
     fun initVm() {
         transmitFriends.clear()
@@ -214,6 +214,7 @@ class TransmitVm: ViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         return transmits

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
+import com.netease.nim.uikit.business.session.helper.MessageSelectedHelper;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
 import com.netease.nim.uikit.business.team.helper.TeamHelper;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
@@ -259,7 +260,14 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         if (multi) {
             multiCheckBox.setOnCheckedChangeListener(null);
             multiCheckBox.setChecked(Boolean.TRUE.equals(message.isChecked()));
-            multiCheckBox.setOnCheckedChangeListener((b, checked) -> message.setChecked(checked));
+            multiCheckBox.setOnCheckedChangeListener((b, checked) -> {
+                message.setChecked(checked);
+                if (checked) {
+                    MessageSelectedHelper.INSTANCE.add(message);
+                } else {
+                    MessageSelectedHelper.INSTANCE.remove(message);
+                }
+            });
         }
     }
 
