@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.custom.bean.TransmitAitNumberEvent;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,6 +32,7 @@ public class AitManager implements TextWatcher {
     private final Map<String, String> members = new LinkedHashMap<>();
     private final Map<String, String> robots = new LinkedHashMap<>();
     private AitTextChangeListener listener;
+    private boolean canOption;
     private String text = "";
 
     /** tid is the team of the session, null outside teams; type is "team" or "superTeam". */
@@ -40,13 +43,29 @@ public class AitManager implements TextWatcher {
         this.robotEnable = robotEnable;
     }
 
+    /** Whether I may @ everyone (owner, manager or assistant of the team). */
+    public void setCanOption(boolean canOption) {
+        this.canOption = canOption;
+    }
+
     public void setTextChangeListener(AitTextChangeListener listener) {
         this.listener = listener;
     }
 
-    /** Accounts of the members still mentioned in the text. */
+    /**
+     * Accounts of the members still mentioned in the text; "@所有人" by someone allowed to use it
+     * mentions every member of the team.
+     */
     public List<String> getAitTeamMember() {
-        return new ArrayList<>(members.keySet());
+        List<String> accounts = new ArrayList<>(members.keySet());
+        if (canOption && tid != null && text.contains("@所有人")) {
+            for (TeamMember member : NimUIKit.getTeamProvider().getTeamMemberList(tid)) {
+                if (!accounts.contains(member.getAccount())) {
+                    accounts.add(member.getAccount());
+                }
+            }
+        }
+        return accounts;
     }
 
     /** The robot mentioned in the text, or null. */

@@ -48,6 +48,10 @@ public class SessionCustomization implements Serializable {
         return true;
     }
 
+    /** Tap on the team announcement banner; type is "team" or "superTeam". */
+    public void onAnnounceClick(Activity activity, String announcement, String sessionId, String type) {
+    }
+
     /** Attachment of a sticker picked from the emoji panel. */
     public MsgAttachment createStickerAttachment(String category, String item) {
         return null;

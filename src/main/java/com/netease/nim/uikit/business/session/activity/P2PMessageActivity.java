@@ -76,6 +76,16 @@ public class P2PMessageActivity extends BaseMessageActivity {
         }
     }
 
+    private boolean multiSelected = false;
+
+    public void setMultiSelected(boolean multiSelected) {
+        this.multiSelected = multiSelected;
+    }
+
+    public boolean getMultiSelected() {
+        return multiSelected;
+    }
+
     @Override
     protected MessageFragment fragment() {
         Bundle arguments = getIntent().getExtras();

@@ -98,6 +98,18 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         return 0;
     }
 
+    /** Not in multi-select mode: long-press menus are offered. */
+    protected boolean isNormalModel() {
+        return getMsgAdapter() == null || !getMsgAdapter().isMultiSelectedMode();
+    }
+
+    /** Quotes this message in the input box ("引用"). */
+    protected void msgRef() {
+        if (getMsgAdapter() != null) {
+            getMsgAdapter().getContainer().proxy.onReplyMessage(message);
+        }
+    }
+
     protected boolean isShowBubble() {
         return true;
     }

@@ -242,6 +242,13 @@ public class MessageListPanelEx {
         messageListView.post(this::scrollToBottomNow);
     }
 
+    /** Smooth scroll to the newest message. */
+    public void scrollToBottom2() {
+        if (adapter.getItemCount() > 0) {
+            messageListView.smoothScrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
     public void scrollToBottomNow() {
         if (adapter.getItemCount() > 0) {
             messageListView.scrollToPosition(adapter.getItemCount() - 1);

@@ -1,5 +1,10 @@
 package com.netease.nim.uikit.business.session.module.list;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.R;
@@ -80,6 +85,23 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
     public void setMultiSelectedMode(boolean multiSelectedMode) {
         this.multiSelectedMode = multiSelectedMode;
         notifyDataSetChanged();
+    }
+
+    /** Flashes a row (a message jumped to). */
+    public void highlightViewHolder(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder == null) {
+            return;
+        }
+        View row = viewHolder.itemView;
+        ObjectAnimator animator = ObjectAnimator.ofArgb(row, "backgroundColor", 0x00000000, 0x338a5cd8, 0x00000000);
+        animator.setDuration(1200);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                row.setBackground(null);
+            }
+        });
+        animator.start();
     }
 
     public Container getContainer() {
