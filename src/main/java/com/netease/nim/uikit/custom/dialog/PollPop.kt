@@ -185,7 +185,7 @@ class PollPop(
                         // Refresh the local view first, then post the poll id so other listeners
                         // can update their copy of this poll.
                         fetchPollDetail()
-                        LiveEventBus.get("im_poll_finish").post(data.id)
+                        LiveEventBus.get<String>("im_poll_finish").post(data.id)
                     } else {
                         Toaster.show(value)
                     }
@@ -222,7 +222,7 @@ class PollPop(
                     if ("成功" == value) {
                         "投票成功".toast()
                         fetchPollDetail()
-                        LiveEventBus.get("im_poll_success").post(data.id)
+                        LiveEventBus.get<String>("im_poll_success").post(data.id)
                     } else {
                         value.toast()
                     }
@@ -414,7 +414,7 @@ class PollPop(
                 }
                 itemBinding.ivOption.clickSingle {
                     val model = getModel<PollItemBean>()
-                    showDetailPhoto(model.urls)
+                    model.urls.showDetailPhoto()
                 }
             }
         }.models = data.voteOptions

@@ -197,7 +197,7 @@ class TransmitFragment : DialogFragment() {
     private fun initZmList() {
         binding.llZm.removeAllViews()
         vm.zmList.forEach { item ->
-            val textView = newZm(requireContext(), item)
+            val textView = requireContext().newZm(item)
             textView.click {
                 val text = textView.text
                 val datas = vm.transmitsLiveData.value

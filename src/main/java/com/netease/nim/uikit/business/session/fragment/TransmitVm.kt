@@ -350,10 +350,10 @@ class TransmitVm: ViewModel() {
             it.name
         }.sorted()
         val zimu = LinkedHashMap<String, MutableList<TransmitItem>>()
-        getZmArray().forEach { zimu[it] = mutableListOf() }
+        zmArray.forEach { zimu[it] = mutableListOf() }
         data.forEach {
             val zimuIndex = Cn2Spell.getPinYinFirstLetter(it).uppercase()
-            if (getZmArray().contains(zimuIndex)) {
+            if (zmArray.contains(zimuIndex)) {
                 zimu[zimuIndex]!!.add(map[it]!!)
             } else {
                 zimu["#"]!!.add(map[it]!!)
