@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
@@ -25,7 +23,6 @@ public abstract class BaseMessageActivity extends AppCompatActivity {
     private MessageFragment messageFragment;
     private boolean redirectedAfterProcessDeath;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private BasePopupView loading;
 
     /** The message fragment, with its container id set. */
     protected abstract MessageFragment fragment();
@@ -96,20 +93,6 @@ public abstract class BaseMessageActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int resId) {
         return (T) findViewById(resId);
-    }
-
-    /** Loading popup while the screen waits for the server. */
-    protected void showLoading() {
-        if (loading == null) {
-            loading = new XPopup.Builder(this).asLoading();
-        }
-        loading.show();
-    }
-
-    protected void hideLoading() {
-        if (loading != null) {
-            loading.dismiss();
-        }
     }
 
     protected Handler getHandler() {

@@ -13,7 +13,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.netease.nim.uikit.api.NimUIKit;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.netease.nim.uikit.business.session.extension.CustomAttachment;
+import com.netease.nim.uikit.impl.customization.DefaultRecentCustomization;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.business.session.helper.MessageSelectedHelper;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
@@ -58,6 +64,7 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
     protected TextView tvUnlikeCount;
 
     private NimMessageItemBinding binding;
+    private BasePopupView loading;
 
     /** Long press on the content: calls {@link #onItemLongClick}. */
     protected View.OnLongClickListener longClickListener = v -> onItemLongClick();
@@ -108,6 +115,44 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         if (getMsgAdapter() != null) {
             getMsgAdapter().getContainer().proxy.onReplyMessage(message);
         }
+    }
+
+    /** Loading popup while a request of this row runs. */
+    protected void showLoading() {
+        if (loading == null) {
+            loading = new XPopup.Builder(context).asLoading();
+        }
+        loading.show();
+    }
+
+    protected void hideLoading() {
+        if (loading != null) {
+            loading.dismiss();
+        }
+    }
+
+    /** Short text of a message (quotes): the text, or a label of its kind. */
+    protected String getMsgDigest(IMMessage msg) {
+        switch (msg.getMsgType()) {
+            case text:
+            case tip:
+                return msg.getContent();
+            case image:
+                return "[图片]";
+            case video:
+                return "[视频]";
+            case custom:
+                return msg.getAttachment() instanceof CustomAttachment
+                        ? DefaultRecentCustomization.getCustomMsgDigest(((CustomAttachment) msg.getAttachment()).getType())
+                        : "[自定义消息]";
+            default:
+                return "[" + msg.getMsgType().getSendMessageTip() + "]";
+        }
+    }
+
+    /** Downloads the attachment (its thumbnail) of this row's message. */
+    protected void downloadAttachment(RequestCallback<Void> callback) {
+        NIMClient.getService(MsgService.class).downloadAttachment(message, true).setCallback(callback);
     }
 
     protected boolean isShowBubble() {
