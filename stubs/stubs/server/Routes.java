@@ -1,0 +1,41 @@
+/*
+ * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
+ * GroupRoutes) registers its paths here; a handler computes its answer from the request and the
+ * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
+ * result in {code, message, model, totalRecord}.
+ */
+package stubs.server;
+
+import java.util.HashMap;
+import java.util.Map;
+import stubs.server.StubServer.Req;
+
+final class Routes {
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    static final class Route {
+        final Handler handler;
+        final boolean auth;
+
+        Route(Handler handler, boolean auth) {
+            this.handler = handler;
+            this.auth = auth;
+        }
+    }
+
+    final State state;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    Routes(State state) {
+        this.state = state;
+        new AccountRoutes(this);
+        new MallRoutes(this);
+        new GroupRoutes(this);
+    }
+
+    void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }
+
+    Route find(String path) { return routes.get(path); }
+}
