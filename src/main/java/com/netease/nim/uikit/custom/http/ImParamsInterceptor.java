@@ -53,8 +53,9 @@ public class ImParamsInterceptor implements Interceptor {
         }
         Buffer buffer = new Buffer();
         body.writeTo(buffer);
+        String raw = buffer.readUtf8();
         try {
-            JSONObject json = new JSONObject(buffer.readUtf8());
+            JSONObject json = new JSONObject(raw);
             for (Map.Entry<String, String> entry : common.entrySet()) {
                 if (!json.has(entry.getKey())) {
                     json.put(entry.getKey(), entry.getValue());
@@ -63,7 +64,7 @@ public class ImParamsInterceptor implements Interceptor {
             return chain.proceed(request.newBuilder().post(RequestBody.create(type, json.toString())).build());
         } catch (JSONException e) {
             // not a JSON object: sent as it is
-            return chain.proceed(request.newBuilder().post(RequestBody.create(type, buffer.readByteArray())).build());
+            return chain.proceed(request.newBuilder().post(RequestBody.create(type, raw)).build());
         }
     }
 }
