@@ -414,7 +414,7 @@ class TransmitFragment : DialogFragment() {
             // The dialog opens only when IM login succeeded and an account id exists. It also
             // needs the top activity to be a FragmentActivity, or nothing is shown.
             if (getChatService().isImLoginSuccess()) {
-                if (getChatService().getAccountId().isNullOrEmpty()) {
+                if (getChatService().accountId.isNullOrEmpty()) {
                     toast("用户IM暂未登陆")
                     return
                 }
