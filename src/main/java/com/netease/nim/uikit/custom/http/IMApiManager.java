@@ -458,8 +458,8 @@ public class IMApiManager {
     }
 
     public void queryGameRank(String gameRankId, Observer<GameRankBean> observer) {
-        // Raw map holding the single key "gameRankId".
-        Map map = new HashMap();
+        // Map holding the single key "gameRankId".
+        Map<String, String> map = new HashMap<>();
         map.put("gameRankId", gameRankId);
         toSubscribe(service.queryGameRank(map).map(data -> data.getModel()), observer);
     }
@@ -469,8 +469,8 @@ public class IMApiManager {
     }
 
     public void queryBlackBoardInfo(String blackboardReportId, Observer<BlackBoardUserDetailBean> observer) {
-        // Raw map holding the single key "blackboardReportId".
-        Map map = new HashMap();
+        // Map holding the single key "blackboardReportId".
+        Map<String, String> map = new HashMap<>();
         map.put("blackboardReportId", blackboardReportId);
         toSubscribe(service.getBlackBoardInfo(map).map(data -> data.getModel()), observer);
     }
