@@ -1,3 +1,5 @@
+@file:JvmName("RouterKt")
+
 package com.melrovan.commonlib.router
 
 import android.app.Activity

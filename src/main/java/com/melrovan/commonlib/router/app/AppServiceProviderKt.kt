@@ -1,3 +1,5 @@
+@file:JvmName("AppServiceProviderKt")
+
 package com.melrovan.commonlib.router.app
 
 import com.melrovan.commonlib.router.app.service.IAppService

@@ -48,7 +48,7 @@ public class MessageListPanelEx {
     private final InputPanel inputPanel;
     private final RecyclerView messageListView;
     private final List<IMMessage> items = new ArrayList<>();
-    private final MsgAdapter adapter;
+    private MsgAdapter adapter;
     private IMMessage anchor;
     private boolean upScrolling;
     private boolean skipedMsg;
