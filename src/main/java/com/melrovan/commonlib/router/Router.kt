@@ -1,6 +1,8 @@
 package com.melrovan.commonlib.router
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.melrovan.commonlib.config.AppConfig
 import com.melrovan.utils.AppUtils
 
@@ -19,6 +21,11 @@ object Router {
             ARouter.printStackTrace()
         }
         ARouter.init(app); // As early as possible, it is recommended to initialize in the Application
+        // Where no dex file can be scanned (the JVM host), hand ARouter the route groups that its
+        // compiler generated for this app.
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        `ARouter$$Root$$app`().loadInto(groups)
+        groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
     }
 
 }
