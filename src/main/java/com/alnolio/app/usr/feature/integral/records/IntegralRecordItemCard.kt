@@ -96,6 +96,32 @@ fun IntegralRecordItem(record: IntegralRecord) {
     }
 }
 
+/**
+ * 申请内容: 来源、类型、留言和凭证图片
+ */
+@Composable
+fun IntegralRecordActions(record: IntegralRecord) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Color(0xFFF7F7F7))
+            .padding(8.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp)
+    ) {
+        Text(text = "来源：${record.source}", style = MaterialTheme.typography.bodySmall)
+        Text(text = "类型：${record.type}", style = MaterialTheme.typography.bodySmall)
+        if (!record.info.isNullOrEmpty()) {
+            Text(text = "留言：${record.info}", style = MaterialTheme.typography.bodySmall)
+        }
+        val pics = record.picUrlList.orEmpty()
+        if (pics.isNotEmpty()) {
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                pics.forEach { IntegralImageItem(it) }
+            }
+        }
+    }
+}
+
 @Composable
 fun IntegralImageItem(picUrl: String) {
     // The click has no ripple or indication. Because clickable comes before size, the tap area is
