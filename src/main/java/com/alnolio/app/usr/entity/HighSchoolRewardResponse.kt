@@ -2,6 +2,7 @@ package com.alnolio.app.usr.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel order is title, headUrl, description, list size, then each item; the Parcel constructor
@@ -18,7 +19,7 @@ data class HighSchoolRewardResponse(
         parcel.readString(),
         parcel.readString(),
         // 列表按“数量 + 逐项内容”读取，与 writeToParcel 对应
-        List(parcel.readInt()) { UpgradeRewardVO.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<UpgradeRewardVO>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

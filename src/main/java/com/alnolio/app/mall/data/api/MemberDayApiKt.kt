@@ -2,12 +2,12 @@
 
 package com.alnolio.app.mall.data.api
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 
 /**
- * Binds MemberDayApi to getApiHostWeb(), so relative paths resolve under that host.
+ * Binds MemberDayApi to apiHostWeb, so relative paths resolve under that host.
  */
 fun getMemberDayApi(): MemberDayApi {
-    return RemoteApi.getApi(MemberDayApi::class.java, getApiHostWeb())
+    return RemoteApi.getApi(MemberDayApi::class.java, apiHostWeb)
 }

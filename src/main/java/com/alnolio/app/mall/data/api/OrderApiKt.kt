@@ -2,13 +2,13 @@
 
 package com.alnolio.app.mall.data.api
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 
 /**
- * Binds OrderApi to getApiHostWeb(), so relative paths resolve under that host.
+ * Binds OrderApi to apiHostWeb, so relative paths resolve under that host.
  */
 fun getOrderApi(): OrderApi {
-    return RemoteApi.getApi(OrderApi::class.java, getApiHostWeb())
+    return RemoteApi.getApi(OrderApi::class.java, apiHostWeb)
 
 }

@@ -2,12 +2,12 @@
 
 package com.alnolio.app.mall.data.api
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 
 /**
- * Binds PackageApi to getApiHostWeb(), so relative paths resolve under that host.
+ * Binds PackageApi to apiHostWeb, so relative paths resolve under that host.
  */
 fun getPackageApi(): PackageApi {
-    return RemoteApi.getApi(PackageApi::class.java, getApiHostWeb())
+    return RemoteApi.getApi(PackageApi::class.java, apiHostWeb)
 }

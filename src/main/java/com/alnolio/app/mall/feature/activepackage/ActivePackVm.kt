@@ -3,7 +3,7 @@ package com.alnolio.app.mall.feature.activepackage
 import androidx.lifecycle.MutableLiveData
 import com.melrovan.commonlib.base.enums.ViewStatusEnum
 import com.melrovan.commonlib.base.vm.BaseViewModel
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.data.model.GoodsPackageInfo
@@ -22,7 +22,7 @@ class ActivePackVm : BaseViewModel() {
 
 
     private val api: PackageApi
-        get() = RemoteApi.getApi(PackageApi::class.java, getApiHostWeb())
+        get() = RemoteApi.getApi(PackageApi::class.java, apiHostWeb)
 
 
     fun isFixed(): Boolean = packageInfo?.packageType == 0

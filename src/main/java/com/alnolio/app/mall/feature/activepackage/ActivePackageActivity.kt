@@ -23,7 +23,7 @@ import com.melrovan.commonlib.ext.click
 import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.invisible
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.PageItemSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromCommon
@@ -129,7 +129,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
         mBinding.ivShare.clickSingle {
             if (isPrizePackage) return@clickSingle
             val info = mViewModel.packageLiveData.value ?: return@clickSingle
-            getAppTempService().shareActivePackage(
+            appTempService.shareActivePackage(
                 activeID, info.packageName, info.bannerUrl.orEmpty()
             )
         }

@@ -9,7 +9,7 @@ import com.melrovan.commonlib.base.activity.BaseVmVbActivity
 import com.melrovan.commonlib.base.enums.ViewStatusEnum
 import com.melrovan.commonlib.constants.christmas_rule
 import com.melrovan.commonlib.feature.hybird.SimpleWebViewActivity
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.utils.LogUtils
 import com.melrovan.utils.SizeUtils
 import com.melrovan.utils.kotlinext.getScreenHeight
@@ -35,7 +35,7 @@ class ChristmasActivity2 : BaseVmVbActivity<ChristmasVM, ActivityChristmas2Bindi
             finish()
         }
         mBinding.ivShare.clickSingle {
-            getAppTempService().shareChristmas(activeId)
+            appTempService.shareChristmas(activeId)
         }
         mBinding.ivRule.clickSingle {
             val intent = Intent(this, SimpleWebViewActivity::class.java)

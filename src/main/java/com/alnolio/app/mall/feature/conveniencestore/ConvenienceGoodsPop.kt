@@ -24,7 +24,7 @@ import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.commonlib.router.app.routes.PageItemSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromCommon
 import com.melrovan.commonlib.utis.GlideUtils
@@ -163,7 +163,7 @@ class ConvenienceGoodsPop(
         }
         binding.ivShare.clickSingle {
             val picUrl = bean.picUrlList?.firstOrNull() ?: ""
-            getAppTempService().shareConvenienceGoods(bean.convenienceStoreItemId,bean.title,bean.typeStr,picUrl)
+            appTempService.shareConvenienceGoods(bean.convenienceStoreItemId,bean.title,bean.typeStr,picUrl)
         }
         binding.ivBack.clickSingle {
             dismiss()

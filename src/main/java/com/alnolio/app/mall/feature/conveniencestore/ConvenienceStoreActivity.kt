@@ -187,7 +187,7 @@ class ConvenienceStoreActivity :
                     // tv_rule 处理
                     val tvRule = itemView.findViewById<TextView>(R.id.tv_rule)
                     tvRule.clickSingle {
-                        navWeb(tvRule.context, conven_store_rule, "捡漏香铺活动规则")
+                        tvRule.context.navWeb(conven_store_rule, "捡漏香铺活动规则")
                     }
                 }
             }

@@ -2,7 +2,7 @@
 
 package com.alnolio.app.mall.feature.conveniencestore
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 
 /**
@@ -11,7 +11,7 @@ import com.melrovan.core.network.RemoteApi
 private val convenienceApi=
     RemoteApi.getApi(
         ConvenienceStoreApi::class.java,
-        getApiHostWeb()
+        apiHostWeb
     )
 
 fun getConvenienceApi() = convenienceApi

@@ -1,6 +1,6 @@
 package com.alnolio.app.mall.feature.fragrancehall
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.commonlib.http.model.BaseResult
 import com.melrovan.core.network.RemoteApi
 import retrofit2.http.POST
@@ -24,4 +24,4 @@ interface FragranceHallApi {
 /**
  * Created once, on first access to this file.
  */
-val fragranceApi: FragranceHallApi = RemoteApi.getApi(FragranceHallApi::class.java, getApiHostWeb())
+val fragranceApi: FragranceHallApi = RemoteApi.getApi(FragranceHallApi::class.java, apiHostWeb)

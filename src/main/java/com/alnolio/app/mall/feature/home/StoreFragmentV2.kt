@@ -21,7 +21,7 @@ import com.melrovan.commonlib.config.getApp
 import com.melrovan.commonlib.event.ParkClickEvent
 import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.core.analytics.PageDescriptor
 import com.melrovan.core.analytics.TrackablePage
 import com.melrovan.utils.LogUtils
@@ -93,14 +93,14 @@ class StoreFragmentV2 :
     private fun initTabs() {
         binding?.also { binding ->
             binding.ivSearch?.setOnClickListener {
-                getAppTempService().toSearchActivity(requireContext())
+                appTempService.toSearchActivity(requireContext())
             }
             binding.ivSearch?.setImageResource(R.drawable.ic_search_black)
             binding.ivSeriesTop?.clickSingle {
                 uiToTop()
             }
             binding.ivCar?.clickSingle {
-                getAppTempService().toCarActivity(requireContext())
+                appTempService.toCarActivity(requireContext())
             }
             binding.topTabs?.also { tabs ->
                 addTopTabs(tabs)
@@ -120,7 +120,7 @@ class StoreFragmentV2 :
                             LiveEventBus.get<Int>("to_in_square").post(0)
                             return@let
                         }
-                        getAppTempService().openActive(
+                        appTempService.openActive(
                             danBean.ejectTypeEnum,
                             danBean.ejectParam,
                             danBean.peopleType,

@@ -2,7 +2,7 @@ package com.alnolio.app.mall.feature.intergrals
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 
 class CouponLayoutUpdateClickListener(
     private val key: Int,
@@ -17,6 +17,6 @@ class CouponLayoutUpdateClickListener(
         v.setTag(key, currentTime)
         // clickSingle must be a ConstraintLayout or this cast throws; its context is passed to the
         // update query.
-        getAppTempService().queryUpdateFromUser((clickSingle as ConstraintLayout).context)
+        appTempService.queryUpdateFromUser((clickSingle as ConstraintLayout).context)
     }
 }

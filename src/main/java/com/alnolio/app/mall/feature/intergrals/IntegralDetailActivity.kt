@@ -22,7 +22,7 @@ import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.invisible
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.PageItemSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromScore
@@ -394,7 +394,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
 
     private fun preExchangeGoods() {
         // A null password means no password was provided, and nothing is exchanged.
-        getAppService().actionForPwd { pwd ->
+        appService.actionForPwd { pwd ->
             if (pwd == null) {
                 return@actionForPwd
             }

@@ -29,7 +29,7 @@ import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.invisible
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.PageItemSeq
 import com.melrovan.core.analytics.DialogTrackingOptions
@@ -597,7 +597,7 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
     }
 
     private fun preExchangeGoods() {
-        getAppService().actionForPwd { pwd ->
+        appService.actionForPwd { pwd ->
             pwd ?: return@actionForPwd
             exchangeGoods(pwd)
         }

@@ -2,7 +2,7 @@ package com.alnolio.app.mall.feature.intergrals
 
 import android.view.View
 import android.widget.TextView
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 
 class ShareClickListener(
     private val key: Int,
@@ -19,6 +19,6 @@ class ShareClickListener(
         clickSingle as TextView
         // Name and picture come from the activity's model at click time; the goods id and the
         // fixed prompt text go along with them.
-        getAppService().shareIntegralGoods(activity.goodsId, "快来兑换!", activity.model.itemName(), activity.model.picUrl)
+        appService.shareIntegralGoods(activity.goodsId, "快来兑换!", activity.model.itemName(), activity.model.picUrl)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.alnolio.app.mall.feature.surprisebox.page.SurpriseBoxScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class SurpriseBoxActivity : AppCompatActivity() {
         setContent {
             SurpriseBoxScreen(
                 onBack = { finish() },
-                share = { getAppTempService().shareSurpriseBox(surpriseBoxId) },
+                share = { appTempService.shareSurpriseBox(surpriseBoxId) },
                 viewModel
             )
         }

@@ -2,7 +2,7 @@
 
 package com.alnolio.app.mall.feature.surprisebox
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 
 /**
@@ -10,5 +10,5 @@ import com.melrovan.core.network.RemoteApi
  */
 val surpriseBoxApi: SurpriseBoxApi = RemoteApi.getApi(
     SurpriseBoxApi::class.java,
-    getApiHostWeb()
+    apiHostWeb
 )

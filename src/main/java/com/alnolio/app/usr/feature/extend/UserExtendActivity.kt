@@ -207,7 +207,7 @@ class UserExtendActivity : FragmentActivity() {
             .into(binding.ivStudentAvatar)
         Glide.with(this).load(it.gradeBackgroundUrl).into(binding.ivLevel)
         binding.tvNickName.text = it.shopName
-        val extend = it.extend
+        val extend = it.getExtend()
         binding.tvCreateTime.text = extend.registerTime
         binding.tvGender.text = extend.tGender()
         binding.tvBirthday.text = extend.tBirthday()

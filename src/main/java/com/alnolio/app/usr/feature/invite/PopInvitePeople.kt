@@ -10,7 +10,7 @@ import com.melrovan.commonlib.ext.invisible
 import com.melrovan.commonlib.ext.visible
 import com.melrovan.commonlib.feature.qrcode.generateQRCode
 import com.melrovan.commonlib.feature.um.apm.APM
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.analytics.DialogTrackingOptions
 import com.melrovan.core.analytics.trackPopupDismiss
 import com.melrovan.core.analytics.trackPopupShow
@@ -61,7 +61,7 @@ class PopInvitePeople(context: Context) : FullScreenPopupView(context) {
             .append("好友注册并填写邀请码")
             .append("\n")
             .append("邀请人可得")
-            .append(getUserApi().invitationCodeBindingIntegral().toString())
+            .append(userApi.invitationCodeBindingIntegral().toString())
             .append("学分")
             .create()
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 
 /**
  * HighSchoolRewardFragment
@@ -46,7 +46,7 @@ class HighSchoolRewardFragment : Fragment() {
                         if (viewModel.rewardData.value != null) {
                             // Taps before reward data loads do nothing. The second and third
                             // values are combined with + before being passed on.
-                            getAppService().shareNormalActive { triple ->
+                            appService.shareNormalActive { triple ->
                                 viewModel.shareGradeActive(triple.first, triple.second + triple.third)
                             }
                         }

@@ -6,7 +6,7 @@ import android.text.InputFilter
 
 import com.melrovan.commonlib.R
 import com.melrovan.commonlib.base.activity.BaseVBActivity
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.api.commenreq.launchRequest
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.usr.databinding.ActivitySetPwdBinding
@@ -75,12 +75,12 @@ class SetPassWordActivity : BaseVBActivity<ActivitySetPwdBinding>() {
         // The stored login phone is used first; the number passed in is the fallback only when
         // that is empty.
         val parames = mapOf(
-            "userName" to (getUserApi().phone().ifEmpty { phoneNumber }),
+            "userName" to (userApi.phone().ifEmpty { phoneNumber }),
             "password" to pwd2,
             "code" to phoneCode
         )
         launchRequest(this, {
-            loginApi(getB2cUrl()).resetPwd(parames)
+            loginApi(b2cUrl).resetPwd(parames)
         }) {
             onSuccess {
                 "设置成功".toast()

@@ -149,7 +149,7 @@ fun LevelAppBar(backgroundColor: Color, showBackButton: Boolean, onBackPressed: 
                 onClick = onBackPressed,
                 modifier = Modifier
                     .align(Alignment.CenterStart),
-                content = { BackIcon() }
+                content = ComposableSingletons.LevelDescriptionComposeKt.lambda_1
             )
         }
         // The title stays centred whether or not the back button is shown.
@@ -379,7 +379,7 @@ fun LevelTableDescription(info: IntegralAccumulateInfo){
                 modifier = Modifier.clickable {
                     // Opens the rules page in the in-app web view, titled for the level and
                     // growth-value rules.
-                    navWeb(context,"https://b2c.shop.example/app/cms/view?mark=grade","会员等级及成长值说明")
+                    context.navWeb("https://b2c.shop.example/app/cms/view?mark=grade","会员等级及成长值说明")
                 }
             )
         }

@@ -59,8 +59,8 @@ class MemberLevelAdapter(
             pbLevel.bgBarColor = item.progressSecondColor()
 
             val isCurrentLevel = membershipInfo.currentAcademicLevelId == item.academicLevelId
-            visibleIf(ivTag) { isCurrentLevel }
-            visibleIf(tvLevelTitle) { isCurrentLevel }
+            ivTag.visibleIf { isCurrentLevel }
+            tvLevelTitle.visibleIf { isCurrentLevel }
             // Same condition as isCurrentLevel: the current level shows "当前等级" plus the grade
             // name, other levels show their own name.
             tvLevelTitle.text = if (membershipInfo.currentAcademicLevelId == item.academicLevelId) {

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.Dp
  * opacity, logoUrl and isSelected may change; the other fields are fixed.
  */
 data class TableGradeInfo(
-    val width: Float,
-    val height: Dp,
+    val width: Dp,
+    val bottomLine: Dp,
     val gradeInfo: GradeInfo,
     var opacity: Float,
     var logoUrl: String = "",

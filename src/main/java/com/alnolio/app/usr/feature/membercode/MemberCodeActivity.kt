@@ -12,7 +12,7 @@ import com.melrovan.commonlib.ext.visible
 import com.melrovan.commonlib.feature.qrcode.generateQRCodeV2
 import com.melrovan.commonlib.hybird.act.navWeb
 import com.melrovan.commonlib.router.navActivityDefault
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.alnolio.app.usr.R
 import com.alnolio.app.usr.databinding.ActivityMemberCodeBinding
 
@@ -79,7 +79,7 @@ class MemberCodeActivity :
 
     override fun loadNet() {
         super.loadNet()
-        mViewModel.fetchCode(getUserApi().usrId())
+        mViewModel.fetchCode(userApi.usrId())
     }
 
     private fun showError(errotstr: String) {
@@ -107,7 +107,7 @@ class MemberCodeActivity :
 
     internal fun gotoWeb() {
         val url = IConstants.baseWebUrl() + "credit"
-        navWeb(this, url, "示例书院学分规则")
+        navWeb(url, "示例书院学分规则")
     }
 
 }

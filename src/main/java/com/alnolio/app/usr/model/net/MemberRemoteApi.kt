@@ -1,6 +1,6 @@
 package com.alnolio.app.usr.model.net
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.commonlib.http.model.BaseResult
 import com.melrovan.core.network.RemoteApi
 import com.alnolio.app.usr.feature.member.MembershipInfo
@@ -21,9 +21,9 @@ internal interface MemberRemoteApi {
 
     companion object {
 
-        // A getter, so every access calls RemoteApi.getApi again with the host getApiHostWeb()
+        // A getter, so every access calls RemoteApi.getApi again with the host apiHostWeb
         // returns at that moment.
-        val api get() = RemoteApi.getApi(MemberRemoteApi::class.java, getApiHostWeb())
+        val api get() = RemoteApi.getApi(MemberRemoteApi::class.java, apiHostWeb)
 
     }
 

@@ -122,7 +122,7 @@ class UsrConfigService : IUserConfigService {
         UsrLogin.logout()
     }
 
-    override fun extend(): UserExtend? = mine?.userExtend
+    override fun extend(): UserExtend = mine?.getExtend() ?: UserExtend()
 
     override fun hasAuthorityVerificationOfAluRecycle(): Boolean =
         mine?.getAuthorityVerification() == true

@@ -26,7 +26,7 @@ import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.dp2px
 import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 import com.melrovan.commonlib.utis.GlideUtils
 import com.melrovan.core.ui.rv.decoration.marginDecoration
 import com.melrovan.utils.kotlinext.toast
@@ -460,13 +460,13 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
     }
 
     private fun toImGroup(groupId: String, sign: Boolean) {
-        getAppService().toTeam(requireActivity(), groupId, sign)
+        appService.toTeam(requireActivity(), groupId, sign)
         // The activity finishes after the group screen is launched, so back does not return here.
         requireActivity().finish()
     }
 
     private fun toImSuperGroup(groupId: String, sign: Boolean) {
-        getAppService().toSuperTeam(requireActivity(), groupId, sign)
+        appService.toSuperTeam(requireActivity(), groupId, sign)
         requireActivity().finish()
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.drake.brv.BindingAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.api.commenreq.launchRequest
 import com.melrovan.utils.event.intPost
 import com.melrovan.utils.event.stringPost
@@ -91,10 +91,10 @@ class CardTaskClickListener(
                     "INVITE_FRIEND" -> {
                         // With an invite code bound, shows it with the link in a popup; otherwise
                         // opens the screen to bind one.
-                        if (getUserApi().isBindInviteCode()) {
+                        if (userApi.isBindInviteCode()) {
                             PopInvitePeople.show(
-                                getUserApi().inviteCode(),
-                                getUserApi().inviteLink()
+                                userApi.inviteCode(),
+                                userApi.inviteLink()
                             )
                         } else {
                             ActivityMineInviteCode.start(tvBtn.context)
@@ -157,10 +157,10 @@ class CardTaskClickListener(
                 }
 
                 "INVITE_FRIEND" -> {
-                    if (getUserApi().isBindInviteCode()) {
+                    if (userApi.isBindInviteCode()) {
                         PopInvitePeople.show(
-                            getUserApi().inviteCode(),
-                            getUserApi().inviteLink()
+                            userApi.inviteCode(),
+                            userApi.inviteLink()
                         )
                     } else {
                         ActivityMineInviteCode.start(tvBtn.context)

@@ -1,7 +1,7 @@
 package com.alnolio.app.mall.feature.active.festival
 
 import com.melrovan.commonlib.base.vm.BaseViewModel
-import com.melrovan.commonlib.router.chat.getChatService
+import com.melrovan.commonlib.router.chat.chatService
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.core.network.api.livedatareq.LiveResult
 import com.melrovan.core.network.api.livedatareq.launchRequestLiveData
@@ -50,7 +50,7 @@ class FestivalActiveVM : BaseViewModel() {
         launchVmRequest({
             api.shareNormalActive(
                 mapOf<String, Any>(
-                    "accountId" to getChatService().accountId,
+                    "accountId" to chatService.accountId,
                     "activityPackageId" to activityId,
                     "groupIds" to groups,
                     "accountIds" to friends,

@@ -17,7 +17,7 @@ import com.melrovan.commonlib.ext.invisible
 import com.melrovan.commonlib.ext.vmObserve
 import com.melrovan.commonlib.ext.visible
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromMemberDay
-import com.melrovan.commonlib.router.mall.getMallApi
+import com.melrovan.commonlib.router.mall.mallApi
 import com.melrovan.data.model.ScoreExchangeItem
 import com.melrovan.utils.LogUtils
 import com.melrovan.utils.SizeUtils
@@ -187,7 +187,7 @@ internal class FragmentScoreExchange : Fragment() {
     private fun showExchangeDetail(modelItem: ScoreExchangeItem) {
         // Details are fetched first. Navigation happens only in the callback, with the returned
         // request serialized as JSON.
-        getMallApi().integralDetail(modelItem.activityPackageId) { req ->
+        mallApi.integralDetail(modelItem.activityPackageId) { req ->
             toConfirmOrderFromMemberDay(req.skuId, req.activitySkuId, modelItem.activityPackageId, req.bindType, mmdVm.memberDayId, modelItem.memberDayType, integralJson = Gson().toJson(req))
         }
     }

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.melrovan.commonlib.ext.vmObserve
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromMemberDay
-import com.melrovan.commonlib.router.mall.getMallApi
+import com.melrovan.commonlib.router.mall.mallApi
 import com.melrovan.core.ui.rv.decoration.marginDecoration
 import com.melrovan.data.model.MemberDayDetailInfo
 import com.melrovan.data.model.TimeLimitItem
@@ -110,7 +110,7 @@ class FragmentTimeLimitBuy : Fragment() {
                         return@setOnClickListener
                     }
                     // A missing activitySkuId is sent as an empty selectedComboSkuId.
-                    getMallApi().packageGoods(
+                    mallApi.packageGoods(
                         skuId = model.skuId,
                         memberDayId = mmdVm.memberDayId,
                         sourceType = MMD_TYPE_TIME_LIMIT,

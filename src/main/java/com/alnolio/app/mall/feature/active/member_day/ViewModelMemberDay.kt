@@ -3,7 +3,7 @@ package com.alnolio.app.mall.feature.active.member_day
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.core.network.api.livedatareq.LiveResult
 import com.melrovan.core.network.api.livedatareq.launchRequestLiveData
@@ -46,7 +46,7 @@ class ViewModelMemberDay : ViewModel() {
             api.queryMemberDayDetail(
                 mapOf(
                     "memberDayId" to this@ViewModelMemberDay.memberDayId,
-                    "userId" to getUserApi().usrId()
+                    "userId" to userApi.usrId()
                 )
             )
         }, memberDayDetail)
@@ -75,7 +75,7 @@ class ViewModelMemberDay : ViewModel() {
      */
     fun queryApplyList(block: (result: MutableList<RaffleWinnerItem>) -> Unit) {//我的报名详情列表
         launchVmRequest(this, {
-            api.raffleApplyList(mapOf("memberDayId" to this.memberDayId, "userId" to getUserApi().usrId()))
+            api.raffleApplyList(mapOf("memberDayId" to this.memberDayId, "userId" to userApi.usrId()))
         }) {
             onSuccess {
                 it ?: return@onSuccess

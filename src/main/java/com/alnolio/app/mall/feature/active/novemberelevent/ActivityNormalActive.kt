@@ -14,7 +14,7 @@ import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.invisible
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 import com.melrovan.core.analytics.PageCatalog
 import com.melrovan.core.analytics.TrackablePage
 import com.melrovan.core.network.api.livedatareq.successValue
@@ -80,7 +80,7 @@ class ActivityNormalActive: AppCompatActivity(), TrackablePage {
             // Sharing needs a successful detail load. Before that the tap is dropped, though its
             // click time is already recorded.
             viewModelActivityNormal.activityInfo.successValue() ?: return@setOnClickListener
-            getAppService().shareNormalActive { triple ->
+            appService.shareNormalActive { triple ->
                 viewModelActivityNormal.shareNormalActive(triple.first, triple.second + triple.third)
             }
         }

@@ -15,7 +15,7 @@ import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.vmObserve
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromMemberDay
-import com.melrovan.commonlib.router.mall.getMallApi
+import com.melrovan.commonlib.router.mall.mallApi
 import com.melrovan.core.ui.rv.decoration.marginDecoration
 import com.melrovan.data.model.ActivityGoodsItem
 import com.melrovan.utils.LogUtils
@@ -105,7 +105,7 @@ class FragmentHotTop : Fragment() {
                             return@setOnClickListener
                         }
                         LogUtils.i("page req:" + Gson().toJson(model))
-                        getMallApi().packageGoods(
+                        mallApi.packageGoods(
                             skuId = model.skuId,
                             activityId = mmdVm.id,
                             memberDayType = model.memberDayType,

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.melrovan.commonlib.ext.vmObserve
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromMemberDay
-import com.melrovan.commonlib.router.mall.getMallApi
+import com.melrovan.commonlib.router.mall.mallApi
 import com.melrovan.core.ui.rv.decoration.marginDecoration
 import com.melrovan.data.model.ActivityGoodsItem
 import com.melrovan.utils.LogUtils
@@ -110,7 +110,7 @@ class FragmentScorePlus : Fragment() {
                     if (model.bindType == "ITEM") {
                         confirmOrderBack.invoke(null)
                     } else {
-                        getMallApi().packageGoods(
+                        mallApi.packageGoods(
                             model.skuId,
                             mmdVm.id,
                             model.memberDayType,

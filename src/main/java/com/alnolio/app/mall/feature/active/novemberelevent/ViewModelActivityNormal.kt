@@ -1,7 +1,7 @@
 package com.alnolio.app.mall.feature.active.novemberelevent
 
 import androidx.lifecycle.ViewModel
-import com.melrovan.commonlib.router.chat.getChatService
+import com.melrovan.commonlib.router.chat.chatService
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.core.network.api.livedatareq.LiveResult
 import com.melrovan.core.network.api.livedatareq.launchRequestLiveData
@@ -56,7 +56,7 @@ class ViewModelActivityNormal : ViewModel() {
         launchVmRequest(this, call = {
             api.shareNormalActive(
                 mapOf(
-                    "accountId" to getChatService().getAccountId(),
+                    "accountId" to chatService.getAccountId(),
                     "activityPackageId" to activityId,
                     "groupIds" to groups,
                     "accountIds" to friends,

@@ -26,7 +26,7 @@ import com.melrovan.commonlib.ext.clickSelf
 import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.invisible
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.PageItemSeq
 import com.melrovan.commonlib.widget.showDetailPhoto
@@ -106,7 +106,7 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
         }
         tvShare.clickSingle {
             val data = vm.packageLiveData.value?:return@clickSingle
-            getAppService().shareGoodsPackage(reqEntity.activityPackageId, data.activitySkuId?:"", data.packageName, data.packagePicUrl, data.integral.toString(),data.totalPrice)
+            appService.shareGoodsPackage(reqEntity.activityPackageId, data.activitySkuId?:"", data.packageName, data.packagePicUrl, data.integral.toString(),data.totalPrice)
         }
         binding.tvActionBuy.clickSingle {
             // Rechecks the package state as well as the enabled flag, so a tap never uses a stale

@@ -26,7 +26,7 @@ import com.melrovan.commonlib.bean.mall.SeriesDetailBean
 import com.melrovan.commonlib.bean.mall.SeriesTabBean
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.visibleIf
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.utils.SizeUtils
 import com.melrovan.utils.SpanUtils
 import com.melrovan.utils.kotlinext.getScreenWidth
@@ -92,7 +92,7 @@ class SeriesFragmentV2 : Fragment(R.layout.fragment_series_v2), StoreToTop {
             if (ditail.ejectParam.isNullOrEmpty()) {
                 toast("活动id为空")
             } else {
-                getAppTempService().toNewYearCard(requireActivity(),ditail.ejectParam ?: "")
+                appTempService.toNewYearCard(requireActivity(),ditail.ejectParam ?: "")
             }
         }
         // This runs for every click, after any blind-box or card-collection handling, and even

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.commonlib.http.model.BaseResult
 import com.melrovan.commonlib.model.integrals.IntegralRecord
 import com.melrovan.commonlib.router.navActivityDefault
@@ -42,7 +42,7 @@ class ApplyIntegralViewModel : ViewModel()
      */
     private var activityRef: WeakReference<Activity>? = null
     private val api: IntegralApi by lazy {
-        RemoteApi.getApi(IntegralApi::class.java, getApiHostWeb())
+        RemoteApi.getApi(IntegralApi::class.java, apiHostWeb)
     }
 
     private val uploadApi: UploadFileApiService by lazy {

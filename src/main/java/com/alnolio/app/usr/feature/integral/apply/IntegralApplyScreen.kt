@@ -16,10 +16,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
@@ -268,7 +273,7 @@ fun IntegralApplyScreen(
                 // always closes the sheet.
                 if (sourceSheetVisible) {
                     SourceIntegralSheet (
-                        onSelected = {
+                        onItemSelected = {
                             model.selectSource(it)
                             sourceSheetVisible = !sourceSheetVisible
                     })
@@ -297,6 +302,30 @@ fun IntegralApplyScreen(
         }
     }
 
+}
+
+@Composable
+private fun IntegralApplyTitle() {
+    Text(text = "申请学分", fontSize = 17.sp, color = Color.Black)
+}
+
+@Composable
+private fun BackNavigationIcon(onBackClick: () -> Unit) {
+    IconButton(onClick = onBackClick) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = Color.Black)
+    }
+}
+
+/**
+ * Button label: a small spinner while submitting, otherwise the submit text.
+ */
+@Composable
+private fun SubmitButtonContent(uiState: ApplyIntegralViewModel.ApplyIntegralUiState) {
+    if (uiState.isSubmitting) {
+        CircularProgressIndicator(modifier = Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
+    } else {
+        Text(text = "提交", fontSize = 16.sp, color = Color.White)
+    }
 }
 
 @Preview

@@ -1,6 +1,6 @@
 package com.alnolio.app.usr.model.net.interceptor
 
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.internal.interceptor.UnifiedRequestInterceptor
 import com.alnolio.app.usr.model.data.NetworkConfig
 
@@ -25,10 +25,10 @@ class UserIdentifyProcessor : UnifiedRequestInterceptor.RequestProcessor {
     }
 
     private fun getUserId(): String {
-        return getUserApi().usrId()
+        return userApi.usrId()
     }
 
     private fun getToken(): String {
-        return NetworkConfig.HTTP_TOKEN
+        return NetworkConfig.HTTP_TOKEN ?: ""
     }
 }

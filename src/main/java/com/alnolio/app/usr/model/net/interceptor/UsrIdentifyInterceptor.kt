@@ -3,7 +3,7 @@ package com.alnolio.app.usr.model.net.interceptor
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.alnolio.app.usr.model.data.NetworkConfig
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -21,7 +21,7 @@ class UsrIdentifyInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val rawRequest = chain.request()
         val token = NetworkConfig.HTTP_TOKEN
-        val userId = getUserApi().usrId()
+        val userId = userApi.usrId()
         if (token.isNullOrEmpty() || userId.isNullOrEmpty()) {
             // Without a token or user id, the request is sent unchanged.
             return chain.proceed(chain.request())

@@ -1,13 +1,13 @@
 package com.alnolio.app.mall.feature.active.festival.model
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 
 /**
  * festivalApi
  * 节日服务
  */
-private val festivalApi = RemoteApi.getApi(FestivalApi::class.java, getApiHostWeb())
+private val festivalApi = RemoteApi.getApi(FestivalApi::class.java, apiHostWeb)
 
 /**
  * getFestivalApi

@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.core.analytics.PageCatalog
 import com.melrovan.core.analytics.TrackPageEffect
 import com.melrovan.utils.LogUtils
@@ -165,7 +165,7 @@ fun AluRecycleNavigation(
                     navController.navigate(route = AluRecycleScreen.SelectCities.route)
                 },
                 gotoShare = {
-                    getAppTempService().shareAluRecycle()
+                    appTempService.shareAluRecycle()
                 }
             )
         }
