@@ -4,7 +4,7 @@ import android.content.Context
 import com.melrovan.commonlib.http.model.BaseResult
 import com.melrovan.commonlib.router.mall.IMemberDayService
 import com.melrovan.data.model.CheckMemberDayResult
-import com.alnolio.app.mall.data.api.getMemberDayApi
+import com.alnolio.app.mall.data.api.memberDayApi
 
 class MemberDayService : IMemberDayService {
 
@@ -13,11 +13,11 @@ class MemberDayService : IMemberDayService {
      * reach the caller.
      */
     override suspend fun checkIsMemberDay(): BaseResult<CheckMemberDayResult> {
-        return getMemberDayApi().checkMemberDay()
+        return memberDayApi.checkMemberDay()
     }
 
     override suspend fun checkChristmasActive(): BaseResult<String> {
-        return getMemberDayApi().checkChristmasOpen()
+        return memberDayApi.checkChristmasOpen()
     }
 
     override fun init(context: Context) {

@@ -8,6 +8,5 @@ import com.melrovan.core.network.RemoteApi
 /**
  * Binds MemberDayApi to apiHostWeb, so relative paths resolve under that host.
  */
-fun getMemberDayApi(): MemberDayApi {
-    return RemoteApi.getApi(MemberDayApi::class.java, apiHostWeb)
-}
+val memberDayApi: MemberDayApi
+    get() = RemoteApi.getApi(MemberDayApi::class.java, apiHostWeb)

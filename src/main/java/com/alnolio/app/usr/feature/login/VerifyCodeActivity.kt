@@ -121,7 +121,7 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
 
 
         launchRequest(this, {
-            b2cUrl.loginApi().checkCode(body)
+            loginApi(b2cUrl).checkCode(body)
         }) {
             onSuccess {
                 toSetPwdPage(code)
@@ -142,7 +142,7 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
     private fun login(code: String) {
         showLoading()
         launchRequest(this, {
-            webUrl.loginApi().loginNew(
+            loginApi(webUrl).loginNew(
                 LoginRequestBody(phone, code)
             )
         }) {
@@ -224,7 +224,7 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
         launchRequest(this, {
             // Loading appears only when the request block runs, after the phone check has passed.
             showLoading()
-            b2cUrl.loginApi().reqVerifyForLogin(ReqVerifyForLogin(phone, requestType).toMap())
+            loginApi(b2cUrl).reqVerifyForLogin(ReqVerifyForLogin(phone, requestType).toMap())
         }) {
             onSuccess {
                 val tvSend: TextView = mBinding.tvResend

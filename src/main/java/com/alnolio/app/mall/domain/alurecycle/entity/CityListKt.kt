@@ -9,7 +9,7 @@ import com.alnolio.app.mall.data.alurecycle.model.CityListResponse
  */
 private val EmptyCurrentCity = CityInfo()
 
-fun getEmptyCurrentCity() = EmptyCurrentCity
+val emptyCurrentCity: CityInfo get() = EmptyCurrentCity
 
 // A fresh empty list on every call
 fun getEmptyCityList() = CityList(
@@ -24,7 +24,7 @@ fun getEmptyCityList() = CityList(
 fun CityListResponse.entity(): CityList = CityList(
     currentCity = storeInfoCityVO?.city?.let {
         CityInfo(it, storeInfoCityVO.isSelect)
-    } ?: getEmptyCurrentCity(),
+    } ?: emptyCurrentCity,
     cityGroups = alumTubeCitySubVOList.map { g ->
         CityGroup(
             g.firstLetter,

@@ -4,7 +4,7 @@ package com.alnolio.app.mall.domain.alurecycle.entity
 
 import com.alnolio.app.mall.data.alurecycle.model.StoreListResponse
 
-val EmptyCityPairStore = CityPairStoreInfo(city = null, ipLocationCity = null, stores = emptyList())
+val emptyCityPairStore = CityPairStoreInfo(city = null, ipLocationCity = null, stores = emptyList())
 
 /**
  * A missing store list becomes an empty list, and missing city objects leave both cities null.

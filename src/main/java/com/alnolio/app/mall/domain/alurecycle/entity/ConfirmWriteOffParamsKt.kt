@@ -9,7 +9,7 @@ fun ConfirmWriteOffParams.toRequest(): ConfirmWriteOffRequest =
     ConfirmWriteOffRequest(
         storeInfoId = storeInfoId,
         alumTubeRecordId = alumTubeRecordId,
-        configList = configList.map { it.toRequestVO() }
+        alumConfigItemVOList = configList.map { it.toRequestVO() }
     )
 
 /**

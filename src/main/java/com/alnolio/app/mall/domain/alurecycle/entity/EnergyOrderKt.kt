@@ -20,8 +20,8 @@ fun AluRecordItemVO.toEnergyRecord(): EnergyRecordItem {
         storeName = finalStoreName,
         appointmentStatus = appointmentStatus,
         type = type ?: "",
-        submitTime = submitTime ?: "",
-        verificationTime =
+        appointTime = submitTime ?: "",
+        finishTime =
             when (appointmentStatus) {
                 "WAIT_ARRIVE" -> ""
                 "FINISHED" -> verificationTime ?: ""

@@ -27,7 +27,7 @@ data class EnergyValue(
     }
 }
 
-fun getEmptyEnergyValue() = EnergyValue()
+val emptyEnergyValue: EnergyValue get() = EnergyValue()
 
 fun EnergyValueResponse.entity(): EnergyValue {
     return EnergyValue(

@@ -5,8 +5,8 @@ import com.alnolio.app.mall.data.alurecycle.model.RecycleConfirmResponse
 /**
  * Placeholder with empty ids, zero energy and no items; only the store address is non-empty.
  */
-fun getEmptyRecycleDetailInfo(): RecycleDetailInfo {
-    return RecycleDetailInfo(
+val emptyRecycleDetailInfo: RecycleDetailInfo
+    get() = RecycleDetailInfo(
         id = "",
         totalEnergyValue = 0,
         submitTime = "",
@@ -15,14 +15,13 @@ fun getEmptyRecycleDetailInfo(): RecycleDetailInfo {
         randomCode = "",
         storeInfo = StoreInfo(
             id = "",
-            name = "",
+            storeName = "",
             city = "",
             locations = listOf(),
-            address = "育才西苑"
+            location = "育才西苑"
         ),
         recycledItems = listOf()
     )
-}
 
 fun RecycleConfirmResponse.entity(): RecycleDetailInfo {
     // 取消时间优先，为空时使用核销时间
@@ -35,12 +34,12 @@ fun RecycleConfirmResponse.entity(): RecycleDetailInfo {
     }
     val info = StoreInfo(
         id = storeInfoSubVO.id,
-        name = storeInfoSubVO.storeName,
+        storeName = storeInfoSubVO.storeName,
         city = storeInfoSubVO.city,
         locations = storeInfoSubVO.longitudeLatitudeVOList?.map {
             StoreLocation(longitude = it.longitude, latitude = it.latitude, type = it.type)
         } ?: emptyList(),
-        address = storeInfoSubVO.location,
+        location = storeInfoSubVO.location,
     )
     // A missing count becomes 0, just as a null location list becomes empty above.
     val recycledItems = alumConfigItemVOList.map {
@@ -49,7 +48,7 @@ fun RecycleConfirmResponse.entity(): RecycleDetailInfo {
             itemName = it.itemName,
             specification = it.specification,
             energy = it.energy,
-            count = it.count ?: 0
+            selectNum = it.count ?: 0
         )
     }
     return RecycleDetailInfo(

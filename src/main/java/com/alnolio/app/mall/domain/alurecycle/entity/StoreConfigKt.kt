@@ -16,8 +16,8 @@ fun AlumConfigItemVO.toDomain(): AlumRecycleConfigItem {
         itemName = itemName,
         specification = specification,
         energy = energy,
-        count = count ?: 0,
-        pickUrl = picUrl
+        selectNum = count ?: 0,
+        picUrl = picUrl
     )
 }
 

@@ -12,16 +12,16 @@ import com.melrovan.data.model.MemberDayRaffleResult
 import com.melrovan.data.model.RaffleWinnerItem
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.data.api.MemberDayApi
-import com.alnolio.app.mall.data.api.getMemberDayApi
+import com.alnolio.app.mall.data.api.memberDayApi
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ViewModelMemberDay : ViewModel() {
     /**
-     * Getter, so getMemberDayApi() runs on every access.
+     * Getter, so memberDayApi runs on every access.
      */
-    private val api: MemberDayApi get() = getMemberDayApi()
+    private val api: MemberDayApi get() = memberDayApi
     val simpleDateFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     }

@@ -8,7 +8,7 @@ import com.melrovan.core.network.api.livedatareq.launchRequestLiveData
 import com.melrovan.data.model.NormalActivityInfo
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.data.api.MemberDayApi
-import com.alnolio.app.mall.data.api.getMemberDayApi
+import com.alnolio.app.mall.data.api.memberDayApi
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -30,7 +30,7 @@ class ViewModelActivityNormal : ViewModel() {
     var endTime: Long = 0
     val activityInfo: LiveResult<NormalActivityInfo> = LiveResult()
     private val api: MemberDayApi
-        get() = getMemberDayApi()
+        get() = memberDayApi
 
     val id: String
         get() = activityId

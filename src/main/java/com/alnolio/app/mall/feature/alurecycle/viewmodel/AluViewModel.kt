@@ -302,7 +302,11 @@ class AluViewModel(
                                 errorMessage = "",
                                 // 店铺数据
                                 storeInfo = info.storeInfo,
-                                recycleRecords = info.recycleRecords
+                                recycleRecords = info.recycleItems,
+                                alumTubeRecordId = info.alumTubeRecordId,
+                                type = info.type,
+                                totalEnergyValue = info.totalEnergyValue,
+                                exchangeRecords = info.exchangeItems
                             )
                         }
                     }
@@ -363,7 +367,7 @@ class AluViewModel(
                 result.onSuccess {
                     _uiState.update { state ->
                         state.updateVerification {
-                            copy(status = AluUiStatus.Loaded)
+                            copy(status = AluUiStatus.Verified)
                         }
                     }
                     refreshEnergySnapshot()
@@ -1124,7 +1128,7 @@ class AluViewModel(
                     state
                         .updateDashboard {
                             copy(
-                                city = location.city
+                                selectedCity = location.city
                             )
                         }
                         .updateMobileLocationState {

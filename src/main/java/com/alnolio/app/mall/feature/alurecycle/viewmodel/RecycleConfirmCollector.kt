@@ -27,7 +27,7 @@ internal class RecycleConfirmCollector(
                     val current = stateForConfirm.value
                     // If the config is no longer Submitting, nothing is written, so a late result
                     // cannot overwrite a newer state.
-                    if (!isSubmitting(current.recycleConfig.status)) break
+                    if (!current.recycleConfig.status.isSubmitting()) break
                     val updated = current
                         .updateRecycleConfig { it.copy(status = AluUiStatus.Success, configList = it.configList.map { item -> item.copy(selectNum = 0) }) }
                         .updateRecycleDetail { it.copy(status = AluUiStatus.Loaded, info = info) }

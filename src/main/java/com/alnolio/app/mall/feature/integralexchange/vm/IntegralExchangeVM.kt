@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrovan.commonlib.base.vm.BaseViewModel
 import com.alnolio.app.mall.feature.integralexchange.data.FlipOpenBean
 import com.alnolio.app.mall.feature.integralexchange.data.IntegralExchangeListBean
-import com.alnolio.app.mall.feature.integralexchange.getIEApi
+import com.alnolio.app.mall.feature.integralexchange.IEApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -83,7 +83,7 @@ class IntegralExchangeVM : BaseViewModel() {
 
 
             } else {
-                getIEApi().exchangeItemList(param).let { res ->
+                IEApi.exchangeItemList(param).let { res ->
                     if (refresh) {
                         _items.value = res.repData
                     } else {
@@ -102,10 +102,10 @@ class IntegralExchangeVM : BaseViewModel() {
     }
 
     suspend fun getList(param: Map<String, Any>):List<IntegralExchangeListBean>{
-        return getIEApi().exchangeItemList(param).repData as List<IntegralExchangeListBean>
+        return IEApi.exchangeItemList(param).repData as List<IntegralExchangeListBean>
     }
     suspend fun flipOpen():FlipOpenBean{
-        return getIEApi().flipOpenStatue().repData as FlipOpenBean
+        return IEApi.flipOpenStatue().repData as FlipOpenBean
     }
 
 

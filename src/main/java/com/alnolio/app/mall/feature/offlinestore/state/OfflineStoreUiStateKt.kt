@@ -2,7 +2,7 @@
 
 package com.alnolio.app.mall.feature.offlinestore.state
 
-import com.alnolio.app.mall.domain.alurecycle.entity.EmptyCityPairStore
+import com.alnolio.app.mall.domain.alurecycle.entity.emptyCityPairStore
 import com.alnolio.app.mall.domain.alurecycle.entity.StoreInfo
 
 /**
@@ -15,7 +15,7 @@ val InitialMobileLocationState2: MobileLocationState2 = MobileLocationState2()
  * cityPairStore is set to EmptyCityPairStore explicitly rather than left to StoreListState's
  * default.
  */
-val InitialStoreListState: StoreListState = StoreListState(cityPairStore = EmptyCityPairStore)
+val InitialStoreListState: StoreListState = StoreListState(pairCityAndStores = emptyCityPairStore)
 
 /**
  * Built from defaults only, so its storeListState comes from StoreListState(), not

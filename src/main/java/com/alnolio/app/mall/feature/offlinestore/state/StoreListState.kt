@@ -22,8 +22,8 @@ data class StoreListState(
         if (isRefreshing) {
             dashboardQuery.copy(
                 city = selectedCity.ifEmpty { locationResult.city },
-                latGcj = locationResult.latGcj,
-                lonGcj = locationResult.lonGcj,
+                latitude = locationResult.latGcj,
+                longitude = locationResult.lonGcj,
                 currentPage = 1
             )
         } else {

@@ -88,7 +88,7 @@ private fun InternalList(
         }
     }
     val pullToRefreshState = rememberPullToRefreshState()
-    DefaultPullToRefresh(isRefreshing = isRefreshing(homeState.status), onRefresh = onRefresh, Modifier.fillMaxSize(), pullToRefreshState) {
+    DefaultPullToRefresh(isRefreshing = homeState.status.isRefreshing(), onRefresh = onRefresh, Modifier.fillMaxSize(), pullToRefreshState) {
         LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Spacer(Modifier.height(8.dp)) }
 

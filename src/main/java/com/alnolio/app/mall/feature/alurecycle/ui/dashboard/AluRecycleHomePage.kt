@@ -98,7 +98,7 @@ fun AluRecycleHomePage(
             topBar = {
                 AluTopBar(
                     title = "铝管回收",
-                    onNavigateBack = onBackPressed,
+                    onBackClick = onBackPressed,
                     actions = {
                         // 分享按钮
                         IconButton(onClick = onShare) {

@@ -84,7 +84,7 @@ fun MyEnergyPage() {
     }
     // 顶部导航栏
     Scaffold(topBar = {
-        AluTopBar(title = "我的能量值", onBack = { dispatcher?.onBackPressed() })
+        AluTopBar(title = "我的能量值", onBackClick = { dispatcher?.onBackPressed() })
     }, content = { innerPadding ->
         InternalEnergyList(
             modifier = Modifier
@@ -122,7 +122,7 @@ fun MyEnergyPage() {
         }
     )
     // Shown exactly while status is Exchanging.
-    SubmittingDialog(isShow = isExchanging) {}
+    SubmittingDialog(isExchanging) {}
 }
 
 @Composable

@@ -198,7 +198,7 @@ private fun InternalContainer(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // 空状态显示
-                if (isLoaded(state.status) && state.recordList.isEmpty()) {
+                if (state.status.isLoaded() && state.recordList.isEmpty()) {
                     // The empty placeholder waits for a loaded status. During the first load the
                     // list is empty but not yet known to be empty, so the footer branch is drawn
                     // instead.

@@ -76,7 +76,7 @@ fun ExchangeConfigPage(
 ) {
     val aluViewModel = aluViewModel()
     val uiState by aluViewModel.exchangeConfigUiState.collectAsState()
-    val isSubmitting = uiState.status.isSubmitting
+    val isSubmitting = uiState.status.isSubmitting()
     val coroutineScope = rememberCoroutineScope()
     // Back is routed through the activity's dispatcher rather than onBack, so the BackHandler
     // below also sees it. While the tips sheet is open, the top-bar arrow closes the sheet instead
@@ -145,8 +145,8 @@ private fun InternalContainer(
     Scaffold(
         topBar = {
             AluTopBar(
-                titleRes =  "可兑换商品",
-                onBack = onBack
+                title =  "可兑换商品",
+                onBackClick = onBack
             )
         },
         bottomBar = {
@@ -207,7 +207,7 @@ private fun InternalContainer(
             }
         }
         // This sits after the list in the same slot, so it covers the content while loading.
-        AluLoading(visible = isLoadingState)
+        AluLoading(isLoadingState)
     }
 }
 

@@ -120,7 +120,7 @@ fun ExchangeOrderDetailPage() {
             )
 
         }
-        AluLoading(loading = isLoading)
+        AluLoading(isLoading)
         SubmittingDialog(isCanceling)
         if (showCancelDialog) {
             // The callbacks are passed by position, and the first one cancels the order.

@@ -75,7 +75,7 @@ fun AluRecycleConfigPage(
 ) {
     val viewModel = aluViewModel()
     val uiState by viewModel.aluRecycleConfigUiState.collectAsState()
-    val isSubmitting = uiState.status.isSubmitting
+    val isSubmitting = uiState.status.isSubmitting()
     // Back does nothing if the context is not a ComponentActivity, because the cast yields null.
     // onBack is only passed to the detail sheet, not to the top bar.
     val activity = LocalContext.current as? ComponentActivity
@@ -88,7 +88,7 @@ fun AluRecycleConfigPage(
     )
     // These are drawn after the container so they sit over it. The submitting dialog follows the
     // submitting status of the same state.
-    SubmittingDialog(isSubmitting = isSubmitting)
+    SubmittingDialog(isSubmitting)
     // Dismissing the sheet clears the recycle detail in the view model.
     AluRecycleDetailSheet(
         onViewExchangeGoods = onNavigateToExchange,
@@ -205,7 +205,7 @@ private fun InternalContainer(
                     }
                 }
             }
-            AluLoading(isVisible = isLoading)
+            AluLoading(isLoading)
         }
     }
 }

@@ -177,7 +177,7 @@ fun RecycleRecordsPage(
     val viewModel = aluViewModel()
     val state by viewModel.recycleRecordsUiState.collectAsState()
 
-    val isSubmitting = state.status.isCanceling
+    val isSubmitting = state.status.isCanceling()
 
     // The record awaiting confirmation. A non-null value shows the confirm dialog.
     var cancelTarget by remember { mutableStateOf<RecycleRecordItem?>(null) }
@@ -211,9 +211,9 @@ fun RecycleRecordsPage(
         ConfirmSubmitDialog(
             title = "提示",
             message = "是否取消铝管回收预约？",
-            dismissText = "取消",
+            cancelText = "取消",
             confirmText = "确定",
-            onDismiss = { cancelTarget = null },
+            onCancel = { cancelTarget = null },
             onConfirm = {
                 cancelTarget?.let { viewModel.cancelRecycle(it) }
                 cancelTarget = null

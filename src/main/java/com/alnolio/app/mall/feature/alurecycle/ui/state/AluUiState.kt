@@ -27,15 +27,15 @@ data class AluUiState(
      * A new section must be added here too, or its loading is ignored.
      */
     val isAnyLoading: Boolean
-        get() = globalStatus.isLoadingGroup ||
-            dashboard.status.isLoadingGroup ||
-            energyProfile.status.isLoadingGroup ||
-            recycleConfig.status.isLoadingGroup ||
-            recycleRecords.status.isLoadingGroup ||
-            recycleDetail.status.isLoadingGroup ||
-            energyExchange.status.isLoadingGroup ||
-            exchangeDetail.status.isLoadingGroup ||
-            energyRecords.status.isLoadingGroup ||
-            verification.status.isLoadingGroup ||
-            mobileLocation.status.isLoadingGroup
+        get() = globalStatus.isLoadingGroup() ||
+            dashboard.status.isLoadingGroup() ||
+            energyProfile.status.isLoadingGroup() ||
+            recycleConfig.status.isLoadingGroup() ||
+            recycleRecords.status.isLoadingGroup() ||
+            recycleDetail.status.isLoadingGroup() ||
+            energyExchange.status.isLoadingGroup() ||
+            exchangeDetail.status.isLoadingGroup() ||
+            energyRecords.status.isLoadingGroup() ||
+            verification.status.isLoadingGroup() ||
+            mobileLocation.status.isLoadingGroup()
 }

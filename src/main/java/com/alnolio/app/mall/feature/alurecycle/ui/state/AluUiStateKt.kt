@@ -9,7 +9,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.emptyCityPairStore
 /**
  * Sets cityPairStore explicitly rather than relying on the DashboardState default.
  */
-private val InitialDashboardState = DashboardState(cityPairStore = emptyCityPairStore)
+private val InitialDashboardState = DashboardState(pairCityAndStores = emptyCityPairStore)
 private val InitialEnergyProfileState = EnergyProfileState()
 private val InitialRecycleRecordsState = RecycleRecordsState()
 private val InitialRecycleConfigState = RecycleConfigState()

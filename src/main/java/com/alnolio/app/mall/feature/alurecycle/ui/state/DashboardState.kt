@@ -33,8 +33,8 @@ data class DashboardState(
         // page.
         return if (isRefreshing) dashboardQuery.copy(
             city = city,
-            lonGcj = locationResult.lonGcj,
-            latGcj = locationResult.latGcj,
+            longitude = locationResult.lonGcj,
+            latitude = locationResult.latGcj,
             currentPage = 1
         ) else dashboardQuery.copy(currentPage = dashboardQuery.currentPage + 1)
     }

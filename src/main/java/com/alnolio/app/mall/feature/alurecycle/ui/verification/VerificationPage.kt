@@ -98,7 +98,7 @@ fun VerificationPage(onBack: () -> Unit = {}) {
     val state by viewModel.verifyUiState.collectAsState()
     val storeInfo = state.storeInfo
     // Controls the full-screen submitting dialog drawn over the Scaffold.
-    val isSubmitting = state.status.isSubmitting
+    val isSubmitting = state.status.isSubmitting()
 
     var showPermissionDialog by remember { mutableStateOf(false) }
 
@@ -170,7 +170,7 @@ fun VerificationPage(onBack: () -> Unit = {}) {
         },
         bottomBar = {
             // 初始化/查询阶段不显示底部区域
-            if (!state.status.isInitializing && !state.status.isSearching) {
+            if (!state.status.isInitializing() && !state.status.isSearching()) {
                 // The bottom area is built only after initialising and searching are done, so the
                 // button never shows against a half-loaded record.
                 val isChecked = state.isChecked
@@ -245,7 +245,7 @@ fun VerificationPage(onBack: () -> Unit = {}) {
     }
 
     // 全屏核销中 Loading
-    SubmittingDialog(isVisible = isSubmitting)
+    SubmittingDialog(isSubmitting)
 
     // 相机权限说明弹窗
     if (showPermissionDialog) {
