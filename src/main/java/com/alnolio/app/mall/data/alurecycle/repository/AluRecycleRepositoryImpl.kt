@@ -155,7 +155,7 @@ class AluRecycleRepositoryImpl(
 
     private fun createNoStockExchange(list: List<ExchangeGoodsVO>): EnergyExchangeDetailResponse {
         return EnergyExchangeDetailResponse(
-            exchangeOrderId = "",
+            id = "",
             noStockVOList = list
         )
     }

@@ -44,7 +44,7 @@ interface IAluRecycleRepository {
      */
     fun confirmWriteOff(
         params: ConfirmWriteOffParams
-    ): Flow<Any>
+    ): Flow<Any?>
 
 
     /**
@@ -71,9 +71,9 @@ interface IAluRecycleRepository {
 
     fun cancelExchange(
         params: String
-    ): Flow<Any>
+    ): Flow<Any?>
 
-    fun exchangeEnergyForCredits(params: EnergyExchangeParams): Flow<Any>
+    fun exchangeEnergyForCredits(params: EnergyExchangeParams): Flow<Any?>
 
     fun queryAllowedExchange(params: String): Flow<StoreGoodsResponse>
 
@@ -83,7 +83,7 @@ interface IAluRecycleRepository {
     fun confirmRecycle(request: RecycleConfirmRequest): Flow<RecycleConfirmResponse>
 
     /** 取消回收铝管 */
-    fun cancelRecycle(params: String): Flow<Any>
+    fun cancelRecycle(params: String): Flow<Any?>
 
     /** 确认兑换商品 */
     fun confirmExchangeGoods(requestParams: GoodsExchangeRequestParams): Flow<EnergyExchangeDetailResponse>

@@ -305,7 +305,7 @@ class AluViewModel(
                                 recycleRecords = info.recycleItems,
                                 alumTubeRecordId = info.alumTubeRecordId,
                                 type = info.type,
-                                totalEnergyValue = info.totalEnergyValue,
+                                totalEnergy = info.totalEnergyValue,
                                 exchangeRecords = info.exchangeItems
                             )
                         }

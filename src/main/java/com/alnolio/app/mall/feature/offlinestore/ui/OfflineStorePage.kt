@@ -27,6 +27,10 @@ import com.alnolio.app.mall.domain.alurecycle.entity.StoreInfo
 import com.alnolio.app.mall.feature.alurecycle.ui.state.DashboardState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.MobileLocationState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.cityHeaderItem
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.storeItemContent
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.loadMoreIndicatorItem
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.spdBottomItem
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.AluViewModel
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 
@@ -92,24 +96,24 @@ private fun InternalList(
         LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Spacer(Modifier.height(8.dp)) }
 
-            item { CityHeader(onNavSelectCities, mobileLocationState, onLocationRefresh, pairCityAndStores) }
+            item { cityHeaderItem(onNavSelectCities, mobileLocationState, onLocationRefresh, pairCityAndStores) }
 
             if (pairCityAndStores.stores.isEmpty()) {
-                item { EmptyContent() }
+                item(content = ComposableSingletons.OfflineStorePageKt.lambda_2)
             } else {
                 // Keys must be unique; a repeated store id makes LazyColumn throw. Stable keys
                 // keep rows matched to stores when pages are added or refreshed.
                 itemsIndexed(items = pairCityAndStores.stores, key = { _, field -> field.id }) { _, store ->
-                    StoreRow(store = store, onSelectedStore, selectedStoreId)
+                    storeItemContent(store, onSelectedStore, selectedStoreId)
                 }
             }
             
             // 如果列表有数据，显示加载更多指示器
             if (pairCityAndStores.stores.isNotEmpty()) {
                 // Only shown with data, so an empty result shows EmptyContent alone.
-                item(key = "load_more_indicator") { LoadMoreIndicator(isLoadingMore, isLastPage) }
+                item(key = "load_more_indicator") { loadMoreIndicatorItem(isLoadingMore, isLastPage) }
             }
-            item(key = "spd_Bottom") { BottomSpacer(paddingValues) }
+            item(key = "spd_Bottom") { spdBottomItem(paddingValues) }
         }
     }
 }

@@ -7,6 +7,6 @@ import kotlin.Result
 /**
  * A null argument still yields a success, never a failure.
  */
-fun <R : Any> success(successResult: R?): Result<R?> {
-    return Result.success(successResult)
+fun <R> success(result: R): Result<R> {
+    return Result.success(result)
 }

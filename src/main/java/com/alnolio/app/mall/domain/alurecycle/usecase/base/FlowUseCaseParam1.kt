@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The parameter is widened to P?, so invoke accepts null even for non-null P.
  */
-interface FlowUseCaseParam1<in P : Any?, R : Any> : UseCaseParams1<P?, Flow<Result<R?>>>
+interface FlowUseCaseParam1<in P : Any?, R> : UseCaseParams1<P, Flow<Result<R>>>

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Results hold R?, so a successful result may still carry null.
  */
-interface FlowUseCaseParams0<R : Any> : NoParamsUseCase<Flow<Result<R?>>>
+interface FlowUseCaseParams0<R> : NoParamsUseCase<Flow<Result<R>>>

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.timeout
 
 class CancelExchangeUseCase(
     private val repository: IAluRecycleRepository
-) : FlowUseCaseParam1<String, Any> {
+) : FlowUseCaseParam1<String, Any?> {
     /**
      * If no value arrives within 4 seconds the flow fails. catch comes last, so timeouts and
      * repository errors both reach the collector as a failed Result holding a ReqError, never as a
      * thrown exception.
      */
-    override fun invoke(params: String): Flow<Result<Any>> = repository.cancelExchange(params)
+    override fun invoke(params: String): Flow<Result<Any?>> = repository.cancelExchange(params)
         .map { success(it) }
         .timeout(4000.toDuration(DurationUnit.MILLISECONDS))
         .catch { emit(Result.failure(it as? ReqError ?: ReqError(it))) }

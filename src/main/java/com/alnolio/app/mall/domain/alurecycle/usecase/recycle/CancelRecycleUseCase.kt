@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.timeout
  */
 class CancelRecycleUseCase(
     private val repository: IAluRecycleRepository
-) : FlowUseCaseParam1<String, Any> {
+) : FlowUseCaseParam1<String, Any?> {
 
-    override fun invoke(params: String): Flow<Result<Any>> {
+    override fun invoke(params: String): Flow<Result<Any?>> {
         // catch comes after timeout, so a 4000 ms wait with no value also ends as Result.failure
         // rather than an exception.
         return repository.cancelRecycle(params)

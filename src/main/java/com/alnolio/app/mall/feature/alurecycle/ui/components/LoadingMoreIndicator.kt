@@ -1,5 +1,7 @@
 package com.alnolio.app.mall.feature.alurecycle.ui.components
 
+import androidx.compose.foundation.layout.size
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -38,4 +40,13 @@ fun LoadingMoreIndicator() {
             )
         }
     }
+}
+
+@Composable
+private fun LoadingMoreAnimation() {
+    androidx.compose.material3.CircularProgressIndicator(
+        modifier = Modifier.size(16.dp),
+        color = com.melrovan.core.ui.compose.purpleMain,
+        strokeWidth = 2.dp
+    )
 }

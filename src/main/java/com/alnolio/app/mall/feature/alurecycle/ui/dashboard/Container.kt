@@ -118,7 +118,7 @@ private fun InternalList(
     }
     val pullToRefreshState = rememberPullToRefreshState()
     DefaultPullToRefresh(
-        isRefreshing = uiState.status.isRefreshing,
+        isRefreshing = uiState.status.isRefreshing(),
         onRefresh = onRefresh,
         modifier = Modifier.fillMaxSize(),
         state = pullToRefreshState,

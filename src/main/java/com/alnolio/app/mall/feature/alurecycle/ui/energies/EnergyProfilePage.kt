@@ -60,7 +60,6 @@ import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 
 import java.math.BigDecimal
 
-import unnamed.ExchangePointsDialog
 
 @Composable
 fun MyEnergyPage() {
@@ -215,7 +214,7 @@ internal fun InternalEnergyList(
                 item(key = "load_more_indicator") {
                     // The stable key keeps this row's identity when pages are appended above it.
                     LoadMoreIndicator(
-                        isLoading = isLoading,
+                        isLoadingMore = isLoading,
                         hasMoreData = hasMoreData
                     )
                 }

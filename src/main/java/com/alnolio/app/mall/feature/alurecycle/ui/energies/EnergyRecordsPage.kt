@@ -340,7 +340,7 @@ private fun EmptyStateItem() {
  * 加载更多指示器
  */
 @Composable
-private fun LoadMoreIndicator(
+internal fun LoadMoreIndicator(
     isLoadingMore: Boolean,
     hasMoreData: Boolean,
 ) {

@@ -181,7 +181,7 @@ private fun InternalContainer(
             return@LaunchedEffect
         }
         // 只在待门店确认状态时进行倒计时
-        if (!detail.isWaitingArrive()) {
+        if (!detail.isWaitingArrive) {
             return@LaunchedEffect
         }
 
@@ -243,7 +243,7 @@ private fun InternalContainer(
                 verticalArrangement = Arrangement.spacedBy(0.dp)
             ) {
                 // 门店信息项
-                item { StoreInfoItem(storeInfo.name) }
+                item { StoreInfoItem(storeInfo.storeName) }
                 item {
                     Spacer(modifier = Modifier.height(12.dp))
                 }
@@ -257,16 +257,16 @@ private fun InternalContainer(
                 }
                 item {
                     // The total is shown as given and is not summed from the goods rows.
-                    OrderSummaryItem(detail.totalEnergy)
+                    OrderSummaryItem(detail.totalEnergyValue)
                 }
                 item {
                     OperateTime(detail)
                 }
                 // The QR code and the cancel button appear only for orders waiting for store
                 // confirmation.
-                if (detail.isWaitingArrive()) {
+                if (detail.isWaitingArrive) {
                     item {
-                        QRCodeSection(detail.verificationCode, remainingSeconds.intValue, onRefresh = onCancelOrder)
+                        QRCodeSection(detail.randomCode, remainingSeconds.intValue, onRefresh = onCancelOrder)
                     }
                     item {
                         Spacer(modifier = Modifier.height(16.dp))
@@ -475,7 +475,7 @@ internal fun OperateTime(
                 color = textBlack00
             )
         }
-        if (detail.isFinished() || detail.isCanceled()) {
+        if (detail.isFinished || detail.isCanceled) {
             // The verification time is used when present, otherwise the cancel time, otherwise an
             // empty string. The label beside it depends only on whether the order is finished.
             val time = if (detail.verificationTime.isNullOrEmpty()) detail.cancelTime ?: ""
@@ -488,7 +488,7 @@ internal fun OperateTime(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = if (detail.isFinished()) "门店确认时间" else "取消时间",
+                    text = if (detail.isFinished) "门店确认时间" else "取消时间",
                     fontSize = 14.sp,
                     color = textSecond
                 )

@@ -24,6 +24,9 @@ import com.melrovan.utils.LogUtils
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.feature.alurecycle.ui.city.CitySelectionPage
 import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.AluRecycleHomePage
+import com.alnolio.app.mall.feature.alurecycle.ui.energies.MyEnergyPage
+import com.alnolio.app.mall.feature.alurecycle.ui.goods.ExchangeOrderDetailPage
+import com.alnolio.app.mall.feature.alurecycle.ui.verification.VerificationPage
 import com.alnolio.app.mall.feature.alurecycle.ui.energies.EnergiesRecordsPage
 import com.alnolio.app.mall.feature.alurecycle.ui.goods.ExchangeConfigPage
 import com.alnolio.app.mall.feature.alurecycle.ui.recycle.AluRecycleConfigPage
@@ -133,38 +136,35 @@ fun AluRecycleNavigation(
             route = AluRecycleScreen.Home.route,
         ) { backStackEntry ->
             TrackPageEffect(
-                descriptor = PageCatalog.get(
-                    code = "AlumTube_Home_Page",
-                    name = "AluRecycleHomePage"
-                ),
+                descriptor = PageCatalog.get("AlumTube_Home_Page", "AluRecycleHomePage"),
                 entryId = backStackEntry.id
             )
             // Leaving Home goes through the activity's back dispatcher, so it exits the host
             // rather than popping this graph. If the context is not a ComponentActivity, nothing
             // happens.
             AluRecycleHomePage(
-                homeCommand = {
+                onBackPressed = {
                     val host = navController.context
                     val activity = if(host is ComponentActivity) host else null
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
-                gotoRecycle = {
-                    aluViewModel.queryStoreRecycleConfig(mallId = it)
+                onNavigateToAluRecycle = {
+                    aluViewModel.queryStoreRecycleConfig(id = it)
                     navController.navigate(route = AluRecycleScreen.AluRecycle.route)
                 },
-                gotoExchange = {
+                onNavigateToExchange = {
                     navController.navigate(route = AluRecycleScreen.Exchange.createRoute(it))
                 },
-                gotoEnergy = {
+                onNavigateToMyEnergy = {
                     navController.navigate(route = AluRecycleScreen.Energy.route)
                 },
-                gotoEnergyRecords = {
+                onNavigateToEnergyRecord = {
                     navController.navigate(route = AluRecycleScreen.EnergiesRecords.route)
                 },
-                gotoSelectCities = {
+                onNavSelectCities = {
                     navController.navigate(route = AluRecycleScreen.SelectCities.route)
                 },
-                gotoShare = {
+                onShare = {
                     appTempService.shareAluRecycle()
                 }
             )
@@ -173,23 +173,20 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.Verification.route,
         ) {
-            AluVerificationPage()
+            VerificationPage()
         }
 
         composable(
             route = AluRecycleScreen.AluRecycle.route,
         ) { backStackEntry ->
             TrackPageEffect(
-                descriptor = PageCatalog.get(
-                    code = "AlumTube_RecycleRecord_Edit_Page",
-                    name = "AluRecycleConfigPage"
-                ),
+                descriptor = PageCatalog.get("AlumTube_RecycleRecord_Edit_Page", "AluRecycleConfigPage"),
                 entryId = backStackEntry.id
             )
             Box(modifier = Modifier.fillMaxSize()) {
-                AluRecycleConfigPage(gotoExchange = {
+                AluRecycleConfigPage(onNavigateToExchange = {
                     navController.navigate(route = AluRecycleScreen.Exchange.createRoute(it))
-                }, gotoEnergy = {
+                }, onBack = {
                     navController.navigate(route = AluRecycleScreen.Energy.route){
                         // Pops every entry above Home but keeps Home. Back from Energy then
                         // returns to Home instead of the config page.
@@ -204,17 +201,14 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.Energy.route,
         ) {
-            AluRecycleEnergyPage()
+            MyEnergyPage()
         }
 
         composable(
             route = AluRecycleScreen.Exchange.route,
         ) { backStackEntry ->
             TrackPageEffect(
-                descriptor = PageCatalog.get(
-                    code = "AlumTube_Exchange_Edit_Page",
-                    name = "ExchangeConfigPage"
-                ),
+                descriptor = PageCatalog.get("AlumTube_Exchange_Edit_Page", "ExchangeConfigPage"),
                 entryId = backStackEntry.id
             )
             // A missing or empty id shows a toast and renders no page for this entry.
@@ -224,7 +218,7 @@ fun AluRecycleNavigation(
             } else {
                 ExchangeConfigPage(
                     mallId,
-                    gotoOrderDetail = {
+                    onBack = {
                         navController.navigate(route = AluRecycleScreen.ExchangeOrderDetail.route)
                     }
                 )
@@ -234,22 +228,19 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.ExchangeOrderDetail.route,
         ) {
-            ExchangeOrderPage()
+            ExchangeOrderDetailPage()
         }
 
         composable(
             route = AluRecycleScreen.SelectCities.route,
         ) { backStackEntry ->
             TrackPageEffect(
-                descriptor = PageCatalog.get(
-                    code = "OfflineStore_CitySelect_Page",
-                    name = "CitySelectionPage"
-                ),
+                descriptor = PageCatalog.get("OfflineStore_CitySelect_Page", "CitySelectionPage"),
                 entryId = backStackEntry.id
             )
             // After a city is chosen, return to the page that opened the selector.
             CitySelectionPage(
-                citySelectCallback = {
+                onBackClick = {
                     navController.navigateUp()
                 }
             )
@@ -259,15 +250,12 @@ fun AluRecycleNavigation(
             route = AluRecycleScreen.EnergiesRecords.route,
         ) { backStackEntry ->
             TrackPageEffect(
-                descriptor = PageCatalog.get(
-                    code = "AlumTube_Exchange_List_Page",
-                    name = "EnergiesRecordsPage"
-                ),
+                descriptor = PageCatalog.get("AlumTube_Exchange_List_Page", "EnergiesRecordsPage"),
                 entryId = backStackEntry.id
             )
             // The detail route carries no order id, so the order is requested on the shared view
             // model before navigating.
-            EnergiesRecordsPage(gotoOrderDetail = { orderId ->
+            EnergiesRecordsPage(onItemClick = { orderId ->
                 aluViewModel.queryExchangeDetail(orderId)
                 navController.navigate(route = AluRecycleScreen.ExchangeOrderDetail.route)
             })

@@ -13,7 +13,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.AlumRecycleConfigItem
  * 加号图标
  */
 @Composable
-private fun EnergyItemCardAddIcon(item: AlumRecycleConfigItem) {
+internal fun IncreaseIcon(item: AlumRecycleConfigItem) {
     // Upper bound for the count: at 999 or more the icon greys out, below it stays black.
     val maxNumber = 999
     Icon(

@@ -13,7 +13,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.AlumRecycleConfigItem
  * 减号图标
  */
 @Composable
-private fun EnergyItemCardSubIcon(item: AlumRecycleConfigItem) {
+internal fun DecreaseIcon(item: AlumRecycleConfigItem) {
     // The tint turns grey at zero or below; any positive count shows black.
     Icon(
         painter = painterResource(id = R.drawable.icon_sub),

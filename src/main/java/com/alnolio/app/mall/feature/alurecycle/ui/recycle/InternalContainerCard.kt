@@ -19,7 +19,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.StoreInfo
  * 显示当前已选门店的卡片
  */
 @Composable
-private fun LazyItemScope.InternalContainerCard(storeInfo: StoreInfo) {
+internal fun LazyItemScope.StoreInfoHeader(storeInfo: StoreInfo) {
     // Flat white card that shows the chosen store's name after a fixed label. Zero elevation
     // removes the shadow, so it sits flush with the cards next to it in the list.
     Card(

@@ -18,7 +18,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.StoreInfo
  * 查看能量值可兑换商品的入口（点击无水波纹）
  */
 @Composable
-private fun LazyItemScope.InternalContainerExchangeLink(
+internal fun LazyItemScope.ExchangeGoodsCard(
     onViewExchangeGoods: (String) -> Unit,
     storeInfo: StoreInfo
 ) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * 显示总能量值的卡片（底部圆角）
  */
 @Composable
-private fun LazyItemScope.InternalContainerTotalCard(totalEnergy: State<Int>) {
+internal fun LazyItemScope.TotalEnergyFooter(totalEnergy: State<Int>) {
     // Only the two bottom corners are rounded, at 12.dp. The square top edge lets it sit directly
     // under another card and close off the block. Zero elevation keeps the join free of a shadow
     // line.

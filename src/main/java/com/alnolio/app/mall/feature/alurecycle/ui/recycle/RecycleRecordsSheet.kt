@@ -65,6 +65,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.RecycleRecordsState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isCanceling
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoaded
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoadingMore
+import com.alnolio.app.mall.feature.alurecycle.ui.components.LoadingMoreIndicator
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 
@@ -144,7 +145,7 @@ private fun InternalPageContainer(
                     // 底部状态
                     if (isLoadingMore) {
                         item {
-                            LoadingIndicator()
+                            LoadingMoreIndicator()
                         }
                     } else if (isLoaded && !hasMoreData) {
                         item {

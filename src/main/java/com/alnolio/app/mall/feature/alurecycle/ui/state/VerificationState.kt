@@ -15,7 +15,7 @@ data class VerificationState(
     val alumTubeRecordId: String = "",
     val storeInfo: StoreInfo = StoreInfo(),
     val type: String = "",
-    val totalEnergyValue: Int = 0,
+    val totalEnergy: Int = 0,
     val recycleRecords: List<AlumRecycleConfigItem> = emptyList(),
     val exchangeRecords: List<ExchangeGoods> = emptyList(),
     val isChecked: Boolean = false,

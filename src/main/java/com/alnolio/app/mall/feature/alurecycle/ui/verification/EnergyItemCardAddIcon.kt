@@ -14,7 +14,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.AlumRecycleConfigItem
  * 当前选择数量小于 999 时图标为黑色；否则为次要色。
  */
 @Composable
-private fun EnergyItemCardAddIcon(
+internal fun EnergyItemCardAddIcon(
     item: AlumRecycleConfigItem,
 ) {
     // Example: selectNum 998 is black, while 999 and above are grey. This mirrors the subtract

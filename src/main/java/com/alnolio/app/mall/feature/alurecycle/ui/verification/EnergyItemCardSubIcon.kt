@@ -14,7 +14,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.AlumRecycleConfigItem
  * 先算出 `tint`，再把图标实际绘制交给 [Icon]。
  */
 @Composable
-private fun EnergyItemCardSubIcon(
+internal fun EnergyItemCardSubIcon(
     item: AlumRecycleConfigItem,
 ) {
     // 选中数量大于 0 时图标为黑色，否则为次要色。

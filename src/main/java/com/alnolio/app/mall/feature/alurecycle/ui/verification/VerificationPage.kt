@@ -80,6 +80,12 @@ import com.alnolio.app.mall.domain.alurecycle.entity.AlumRecycleConfigItem
 import com.alnolio.app.mall.domain.alurecycle.entity.ExchangeGoods
 import com.alnolio.app.mall.feature.alurecycle.ui.components.AluTopBar
 import com.alnolio.app.mall.feature.alurecycle.ui.components.SubmittingDialog
+import com.alnolio.app.mall.domain.alurecycle.entity.StoreInfo
+import com.alnolio.app.mall.feature.alurecycle.ui.state.VerificationState
+import com.alnolio.app.mall.feature.alurecycle.viewmodel.AluViewModel
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isInitializing
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isSearching
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isSubmitting
@@ -803,4 +809,125 @@ private fun CameraPermissionDialogCompose(
 @Composable
 private fun PreviewVerificationPageDefault() {
     VerificationPage()
+}
+
+/**
+ * 扫码/输入核销码: typing stores the code, leaving the field queries it, the right button clears a
+ * typed code or, when empty, opens the scanner.
+ */
+@Composable
+private fun VerificationHeaderItem(
+    viewModel: AluViewModel,
+    context: Context,
+    scanLauncher: ManagedActivityResultLauncher<ScanOptions, ScanIntentResult>,
+    state: VerificationState,
+    onShowPermissionDialog: (Boolean) -> Unit
+) {
+    ScanInputSection(
+        verificationCode = state.code,
+        isEnabled = !state.isVerifiedSuccess,
+        onValueChange = { viewModel.inputCode(it) },
+        onFocusLost = { if (state.code.isNotBlank()) viewModel.scan() },
+        onClear = {
+            if (state.code.isEmpty()) startScan(scanLauncher, context, onShowPermissionDialog, false)
+            else viewModel.inputCode("")
+        }
+    )
+}
+
+@Composable
+private fun ScanClearIcon(isEnabled: Boolean) {
+    Icon(Icons.Filled.Clear, contentDescription = "清除", tint = if (isEnabled) textBlack00 else colorSecond)
+}
+
+@Composable
+private fun StoreInfoItem(storeInfo: StoreInfo) {
+    StoreInfoSection(storeInfo.storeName)
+}
+
+@Composable
+private fun RecycleTitleItem(state: VerificationState) {
+    RecycleConfirmSection(state.isVerifiedSuccess)
+}
+
+/**
+ * One recycle row; the count can change until the code is verified.
+ */
+@Composable
+private fun RecycleRecordItem(item: AlumRecycleConfigItem, viewModel: AluViewModel, state: VerificationState) {
+    EnergyItemCard(
+        item = item,
+        selected = !state.isVerifiedSuccess,
+        onCountChange = { viewModel.changeQuality(item.copy(selectNum = it), isVerify = true) }
+    )
+}
+
+/**
+ * 合计能量值 (bottom of the recycle card)
+ */
+@Composable
+private fun RecycleFooterItem(state: VerificationState) {
+    Text(
+        text = "共可得能量值 ${state.totalEnergy}",
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(whiteFF, RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
+            .padding(16.dp),
+        color = textBlack00,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.End
+    )
+}
+
+@Composable
+private fun ExchangeTitleItem() {
+    ExchangeConfirmSection()
+}
+
+@Composable
+private fun ExchangeRecordItem(records: List<ExchangeGoods>, index: Int) {
+    ExchangeItemCard(records[index])
+}
+
+@Composable
+private fun StoreInfoPlaceholderItem() {
+    Spacer(
+        Modifier
+            .fillMaxWidth()
+            .height(16.dp)
+            .background(whiteFF, RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
+    )
+}
+
+/**
+ * Name, specification and energy of one item; while selected the count is edited with -/+ and
+ * the input field, otherwise the count is shown.
+ */
+@Composable
+private fun EnergyItemCardContent(item: AlumRecycleConfigItem, selected: Boolean, onCountChange: (Int) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = item.itemName.orEmpty(), color = textBlack00, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            Spacer(Modifier.height(8.dp))
+            Text(text = "${item.specification.orEmpty()}  能量值 ${item.energy.orEmpty()}", color = textSecond, fontSize = 14.sp)
+        }
+        if (selected) {
+            IconButton(onClick = { if (item.selectNum > 0) onCountChange(item.selectNum - 1) }, enabled = item.selectNum > 0) {
+                EnergyItemCardSubIcon(item)
+            }
+            QuantityInputField(quantity = item.selectNum, onQuantityChange = onCountChange, modifier = Modifier.width(40.dp))
+            IconButton(onClick = { onCountChange(item.selectNum + 1) }, enabled = item.selectNum < 999) {
+                EnergyItemCardAddIcon(item)
+            }
+        } else {
+            Text(text = "数量 ${item.selectNum}", color = textSecond, fontSize = 14.sp)
+        }
+    }
 }
