@@ -18,6 +18,19 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.melrovan.commonlib.router.usr.userApi
+import com.melrovan.utils.event.intPost
+import com.melrovan.utils.event.stringPost
+import com.alnolio.app.mall.feature.active.festival.model.FES_TASK_APP_CHECK_IN
+import com.alnolio.app.mall.feature.active.festival.model.FES_TASK_BROWSE_MALL
+import com.alnolio.app.mall.feature.active.festival.model.FES_TASK_DAILY_CHECK_IN
+import com.alnolio.app.mall.feature.active.festival.model.FES_TASK_INVITE_FRIEND
+import com.alnolio.app.mall.feature.active.festival.model.FES_TASK_OFFICIAL_GROUP_CHECK_IN
+import com.alnolio.app.mall.feature.active.festival.model.FES_TASK_PLACE_ORDER
+import com.alnolio.app.mall.feature.active.festival.model.FES_TASK_PLAY_GAME
+import com.alnolio.app.mall.feature.home.BrowseStoreManager
+import com.alnolio.app.usr.feature.invite.ActivityMineInviteCode
+import com.alnolio.app.usr.feature.invite.PopInvitePeople
 import com.lxj.xpopup.XPopup
 import com.melrovan.commonlib.base.enums.ViewStatusEnum
 import com.melrovan.commonlib.base.fragment.BaseVmVbFragment
@@ -77,11 +90,11 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
     private fun initClick() {
         mBinding.tvDistill.clickSingle {
             // 拢卡
-            mViewModel.fetchCard(parentVm.id)
+            mViewModel.drawCard(parentVm.id)
         }
         mBinding.tvSynthesize.clickSingle {
             // 合成
-            mViewModel.synthesis(cardId)
+            mViewModel.mixCard(cardId)
         }
         mBinding.ivCardUniversal.clickSingle {
             // 预览通用卡
@@ -390,33 +403,42 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
             onCreate {
                 getBinding<ItemFestivalTaskBinding>().tvGoComplete.clickSingle {
                     when (getModel<TaskItemFes>().taskType) {
-                        ClickTypeEnum.BROWSE_SHOP.code -> {
-                            (requireActivity() as FestivalActivity).finish()
-                            obtainViewModel<AppViewModel>().goToShopHome.value =
-                                getModel<TaskItemFes>().activityId
-                        }
-
-                        ClickTypeEnum.ENTRY_SCHOOL_SQUARE.code -> {
-                            // 逛学园
-                            mViewModel.browseShop(itemModel = getModel())
-                            // The bottom nav is switched only when the host's main container
-                            // currently holds FestivalFragment. In every case the activity is
-                            // finished afterwards.
-                            if (requireActivity().supportFragmentManager.findFragmentById(com.melrovan.commonlib.R.id.fl_act_main) is FestivalFragment) {
-                                (requireActivity() as MainActivity).selectNavItem(1)
-                            }
-                            requireActivity().finish()
-
-                        }
-
-                        ClickTypeEnum.SUPER_TEAM_CLOCK_IN.code -> {
+                        FES_TASK_APP_CHECK_IN, FES_TASK_DAILY_CHECK_IN -> {
                             // 打卡
-                            mViewModel.getPunchInfo()
+                            mViewModel.fetchPunchInfo()
                         }
 
-                        ClickTypeEnum.INFECTION_GROUP_SIGN.code -> {
+                        FES_TASK_OFFICIAL_GROUP_CHECK_IN -> {
                             // 一键群签到
-                            mViewModel.getGroupSignInfo()
+                            mViewModel.queryGroupSignInfo()
+                        }
+
+                        FES_TASK_PLACE_ORDER -> {
+                            stringPost("MAIN_TAB_STORE")
+                            LiveEventBus.get<Int>("store_current_page").post(2)
+                            requireActivity().finish()
+                        }
+
+                        FES_TASK_BROWSE_MALL -> {
+                            stringPost("MAIN_TAB_STORE")   //主顶导航切换到商城
+                            LiveEventBus.get<Pair<Int, Boolean>>("store_current_page_brower").post(Pair(2, true))
+                            BrowseStoreManager.prePare(cardId)
+                            //通知Task
+                            LiveEventBus.get<String>("browse_store").post(cardId)
+                            requireActivity().finish()
+                        }
+
+                        FES_TASK_INVITE_FRIEND -> {
+                            if (userApi.isBindInviteCode()) {
+                                PopInvitePeople.show(userApi.inviteCode(), userApi.inviteLink())
+                            } else {
+                                ActivityMineInviteCode.start(requireContext())
+                            }
+                        }
+
+                        FES_TASK_PLAY_GAME -> {
+                            intPost("page_game_list")
+                            requireActivity().finish()
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class CardVM : BaseViewModel() {
                     // The "task" caller gets the same detail with checkFinish forced to true. Any
                     // other type posts it unchanged.
                     if (type == "task") {
-                        _detail.postValue(it.copy(checkFinish = true))
+                        _detail.postValue(it.copy(task = true))
                     } else {
                         _detail.postValue(it)
                     }
@@ -88,9 +88,9 @@ class CardVM : BaseViewModel() {
                         val detailValue = _detail.value
                         _detail.postValue(
                             detailValue?.copy(
-                                hasFinishedSignIn = true,
-                                mergeIsFinished = it.synthesisStatus,
-                                cardLeverinfoList = it.cardList
+                                mixed = true,
+                                synthesisStatus = it.synthesisStatus,
+                                cardList = it.cardList
                             )
                         )
                     }

@@ -21,6 +21,9 @@ import com.alnolio.app.mall.domain.alurecycle.usecase.energy.EnergyUseCases
 import com.alnolio.app.mall.domain.alurecycle.usecase.goods.GoodsUseCases
 import com.alnolio.app.mall.domain.alurecycle.usecase.recycle.AluRecycleUseCases
 import com.alnolio.app.mall.domain.alurecycle.usecase.stores.StoreUseCases
+import com.alnolio.app.mall.domain.alurecycle.entity.EnergyChangeListQueryParams
+import com.alnolio.app.mall.domain.alurecycle.entity.EnergyExchangeParams
+import com.alnolio.app.mall.feature.alurecycle.ui.state.updateGlobalEnergy
 import com.alnolio.app.mall.feature.alurecycle.ui.state.AluUiState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.AluUiStatus
 import com.alnolio.app.mall.feature.alurecycle.ui.state.DashboardState
@@ -220,7 +223,7 @@ class AluViewModel(
                 copy(
                     status = AluUiStatus.Loaded,
                     goodsList = newGoodsList,
-                    totalEnergy = newEnergy
+                    energyPredictConsume = newEnergy
                 )
             }
         }
@@ -257,7 +260,7 @@ class AluViewModel(
                             else -> c
                         }
                     },
-                    totalEnergy = energy
+                    energyPredictConsume = energy
                 )
             }
         }
@@ -405,7 +408,7 @@ class AluViewModel(
                 state.updateRecycleConfig { copy(status = AluUiStatus.Submitting) }
             }
 
-            aluRecycleUseCases.reserveRecycle(recycleConfig.storeInfo.id, willRecycleRecords)
+            aluRecycleUseCases.confirmRecycle(recycleConfig.storeInfo.id, willRecycleRecords)
                 .collect { result ->
                     result.onSuccess {
                         _uiState.update { state ->
@@ -438,7 +441,7 @@ class AluViewModel(
                 }
             }
 
-            storeUseCases.exchangeForPoints(predictEnergy).collect { result ->
+            energyUseCases.exchangeCredits(EnergyExchangeParams(predictEnergy)).collect { result ->
                 result.onSuccess {
                     _uiState.update { state ->
                         state.updateEnergyProfile {
@@ -513,13 +516,14 @@ class AluViewModel(
                             // Page 1 replaces the list; later pages append. The append reads
                             // storeList inside update, so it extends the latest list.
                             val updatedList = if (newQuery.currentPage == 1) {
-                                newData.storeList
+                                newData.stores
                             } else {
-                                storeList + newData.storeList
+                                pairCityAndStores.stores + newData.stores
                             }
                             copy(
                                 status = AluUiStatus.Loaded,
-                                storeList = updatedList
+                                pairCityAndStores = newData.copy(stores = updatedList),
+                                dashboardQuery = newQuery
                             )
                         }
                     }
@@ -541,7 +545,7 @@ class AluViewModel(
     fun updateSelectedCity(city: String) {
         // 更新本地 city 字符串
         _uiState.update { state ->
-            state.updateDashboard { copy(city = city) }
+            state.updateDashboard { copy(selectedCity = city) }
         }
     }
 
@@ -554,11 +558,8 @@ class AluViewModel(
             energyUseCases.getEnergyValue().collect { result ->
                 result.onSuccess { energyValue ->
                     _uiState.update { state ->
-                        state.updateEnergyProfile {
-                            copy(
-                                status = AluUiStatus.Loaded,
-                                energyValue = energyValue
-                            )
+                        state.updateGlobalEnergy(energyValue).updateEnergyProfile {
+                            copy(status = AluUiStatus.Loaded)
                         }
                     }
                 }.onFailure { e ->
@@ -593,19 +594,19 @@ class AluViewModel(
             // Refresh asks for page 1 with 10 items; otherwise the stored page number is
             // incremented and the size kept. Example: (3, 10) becomes (4, 10).
             val pageParam = when {
-                isRefresh -> 1 to 10
-                else -> _uiState.value.energyProfile.page.let {
-                    it.copy(first = it.first + 1)
+                isRefresh -> EnergyChangeListQueryParams(1, 10)
+                else -> _uiState.value.energyProfile.queryParams.let {
+                    it.copy(currentPage = it.currentPage + 1)
                 }
             }
-            energyUseCases.getDetailList(pageParam).collect { result ->
+            energyUseCases.getEnergyDetailList(pageParam).collect { result ->
                 result.onSuccess { data ->
                     val detailList = if (isRefresh) {
                         // 刷新时直接使用新数据，不进行合并
                         data
                     } else {
                         // 上拉加载时进行合并
-                        _uiState.value.energyProfile.recordList + data
+                        _uiState.value.energyProfile.energyDetailList + data
                     }
 
                     _uiState.update { state ->
@@ -613,8 +614,9 @@ class AluViewModel(
                             // The page is stored only on success, so after a failure the next load
                             // asks for the same page again.
                             copy(
-                                recordList = detailList,
-                                page = pageParam,
+                                energyDetailList = detailList,
+                                queryParams = pageParam,
+                                hasMoreData = data.size >= pageParam.pageSize,
                                 status = AluUiStatus.Loaded
                             )
                         }
@@ -762,7 +764,7 @@ class AluViewModel(
                     copy(status = loadingStatus)
                 }
             }
-            goodsUseCases.getExchangeDetail(id).collect { result ->
+            goodsUseCases.getBookExchangeDetail(id).collect { result ->
                 result.onSuccess { detail ->
                     _uiState.update { state ->
                         state.updateExchangeDetail {
@@ -973,7 +975,8 @@ class AluViewModel(
                     _uiState.update { state ->
                         state.updateRecycleConfig {
                             copy(
-                                configList = config.configList,
+                                storeInfo = config.storeInfo,
+                                configList = config.alumRecycleConfigItems,
                                 status = AluUiStatus.Loaded
                             )
                         }
@@ -1039,7 +1042,12 @@ class AluViewModel(
                 result.onSuccess { info ->
                     _uiState.update { state ->
                         state.updateEnergyExchange {
-                            copy(status = AluUiStatus.Loaded, goodsList = info.goodsList)
+                            copy(
+                                status = AluUiStatus.Loaded,
+                                storeInfo = info.storeInfo,
+                                currentEnergy = info.myEnergy,
+                                goodsList = info.alumTubeItemList
+                            )
                         }
                     }
                 }.onFailure { e ->

@@ -7,7 +7,7 @@ import com.melrovan.core.network.RemoteApi
  * festivalApi
  * 节日服务
  */
-private val festivalApi = RemoteApi.getApi(FestivalApi::class.java, apiHostWeb)
+val festivalApi: FestivalApi = RemoteApi.getApi(FestivalApi::class.java, apiHostWeb)
 
 /**
  * getFestivalApi
