@@ -50,7 +50,7 @@ class PuzzleGroupView : ViewGroup {
         Handler(Looper.getMainLooper())
     }
     private val checkRunnable = Runnable {
-        val allOk = cards.all { it.isPuzzleOk }
+        val allOk = cards.all { it.isPuzzleOk() }
         if (!allOk) {
             return@Runnable
         }
@@ -148,12 +148,12 @@ class PuzzleGroupView : ViewGroup {
             val axisX = axisX(it)
             val axisY = axisY(it)
             currentCard = PuzzleCard(
-                number = it,
+                id = it,
                 iv = theTarget,
                 axisX = axisX,
                 axisY = axisY,
-                originX = axisX,
-                originY = axisY
+                origAxisX = axisX,
+                origAxisY = axisY
             )
             cards.add(currentCard)
         }

@@ -21,7 +21,7 @@ import com.alnolio.app.service.feature.sgame.opt.GameDb2MapAdapter
 import com.alnolio.app.service.feature.sgame.opt.GameIdentify
 import com.alnolio.app.service.feature.sgame.opt.GameNet2DbAdapter
 import com.alnolio.app.service.model.db.entity.DbGameNodeItem
-import com.alnolio.app.service.model.db.getGameDao
+import com.alnolio.app.service.model.db.gameDao
 import com.alnolio.app.service.model.net.getGameApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class GameViewModel : ViewModel() {
     }
     private val gameProgress = CurrentGameProgress()
     val isCompleted
-        get() = (!isNetSyncing && gameProgress.isGameCompleted()) || game.db?.status == 1
+        get() = (!isNetSyncing && gameProgress.isGameCompleted) || game.db?.status == 1
     val currentPosition get() = gameProgress.currentPosition
     val gamePrepared = MutableLiveData<Int>()
     val gameCompleted = MutableLiveData<Int>()
@@ -106,15 +106,15 @@ class GameViewModel : ViewModel() {
             return
         }
         viewModelScope.launch {
-            getGameDao().queryGame(getUserApi().usrId())?.let { dbGame ->
+            gameDao.queryGame(getUserApi().usrId())?.let { dbGame ->
                 dbGame.game?.let { game ->
                     dbGame.nodes?.takeIf { it.isNotEmpty() }?.let {
-                        game.dbNodes = dbGame.nodes
+                        game.dbNodes = dbGame.nodes.toMutableList()
                         val gameItem = GameDb2MapAdapter().adaptData(game)
                         gameItem?.let { it1 ->
                             this@GameViewModel.game.db = game
                             this@GameViewModel.game.game = it1
-                            gameProgress.maps = it1
+                            gameProgress.setMaps(it1)
                             dbGameOperate.packGame(game)
                             gamePrepared.postValue(1)
                             if (game.status == 1) {
@@ -192,7 +192,7 @@ class GameViewModel : ViewModel() {
             }
             val builder = StringBuilder()
             adaptData.dbNodes!!.forEach { item ->
-                builder.append(item.isPaceNode())
+                builder.append(item.isPaceNode)
             }
             LogUtils.i("builder pace:$builder")
             val saveGame = dbGameOperate.save(adaptData)
@@ -228,7 +228,7 @@ class GameViewModel : ViewModel() {
         // Number of nodes moved in this pace, e.g. last 4 and current 7 sends "3".
         val num = curPosition - lastPosition
         val answerCorrect = if (nodeContent.isAnswer()) {
-            nodeContent.questionItem!!.isAnsweredTrue().toString()
+            nodeContent.questionItem!!.isAnsweredTrue.toString()
         } else {
             ""
         }
@@ -265,7 +265,7 @@ class GameViewModel : ViewModel() {
             isNetSyncing = false
             removeCheck()
             internalBlock(1)
-            if (gameProgress.isGameCompleted()) {
+            if (gameProgress.isGameCompleted) {
                 delay(100)
                 completeGame()
             }
