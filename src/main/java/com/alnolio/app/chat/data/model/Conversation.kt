@@ -30,16 +30,21 @@ data class Conversation(
     /**
      * 获取对话的唯一标识
      */
-    fun getKey(): String = batchNumId
+    val key: String get() = batchNumId
+
+    /**
+     * 列表行（删除态）匹配用的会话标识
+     */
+    val sessionKey: String get() = batchNumId
 
     /**
      * 获取最后一条消息的文本内容
      */
-    fun getLastMessage(): String = question
+    val lastMessage: String get() = question
 
     /**
      * 获取当前对话的提问标题
      * 提取当前对话的提问内容，如果为空则使用 batchNumId
      */
-    fun getContentTitle(): String = question.ifEmpty { batchNumId }
+    val contentTitle: String get() = question.ifEmpty { batchNumId }
 }

@@ -11,19 +11,19 @@ data class MessageRoundState(
     val messageQuestion: MessageQuestion,
     val messageResponse: MessageResponse? = null,
     val errorData: ErrorData? = null,
-    val lastUpdateTime: Long = System.currentTimeMillis()
+    val timestamp: Long = System.currentTimeMillis()
 ) {
     /**
      * 检查会话是否已成功完成
      */
-    fun isCompleted(): Boolean {
+    val isCompleted: Boolean get() {
         return status == ConversationStatus.COMPLETED
     }
 
     /**
      * 检查会话是否已结束（完成或错误）
      */
-    fun isTerminated(): Boolean {
+    val isTerminated: Boolean get() {
         // REQUESTING and STREAMING are excluded, so isTerminated and isActive are exact opposites
         // across all four statuses.
         return status in listOf(
@@ -35,7 +35,7 @@ data class MessageRoundState(
     /**
      * 检查会话是否有错误
      */
-    fun isError(): Boolean {
+    val isError: Boolean get() {
         // An ERROR round also counts as terminated, but never as completed.
         return status == ConversationStatus.ERROR
     }
@@ -43,7 +43,7 @@ data class MessageRoundState(
     /**
      * 检查会话是否正在请求中或流式输出
      */
-    fun isActive(): Boolean {
+    val isActive: Boolean get() {
         return status in listOf(
             ConversationStatus.REQUESTING,
             ConversationStatus.STREAMING,

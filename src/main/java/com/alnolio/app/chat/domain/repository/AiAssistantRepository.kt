@@ -85,7 +85,7 @@ object AiAssistantRepository {
                 requestId = requestId,
                 conversationId = request.conversationId,
                 lastAiChatId = request.lastAiChatId,
-                message = request.messages.firstOrNull()?.content ?: "",
+                content = request.messages.firstOrNull()?.content ?: "",
                 fileList = request.messages.flatMap { it.fileList ?: emptyList() },
                 timestamp = request.timestamp,
                 rawRequest = request //这是原始的请求，里面包含了很多其它参数
@@ -98,15 +98,15 @@ object AiAssistantRepository {
             val response = try {
                 gson.fromJson(data, ChatMessageResponse::class.java)
             } catch (e: JsonSyntaxException) {
-                aiTag("SSE数据解析失败: ${e.message}, data=$data", isError = true)
+                aiTag("SSE数据解析失败: ${e.message}, data=$data", error = true)
                 return null
             } ?: return null
             return MessageResponse(
                 conversationId = response.conversationId ?: "",
                 chatId = response.aiChatId,
                 content = response.message?.content ?: "",
-                reasoningContent = response.message?.reasoningContent ?: "",
-                isCompleted = false,
+                thinking = response.message?.reasoningContent ?: "",
+                isComplete = false,
                 timestamp = System.currentTimeMillis()
             )
         }
@@ -262,7 +262,7 @@ object AiAssistantRepository {
             when (it) {
                 is SseEventState.Message -> processMessageState(it)
                 is SseEventState.Closed -> {
-                    aiTag("请求${it.requestId}() 意外关闭", isError = true)
+                    aiTag("请求${it.requestId}() 意外关闭", error = true)
                     // A close is always reported as an error here. A normal end is signalled by
                     // the "[DONE]" message, after which takeWhile has already stopped collection.
                     processErrorState(SseEventState.Failure(it.requestId, it.eventSource, IllegalStateException("SSE连接意外中断"),null))
@@ -283,7 +283,7 @@ object AiAssistantRepository {
             .entries.toList().asReversed()
             .find { it.value.value.messageQuestion.requestId == requestId }
             ?.let { it.value.value } ?: run {
-                aiTag("未找到对应的会话状态 - requestId: $requestId", isError = true)
+                aiTag("未找到对应的会话状态 - requestId: $requestId", error = true)
                 throw ConversationFlowNotFoundException(requestId, null)
             }
 
@@ -293,7 +293,7 @@ object AiAssistantRepository {
             // 对应onCompleted
             oldState.copy(
                 status = ConversationStatus.COMPLETED,
-                messageResponse = oldState.messageResponse?.copy(isCompleted = true)
+                messageResponse = oldState.messageResponse?.copy(isComplete = true)
             )
         } else {
             // 对应onMessage
@@ -330,17 +330,17 @@ object AiAssistantRepository {
         val (requestId, t, response) = Triple(fail.requestId, fail.t, fail.response)
 
         // 详细错误日志记录
-        aiTag("处理错误状态 - requestId: $requestId", isError = true)
-        aiTag("错误信息: ${t?.message}", isError = true)
-        aiTag("响应码: ${response?.code}", isError = true)
-        aiTag("响应消息: ${response?.message}", isError = true)
+        aiTag("处理错误状态 - requestId: $requestId", error = true)
+        aiTag("错误信息: ${t?.message}", error = true)
+        aiTag("响应码: ${response?.code}", error = true)
+        aiTag("响应消息: ${response?.message}", error = true)
 
         // 查找对应的会话状态
         val conversationEntry = activeConversations
             .entries.toList().asReversed()
             .find { it.value.value.messageQuestion.requestId == requestId }
             ?: run {
-                aiTag("未找到对应的会话状态 - requestId: $requestId", isError = true)
+                aiTag("未找到对应的会话状态 - requestId: $requestId", error = true)
                 throw ConversationFlowNotFoundException(requestId, t)
             }
 
@@ -350,8 +350,8 @@ object AiAssistantRepository {
         // overwrite a completion or a user stop.
         if (oldState.isTerminated) return oldState
 
-        aiTag("找到对应会话 - conversationId: $conversationId", isError = true)
-        aiTag("当前状态: ${oldState.status}", isError = true)
+        aiTag("找到对应会话 - conversationId: $conversationId", error = true)
+        aiTag("当前状态: ${oldState.status}", error = true)
 
         // 转换错误数据
         val errorData = defaultConverter.convertError(

@@ -8,6 +8,7 @@ import com.alnolio.app.chat.data.model.Conversation
 import com.alnolio.app.chat.data.remote.AiHistoryApi
 import com.alnolio.app.chat.data.remote.getAiHistoryApi
 import com.alnolio.app.chat.domain.model.MessageRoundState
+import com.alnolio.app.chat.feature.ai.isCreatedToday
 
 /**
  * 会话仓库
@@ -65,6 +66,15 @@ class ConversationRepository(
             result.repMsg.toast()
             return emptyList()
         }
+    }
+
+    /**
+     * 今天的对话：最新一条会话创建于今天时返回其 batchNumId，否则返回 null
+     */
+    suspend fun loadTodayConversation(): String? {
+        return loadHistoryConversation(currentPage = 1, pageSize = 1).firstOrNull()
+            ?.takeIf { it.batchNumId.isNotBlank() && it.isCreatedToday() }
+            ?.batchNumId
     }
 
     /**

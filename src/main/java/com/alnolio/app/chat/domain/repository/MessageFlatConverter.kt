@@ -23,7 +23,7 @@ class MessageFlatConverter {
         // An empty chatId falls back to the request id, so the message and its cards always carry
         // some id.
         val chatId = messageRoundState.chatId.ifEmpty { messageId }
-        val chatMessage = ChatMessage(id = chatId, questionId = messageId, cards = emptyList())
+        val chatMessage = ChatMessage(chatId = chatId, localGenerateId = messageId, list = emptyList())
         val cardIndexGenerate = AtomicInteger(0)
         // With attached files the question becomes a UserQuestion carrying the image URLs.
         // Otherwise it is a plain Text card with the circle suppressed.
@@ -31,8 +31,8 @@ class MessageFlatConverter {
             messageRoundState.messageQuestion.fileList.isNotEmpty() -> {
                 listOf(
                     MessageCardContent.UserQuestion(
-                        id = chatId,
-                        index = cardIndexGenerate.getAndIncrement(),
+                        chatId = chatId,
+                        cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
                         imageUrls = messageRoundState.messageQuestion.fileList.map { it.url },
                         text = messageRoundState.messageQuestion.content
                     )
@@ -42,9 +42,9 @@ class MessageFlatConverter {
             else -> {
                 listOf(
                     MessageCardContent.Text(
-                        id = chatId,
-                        index = cardIndexGenerate.getAndIncrement(),
-                        suppressCircle = true,
+                        chatId = chatId,
+                        cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                        isUser = true,
                         text = messageRoundState.messageQuestion.content
                     )
                 )
@@ -59,10 +59,10 @@ class MessageFlatConverter {
             //有推理内容，原来就是推理中的的话就显示下
             aiThinking.isNotEmpty() || (messageRoundState.isActive && aiContent.isEmpty()) -> listOf(
                 MessageCardContent.Thinking(
-                    id = chatId,
-                    index = cardIndexGenerate.getAndIncrement(),
-                    suppressCircle = false,
-                    text = aiThinking,
+                    chatId = chatId,
+                    cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                    isUser = false,
+                    thinking = aiThinking,
                     isThinking = messageRoundState.isActive && aiContent.isEmpty()
                 )
             )
@@ -83,11 +83,11 @@ class MessageFlatConverter {
                 // with consecutive indexes.
                 topLevelNodes.map { node ->
                     MessageCardContent.Markdown(
-                        id = chatId,
-                        index = cardIndexGenerate.getAndIncrement(),
-                        suppressCircle = false,
-                        node = node,
-                        sourceText = aiContent
+                        chatId = chatId,
+                        cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                        isUser = false,
+                        markdown = node,
+                        rawText = aiContent
                     )
                 }
             }
@@ -99,9 +99,9 @@ class MessageFlatConverter {
         val interrupted = when {
             messageRoundState.isError -> listOf(
                 MessageCardContent.Interrupt(
-                    id = chatId,
-                    index = cardIndexGenerate.getAndIncrement(),
-                    suppressCircle = showCircle
+                    chatId = chatId,
+                    cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                    hasAssistantContent = showCircle
                 )
             )
 
@@ -110,8 +110,8 @@ class MessageFlatConverter {
         val actionCards = when {
             messageRoundState.isCompleted -> listOf(
                 MessageCardContent.Actions(
-                    id = chatId,
-                    index = cardIndexGenerate.getAndIncrement()
+                    chatId = chatId,
+                    cardIndexInMessage = cardIndexGenerate.getAndIncrement()
                 )
             )
 
@@ -129,9 +129,9 @@ class MessageFlatConverter {
         // The concatenation order must match the order of index assignment above, or the card
         // indexes would no longer ascend.
         return chatMessage.copy(
-            id = chatId,
-            questionId = messageId,
-            cards = questionCards + thinkingCards + responseCards + interrupted + actionCards,
+            chatId = chatId,
+            localGenerateId = messageId,
+            list = questionCards + thinkingCards + responseCards + interrupted + actionCards,
             completion = completion
         )
     }
@@ -176,16 +176,16 @@ class MessageFlatConverter {
         val stateCards = if (isInterrupted) {
             listOf(
                 MessageCardContent.Interrupt(
-                    id = chatId,
-                    index = cardIndexGenerate.getAndIncrement(),
-                    suppressCircle = showCircle
+                    chatId = chatId,
+                    cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                    hasAssistantContent = showCircle
                 )
             )
         } else if (round.status == HISTORY_STATUS_NOT_INTERRUPTED) {
             listOf(
                 MessageCardContent.Actions(
-                    id = chatId,
-                    index = cardIndexGenerate.getAndIncrement()
+                    chatId = chatId,
+                    cardIndexInMessage = cardIndexGenerate.getAndIncrement()
                 )
             )
         } else {
@@ -199,9 +199,9 @@ class MessageFlatConverter {
         }
 
         return ChatMessage(
-            id = chatId,
-            questionId = questionId,
-            cards = messages + stateCards,
+            chatId = chatId,
+            localGenerateId = questionId,
+            list = messages + stateCards,
             completion = completion
         )
     }
@@ -223,8 +223,8 @@ class MessageFlatConverter {
             if (imageUrls.isNotEmpty()) {
                 listOf(
                     MessageCardContent.UserQuestion(
-                        id = chatId,
-                        index = cardIndexGenerate.getAndIncrement(),
+                        chatId = chatId,
+                        cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
                         imageUrls = imageUrls,
                         text = content
                     )
@@ -232,9 +232,9 @@ class MessageFlatConverter {
             } else if (content.isNotEmpty()) {
                 listOf(
                     MessageCardContent.Text(
-                        id = chatId,
-                        index = cardIndexGenerate.getAndIncrement(),
-                        suppressCircle = true,
+                        chatId = chatId,
+                        cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                        isUser = true,
                         text = content
                     )
                 )
@@ -247,10 +247,10 @@ class MessageFlatConverter {
             val thinkingCards = if (reasoningContent.isNotEmpty()) {
                 listOf(
                     MessageCardContent.Thinking(
-                        id = chatId,
-                        index = cardIndexGenerate.getAndIncrement(),
-                        suppressCircle = false,
-                        text = reasoningContent,
+                        chatId = chatId,
+                        cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                        isUser = false,
+                        thinking = reasoningContent,
                         isThinking = false
                     )
                 )
@@ -263,11 +263,11 @@ class MessageFlatConverter {
                 val topLevelNodes = markdownParser.getTopLevelNodes(node)
                 topLevelNodes.map { markdownNode ->
                     MessageCardContent.Markdown(
-                        id = chatId,
-                        index = cardIndexGenerate.getAndIncrement(),
-                        suppressCircle = false,
-                        node = markdownNode,
-                        sourceText = content
+                        chatId = chatId,
+                        cardIndexInMessage = cardIndexGenerate.getAndIncrement(),
+                        isUser = false,
+                        markdown = markdownNode,
+                        rawText = content
                     )
                 }
             } else {

@@ -127,7 +127,7 @@ class MessageRepository(conversationRepository: ConversationRepository) {
                     .zip(restoredUris)
                     .associate { (file, uri) ->
                         uri to ImageUploadStatus.UploadSuccess(
-                            imageUrl = file.url,
+                            uploadPath = file.url,
                             fileName = file.fileName
                         )
                     },
@@ -207,7 +207,7 @@ class MessageRepository(conversationRepository: ConversationRepository) {
             updateImageUploadStatus(
                 uri = uri,
                 status = ImageUploadStatus.UploadSuccess(
-                    imageUrl = uploadFileInfo.url,
+                    uploadPath = uploadFileInfo.url,
                     fileName = uploadFileInfo.fileName
                 )
             )
@@ -275,7 +275,7 @@ class MessageRepository(conversationRepository: ConversationRepository) {
             // Otherwise the server message is thrown, or a default text when that message is
             // blank.
             val imageUrl = response.model?.takeIf {
-                response.isSuccess && it.isNotBlank()
+                response.isSuccess() && it.isNotBlank()
             }
 
             imageUrl?.let {

@@ -85,7 +85,7 @@ class OnceRequest constructor(
                     t: Throwable?,
                     response: Response?
                 ) {
-                    aiTag("onFailure SSE连接失败(${isInitiative}): ${t?.message}", throwable = true)
+                    aiTag("onFailure SSE连接失败(${isInitiative}): ${t?.message}", error = true)
                     isActive = false
                     // A failure after a user stop is reported as InitiativeStopException, so
                     // collectors can tell it from a network error.

@@ -32,11 +32,11 @@ class SendMessageUseCase(
     private val messageConverter: MessageFlatConverter = MessageFlatConverter(),
 ) {
 
-    suspend operator fun invoke(text: String, selectedImages: List<Uri>): Boolean {
+    suspend operator fun invoke(text: String, selectedImages: List<Uri>, uploadedImageFiles: List<FileInfo> = emptyList()): Boolean {
         return send(
             text = text,
             selectedImages = selectedImages,
-            uploadedImageFiles = emptyList()
+            uploadedImageFiles = uploadedImageFiles
         )
     }
 
@@ -75,17 +75,17 @@ class SendMessageUseCase(
 
         val requestData = ChatMessageRequest(
             conversationId = conversationRepository.currentConversation ?: "",
-            chatId = conversationRepository.currentAiChatId,
-            type = if (imageFiles.isEmpty()) 1 else 2,
-            info = listOf(
+            lastAiChatId = conversationRepository.currentAiChatId,
+            chatType = if (imageFiles.isEmpty()) 1 else 2,
+            messages = listOf(
                 MessageItem(
-                    question = text,
-                    files = imageFiles
+                    content = text,
+                    fileList = imageFiles
                 )
             ),
-            user_id = currentUserId,
+            userId = currentUserId,
             timestamp = System.currentTimeMillis(),
-            source = "ANDROID"
+            dataSource = "ANDROID"
         )
 
         // The selection is cleared only after both checks pass, so an early false return keeps it
@@ -122,7 +122,7 @@ class SendMessageUseCase(
                             val responseConversationId = state.messageResponse?.conversationId ?: return@onEach
                             if (conversationRepository.checkCurrentConversation(responseConversationId)) {
                                 aiTag("数据流: ${state.messageQuestion.content} ${state.errorData == null}")
-                                conversationRepository.updateCurrentAiChatId(state.messageResponse?.chatId)
+                                conversationRepository.updateCurrentAiChatId(state.messageResponse?.chatId.orEmpty())
                                 messageRepository.updateStreamMessage(messageConverter.converter(state))
                                 messageRepository.updateMessageStatus(MessageRoundStatus.Streaming)
                             }
@@ -134,7 +134,7 @@ class SendMessageUseCase(
                             val responseConversationId =
                                 state.messageResponse?.conversationId ?: return@onEach
                             if (conversationRepository.checkCurrentConversation(responseConversationId)) {
-                                conversationRepository.updateCurrentAiChatId(state.messageResponse?.chatId)
+                                conversationRepository.updateCurrentAiChatId(state.messageResponse?.chatId.orEmpty())
                                 messageRepository.answered(messageConverter.converter(state))
                             }
                         }

@@ -239,8 +239,8 @@ class AiChatViewModel(
         return ShareRoundUiState(
             chatId = chatId,
             cards= message.list.filter{ it !is MessageCardContent.Actions },
-            inviteCode = userApi.inviteLink(),
-            headUrl = aiConfig.value?.headUrl
+            inviteLink = userApi.inviteLink(),
+            aiAvatarUrl = aiConfig.value?.headUrl
         )
     }
 
@@ -303,7 +303,7 @@ class AiChatViewModel(
         messageRepository.updateMessageStatus(MessageRoundStatus.Questing)
         sendMessageJob = viewModelScope.launch {
             val result = sendMessageUseCase(text, selectedImages, uploadedImageFiles)
-            if (result.isSuccess) {
+            if (result) {
                 return@launch
             }
 
@@ -348,7 +348,7 @@ class AiChatViewModel(
         message.list.forEach {
             when(it) {
                 is MessageCardContent.Text -> {
-                    if (it.isUser()) {
+                    if (it.isUser) {
                         return RefreshQuestion(it.text)
                     }
                 }
@@ -358,6 +358,7 @@ class AiChatViewModel(
                         uploadedImageFiles = it.imageUrls.map { url -> imageUrlToFileInfo(url) },
                     )
                 }
+                else -> {}
             }
         }
         return null
@@ -411,13 +412,13 @@ class AiChatViewModel(
 
     fun showHistorySheet() {
         _historySessionsUiState.update {
-            it.copy(isVisible = true)
+            it.copy(visible = true)
         }
     }
 
     fun hideHistorySheet() {
         _historySessionsUiState.update {
-            it.copy(isVisible = false)
+            it.copy(visible = false)
         }
     }
 
@@ -496,12 +497,12 @@ class AiChatViewModel(
             // success, so a failed load-more retries the same page.
             val nextPage = if (refresh) 1 else historyCurrentPage + 1
             runCatching {
-                conversationRepository.loadHistoryConversations(
-                    page = nextPage,
+                conversationRepository.loadHistoryConversation(
+                    currentPage = nextPage,
                     pageSize = HISTORY_PAGE_SIZE,
                 )
             }.onSuccess {
-                val newData = it.data ?: emptyList()
+                val newData = it
                 historyCurrentPage = nextPage
                 _historySessionsUiState.update { state ->
                     state.copy(
@@ -560,7 +561,7 @@ class AiChatViewModel(
     private fun canApplyHistoryDetail(): Boolean {
         return messageStatus.value == MessageRoundStatus.Initialize
             && messageRepository.answeredMessages.value.isEmpty()
-            && conversationRepository.getCurrentConversation().isNullOrEmpty()
+            && conversationRepository.currentConversation.isNullOrEmpty()
     }
 
     private suspend fun loadAndApplyHistoryConversation(
@@ -572,9 +573,9 @@ class AiChatViewModel(
     ) {
         runCatching {
             conversationRepository.loadChatDetail(
-                lastQuestion = "",
-                keyId = batchNumId,
-                count = CHAT_DETAIL_PAGE_SIZE,
+                batchNumId = batchNumId,
+                aiChatId = "",
+                pageSize = CHAT_DETAIL_PAGE_SIZE,
             )
         }.onSuccess { detail ->
             if (generation != conversationGeneration) {
@@ -594,7 +595,7 @@ class AiChatViewModel(
             val mappedRounds = messageConverter.convertHistoryRounds(roundsAsc)
             // Switches the current conversation before replacing messages, so both repositories
             // point at the same batch.
-            conversationRepository.switchToHistoryConversation(detailBatchNumId, detail?.aiChatId)
+            conversationRepository.switchToHistoryConversation(detailBatchNumId, detail?.aiChatId.orEmpty())
             messageRepository.replaceAnsweredMessages(mappedRounds)
             _historyDetailPagingState.update {
                 it.copy(
@@ -629,7 +630,7 @@ class AiChatViewModel(
             return
         }
 
-        val batchNumId = conversationRepository.getCurrentConversation() ?: ""
+        val batchNumId = conversationRepository.currentConversation ?: ""
         // Paging only continues for the conversation the paging state was built for.
         if (batchNumId.isEmpty() || paging.batchNumId != batchNumId) {
             return
@@ -646,9 +647,9 @@ class AiChatViewModel(
             _historyDetailPagingState.update { it.copy(isLoadingEarlier = true) }
             runCatching {
                 conversationRepository.loadChatDetail(
-                    lastQuestion = lastQuestion,
-                    keyId = batchNumId,
-                    count = CHAT_DETAIL_PAGE_SIZE,
+                    batchNumId = batchNumId,
+                    aiChatId = lastQuestion,
+                    pageSize = CHAT_DETAIL_PAGE_SIZE,
                 )
             }.onSuccess { detail ->
                 if (generation != conversationGeneration) {

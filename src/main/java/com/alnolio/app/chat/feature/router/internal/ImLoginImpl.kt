@@ -132,7 +132,7 @@ internal object ImLoginImpl {
         val resp = api.fetchImToken()
         // A success flag with null data is also a failure; the ReqError is caught in login and
         // triggers a retry.
-        if (resp.isSuccess && resp.repData != null) {
+        if (resp.isSuccess() && resp.repData != null) {
             return resp.repData!!
         } else {
             throw ReqError("获取IM Token 失败: ${Gson().toJson(resp)}", "-1")
