@@ -46,10 +46,10 @@ fun AiChatScreen(
     val realHistorySessionsVisible = historySessions.visible
 
     TrackDialogPageEffect(
-        isVisible = realHistorySessionsVisible,
-        pageEntity = PageCatalog.get("Assistant_History_Page", "HistoryBottomSheet"),
+        active = realHistorySessionsVisible,
+        page = PageCatalog.get("Assistant_History_Page", "HistoryBottomSheet"),
         options = DialogTrackingOptions(
-            openPage = true
+            occludesParent = true
         )
     )
 
@@ -85,11 +85,11 @@ fun AiChatScreen(
 
             // Drawn after the conversation in the same Box, so the sheet sits above it.
             HistoryBottomSheet(
-                state = historySessions,
-                onDismiss = { aiViewModel.hideHistorySheet() },
-                onSelectSession = { aiViewModel.selectHistorySession(it) },
-                onDelete = aiViewModel::deleteHistorySession,
-                onReload = aiViewModel::refreshHistoryMessages,
+                uiState = historySessions,
+                onDismissRequest = { aiViewModel.hideHistorySheet() },
+                onSessionClick = { aiViewModel.selectHistorySession(it) },
+                onDeleteSession = aiViewModel::deleteHistorySession,
+                onRefresh = aiViewModel::refreshHistoryMessages,
                 onLoadMore = aiViewModel::loadMoreHistoryMessages
             )
         }
@@ -129,9 +129,9 @@ fun ConversationScreen(
         Scaffold(
             topBar = {
                 AiChatTopBar(
-                    onClickBackButton = onBackClick,
-                    onClickMoreButton = navAiIntro,
-                    onClickHistoryButton = {
+                    navUp = onBackClick,
+                    onClick = navAiIntro,
+                    onHistoryClick = {
                         if (isQuesting) {
                             "问答正在进行中，请稍后再试".toast()
                         } else {
@@ -142,7 +142,7 @@ fun ConversationScreen(
                             viewModel.loadHistoryMessages()
                         }
                     },
-                    onClickNewButton = {
+                    onNewChatClick = {
                         if (isQuesting) {
                             "问答正在进行中，请稍后再试".toast()
                         } else {
@@ -163,7 +163,7 @@ fun ConversationScreen(
                             inputHeight = with(density) { it.height.toDp() }
                         },
                     text = textState,
-                    onTextChange = viewModel::updateTextState,
+                    onTextChange = viewModel::updateText,
                     onSend = {
                         if (
                             messageStatus != MessageRoundStatus.Questing &&
@@ -181,8 +181,8 @@ fun ConversationScreen(
                     },
                     images = imageState.list,
                     imageUploadStatus = imageState.imageUploadStatus,
-                    onAddImage = viewModel::addImagesToInput,
-                    onRemoveImage = viewModel::removeImageFromInput,
+                    onAddImage = viewModel::addImages,
+                    onRemoveImage = viewModel::removeImage,
                     onRetryUploadImage = viewModel::retryUploadImage,
                     messageStatus = messageStatus,
                     shouldDismissPlusPanel = dismissInputUiSignal
@@ -207,15 +207,15 @@ fun ConversationScreen(
                     modifier = Modifier.padding(
                         top = paddingValues.calculateTopPadding(),
                     ),
-                    messageItems = messageItems,
+                    flatMessageItems = messageItems,
                     aiConfig = aiConfig,
-                    inputHeight = inputHeight,
-                    forceScrollToBottomSignal = forceScrollToBottomSignal,
+                    bottomPadding = inputHeight,
+                    forceScrollToBottomRequest = forceScrollToBottomSignal,
                     messageStatus = messageStatus,
-                    isCurrentConversation = !paginationState.isHistoryConversation,
-                    enableActionButtons = messageStatus != MessageRoundStatus.Questing &&
+                    showRecommendations = !paginationState.isHistoryConversation,
+                    recommendationEnabled = messageStatus != MessageRoundStatus.Questing &&
                         messageStatus != MessageRoundStatus.Streaming,
-                    onClickRecommendedQuestion = { question ->
+                    onRecommendationClick = { question ->
                         if (question.isNotBlank()) {
                             // A blank question does not force a scroll, but it is still passed to
                             // the view model.
@@ -223,14 +223,14 @@ fun ConversationScreen(
                         }
                         viewModel.sendRecommendedMessage(question)
                     },
-                    canLoadMoreHistory = paginationState.isHistoryConversation
+                    canLoadEarlier = paginationState.isHistoryConversation
                         && !paginationState.isLoadingEarlier
                         && !paginationState.noMoreEarlier,
-                    isLoadingMoreHistory = paginationState.isLoadingEarlier,
-                    isEndOfHistory = paginationState.noMoreEarlier,
-                    onLoadMoreHistory = remember(viewModel) { { viewModel.loadMoreEarlierMessages() } },
+                    isLoadingEarlier = paginationState.isLoadingEarlier,
+                    hasNoMoreHistory = paginationState.noMoreEarlier,
+                    onLoadEarlier = remember(viewModel) { { viewModel.loadEarlierChatDetail() } },
                     refreshAnswerChatId = refreshAnswerChatId,
-                    onRefreshAnswer = remember(viewModel) { { chatId -> viewModel.refreshAnswerMessage(chatId) } },
+                    onRefreshAnswer = remember(viewModel) { { chatId -> viewModel.refreshAnswer(chatId) } },
                     onCopyAnswer = { chatId ->
                         viewModel.getCopyAnswerText(chatId).let { copyText ->
                             if (!copyText.isNullOrBlank()) {
@@ -246,8 +246,8 @@ fun ConversationScreen(
                         }
                     },
                     onShareAnswer = navSharePreview,
-                    onFeedbackAnswer = viewModel::onFeedback,
-                    onTapBlankArea = ::dismissInputSurfaces
+                    onEditInterruptedQuestion = viewModel::editInterruptedQuestion,
+                    onConversationAreaClick = ::dismissInputSurfaces
                 )
             }
         }

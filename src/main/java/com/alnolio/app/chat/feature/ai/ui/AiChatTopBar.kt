@@ -36,7 +36,8 @@ fun AiChatTopBar(
                 "AI小蜜",
                 color = Color(0xFF262626),
                 fontSize = 17.sp,
-                fontWeight = FontWeight.Medium
+                fontWeight = FontWeight.Medium,
+                modifier = Modifier.debounceClick(onClick = onClick)
             )
         },
         navigationIcon = {

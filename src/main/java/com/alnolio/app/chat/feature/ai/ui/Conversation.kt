@@ -28,6 +28,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -396,27 +397,25 @@ fun AiConversation(
                 items = flatMessageItems,
                 key = { item -> item.stableConversationKey() }
             ) { card ->
-                when (card) {
-                    is MessageCardContent.Question -> {
-                        UserMessageContainer(
-                            question = card.question
-                        )
-                    }
-
-                    is MessageCardContent.Answer -> {
-                        AiMessageContainer(
-                            answer = card.answer,
-                            model = aiConfig,
-                            isRefreshing = refreshAnswerChatId == card.answer.chatId,
-                            onRefresh = onRefreshAnswer,
-                            onCopy = onCopyAnswer,
-                            onShare = onShareAnswer,
-                            onEditQuestion = onEditInterruptedQuestion
-                        )
-                    }
-                }
+                MessageCard(
+                    item = card,
+                    avatarUrl = aiConfig?.headUrl,
+                    showRefresh = card is MessageCardContent.Actions && card.chatId == refreshAnswerChatId,
+                    onRefresh = onRefreshAnswer,
+                    onCopy = onCopyAnswer,
+                    onShare = onShareAnswer,
+                    onEdit = onEditInterruptedQuestion
+                )
             }
         }
+    }
+}
+
+/** 顶部加载更早消息时的转圈提示。 */
+@Composable
+private fun ChatHistoryTopLoadingIndicator(modifier: Modifier = Modifier) {
+    Box(modifier = modifier.padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
     }
 }
 

@@ -85,7 +85,7 @@ fun MessageCard(
     onShare: (chatId: String) -> Unit = {},
     onEdit: (chatId: String) -> Unit = {},
 ) {
-    if (item.isUser()) {
+    if (item.isUser) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
             when (item) {
                 is MessageCardContent.Text -> {
@@ -572,7 +572,7 @@ private fun UserQuestionImage(
             .clip(RoundedCornerShape(10.dp))
             .background(MaterialTheme.colorScheme.surfaceVariant)
             .clickable(onClick = remember(context, list, index) {
-                { openAiImagePreview(context, list, index) }
+                { context.openAiImagePreview(list, index) }
             }),
         placeholder = painterResource(R.mipmap.default_img),
         error = painterResource(R.mipmap.default_img),
@@ -597,7 +597,7 @@ fun ImageContent(imageContent: MessageCardContent.Image) {
                 .clickable(onClick = remember(context, imageContent) {
                     {
                         // The preview receives a one-element list holding only this image's URL.
-                        openAiImagePreview(context, listOf(imageContent.url))
+                        context.openAiImagePreview(listOf(imageContent.url))
                     }
                 }),
             contentAlignment = Alignment.Center,

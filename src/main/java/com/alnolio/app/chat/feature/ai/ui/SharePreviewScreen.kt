@@ -209,7 +209,7 @@ private fun shareImage(
         setSaving(true)
         val bitmap = renderShareLongImage(context, round)
         val file = withContext(Dispatchers.IO) {
-            SharePreviewScreenKtFileHelper.saveBitmapToFile(bitmap, context)
+            shareImageFile(bitmap, context)
         }
         // The file has already been written, so the bitmap is no longer needed and is freed.
         bitmap?.recycle()
@@ -237,7 +237,7 @@ private fun saveImage(
         setSaving(true)
         val bitmap = renderShareLongImage(context, round)
         val uri = withContext(Dispatchers.IO) {
-            SharePreviewScreenKtFileHelper.saveBitmapToGallery(bitmap, context)
+            saveImageSaved(bitmap, context)
         }
         bitmap?.recycle()
         setSaving(false)
