@@ -240,7 +240,7 @@ private fun HistorySessionList(
     }
 
     DefaultPullToRefresh(
-        refreshing = uiState.isRefreshing, onRefresh = {
+        isRefreshing = uiState.isRefreshing, onRefresh = {
             if (!uiState.isDeleting) {
                 onDeletingSessionChange(null)
                 onRefresh()
