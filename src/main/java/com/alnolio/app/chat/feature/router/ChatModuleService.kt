@@ -36,29 +36,23 @@ class ChatModuleService : IChatModuleService {
 
     }
 
-    override fun getAccountId(): String? {
-        return ImLoginImpl.getImAccountId()
-    }
+    override val accountId: String
+        get() = ImLoginImpl.imAccountId
 
-    override fun getImToken(): String? {
-        return ImLoginImpl.getImToken()
-    }
+    override val imToken: String
+        get() = ImLoginImpl.imToken
 
-    override fun getImNick(): String {
-        return ImLoginImpl.getImNick()
-    }
+    override var imNick: String
+        get() = ImLoginImpl.imNick
+        set(nickname) {
+            ImLoginImpl.imNick = nickname
+        }
 
-    override fun setImNick(nickname: String) {
-        ImLoginImpl.setImNick(nickname)
-    }
-
-    override fun getImAvatar(): String {
-        return ImLoginImpl.getImAvatar()
-    }
-
-    override fun setImAvatar(avatar: String) {
-        ImLoginImpl.setImAvatar(avatar)
-    }
+    override var imAvatar: String
+        get() = ImLoginImpl.imAvatar
+        set(avatar) {
+            ImLoginImpl.imAvatar = avatar
+        }
 
     override fun login() {
         // The cache must be loaded first, because hasTokenCache reflects what this call found.
@@ -99,9 +93,8 @@ class ChatModuleService : IChatModuleService {
     /**
      * True only when the SDK reports LOGINED and ImLoginImpl also records a successful login.
      */
-    override fun isImLoginSuccess(): Boolean {
-        return ImOnlineStatus.checkLoginResult()
-    }
+    override val isImLoginSuccess: Boolean
+        get() = ImOnlineStatus.checkLoginResult()
 
     /**
      * successful	当前状态连接成功

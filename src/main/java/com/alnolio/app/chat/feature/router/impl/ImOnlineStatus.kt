@@ -86,7 +86,7 @@ internal object ImOnlineStatus {
      */
     internal fun checkLoginResult(): Boolean {
         // Both checks must agree: the SDK connection state and ImLoginImpl's own login flag.
-        return NIMClient.getStatus() == StatusCode.LOGINED && ImLoginImpl.isLoginSuccess()
+        return NIMClient.getStatus() == StatusCode.LOGINED && ImLoginImpl.isLoginSuccess
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.alnolio.app.chat.feature.router.internal
 
-interface ImLoginCallback {
+fun interface ImLoginCallback {
     /**
      * Reports only success or failure, with no error detail.
      */
