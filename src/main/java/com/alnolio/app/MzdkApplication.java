@@ -333,8 +333,17 @@ public class MzdkApplication extends BaseApplication {
      */
     public static MzdkApplication getInstance() {
         // The cast assumes AppConfig.app holds this MzdkApplication instance.
-        return (MzdkApplication) AppConfig.app;
+        if (AppConfig.app instanceof MzdkApplication) return (MzdkApplication) AppConfig.app;
+        // RoopyApp runs the app now: the older screens get this class's user/state members on
+        // its context (an object that is never created as an Application, so no init runs twice).
+        if (joined == null) {
+            joined = new MzdkApplication();
+            joined.attachBaseContext(AppConfig.app);
+        }
+        return joined;
     }
+
+    private static MzdkApplication joined;
 
     /**
      * 获取token

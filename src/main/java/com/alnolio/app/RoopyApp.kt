@@ -160,15 +160,15 @@ class RoopyApp : BaseApplication() {
             config = TrackingConfig(
                 baseUrl = { getApiHostWeb() },
                 appVersion = "2.16.0",
-                environment = "yingyongbao".ifBlank {
+                appChannel = "yingyongbao".ifBlank {
                     if (AppConfig.isProd()) {
                         "roopy"
                     } else {
                         UrlConfig.getEnv()
                     }
                 },
-                isPrivacyGranted = { PreferenceUtils.getBoolean("Privacy", false) },
-                userIdProvider = {
+                privacyGranted = { PreferenceUtils.getBoolean("Privacy", false) },
+                userId = {
                     runCatching { getUserApi().usrId() }.getOrNull()?.takeIf { it.isNotBlank() }
                 },
                 debug = AppUtils.isAppDebug(),
