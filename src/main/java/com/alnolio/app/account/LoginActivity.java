@@ -16,7 +16,7 @@ import com.melrovan.commonlib.component.PreferenceUtils;
 import com.melrovan.commonlib.dialog.CustomProgressDialog;
 import com.alnolio.app.MzdkApplication;
 import com.alnolio.app.R;
-import com.alnolio.app.activity.SimpleWebViewActivity;
+import com.melrovan.commonlib.feature.hybird.SimpleWebViewActivity;
 import com.alnolio.app.activity.UserUnpassActivity;
 import com.alnolio.app.activity.WebViewActivity;
 import com.alnolio.app.bean.WxUserInfo;

@@ -16,7 +16,7 @@ import com.melrovan.commonlib.config.AppConfig
 import com.melrovan.utils.ActivityUtils
 import com.melrovan.utils.ThreadUtils
 import com.alnolio.app.R
-import com.alnolio.app.activity.SimpleWebViewActivity
+import com.melrovan.commonlib.feature.hybird.SimpleWebViewActivity
 import com.alnolio.app.consts.privacy
 import com.alnolio.app.consts.userAgreement
 import com.alnolio.app.databinding.ActivityLoginNewBinding

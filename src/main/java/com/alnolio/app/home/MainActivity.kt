@@ -184,7 +184,7 @@ class MainActivity : AppCompatActivity(), IHighLightUser {
             ActivityUtils.finishToActivity(this, false)
             switchTabInResume(1)
             // The page index 2 is posted after the tab switch is queued.
-            LiveEventBus.get("store_current_page").post(2)
+            LiveEventBus.get<Int>("store_current_page").post(2)
         }
 
         /**
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), IHighLightUser {
             if (currentTab != 2) {
                 // Highlight, lastSelectItem and park hiding are updated only inside the
                 // changeFragment callback, after the fragment change.
-                changeFragment(this, tabItem.fragment) {
+                changeFragment(tabItem.fragment) {
                     grayLastItem()
                     lightNewItem(tabItem)
                     lastSelectItem = currentTab
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity(), IHighLightUser {
 
     private fun dataObserve() {
         mainVm!!.memberDayResult.observe(this) {
-            findViewById<ImageView>(R.id.iv_cart_tag).goneIf { !it.isShowMemberDayIcon }
+            findViewById<ImageView>(R.id.iv_cart_tag).goneIf { !it.isShowMemberDayIcon() }
         }
     }
 

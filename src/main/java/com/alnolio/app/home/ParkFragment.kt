@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alnolio.app.R
-import com.alnolio.app.activity.SimpleWebViewActivity
+import com.melrovan.commonlib.feature.hybird.SimpleWebViewActivity
 import com.alnolio.app.widget.parkmap.CloudGroupView
 import com.alnolio.app.widget.parkmap.GardenMapView
 import java.lang.ref.WeakReference
@@ -55,7 +55,7 @@ class ParkFragment : Fragment() {
             region {
                 dorm {
                     main?.switchTab(0)
-                    LiveEventBus.get("to_in_square").post(0)
+                    LiveEventBus.get<Int>("to_in_square").post(0)
                 }
                 server {
                     main?.switchTab(2)
@@ -65,11 +65,11 @@ class ParkFragment : Fragment() {
                 }
                 collage {
                     main?.switchTab(0)
-                    LiveEventBus.get("to_in_square").post(1)
+                    LiveEventBus.get<Int>("to_in_square").post(1)
                 }
                 hall {
                     main?.switchTab(1)
-                    LiveEventBus.get("store_current_page").post(1)
+                    LiveEventBus.get<Int>("store_current_page").post(1)
                 }
                 garden {
                     startActivity(

@@ -12,7 +12,7 @@ import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.data.model.CheckMemberDayResult
 import com.melrovan.utils.isHuaweiDevice
 import com.melrovan.utils.kotlinext.toast
-import com.alnolio.app.home.homepage.homeApi
+import com.alnolio.app.home.homepage.getHomeApi
 import com.alnolio.app.mall.feature.active.festival.model.festivalApi
 import com.alnolio.app.mall.feature.surprisebox.surpriseBoxApi
 import com.alnolio.app.model.api.NalaApi
@@ -238,7 +238,7 @@ class ViewModelMain : ViewModel() {
 
     private suspend fun homeFloatingIcon(): List<DefaultActive> {
         return try {
-            val data = homeApi.getHomeBanner("HOME_PAGE_FLOATING_ICON")
+            val data = getHomeApi().getHomeBanner("HOME_PAGE_FLOATING_ICON")
             // A null response or a null model both become an empty list.
             data?.model ?: emptyList()
         } catch (e: Exception) {
@@ -264,7 +264,7 @@ class ViewModelMain : ViewModel() {
 
     private suspend fun serviceFloatingIcon(): List<DefaultActive> {
         return try {
-            val data = homeApi.getHomeBanner("PARK_FLOATING_ICON")
+            val data = getHomeApi().getHomeBanner("PARK_FLOATING_ICON")
             data?.model ?: emptyList()
         } catch (e: Exception) {
             emptyList()

@@ -295,7 +295,7 @@ class AppTempService : TempAppService {
                 "SHOP" -> {
                     // The top activity is read again after the post. Only a ChatAndSquareActivity
                     // on top is finished; any other screen is left open.
-                    LiveEventBus.get("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(1))
+                    LiveEventBus.get<ParkClickEvent>("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(1))
                     val tempActivity = topActivity()
                     if (tempActivity is ChatAndSquareActivity) {
                         tempActivity.finish()

@@ -101,21 +101,21 @@ class HomeViewModel : BaseViewModel() {
     /**
      * A null model becomes an empty list, so the page banner is never null.
      */
-    private suspend fun queryBanner() = homeApi.getHomeBanner("HOME_PAGE").model ?: emptyList()
+    private suspend fun queryBanner() = getHomeApi().getHomeBanner("HOME_PAGE").model ?: emptyList()
 
-    private suspend fun homeFloatingIcon() = homeApi.getHomeBanner("HOME_PAGE_FLOATING_ICON").model ?: emptyList()
+    private suspend fun homeFloatingIcon() = getHomeApi().getHomeBanner("HOME_PAGE_FLOATING_ICON").model ?: emptyList()
 
-    private suspend fun queryMemberDayInfo() = homeApi.checkMemberDay().model
+    private suspend fun queryMemberDayInfo() = getHomeApi().checkMemberDay().model
 
     /**
      * Unlike the banner queries, a null model stays null here.
      */
-    private suspend fun upgradeAward() = homeApi.getHomeBanner("ACADEMY_HOME_PAGE").model
+    private suspend fun upgradeAward() = getHomeApi().getHomeBanner("ACADEMY_HOME_PAGE").model
 
-    private suspend fun queryBlackboardTheme() = homeApi.getBlackBoardTheme("").model
+    private suspend fun queryBlackboardTheme() = getHomeApi().getBlackBoardTheme("").model
 
     private suspend fun fetchIntegralExchangeList(param: Map<String, Any>) =
-        homeApi.exchangeItemList(param).model
+        getHomeApi().exchangeItemList(param).model
 
     // Picks the member day banner image for the month of the member day date.
     private fun getMonth(model: CheckMemberDayResult?): HomeBannerItem? {

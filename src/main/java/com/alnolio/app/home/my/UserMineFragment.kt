@@ -385,7 +385,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
                 3 -> {
                     // Code 3 switches to the store tab and asks it to show page 2.
                     stringPost("MAIN_TAB_STORE")
-                    LiveEventBus.get("store_current_page").post(2)
+                    LiveEventBus.get<Int>("store_current_page").post(2)
                 }
                 4 -> {
                     // Codes 4 and 5 behave the same: they open the first official group, or go to
@@ -654,7 +654,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
             }
         ) {
             // The observer on "update_score" in initObserver reloads the total score.
-            LiveEventBus.get("update_score").post(true)
+            LiveEventBus.get<Boolean>("update_score").post(true)
             // Cleared before the refetch so that a score-task result arriving in between cannot
             // pair the group dialog with pre-sign-in data. The dialog then waits for the fresh
             // punchInfoBean2.
@@ -755,7 +755,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
         Utils.showToast(tip)
         Handler(Looper.getMainLooper()).postDelayed({
             LiveEventBus.get(keyParkClickEvent).post(ParkClickEvent(0))
-            LiveEventBus.get("to_in_square").post(1)
+            LiveEventBus.get<Int>("to_in_square").post(1)
         }, delay)
     }
     private fun initGuide() {

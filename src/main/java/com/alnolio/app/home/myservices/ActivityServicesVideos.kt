@@ -133,7 +133,7 @@ class ActivityServicesVideos : BaseActivity() {
                 {
                     toast(it.message)
                 },
-                data = {
+                onNext = {
                     bindData(it)
                 }
             )

@@ -166,7 +166,7 @@ class MainActiveComponent : AbsMainComponent(), DefaultLifecycleObserver {
                         // Counts are keyed by local midnight, so every pop-up on the same day adds
                         // to one counter. This item is one of the fetched objects, so the save
                         // below writes the new count too.
-                        at.cacheTimes!![cacheTime] = (at.cacheTimes!![cacheTime] ?: 0) + 1
+                        (at.cacheTimes as MutableMap<Long, Int>)[cacheTime] = (at.cacheTimes!![cacheTime] ?: 0) + 1
 
                         mmkv.encode(keyCacheMainActive, Gson().toJson(actives.toList()))
 

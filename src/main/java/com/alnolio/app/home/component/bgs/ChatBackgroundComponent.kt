@@ -36,7 +36,7 @@ class ChatBackgroundComponent : AbsMainComponent(), DefaultLifecycleObserver {
 
     private val accountId: String
         get() {
-            return chatService.getAccountId()
+            return chatService.accountId
         }
 
     override fun create(context: Context) {
@@ -53,7 +53,7 @@ class ChatBackgroundComponent : AbsMainComponent(), DefaultLifecycleObserver {
             override fun onChanged(value: UserMineInfo) {
                 // Removes itself on the first user update, so both fetches run only once per
                 // activity creation.
-                userApi.removeUpdateObserve(null, this)
+                userApi.removeUpdateObserve(owner, this)
                 defaultBackGroundForFree()
                 defaultBackGroundForChat()
             }
@@ -68,7 +68,7 @@ class ChatBackgroundComponent : AbsMainComponent(), DefaultLifecycleObserver {
             launchRequest(activity, {
                 api.fetchChatBackgroundListV2(mapOf("userId" to userApi.usrId()))
             }, {
-                it.onSuccess {
+                onSuccess {
                     if (it == null) return@onSuccess
                     // A default from exchangeList takes precedence over one from freeList.
                     var firstOrNull =
@@ -102,7 +102,7 @@ class ChatBackgroundComponent : AbsMainComponent(), DefaultLifecycleObserver {
                 // empty.
                 api.getChatBackground(mapOf("fromAccountId" to accountId))
             }, {
-                it.onSuccess {
+                onSuccess {
                     // Replaces the whole list; a null result leaves it empty.
                     chatBg.clear()
                     it?.forEach {

@@ -24,7 +24,7 @@ import com.melrovan.utils.event.stringObserve
 import com.melrovan.utils.event.stringPost
 import com.melrovan.utils.file.apkDirectory
 import com.alnolio.app.activity.UpdateProgressDialog
-import com.alnolio.app.api.apiService
+import com.alnolio.app.api.getApiService
 import com.alnolio.app.msg.util.rxbus.XLog
 import com.alnolio.app.util.ACache
 import com.alnolio.app.util.Utils
@@ -53,7 +53,7 @@ class UpdateImpl(private val main: Context) {
     private fun checkUpdate(isFromUser:Boolean = false) {
         checkMain {
             lifecycleScope.launchRequest({
-                apiService.checkUpdate(AppConfig.appVersion)
+                getApiService().checkUpdate(AppConfig.getAppVersion())
             }) {
                 onSuccess { result ->
                     if (result != null) {
@@ -75,7 +75,7 @@ class UpdateImpl(private val main: Context) {
                             latestVersion.versionCompare(Utils.getVersion()) > 0 && (isFromUser || (!skipCurrentUpdate && !hasJump))
 
                         if (isUpdate) {
-                            val dialog = UpdateProgressDialog(this)
+                            val dialog = UpdateProgressDialog(this@checkMain)
                             dialog.setCallBack(null)
                             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
                             dialog.show()
@@ -96,7 +96,7 @@ class UpdateImpl(private val main: Context) {
                                 stringPost("updateDismiss")
                             }
                             dialog.setConfirmListener {
-                                progressDialog = ProgressDialog(this).apply {
+                                progressDialog = ProgressDialog(this@checkMain).apply {
                                     setCanceledOnTouchOutside(false)
                                     setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                                     setTitle("正在下载")
