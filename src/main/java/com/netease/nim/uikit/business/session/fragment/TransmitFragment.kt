@@ -197,7 +197,7 @@ class TransmitFragment : DialogFragment() {
     private fun initZmList() {
         binding.llZm.removeAllViews()
         vm.zmList.forEach { item ->
-            val textView = newZm(requireContext(), item)
+            val textView = requireContext().newZm(item)
             textView.click {
                 val text = textView.text
                 val datas = vm.transmitsLiveData.value
@@ -414,7 +414,7 @@ class TransmitFragment : DialogFragment() {
             // The dialog opens only when IM login succeeded and an account id exists. It also
             // needs the top activity to be a FragmentActivity, or nothing is shown.
             if (getChatService().isImLoginSuccess()) {
-                if (getChatService().getAccountId().isNullOrEmpty()) {
+                if (getChatService().accountId.isNullOrEmpty()) {
                     toast("用户IM暂未登陆")
                     return
                 }
