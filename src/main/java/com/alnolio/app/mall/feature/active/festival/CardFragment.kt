@@ -573,7 +573,7 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
         val fadeAnimator = ObjectAnimator.ofFloat(frontIv, "alpha", 0f, 1f).apply {
             duration = 300
         }
-        flipAnimator.addListener(FlipCardAnimatorListener(backIv, frontIv, flipImageView,
+        flipAnimator.addListener(FlipCardFlipInListener(backIv, frontIv, flipImageView,
             reverseAnimator, fadeAnimator, this, cardType, targetPos, rootView))
 
         // 缩放结束后执行翻转动画

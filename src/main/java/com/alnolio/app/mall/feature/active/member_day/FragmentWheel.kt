@@ -30,6 +30,8 @@ import com.melrovan.utils.activities.postDelay
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.FragmentWheelBinding
+import com.melrovan.commonlib.widget.CenterExplainDialog
+import com.lxj.xpopup.XPopup
 
 class FragmentWheel : Fragment() {
 
@@ -104,13 +106,28 @@ class FragmentWheel : Fragment() {
         binding.rlRafflePoint.memberItemClick(mmdVm.startTime) {
             preActionRaffle()
         }
-        binding.ivCheckAgree.clickSingle { mmdVm.setScoreAgree(!isAgreeScore) }
+        binding.ivCheckAgree.clickSingle { mmdVm.changeAgree() }
         binding.tvJumpHistory.clickSingle {
-            startActivity(Intent(requireContext(), ActivityRaffleHistory::class.java))
+            startActivity(Intent(requireContext(), ActivityRaffleHistory::class.java).putExtra("memberDayId", mmdVm.memberDayId))
         }
         binding.tvWheelRule.clickSingle {
             showTimeRule()
         }
+    }
+
+    /**
+     * 抽奖规则: cost per draw and draws per person come from the member-day detail.
+     */
+    private fun showTimeRule() {
+        XPopup.Builder(requireContext())
+            .asCustom(
+                CenterExplainDialog(
+                    requireContext(),
+                    "抽奖规则",
+                    "每次抽奖消耗${wheelScore}学分，每人最多可抽奖${wheelTimes}次。"
+                )
+            )
+            .show()
     }
 
     private fun preActionRaffle() {

@@ -154,24 +154,24 @@ class HotProductFragment :
     }
 
     private fun checkTaskStatue() {
-        val taskStatue = BrowseStoreManager.getTaskStatue()
+        val taskStatue = BrowseStoreManager.taskStatue
         // Without a task id the browse banner stays untouched, whatever the stored status.
-        if (BrowseStoreManager.getTaskId().isEmpty()) return
+        if (BrowseStoreManager.taskId.isEmpty()) return
         // "waitingStart" waits for the first downward scroll before counting. "counting" resumes
         // at once from the stored remaining time.
         if (taskStatue == "waitingStart") {
             mBinding.rlBrower.visible()
             mBinding.tvBrowerTip.visible()
             mBinding.tvBrowerDone.gone()
-            mBinding.tvBrowerTip.text = "滑动浏览${BrowseStoreManager.getPageTime()}s可抽卡"
-            cardId = BrowseStoreManager.getTaskId()
+            mBinding.tvBrowerTip.text = "滑动浏览${BrowseStoreManager.pageTime}s可抽卡"
+            cardId = BrowseStoreManager.taskId
             addScrollListener()
         } else if (taskStatue == "counting") {
             mBinding.rlBrower.visible()
             mBinding.tvBrowerTip.visible()
             mBinding.tvBrowerDone.gone()
-            mBinding.tvBrowerTip.text = "滑动浏览${BrowseStoreManager.getPageTime()}s可抽卡"
-            cardId = BrowseStoreManager.getTaskId()
+            mBinding.tvBrowerTip.text = "滑动浏览${BrowseStoreManager.pageTime}s可抽卡"
+            cardId = BrowseStoreManager.taskId
             countDown()
         }
     }
@@ -247,17 +247,17 @@ class HotProductFragment :
 
     private var countDownJob: Job? = null
     private fun countDown() {
-        val countStartTime = BrowseStoreManager.getPageTime()
+        val countStartTime = BrowseStoreManager.pageTime
         countDownJob = countDownCoroutines(
             countStartTime,
             lifecycleScope, {
                 // Each remaining value is saved back, so a re-created view continues from the same
                 // second.
-                BrowseStoreManager.setPageTime(it)
+                BrowseStoreManager.pageTime = it
                 mBinding.tvBrowerTip.text = "滑动浏览${it}s可抽卡"
             }, {
                 //倒计时开始
-                BrowseStoreManager.setTaskStatue("counting")
+                BrowseStoreManager.taskStatue = "counting"
                 mBinding.tvBrowerTip.text = "滑动浏览${countStartTime}s可抽卡"
             }, {
                 mBinding.tvBrowerTip.gone()
@@ -273,9 +273,9 @@ class HotProductFragment :
                     mBinding.tvBrowerTip.gone()
                     mBinding.tvBrowerDone.gone()
                 }
-                BrowseStoreManager.setTaskStatue("finish")
+                BrowseStoreManager.taskStatue = "finish"
             }, {
-                BrowseStoreManager.setTaskStatue("counting")
+                BrowseStoreManager.taskStatue = "counting"
             }
         )
     }
@@ -297,9 +297,9 @@ class HotProductFragment :
         isFragmentVisible = false
         // A finished or never-started task is cleared on leaving the page. A task that is still
         // counting keeps its status for the next visit.
-        if (BrowseStoreManager.getTaskStatue().equals("finish") || BrowseStoreManager.getTaskStatue().equals("waitingStart")) {
+        if (BrowseStoreManager.taskStatue.equals("finish") || BrowseStoreManager.taskStatue.equals("waitingStart")) {
             mBinding.rlBrower.gone()
-            BrowseStoreManager.setTaskStatue("")
+            BrowseStoreManager.taskStatue = ""
             countDownJob?.cancel()
             countDownJob = null
         }
