@@ -237,20 +237,20 @@ fun GradeCardPreview() {
         3,
         listOf(
             UpgradeRewardSubParam(
-                classId = "1",
-                itemName = "001",
-                subtitle = "护手霜",
-                itemPic = "75g",
-                totalRank = "护手霜75g",
-                reach = 1
+                skuId = "1",
+                skuCode = "001",
+                itemName = "护手霜",
+                specification = "75g",
+                displayName = "护手霜75g",
+                num = 1
             ),
             UpgradeRewardSubParam(
-                classId = "2",
-                itemName = "002",
-                subtitle = "沐浴露",
-                itemPic = "360g",
-                totalRank = "沐浴露360g",
-                reach = 1
+                skuId = "2",
+                skuCode = "002",
+                itemName = "沐浴露",
+                specification = "360g",
+                displayName = "沐浴露360g",
+                num = 1
             )
         )
     )

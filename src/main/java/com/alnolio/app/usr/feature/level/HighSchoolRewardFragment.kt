@@ -37,12 +37,12 @@ class HighSchoolRewardFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 HighSchoolRewardScreen(
-                    viewModel = viewModel,
-                    scrollable = true,
-                    onClose = {
+                    model = viewModel,
+                    showBack = true,
+                    onBack = {
                         activity?.finish()
                     },
-                    onShare = {
+                    onAction = {
                         if (viewModel.rewardData.value != null) {
                             // Taps before reward data loads do nothing. The second and third
                             // values are combined with + before being passed on.

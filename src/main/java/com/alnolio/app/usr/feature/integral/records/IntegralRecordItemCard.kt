@@ -153,9 +153,9 @@ private fun IntegralImageItemPreview() {
 fun IntegralRecordItemPreview() {
     IntegralRecordItem(
         IntegralRecord(
-            "1", null,
+            "1", "",
             "示例小红书官方店", "下单", null,
-            "PASS", null, null,
+            "PASS", "", null,
             "2025-03-05 15:44:28", 0, 12
         )
     )
@@ -166,7 +166,7 @@ fun IntegralRecordItemPreview() {
 fun IntegralRecordItemRefusePreview() {
     IntegralRecordItem(
         IntegralRecord(
-            "2", null,
+            "2", "",
             "示例天猫官方旗舰店", "下单", null,
             "REFUSE", "订单购买渠道不正规", null,
             "2025-03-05 15:44:05", 0, -5
@@ -179,9 +179,9 @@ fun IntegralRecordItemRefusePreview() {
 fun IntegralRecordItemExaminingPreview() {
     IntegralRecordItem(
         IntegralRecord(
-            "3", null,
+            "3", "",
             "示例天猫官方旗舰店", "下单", null,
-            "EXAMINING", null, null,
+            "EXAMINING", "", null,
             "2025-03-05 15:41:15", 0, 8
         )
     )
