@@ -14,7 +14,7 @@ import com.alnolio.app.usr.model.net.interceptor.UserIdentifyProcessor
  *
  */
 class UsrModuleInit : ModuleInit {
-    override fun initModule(application: Application) {
+    override fun initModule(application: Application?) {
         // The processor is registered before the mine-info query, so that request already passes
         // through it.
         RemoteApi.addRequestProcessor(processor = UserIdentifyProcessor())

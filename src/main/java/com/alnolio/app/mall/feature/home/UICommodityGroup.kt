@@ -58,9 +58,9 @@ data class UICommodityGroup(val name:String, val commodityList:List<SeriesCommod
      */
     fun select(commodityGroup: SeriesCommodityGroup){
         //将老的选中状态改为 false，将新的改为true
-        this.commodityGroup.selected = false
+        this.commodityGroup.isSelected = false
         // The old group is cleared first, so reselecting the current group leaves it selected.
-        commodityGroup.selected = true
+        commodityGroup.isSelected = true
         this.commodityGroup = commodityGroup
     }
 

@@ -43,10 +43,10 @@ class CommodityTabTextView : AppCompatTextView {
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         if (selected) {
-            bottomDrawable(this, selectIndicatorDrawable)
+            bottomDrawable(selectIndicatorDrawable)
             TextViewCompat.setTextAppearance(this, selectedTextAppear)
         } else {
-            bottomDrawable(this, null)
+            bottomDrawable(null)
             TextViewCompat.setTextAppearance(this, normalTextAppear)
         }
     }

@@ -53,7 +53,7 @@ fun OfflineStorePage(
 
 
 @Composable
-private fun InternalList(
+internal fun InternalList(
     paddingValues: PaddingValues = PaddingValues(),
     homeState: DashboardState,
     mobileLocationState: MobileLocationState,

@@ -71,7 +71,7 @@ fun SurpriseBoxScreen(
         topBar = {
             AluTopBar(
                 title = uiState.activityTitle,
-                onBack = onBack,
+                onBackClick = onBack,
                 actions = {
                     IconButton(onClick = onShare) {
                         Icon(

@@ -95,7 +95,7 @@ fun CitySelectionPage(
             onCityClick = {
                 onBackClick()
                 aluViewModel.updateSelectedCity(it.city)
-                aluViewModel.queryStoresInCity(isInit = true)
+                aluViewModel.queryStoresInCity(isRefreshing = true)
             })
     }
 }

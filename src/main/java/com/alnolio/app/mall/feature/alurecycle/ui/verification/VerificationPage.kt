@@ -89,7 +89,6 @@ import androidx.compose.material3.Icon
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isInitializing
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isSearching
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isSubmitting
-import com.alnolio.app.mall.feature.alurecycle.viewmodel.AluViewModel
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 
 @Composable
