@@ -6,10 +6,13 @@ import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.mall.MallRouterApi
 import com.alnolio.app.mall.feature.goods.packages.PopGoodsPackage
 import com.alnolio.app.mall.feature.intergrals.PopIntegralDetail
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Opens the mall popups for the router; each callback is handed through unchanged.
  */
+@Route(path = MallPath.mallCommonService)
 class MallRouterServices : MallRouterApi {
 
     override fun packageGoods(

@@ -5,7 +5,10 @@ import com.melrovan.commonlib.http.model.BaseResult
 import com.melrovan.commonlib.router.mall.IMemberDayService
 import com.melrovan.data.model.CheckMemberDayResult
 import com.alnolio.app.mall.data.api.memberDayApi
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.memberDayService)
 class MemberDayService : IMemberDayService {
 
     /**

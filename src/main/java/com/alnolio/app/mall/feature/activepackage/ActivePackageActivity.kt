@@ -43,10 +43,13 @@ import com.alnolio.app.mall.databinding.ActivityActivePackBinding
 import com.alnolio.app.mall.databinding.RvItemPackageGoodsBinding
 import com.alnolio.app.mall.databinding.RvItemPackageGoodsCounterBinding
 import java.math.BigDecimal
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 套餐详情
  */
+@Route(path = MallPath.ACTIVITY_PACKAGE_ACTIVE)
 class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackBinding>() {
 
     /**

@@ -17,7 +17,10 @@ import com.melrovan.utils.kotlinext.getScreenWidth
 import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityChristmas2Binding
 import com.alnolio.app.mall.feature.alurecycle.ui.components.ChristRewardPop
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_CHRISTMAS2)
 class ChristmasActivity2 : BaseVmVbActivity<ChristmasVM, ActivityChristmas2Binding>() {
     private var hatIv: ImageView? = null
     /**

@@ -38,7 +38,10 @@ import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityConStoreBinding
 import com.alnolio.app.mall.databinding.ItemConvenStoreBinding
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_CONVENIENCE_STORE)
 class ConvenienceStoreActivity :
     BaseVmVbActivity<ConvenienceStoreVM, ActivityConStoreBinding>(){
 

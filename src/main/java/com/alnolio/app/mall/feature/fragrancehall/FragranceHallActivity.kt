@@ -21,10 +21,13 @@ import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityFragranceHallBinding
 import com.alnolio.app.mall.databinding.ItemFragranceHallBinding
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 香氛大厅
  */
+@Route(path = MallPath.ACTIVITY_FRAGRANCE)
 class FragranceHallActivity : BaseVmVbActivity<FragranceHallVM, ActivityFragranceHallBinding>() {
 
     companion object {

@@ -48,7 +48,10 @@ import com.alnolio.core.ui.databinding.RvItemCouponBinding
 import com.alnolio.core.ui.databinding.RvItemCouponPostageBinding
 import com.alnolio.core.ui.databinding.RvItemCouponUnknownBinding
 import java.math.BigDecimal
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_INTEGRAL_DETAIL)
 class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), TrackablePage {
     override val trackingPage: PageDescriptor = PageCatalog.get("ExchangeItem_Detail_Page", "IntegralDetailActivity")
     /**

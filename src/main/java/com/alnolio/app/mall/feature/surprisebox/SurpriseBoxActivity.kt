@@ -12,10 +12,13 @@ import com.melrovan.commonlib.router.app.appTempService
 import com.alnolio.app.mall.feature.surprisebox.page.SurpriseBoxScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  *  desc   : 惊喜盲盒
  */
+@Route(path = MallPath.ACTIVITY_SURPRISE_BOX)
 class SurpriseBoxActivity : AppCompatActivity() {
 
     /**

@@ -24,7 +24,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.melrovan.commonlib.router.usr.UserPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = UserPath.activity_extend)
 class UserExtendActivity : FragmentActivity() {
     private val binding by lazy { ActivityStudentExtendBinding.inflate(layoutInflater) }
 

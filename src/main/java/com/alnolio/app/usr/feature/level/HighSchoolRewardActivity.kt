@@ -8,6 +8,8 @@ import com.melrovan.core.analytics.PageDescriptor
 import com.melrovan.core.analytics.TrackablePage
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.usr.R
+import com.melrovan.commonlib.router.usr.UserPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * HighSchoolRewardActivity
@@ -15,6 +17,7 @@ import com.alnolio.app.usr.R
  * Hosts [HighSchoolRewardFragment] for the HighSchool reward page.
  * Finishes right away when the intent carries no activity id.
  */
+@Route(path = UserPath.activity_high_school_reward)
 class HighSchoolRewardActivity : AppCompatActivity(), TrackablePage {
 
     override val trackingPage: PageDescriptor = PageCatalog.get("GradeAward_Page", "HighSchoolRewardActivity")

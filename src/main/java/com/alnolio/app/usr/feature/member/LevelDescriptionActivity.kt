@@ -8,7 +8,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.material3.MaterialTheme
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.melrovan.commonlib.router.usr.UserPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = UserPath.activity_level_description)
 class LevelDescriptionActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,10 @@ import com.alnolio.app.usr.databinding.RvItemMemberTwoBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.viewpager2.widget.ViewPager2
+import com.melrovan.commonlib.router.usr.UserPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = UserPath.activity_member_intro)
 class MembershipIntroductionActivity : FragmentActivity() {
     private val binding by lazy { ActivityMembershipIntroductionBinding.inflate(layoutInflater) }
     private val viewPager by lazy { binding.vpLevel }

@@ -15,10 +15,13 @@ import com.melrovan.commonlib.router.navActivityDefault
 import com.melrovan.commonlib.router.usr.userApi
 import com.alnolio.app.usr.R
 import com.alnolio.app.usr.databinding.ActivityMemberCodeBinding
+import com.melrovan.commonlib.router.usr.UserPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 会员码页面Activity
  */
+@Route(path = UserPath.ACTIVITY_MEMBER_CODE)
 class MemberCodeActivity :
     BaseVmVbActivity<MemberCodeVM, ActivityMemberCodeBinding>() {
 

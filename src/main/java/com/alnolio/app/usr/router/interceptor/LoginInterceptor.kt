@@ -2,10 +2,12 @@ package com.alnolio.app.usr.router.interceptor
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.melrovan.utils.LogUtils
 
+@Interceptor(priority = 1, name = "LoginInterceptor")
 class LoginInterceptor : IInterceptor {
     override fun init(context: Context?) {
         LogUtils.i("跳转拦截器初始化 ${this.javaClass.canonicalName}")

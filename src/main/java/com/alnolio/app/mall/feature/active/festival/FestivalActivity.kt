@@ -10,7 +10,10 @@ import com.melrovan.commonlib.base.activity.BaseVmVbActivity
 import com.melrovan.commonlib.router.app.appTempService
 import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityFestivalBinding
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_FESTIVAL)
 class FestivalActivity : BaseVmVbActivity<FestivalViewModel, ActivityFestivalBinding>() {
     private val fragments = mutableListOf<Fragment>()
     /**

@@ -32,7 +32,10 @@ import com.alnolio.app.mall.databinding.ActivityRaffleBinding
 import com.alnolio.app.mall.databinding.RvItemFlipRaffleBinding
 import com.alnolio.app.mall.feature.active.member_day.RaffleAdapter
 import com.alnolio.app.mall.widget.FragmentTitle
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_RAFFLE)
 class ActivityFlipRaffle : AppCompatActivity() {
 
     private var times: Int = 0

@@ -29,7 +29,10 @@ import com.alnolio.app.mall.widget.FragmentTitle
 
 import java.util.Calendar
 import java.util.Date
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_MEMBER_DAY)
 class ActivityMemberDayActive : AppCompatActivity(), TrackablePage {
     override val trackingPage: PageDescriptor = PageCatalog.get("MembersDay_Page", "ActivityMemberDayActive")
 

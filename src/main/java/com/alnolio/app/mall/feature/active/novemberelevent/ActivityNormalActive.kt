@@ -24,7 +24,10 @@ import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityNovemberElevenBinding
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_USER_ACTIVITY)
 class ActivityNormalActive: AppCompatActivity(), TrackablePage {
 
     override val trackingPage = PageCatalog.get(

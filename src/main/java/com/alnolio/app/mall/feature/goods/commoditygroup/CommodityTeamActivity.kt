@@ -44,7 +44,10 @@ import com.alnolio.app.mall.databinding.CommodityRvItemThumbBinding
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.activity_commodity_group)
 class CommodityTeamActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityCommodityTeamBinding
