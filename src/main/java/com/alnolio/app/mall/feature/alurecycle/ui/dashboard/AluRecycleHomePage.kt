@@ -88,7 +88,7 @@ fun AluRecycleHomePage(
         if (hasInitialized.value) return@LaunchedEffect
         hasInitialized.value = true
         viewModel.queryEnergy()
-        viewModel.queryStoresInCity(isLaunch = true)
+        viewModel.queryStoresInCity(isRefreshing = true)
     }
     // LocalContext must be read here during composition, because the welfare click lambda cannot
     // read a CompositionLocal.
@@ -113,11 +113,11 @@ fun AluRecycleHomePage(
         },
         bottomBar = {
             HomeBottomBar(
-                entityStore = selectedStore,
-                onNavigateToAluRecycle = {
+                info = selectedStore,
+                onFirstClick = {
                     uiState.selectedStore?.let { onNavigateToAluRecycle(it.id) }
                 },
-                onNavigateToExchange = {
+                onSecondClick = {
                     uiState.selectedStore?.let { onNavigateToExchange(it.id) }
                 },
             )
@@ -135,19 +135,19 @@ fun AluRecycleHomePage(
             if (!uiState.status.isInitializing()) {
                 HomeContainer(
                     innerPadding,
-                    onNavigateToEnergyRecord = onNavigateToEnergyRecord,
-                    onShowRecycleRecord = {
-                        viewModel.queryRecycleRecord(isEnabled = true)
+                    onNavigateToEnergyRecords = onNavigateToEnergyRecord,
+                    onClickRecord = {
+                        viewModel.queryRecycleRecord(isRefreshing = true)
                         isShowedRecord = true
                     },
                     onNavigateToMyEnergy = onNavigateToMyEnergy,
-                    onEntityStoreChanged = viewModel::selectEntityStore,
+                    onSelectStore = viewModel::selectEntityStore,
                     onNavSelectCities = onNavSelectCities,
-                    onNavigateToWelfare = {
+                    onNavWebPrivacy = {
                         val url = IConstants.baseWebUrl() + "Al_Recycl"
                         context.navWeb(url)
                     },
-                    onNavigateToLocation = { viewModel.refreshLocationAndStores() },
+                    onLocationRefresh = { viewModel.refreshLocationAndStores() },
                     uiState = uiState,
                 )
             }
@@ -165,13 +165,13 @@ fun AluRecycleHomePage(
     // isShowedRecord stays true.
     val isShowing = isShowedRecord && recycleDetailUiState.status == AluUiStatus.Initializing
     RecycleRecordsPage(
-        isVisible = isShowing,
+        visible = isShowing,
         onDismiss = { isShowedRecord = false },
     )
     //回收记录详情弹窗
     AluRecycleDetailSheet(
-        onNavigateToExchange = onNavigateToExchange,
-        onNavigateToMyEnergy = onNavigateToMyEnergy,
-        onDismissRequest = { viewModel.clearRecycleDetail() },
+        onViewExchangeGoods = onNavigateToExchange,
+        onBackToMyEnergy = onNavigateToMyEnergy,
+        onBack = { viewModel.clearRecycleDetail() },
     )
 }

@@ -27,10 +27,10 @@ object ComposableSingletons {
   object RoopyEntityStoreCardKt {
       internal val lambda1: @Composable () -> Unit = { AluAddressStoreCard(
     store = StoreInfo(
-        areaId = "store", address = "address adfefdadf\nasdfasdfasdf", areaName = "杭州",
-        labels = emptyList(), storesName = "育才西苑", distance = "1.23km"
+        id = "store", location = "address adfefdadf\nasdfasdfasdf", city = "杭州",
+        locations = emptyList(), storeName = "育才西苑", distanceFromUser = "1.23km"
     ),
-    isDroping = false
+    isSelect = false
 )}
 
   }
@@ -83,9 +83,9 @@ object ComposableSingletons {
        * Built only from default states and emptyEnergyValue.
        */
       internal val lambda3: @Composable () -> Unit = { InternalList(
-    engineState = DashboardState(),
+    uiState = DashboardState(),
     energyValue = emptyEnergyValue,
-    mobileLocation = MobileLocationState()
+    locationState = MobileLocationState()
 )}
 
   }

@@ -72,7 +72,7 @@ fun HomeContainer(
 
 
 @Composable
-private fun InternalList(
+internal fun InternalList(
     values: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
     uiState: DashboardState,
     energyValue: EnergyValue,

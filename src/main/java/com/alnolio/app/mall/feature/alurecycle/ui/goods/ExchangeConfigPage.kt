@@ -124,8 +124,8 @@ fun ExchangeConfigPage(
     SubmittingDialog(isSubmitting)
     ExchangeTipsBottomSheet(
         show = showTips,
-        goodsList = tipsVisible.value,
-        onDismissRequest = {
+        tipsList = tipsVisible.value,
+        onDismiss = {
             tipsVisible.value = emptyList()
         }
     )
@@ -141,7 +141,7 @@ private fun InternalContainer(
     val storeSave = uiState.storeInfo
     val goodsList = uiState.goodsList
     val energyAmount = uiState.currentEnergy
-    val isLoadingState = uiState.status.isLoading
+    val isLoadingState = uiState.status.isLoading()
     Scaffold(
         topBar = {
             AluTopBar(
@@ -189,7 +189,7 @@ private fun InternalContainer(
                                 )
                             },
                             // Adding is allowed while the remaining energy covers one more unit
-                            energyAmount - uiState.energyPredictConsume >= goods.energy
+                            energyAmount - uiState.energyPredictConsume >= goods.energy.toInt()
                         )
                     }
                 } else {

@@ -112,7 +112,7 @@ fun ExchangeOrderDetailPage() {
                 detail = uiState.detail!!,
                 isRefreshing = isRefreshing,
                 onRefresh = {
-                    viewModel.queryExchangeDetail(uiState.exchangeDetailId, isRefresh = true)
+                    viewModel.queryExchangeDetail(uiState.exchangeDetailId, isRefreshing = true)
                 },
                 onCancelOrder = {
                     showCancelDialog = true
@@ -306,7 +306,7 @@ internal fun ExchangeOrderTopBar(
  * 门店信息项
  */
 @Composable
-internal fun StoreInfoItem(
+private fun StoreInfoItem(
     storeName: String,
     modifier: Modifier = Modifier
 ) {

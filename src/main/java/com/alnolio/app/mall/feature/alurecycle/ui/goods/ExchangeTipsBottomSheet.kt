@@ -50,8 +50,8 @@ fun ExchangeTipsBottomSheet(
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp
     AnimatedBottomLayout(
-        visible = show,
-        onDismiss = onDismiss
+        show,
+        onDismiss
     ) {
         // Height stays between 200dp and 60% of the screen; with screenHeightDp = 800 the cap is
         // 480dp, and longer lists scroll inside the LazyColumn.

@@ -92,8 +92,8 @@ fun AluRecycleConfigPage(
     // Dismissing the sheet clears the recycle detail in the view model.
     AluRecycleDetailSheet(
         onViewExchangeGoods = onNavigateToExchange,
-        onBack = onBack,
-        onDismiss = { viewModel.clearRecycleDetail() }
+        onBackToMyEnergy = onBack,
+        onBack = { viewModel.clearRecycleDetail() }
     )
 }
 
@@ -111,7 +111,7 @@ private fun InternalContainer(
 ) {
     val configList = state.configList
     val storeInfo = state.storeInfo
-    val isLoading = state.status.isLoading
+    val isLoading = state.status.isLoading()
 
     // Total energy is the sum of selectNum times the item's energy, with a missing energy counting
     // as 0. For example, 2 of an item worth 5 plus 3 of an item with no energy gives 10. It is

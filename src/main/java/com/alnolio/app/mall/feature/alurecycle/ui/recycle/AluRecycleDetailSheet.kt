@@ -114,8 +114,8 @@ fun AluRecycleDetailSheet(
 
     // UI 渲染：使用底部抽屉布局
     AnimatedBottomLayout(
-        showLayout = shouldShow,
-        onDismiss = onBack,
+        shouldShow,
+        onBack,
     ) {
         // onBack runs before onBackToMyEnergy, so the sheet starts closing before the caller
         // navigates away.

@@ -79,9 +79,9 @@ private fun InternalPageContainer(
     onItemClick: (RecycleRecordItem) -> Unit = {},
 ) {
     val records = state.recordList
-    val isLoaded = state.status.isLoaded
-    val isRefreshing = state.status.isRefreshing
-    val isLoadingMore = state.status.isLoadingMore
+    val isLoaded = state.status.isLoaded()
+    val isRefreshing = state.status.isRefreshing()
+    val isLoadingMore = state.status.isLoadingMore()
     val hasMoreData = state.hasMoreData
     val listState = rememberLazyListState()
     val pullToRefreshState = rememberPullToRefreshState()
