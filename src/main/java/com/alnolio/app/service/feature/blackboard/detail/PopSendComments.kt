@@ -139,7 +139,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
 
         // Updates are skipped until the board info has loaded.
         vm.isZan.observe(this) {
-            val blackBoard = vm.getBlackBoardInfo().value ?: return@observe
+            val blackBoard = vm.blackBoardInfo.value ?: return@observe
             binding.tvZan.text = blackBoard.zanCount()
             binding.tvZan.leftDrawable(
                 if (it) R.drawable.sr_ic_zan_yes
@@ -266,7 +266,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
                 block.invoke(commentContent, value)
             }
 
-            override fun onFailed(error: String?) {
+            override fun onFailed(error: String) {
                 if (isDismiss) return
                 val message = if (error.isNullOrEmpty()) "上传图片失败" else error
                 isSending = false
