@@ -8,12 +8,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.melrovan.commonlib.data.usr.UserMineInfo
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.chat.ChatPath
 import com.melrovan.commonlib.router.chat.IChatModuleService
 import com.melrovan.commonlib.router.usr.getUserApi
 import com.netease.nim.uikit.business.session.emoji.StickerManager
 import com.alnolio.app.chat.feature.router.impl.ImOnlineStatus
 import com.alnolio.app.chat.feature.router.internal.ImLoginImpl
 
+@Route(path = ChatPath.API_CHAT_PROVIDER)
 class ChatModuleService : IChatModuleService {
 
     companion object {
