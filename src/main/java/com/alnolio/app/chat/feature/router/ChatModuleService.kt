@@ -30,7 +30,7 @@ class ChatModuleService : IChatModuleService {
     private val disposableObserver = object : Observer<UserMineInfo> {
         override fun onChanged(value: UserMineInfo) {
             Log.d(TAG, "im user observe user info loaded, start login")
-            getUserApi().removeUpdateObserve(null, this)
+            getUserApi().removeUpdateObserve(ProcessLifecycleOwner.get(), this)
             ImLoginImpl.login()
         }
     }

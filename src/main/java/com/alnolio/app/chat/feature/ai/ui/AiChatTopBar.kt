@@ -3,6 +3,7 @@ package com.alnolio.app.chat.feature.ai.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -21,6 +22,7 @@ import com.alnolio.app.chat.R
 /**
  * Every callback defaults to a no-op, so callers pass only the ones they need.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AiChatTopBar(
     navUp: () -> Unit = {},

@@ -27,6 +27,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.CardDefaults
@@ -102,6 +103,7 @@ private val Scroll_To_Bottom_Button_Size = 44.dp
 private val Scroll_To_Bottom_Button_Bottom_Spacing = 12.dp
 private val ChatMarkdownLinkBlue = Color(0xFF4B6DEF)
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConversationContent(
     modifier: Modifier = Modifier,
