@@ -257,8 +257,7 @@ fun ShareLongImageContent(
     val qrBitmap = remember(round.inviteLink) {
         round.inviteLink.takeIf { it.isNotBlank() }?.let { link ->
             runCatching {
-                generateQRCode(
-                    link,
+                link.generateQRCode(
                     4f,
                     BitmapFactory.decodeResource(
                         context.resources,
