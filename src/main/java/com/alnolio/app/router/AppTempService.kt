@@ -88,7 +88,7 @@ class AppTempService : TempAppService {
      * ids is sent unchanged as the single "groupIds" field. Only failure gives feedback, as a
      * toast; success is silent.
      */
-    override fun joinRecommendGroup(ids: String) {
+    override fun joinRecommendGroup(ids: String?) {
         launchRequest(appLifecycleScope, {
             val map = mapOf("groupIds" to ids)
             loginApi().applyJoinGroup(map)

@@ -161,7 +161,7 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
                 val uriLog = uriLog
                 val bundleLog = bundleLog
                 val isLogin = userApi.isLogin()
-                val isImLogin = chatService.isImLoginSuccess
+                val isImLogin = chatService.isImLoginSuccess()
                 val loginStatus = "is User Login $isLogin \n"
                 val imLoginStatus = "is Im Login $isImLogin \n"
                 val exception =
@@ -440,7 +440,7 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
                     // Polls at most 20 times with 400 ms between checks, about 8 s. That is longer
                     // than the 7 s jump timeout, so the timeout report can fire while this is
                     // still waiting.
-                    while (!chatService.isImLoginSuccess && time < maxReTryTimes) {
+                    while (!chatService.isImLoginSuccess() && time < maxReTryTimes) {
                         delay(400)
                         time++
                     }
@@ -450,7 +450,7 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
 
                 // Login is checked again instead of relying on the poll count, since the last poll
                 // ends only on the count.
-                if (!chatService.isImLoginSuccess) {
+                if (!chatService.isImLoginSuccess()) {
                     reportIMStatus("loading IM login failure")
                     "登录重连中".toast()
                     Log.e(TAG, "chat service no login")
