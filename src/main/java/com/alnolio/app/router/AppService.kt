@@ -64,7 +64,7 @@ class AppService : IAppService {
             }catch (e : Exception){
                 // Network and parsing errors end up here, and e.message can be null.
                 withContext(Dispatchers.Main) {
-                    callback.onFailed(e.message)
+                    callback.onFailed(e.message.orEmpty())
                 }
                 e.printStackTrace()
             }
@@ -75,14 +75,14 @@ class AppService : IAppService {
         negative: (BasePopupView) -> Unit, positive: (BasePopupView) -> Unit
     ) {
         // Each handler receives the popup and is responsible for dismissing it.
-        showTipsForSetPassword(topActivity()) {
-            negative(negative)
-            positive(positive)
+        topActivity().showTipsForSetPassword {
+            this.negative(negative)
+            this.positive(positive)
         }
     }
 
     override fun showPwd(block: (String) -> Unit) {
-        showPasswordPay(topActivity(), block = block)
+        topActivity().showPasswordPay { block(it.orEmpty()) }
     }
 
     override fun toSetPassWord() {
@@ -176,16 +176,16 @@ class AppService : IAppService {
 
     override fun getDefaultBgForFree(): String {
         // This returns an empty string when chatBg is unset.
-        return MainComponentFactory.chatBg?.getDefaultBgForFree().orEmpty()
+        return MainComponentFactory.getChatBg()?.getDefaultBgForFree().orEmpty()
     }
 
     override fun getDefaultBgForChat(sessionId :String, type: Int): String {
-        return MainComponentFactory.chatBg?.getDefaultBgForChat(sessionId, type).orEmpty()
+        return MainComponentFactory.getChatBg()?.getDefaultBgForChat(sessionId, type).orEmpty()
     }
 
     override fun updateDefaultBgForChat(sessionId: String, type: Int, bgUrl : String) {
         // This silently does nothing when chatBg is null.
-        MainComponentFactory.chatBg?.updateDefaultBgForChat(sessionId, type, bgUrl)
+        MainComponentFactory.getChatBg()?.updateDefaultBgForChat(sessionId, type, bgUrl)
     }
 
     override fun toTeam(context: Context, groupId: String, sign: Boolean) {

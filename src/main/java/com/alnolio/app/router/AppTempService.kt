@@ -90,7 +90,7 @@ class AppTempService : TempAppService {
      */
     override fun joinRecommendGroup(ids: String?) {
         launchRequest(appLifecycleScope, {
-            val map = mapOf("groupIds" to ids)
+            val map = mapOf("groupIds" to ids.orEmpty())
             loginApi().applyJoinGroup(map)
         }) {
             onError {

@@ -443,7 +443,7 @@ class CartTabFragment : BaseCommonFragment() {
       }
     }
     // Posts only the number of plain skus; coupon and package items are not counted.
-    LiveEventBus.get("cart_number").post(i)
+    LiveEventBus.get<Int>("cart_number").post(i)
     CartListBean.supplierList.forEach { supplier ->
       val couponList = mutableListOf<Coupon>()
       val couponSubmitList = mutableListOf<Coupon>()

@@ -242,7 +242,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
             // are posted.
             MainUiLiveBus.observeTabSwitchEvent()
             stringPost(EventKey.MAIN_TAB_INTEGRAL_STORE)
-            LiveEventBus.get(MAIN_STORE_TAB_POSITION).post(MyPackTabFragment.fIndex)
+            LiveEventBus.get<Int>(MAIN_STORE_TAB_POSITION).post(MyPackTabFragment.fIndex)
         }
 
         //购物车
@@ -539,10 +539,10 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
             GlideUtils.loadCircleImageWithPlaceheHolder(requireContext(), it, mBinding.ivAvatar, R.mipmap.ic_me_avatar_default)
         }
         //购物车
-        LiveEventBus.get("cart_number").observe(this) { num ->
+        LiveEventBus.get<Int>("cart_number").observe(this) { num ->
             mBinding.tvCart.text = "$num 个商品"
         }
-        LiveEventBus.get("update_score").observe(this) {
+        LiveEventBus.get<Boolean>("update_score").observe(this) {
             getTotalScore()
         }
 
@@ -754,7 +754,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
     private fun toSquare(tip: String = "还没加入官方群哦，正在跳转学园...", delay: Long = 1000) {
         Utils.showToast(tip)
         Handler(Looper.getMainLooper()).postDelayed({
-            LiveEventBus.get(keyParkClickEvent).post(ParkClickEvent(0))
+            LiveEventBus.get<ParkClickEvent>(keyParkClickEvent).post(ParkClickEvent(0))
             LiveEventBus.get<Int>("to_in_square").post(1)
         }, delay)
     }

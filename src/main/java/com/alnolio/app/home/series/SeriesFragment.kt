@@ -72,7 +72,7 @@ class SeriesFragment : BaseVBFragment<FragmentSeriesBinding>() {
                 it.bannerVOList?.let { list->
                     if(list.isNotEmpty()){
                         val bean = list.first()
-                        LiveEventBus.get("home_banner_url").post(bean.picUrl)
+                        LiveEventBus.get<String>("home_banner_url").post(bean.picUrl)
                     }
 
                 }

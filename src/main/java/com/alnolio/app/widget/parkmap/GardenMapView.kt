@@ -95,7 +95,7 @@ class GardenMapView : AppCompatImageView {
             // 此属性表示只绘制图形轮廓（描边）
             style = Paint.Style.STROKE
             // 描边处理
-            strokeWidth = borderWidth.dp
+            strokeWidth = borderWidth.dp.toFloat()
         }
         fillPaint.apply {
             color = Color.WHITE

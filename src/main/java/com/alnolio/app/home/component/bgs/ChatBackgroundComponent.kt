@@ -72,10 +72,10 @@ class ChatBackgroundComponent : AbsMainComponent(), DefaultLifecycleObserver {
                     if (it == null) return@onSuccess
                     // A default from exchangeList takes precedence over one from freeList.
                     var firstOrNull =
-                        it.exchangeList?.firstOrNull { it.isDefault() }
+                        it.exchangeList?.firstOrNull { it.isDefault }
 
                     if (firstOrNull == null) {
-                        firstOrNull = it.freeList?.firstOrNull { it.isDefault() }
+                        firstOrNull = it.freeList?.firstOrNull { it.isDefault }
                     }
 
                     if (firstOrNull != null) {
