@@ -823,7 +823,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
     private fun showCameraPermissionDialog() {
         val dialog = CameraPermissionDialog(
             context = requireContext(),
-            description = "我们需要获取您的相机权限来扫描订单核销码",
+            message = "我们需要获取您的相机权限来扫描订单核销码",
             onConfirm = {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             },

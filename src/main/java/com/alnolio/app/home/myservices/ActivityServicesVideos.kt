@@ -92,7 +92,7 @@ class ActivityServicesVideos : BaseActivity() {
                     // and 1000 only.
                     view.setTag(key, now)
                     val item = getModel<ServicesVideoItem>()
-                    play(item.videoUrl)
+                    item.videoUrl.play()
                 }
             }
             onBind {

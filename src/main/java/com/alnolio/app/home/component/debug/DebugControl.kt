@@ -130,7 +130,7 @@ class DebugControl: DialogFragment() {
         when(item) {
             DebugControlType.TYPE_BITMAP -> {
                 with(AluRecycleActivity) {
-                    requireContext().navAluRecycle("home")
+                    navAluRecycle(requireContext(), "home")
                 }
                 dismiss()
             }
