@@ -1,5 +1,6 @@
 package com.alnolio.app.home
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -49,6 +50,7 @@ import com.alnolio.app.util.Utils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = "/app/main")
 class MainActivity : AppCompatActivity(), IHighLightUser {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.alnolio.app.router
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -35,6 +37,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.File
 
+@Route(path = AppPath.SERVICE_MAIN)
 class AppService : IAppService {
     override fun init(context: Context?) {
 

@@ -1,5 +1,7 @@
 package com.alnolio.app.router
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -55,6 +57,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = AppPath.SERVICE_TEMP)
 class AppTempService : TempAppService {
 
     override fun registerNIMVh() {
