@@ -77,7 +77,7 @@ internal class CartItemAdapter(private val fragment: CartTabFragment)
             CartDelReq(
               "normal",
               listOf(sku.cartDetailId),
-              listOf(fragment.supplierId)
+              mutableListOf(fragment.supplierId)
             )
           ).dispatchTotal().subscribeNext {
             fragment.initDate()
@@ -90,11 +90,11 @@ internal class CartItemAdapter(private val fragment: CartTabFragment)
           val skuId = sku.skuId
           XPopup.Builder(fragment.requireContext())
             .asCustom(GoodsBuyGuigeDialog(mContext, skuId, it.skuAVOList,
-              reSelectClick = { count, bean, _ ->
+              callBack = { count, bean, _ ->
                 NalaApi.cartAdd(
                   CartAddReq(
                     fragment.mOrderType,
-                    CartDetailReq(count, sku.cartDetailId, bean.id),
+                    CartDetailReq(count, sku.cartDetailId, bean!!.id),
                     null
                   )
                 ).dispatchTotal().subscribeNext(onComplete = {}) {
@@ -116,12 +116,12 @@ internal class CartItemAdapter(private val fragment: CartTabFragment)
             .asCustom(GoodsBuyGuigeDialog(mContext,
               skuId,
               it.skuAVOList,
-              reSelectClick = { count, bean, _ ->
+              callBack = { count, bean, _ ->
                 NalaApi.cartAdd(
                   CartAddReq(
                     fragment.mOrderType,
                     CartDetailReq(
-                      count, sku.cartDetailId, bean.id,
+                      count, sku.cartDetailId, bean!!.id,
                     ),
                     null
                   )

@@ -408,7 +408,7 @@ class CartTabFragment : BaseCommonFragment() {
       }
       // After deletion onMenuClick switches back to checkout mode and reloads.
       if (skuSize > 0) {
-        CommonDialog(activity).apply {
+        CommonDialog(requireActivity()).apply {
           setMessage("确认将这" + skuSize + "个商品删除？")
           setConfirmButton({
             addDispose(NalaApi.cartDelete(CartDelReq(mOrderType, skuIds, packageIds)).dispatchTotal()
