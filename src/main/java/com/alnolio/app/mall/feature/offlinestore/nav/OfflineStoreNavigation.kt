@@ -55,17 +55,17 @@ fun OfflineStoreNavigation(
         // matching destination.
         composable("home_offline") { backStackEntry ->
             TrackPageEffect(
-                page = PageCatalog.get("OfflineStore_List_Page", "OfflineStoreHomePage"),
-                owner = backStackEntry.id
+                PageCatalog.get("OfflineStore_List_Page", "OfflineStoreHomePage"),
+                backStackEntry.id
             )
             OfflineStoreHomePage(
-                onBack = {
+                onBackPressed = {
                     (controller.context as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
                 },
-                onAddEditPostCode = {
+                onNavSelectCities = {
                     controller.navigate(AluRecycleScreen.SelectCities.route)
                 },
-                onAddEditMemeberCode = {
+                onNavMemberCode = {
                     navActivityDefault("/usr/memberCode")
                 }
             )
@@ -75,12 +75,12 @@ fun OfflineStoreNavigation(
         // navigateUp returns to home.
         composable(route = AluRecycleScreen.SelectCities.route) { backStackEntry ->
             TrackPageEffect(
-                page = PageCatalog.get("OfflineStore_CitySelect_Page", "CitySelectionPage"),
-                owner = backStackEntry.id
+                PageCatalog.get("OfflineStore_CitySelect_Page", "CitySelectionPage"),
+                backStackEntry.id
             )
             CitySelectionPage(
-                businessType = "OFFLINE",
-                onNavigateBack = {
+                viewModelKey = "OFFLINE",
+                onBackClick = {
                     controller.navigateUp()
                 }
             )

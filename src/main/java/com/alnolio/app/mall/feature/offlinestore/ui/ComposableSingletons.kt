@@ -34,7 +34,7 @@ object ComposableSingletons {
         internal val lambda_3: @Composable () -> Unit =
             @Composable {
                 InternalList(
-                    dashboardState = DashboardState(),
+                    homeState = DashboardState(),
                     mobileLocationState = MobileLocationState()
                 )
             }

@@ -46,8 +46,8 @@ fun OfflineStorePage(
     val mobileLocationState by oVM.locationState.collectAsState()
     // remember(oVM) keeps the same lambda instances across recompositions, so InternalList
     // receives stable callbacks.
-    val onRefresh = remember(oVM) { { oVM.queryStoresInCity(refresh = true) } }
-    val onLoadMore = remember(oVM) { { oVM.queryStoresInCity(refresh = false) } }
+    val onRefresh = remember(oVM) { { oVM.queryStoresInCity(isRefreshing = true) } }
+    val onLoadMore = remember(oVM) { { oVM.queryStoresInCity(isRefreshing = false) } }
     InternalList(paddingValues, uiState, mobileLocationState, onSelectedStore, onNavSelectCities, onRefresh, onLoadMore, onLocationRefresh)
 }
 

@@ -135,10 +135,7 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.Home.route,
         ) { backStackEntry ->
-            TrackPageEffect(
-                descriptor = PageCatalog.get("AlumTube_Home_Page", "AluRecycleHomePage"),
-                entryId = backStackEntry.id
-            )
+            TrackPageEffect(PageCatalog.get("AlumTube_Home_Page", "AluRecycleHomePage"), backStackEntry.id)
             // Leaving Home goes through the activity's back dispatcher, so it exits the host
             // rather than popping this graph. If the context is not a ComponentActivity, nothing
             // happens.
@@ -179,10 +176,7 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.AluRecycle.route,
         ) { backStackEntry ->
-            TrackPageEffect(
-                descriptor = PageCatalog.get("AlumTube_RecycleRecord_Edit_Page", "AluRecycleConfigPage"),
-                entryId = backStackEntry.id
-            )
+            TrackPageEffect(PageCatalog.get("AlumTube_RecycleRecord_Edit_Page", "AluRecycleConfigPage"), backStackEntry.id)
             Box(modifier = Modifier.fillMaxSize()) {
                 AluRecycleConfigPage(onNavigateToExchange = {
                     navController.navigate(route = AluRecycleScreen.Exchange.createRoute(it))
@@ -207,10 +201,7 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.Exchange.route,
         ) { backStackEntry ->
-            TrackPageEffect(
-                descriptor = PageCatalog.get("AlumTube_Exchange_Edit_Page", "ExchangeConfigPage"),
-                entryId = backStackEntry.id
-            )
+            TrackPageEffect(PageCatalog.get("AlumTube_Exchange_Edit_Page", "ExchangeConfigPage"), backStackEntry.id)
             // A missing or empty id shows a toast and renders no page for this entry.
             val mallId = backStackEntry.arguments?.getString("id") ?: ""
             if (mallId.isEmpty()) {
@@ -234,10 +225,7 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.SelectCities.route,
         ) { backStackEntry ->
-            TrackPageEffect(
-                descriptor = PageCatalog.get("OfflineStore_CitySelect_Page", "CitySelectionPage"),
-                entryId = backStackEntry.id
-            )
+            TrackPageEffect(PageCatalog.get("OfflineStore_CitySelect_Page", "CitySelectionPage"), backStackEntry.id)
             // After a city is chosen, return to the page that opened the selector.
             CitySelectionPage(
                 onBackClick = {
@@ -249,10 +237,7 @@ fun AluRecycleNavigation(
         composable(
             route = AluRecycleScreen.EnergiesRecords.route,
         ) { backStackEntry ->
-            TrackPageEffect(
-                descriptor = PageCatalog.get("AlumTube_Exchange_List_Page", "EnergiesRecordsPage"),
-                entryId = backStackEntry.id
-            )
+            TrackPageEffect(PageCatalog.get("AlumTube_Exchange_List_Page", "EnergiesRecordsPage"), backStackEntry.id)
             // The detail route carries no order id, so the order is requested on the shared view
             // model before navigating.
             EnergiesRecordsPage(onItemClick = { orderId ->

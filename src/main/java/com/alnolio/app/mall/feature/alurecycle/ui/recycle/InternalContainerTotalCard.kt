@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * 显示总能量值的卡片（底部圆角）
  */
 @Composable
-internal fun LazyItemScope.TotalEnergyFooter(totalEnergy: State<Int>) {
+internal fun LazyItemScope.TotalEnergyFooter(totalEnergy: Int) {
     // Only the two bottom corners are rounded, at 12.dp. The square top edge lets it sit directly
     // under another card and close off the block. Zero elevation keeps the join free of a shadow
     // line.
@@ -33,7 +33,7 @@ internal fun LazyItemScope.TotalEnergyFooter(totalEnergy: State<Int>) {
         // The State is read here, so a new total refreshes this text without the caller passing in
         // a new Int.
         Text(
-            "共可得能量值 ${totalEnergy.value}",
+            "共可得能量值 $totalEnergy",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),

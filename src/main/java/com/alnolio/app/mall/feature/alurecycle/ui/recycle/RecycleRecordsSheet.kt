@@ -197,8 +197,8 @@ fun RecycleRecordsPage(
                 .navigationBarsPadding()
                 .heightIn(min = 200.dp, max = maxHeight.dp),
             state = state,
-            onRefresh = { viewModel.queryRecycleRecord(showLoading = true) },
-            onLoadMore = { viewModel.queryRecycleRecord(showLoading = false) },
+            onRefresh = { viewModel.queryRecycleRecord(isRefreshing = true) },
+            onLoadMore = { viewModel.queryRecycleRecord(isRefreshing = false) },
             onCancelClick = { cancelTarget = it },
             onItemClick = { viewModel.queryRecycleDetail(it.id) },
         )
