@@ -38,7 +38,7 @@ class LevelDescriptionViewModel : ViewModel() {
             _isLoading.value = true
             try {
                 val response: BaseResult<IntegralAccumulateInfo> = apiService.getLevelDesc()
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val data: IntegralAccumulateInfo? = response.model
                     // Data is published only when the call succeeds and the code equals this
                     // value. Any other code reports the server message instead.

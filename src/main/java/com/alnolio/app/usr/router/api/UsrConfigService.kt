@@ -108,7 +108,7 @@ class UsrConfigService : IUserConfigService {
     override suspend fun queryUsrMineInfoNow() {
         val result = usrNetApi().queryUsrInfo()
         val info = result.repData
-        if (result.isSuccess && info != null) {
+        if (result.isSuccess() && info != null) {
             updateMine(info)
         }
     }

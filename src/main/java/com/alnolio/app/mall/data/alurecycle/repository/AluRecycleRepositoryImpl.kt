@@ -47,7 +47,7 @@ class AluRecycleRepositoryImpl(
      * receive null.
      */
     private inline fun <reified T> checkResponseSuccess(response: BaseResult<T>): T {
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             return response.model ?: throw ReqError(
                 "model ${T::class.simpleName} is null", "-100001"
             )
@@ -60,7 +60,7 @@ class AluRecycleRepositoryImpl(
      * cancel, write-off and credit-exchange calls.
      */
     private inline fun <reified T> checkResponseSuccessNullable(response: BaseResult<T>): T? {
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             return response.model
         } else {
             throw ReqError(response.message, response.code)

@@ -168,7 +168,7 @@ class ApplyIntegralViewModel : ViewModel()
                 // 上传图片
                 val result = uploadImage(file)
 
-                if (result.isSuccess)
+                if (result.isSuccess())
                 {
                     toast("上传成功")
                     // 添加图片到列表

@@ -85,7 +85,7 @@ class IntegralRecordViewModel : ViewModel() {
                 val result = usrNetApi().getIntegralApplyRecord(
                     mapOf("currentPage" to "1", "pageSize" to "100")
                 )
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     _uiState.value = UiState(false, result.repData ?: emptyList())
                 } else {
                     toast(result.repMsg)
