@@ -41,7 +41,7 @@ class ActivePackVm : BaseViewModel() {
 
     fun queryPackageDetails(req: ReqPackageDetailsBody) {
         getViewStatus().value = ViewStatusEnum.LOADING
-        launchVmRequest(this, call = {
+        launchVmRequest(this, {
             api.queryPackage(req)
         }) {
             onError {

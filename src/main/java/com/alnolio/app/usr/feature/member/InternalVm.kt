@@ -31,7 +31,7 @@ class InternalVm : ViewModel() {
     val memberCoupons: List<CouponInfo> get() = _memberCoupons
 
     fun queryMembership(error: (ReqError) -> Unit) {
-        launchVmRequest(block = { api.queryMembership() }) {
+        launchVmRequest(request = { api.queryMembership() }) {
             onSuccess { data ->
                 if (data != null) {
                     // Clear first so a repeated query replaces the levels instead of appending.

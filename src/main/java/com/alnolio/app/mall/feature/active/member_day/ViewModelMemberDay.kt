@@ -42,7 +42,7 @@ class ViewModelMemberDay : ViewModel() {
 
     fun queryMemberDay(memberDayId: String) {
         this.memberDayId = memberDayId
-        launchRequestLiveData(this, {
+        launchRequestLiveData({
             api.queryMemberDayDetail(
                 mapOf(
                     "memberDayId" to this@ViewModelMemberDay.memberDayId,

@@ -40,11 +40,10 @@ class ViewModelActivityNormal : ViewModel() {
         // The response, whether success or error, is delivered through activityInfo rather than
         // returned.
         launchRequestLiveData(
-            vm = this,
-            liveData = activityInfo,
-            call = {
+            {
                 api.getActivityDetail(activityId)
             },
+            activityInfo,
         )
     }
 
@@ -53,7 +52,7 @@ class ViewModelActivityNormal : ViewModel() {
      * account.
      */
     fun shareNormalActive(friends: List<String>, groups: List<String>) {
-        launchVmRequest(this, call = {
+        launchVmRequest(this, {
             api.shareNormalActive(
                 mapOf(
                     "accountId" to chatService.getAccountId(),

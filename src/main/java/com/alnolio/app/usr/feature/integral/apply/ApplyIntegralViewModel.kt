@@ -116,7 +116,7 @@ class ApplyIntegralViewModel : ViewModel()
             request = {
                 api.getExampleImage(mapOf("key" to "INTEGRAL_APPLY_EXAMPLE"))
             },
-            callBack = {
+            vmResult = {
                 onSuccess { data ->
                     _exampleImage.value = data ?: ""
                 }
@@ -314,7 +314,7 @@ class ApplyIntegralViewModel : ViewModel()
                 )
                 api.integralApply(params)
             },
-            callBack = {
+            vmResult = {
                 onSuccess {
                     toast("提交成功")
                     // 清空表单
