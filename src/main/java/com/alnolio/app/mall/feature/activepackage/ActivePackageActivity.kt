@@ -210,9 +210,9 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                             }
                             ivAdd.click {
                                 getModel<PackageGoods>().also { packageGoods ->
-                                    if (mViewModel.isFixed) return@click
-                                    if (!mViewModel.isCondition) return@click
-                                    LogUtils.i("canAdd:${packageGoods.canAdd()},${packageGoods.selectedNum()},${packageGoods.category?.isUpperLimit},${packageGoods.isUpperLimit}")
+                                    if (mViewModel.isFixed()) return@click
+                                    if (!mViewModel.isCondition()) return@click
+                                    LogUtils.i("canAdd:${packageGoods.canAdd()},${packageGoods.selectedNum()},${packageGoods.category?.isUpperLimit()},${packageGoods.isUpperLimit()}")
                                     if (packageGoods.canAdd()) {
                                         packageGoods.add()
                                         // This rebinds only this holder directly, without
@@ -221,15 +221,15 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                                         // The delta is +1 for add and -1 for subtract. It updates
                                         // the category total and then the buy button.
                                         checkCategoryEnable(packageGoods, 1)
-                                    } else if (packageGoods.isUpperLimit) {
+                                    } else if (packageGoods.isUpperLimit()) {
                                         "库存不足".toast()
                                     }
                                 }
                             }
                             ivSub.setOnClickListener {
                                 getModel<PackageGoods>().also { packageGoods ->
-                                    if (mViewModel.isFixed) return@also
-                                    if (!mViewModel.isCondition) return@also
+                                    if (mViewModel.isFixed()) return@also
+                                    if (!mViewModel.isCondition()) return@also
                                     if (packageGoods.canSub()) {
                                         packageGoods.sub()
                                         notifyItem(this@apply, packageGoods)
@@ -245,7 +245,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                 when (itemViewType) {
                     R.layout.rv_item_package_goods_counter -> {
                         getBinding<RvItemPackageGoodsCounterBinding>().apply {
-                            tvCounter.text = if (mViewModel.isFixed) {
+                            tvCounter.text = if (mViewModel.isFixed()) {
                                 "套餐商品"
                             } else {
                                 "选择商品（选择${getModel<PackageGoodsCounter>().count}份）"
@@ -310,9 +310,9 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                 .error(R.mipmap.img_good_default)
                 .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
             Glide.with(this@ActivePackageActivity).load(model.pCover()).apply(option).into(ivCover)
-            val isCondition = mViewModel.isCondition
+            val isCondition = mViewModel.isCondition()
             val hasStock = model.maxSum() > 0
-            val isFixed = mViewModel.isFixed
+            val isFixed = mViewModel.isFixed()
 
             // The empty tip shows only for a non-fixed package whose condition is met but whose
             // item has no stock.
@@ -331,7 +331,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                 isFixed || !hasStock || model.selectedNum() == 0
             }
             tvFixedCount.goneIf {
-                !mViewModel.isFixed
+                !mViewModel.isFixed()
             }
             tvFixedCount.text = "数量：${model.selectedNum()}"
 
@@ -347,7 +347,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
      */
     fun checkCategoryEnable(packageGoods: PackageGoods, add: Int) {
         packageGoods.category?.also {
-            val canAdd = it.isUpperLimit
+            val canAdd = it.isUpperLimit()
             val list = it.childSkuList
             if (list.isNotEmpty()) {
                 // The position is looked up before calculate() runs. The range assumes the
@@ -358,7 +358,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                 it.calculate(add)
                 // The whole category is redrawn only when its upper-limit flag flips, so the add
                 // buttons on the other goods switch between red and gray together.
-                if (canAdd != it.isUpperLimit && pos >= 0) {
+                if (canAdd != it.isUpperLimit() && pos >= 0) {
                     mBinding.rvContent.adapter?.notifyItemRangeChanged(pos, list.size)
                 }
             }
@@ -384,8 +384,8 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                 val allSelected = categories.isNotEmpty() && categories.all { category ->
                     category.childSkuList.sumOf { goods -> goods.selectedNumber } == category.groupCount
                 }
-                if (mViewModel.isCondition) {
-                    if (!mViewModel.isFixed && !allSelected) {
+                if (mViewModel.isCondition()) {
+                    if (!mViewModel.isFixed() && !allSelected) {
                         "请选择商品，${buyButtonText()}"
                     } else {
                         null
@@ -478,7 +478,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
         // lookup and checkCategoryEnable both rely on.
         val dataS = mutableListOf<Any?>()
         mViewModel.categories.forEach {
-            dataS.add(it.counter)
+            dataS.add(it.counter())
             dataS.addAll(it.childSkuList)
         }
         setGoods(dataS)

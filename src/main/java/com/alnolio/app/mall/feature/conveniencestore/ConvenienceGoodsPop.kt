@@ -431,7 +431,7 @@ class ConvenienceGoodsPop(
     private fun bindPackageData() {
         val all = mutableListOf<Any>()
         categories.forEach {
-            all.add(it.counter)
+            all.add(it.counter())
             all.addAll(it.childSkuList)
             it.childSkuList.forEach { g ->
                 g.category = it

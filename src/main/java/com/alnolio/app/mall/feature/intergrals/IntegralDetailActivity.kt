@@ -79,7 +79,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
         get() = model.packageType == 0
 
     private val isCondition
-        get() = model.isConditionBuy
+        get() = model.isConditionBuy()
 
     override fun initView() {
         super.initView()
@@ -331,7 +331,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
         // SKUs. The spanSizeLookup in initRv relies on this order.
         val groupItems = arrayListOf<Any>()
         for (category in categories) {
-            groupItems.add(category.counter)
+            groupItems.add(category.counter())
             val items = category.childSkuList
             groupItems.addAll(items)
             items.forEach {
@@ -571,7 +571,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
     private fun checkPackageEnableBuy() {
         // Exchange is enabled only when every category reports isUpperLimit. With no categories,
         // all() returns true and the button is enabled.
-        val isUpperLimit = categories.all { it.isUpperLimit }
+        val isUpperLimit = categories.all { it.isUpperLimit() }
         if (isUpperLimit) {
             upBuyTips()
         } else {
@@ -587,12 +587,12 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
     private fun PackageGoods.checkCategoryEnable(add: Int) {
         // Items without a category, or categories with no children, skip the limit check.
         val categ = category ?: return
-        val origin = categ.isUpperLimit
+        val origin = categ.isUpperLimit()
         val childItems = categ.childSkuList.takeIf { it.isNotEmpty() } ?: return
         // 刚好达上限或者最后一个减下来刚好没达上限
         val index = mBinding.rvContent.models?.indexOf(childItems.first()) ?: -1
         categ.calculate(add)
-        if (origin != categ.isUpperLimit) {
+        if (origin != categ.isUpperLimit()) {
             // The range covers only this category's child items, not its counter header row.
             mBinding.rvContent.adapter?.notifyItemRangeChanged(index, childItems.size)
             checkPackageEnableBuy()

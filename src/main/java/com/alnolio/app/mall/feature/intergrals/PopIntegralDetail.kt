@@ -87,7 +87,7 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
     private val isFixed: Boolean
         get() = model.packageType == 0 // 0 固定组合
     private val isCondition: Boolean
-        get() = model.isConditionBuy
+        get() = model.isConditionBuy()
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_exchange_detail
@@ -361,7 +361,7 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
     private fun bindPackageData() {
         val list = mutableListOf<Any>()
         categories.forEach { category ->
-            list.add(category.counter)
+            list.add(category.counter())
             list.addAll(category.childSkuList)
             category.childSkuList.forEach { skuVO ->
                 skuVO.category = category
@@ -497,7 +497,7 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
      */
     private fun checkPackageEnableBuy() {
         categories.forEach { category ->
-            if (!category.isUpperLimit) {
+            if (!category.isUpperLimit()) {
                 downBuyTips("请选择商品组合")
                 return
             }
@@ -513,7 +513,7 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
         // crosses its limit are all of its SKU rows rebound, so the add buttons of sibling items
         // change state, and the whole package is rechecked.
         packageGoods.category?.let { category ->
-            val isOldEnable = category.isUpperLimit
+            val isOldEnable = category.isUpperLimit()
             val childSkuList = category.childSkuList
             if (childSkuList.isEmpty()) return
             val rv = binding.rvContent
@@ -522,7 +522,7 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
             // SKUs contiguous, right after its counter row.
             val firstIndex = models?.indexOf(childSkuList.first()) ?: -1
             category.calculate(changeNums)
-            val isNewEnable = category.isUpperLimit
+            val isNewEnable = category.isUpperLimit()
             if (isOldEnable != isNewEnable) {
                 rv.adapter?.notifyItemRangeChanged(firstIndex, childSkuList.size)
                 checkPackageEnableBuy()

@@ -167,7 +167,7 @@ class MemberCouponPop(context: Context) : BottomPopupView(context) {
                                 R.drawable.ic_arrow_down_small_gray
                             }
                         )
-                        binding.ivCouponBirthday.goneIf{ !data.isBirthdayCoupon }
+                        binding.ivCouponBirthday.goneIf{ !data.isBirthdayCoupon() }
                     }
 
                     R.layout.rv_item_coupon_postage -> {

@@ -73,13 +73,13 @@ class PopRaffleResult(context: Context) : FullScreenPopupView(context) {
         binding.root.setOnSingleClickListener {
             // A winning popup closes only through its own buttons, never by tapping the
             // background.
-            if (raffleResult.isWin) {
+            if (raffleResult.isWin()) {
                 // 抽中不消失
                 return@setOnSingleClickListener
             }
             dismiss()
         }
-        if (raffleResult.isWin) {
+        if (raffleResult.isWin()) {
             raffleWin()
         } else {
             raffleNo()
@@ -372,7 +372,7 @@ class PopRaffleResult(context: Context) : FullScreenPopupView(context) {
         // Throws if associationInfoObject is null. It runs before the null-safe read in raffleWin,
         // so a win without prize info fails here rather than returning quietly.
         val prize = gamePrize!!
-        if (prize.isEffective) return true
+        if (prize.isEffective()) return true
         // No height is set here, so the image height follows its aspect ratio.
         binding.ivRaffleCover.adjustViewBounds = true
         binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -80,7 +80,7 @@ class ActivityMemberDayActive : AppCompatActivity(), TrackablePage {
 
         ImmersionBar.with(this)
             .titleBar(binding.vTitle)
-            .statusBarDarkFont(!isDarkMode).init()
+            .statusBarDarkFont(!isDarkMode()).init()
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.flTitle, FragmentTitle.newInstance("会员日"), "FragmentTitle")

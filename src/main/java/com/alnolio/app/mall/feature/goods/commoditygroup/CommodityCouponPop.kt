@@ -210,7 +210,7 @@ class CommodityCouponPop(context: Context) :
 
                         couponItemBinding.ivExpired.goneIf { model.isOverdue.isFalse() }
                         //过期标记优先于生日礼券
-                        if (model.isBirthdayCoupon && model.isOverdue.isFalse()) {
+                        if (model.isBirthdayCoupon() && model.isOverdue.isFalse()) {
                             couponItemBinding.ivCouponBirthday.visible()
                         } else {
                             couponItemBinding.ivCouponBirthday.gone()

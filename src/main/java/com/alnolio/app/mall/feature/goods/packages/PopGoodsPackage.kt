@@ -186,14 +186,14 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
                             // still allowed.
                             if (!vm.isCondition) return@click
                             val model = getModel<PackageGoods>()
-                            LogUtils.i("canAdd:${model.canAdd()},${model.selectedNum()},${model.category?.isUpperLimit},${model.isUpperLimit}")
+                            LogUtils.i("canAdd:${model.canAdd()},${model.selectedNum()},${model.category?.isUpperLimit()},${model.isUpperLimit()}")
                             if (model.canAdd()) {
                                 model.add()
                                 // Redraws only this cell straight away; the group-wide refresh
                                 // happens in checkCategoryEnable only if the limit state changed.
                                 notifyItem(binding, model)
                                 checkCategoryEnable(model,1)
-                            } else if (model.isUpperLimit) {
+                            } else if (model.isUpperLimit()) {
                                 "库存不足".toast()
                             }
                         }
@@ -295,7 +295,7 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
         val goodsDateS = mutableListOf<Any>()
         //计数器+组内商品
         vm.categories.forEach { cat ->
-            goodsDateS.add(cat.counter)
+            goodsDateS.add(cat.counter())
             goodsDateS.addAll(cat.childSkuList)
             cat.childSkuList.forEach {g->
                  g.category=cat
@@ -393,7 +393,7 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
         val cat = packageGoods.category
 
         if (cat!=null){
-            val oldEnable=cat.isUpperLimit
+            val oldEnable=cat.isUpperLimit()
             val childSkuList = cat.childSkuList
             if (childSkuList.isNotEmpty()){
                 // The index is taken before calculate changes the group. The group's items are
@@ -402,7 +402,7 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
                 cat.calculate(add)
                 // Only when the group's upper-limit state flips is every item in it redrawn and
                 // the buy button rechecked, so add icons switch between red and gray together.
-                if (oldEnable!=cat.isUpperLimit){
+                if (oldEnable!=cat.isUpperLimit()){
                     binding.rvContent.adapter?.notifyItemRangeChanged(first,childSkuList.size)
                     checkPackageEnableBuy()
                 }
