@@ -103,7 +103,7 @@ class ConvenienceGoodsPop(
     }
 
     private fun isCondition(): Boolean {
-        return bean.isConditionBuy()
+        return bean.isConditionBuy
     }
 
     override fun getImplLayoutId(): Int {

@@ -25,7 +25,7 @@ class ViewModelFlipRaffle : ViewModel() {
         get() = detailObserve.value
 
     fun queryDetail() {
-        launchVmRequest<FlipRaffleDetail>(vm = this, {
+        launchVmRequest<FlipRaffleDetail>(this, {
             api.queryFlipRaffleDetail()
         }) {
             onSuccess {
@@ -41,7 +41,7 @@ class ViewModelFlipRaffle : ViewModel() {
     }
 
     fun updateDetail() {
-        launchVmRequest<FlipRaffleDetail>(vm = this, {
+        launchVmRequest<FlipRaffleDetail>(this, {
             api.queryFlipRaffleDetail()
         }) {
             onSuccess {
@@ -63,7 +63,7 @@ class ViewModelFlipRaffle : ViewModel() {
         if (isFlipRaffling) return
         val id = detail.id
         isFlipRaffling = true
-        launchVmRequest<FlipRaffleResult>(vm = this, {
+        launchVmRequest<FlipRaffleResult>(this, {
             api.takeRaffle(pwd, mapOf("id" to id, "cardId" to cardId))
         }) {
             onSuccess {

@@ -31,8 +31,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 class ActivityNormalActive: AppCompatActivity(), TrackablePage {
 
     override val trackingPage = PageCatalog.get(
-        pageKey = "Festival_Activity_Page",
-        pageClass = ActivityNormalActive::class.java.simpleName,
+        "Festival_Activity_Page",
+        ActivityNormalActive::class.java.simpleName,
     )
 
     private val binding by lazy {
