@@ -390,7 +390,7 @@ class ConvenienceStoreActivity :
         // Zero parts are left out. Money alone gives the formatted amount, and credits alone give
         // "50学分". Both give the formatted amount followed by "+50学分", and both zero give an empty
         // string.
-        if(money.isNotZero()) tempStr +=formatToOneDecimalPlace(money)
+        if(money.isNotZero()) tempStr +=money.formatToOneDecimalPlace()
         if(integral.isNotZero()){
             tempStr += if(tempStr.isEmpty()) "${integral}学分"
             else "+${integral}学分"

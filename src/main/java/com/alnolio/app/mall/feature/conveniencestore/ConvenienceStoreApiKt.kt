@@ -8,7 +8,7 @@ import com.melrovan.core.network.RemoteApi
 /**
  * Created once when this file's class loads, then shared by every caller.
  */
-private val convenienceApi=
+internal val convenienceApi=
     RemoteApi.getApi(
         ConvenienceStoreApi::class.java,
         apiHostWeb
