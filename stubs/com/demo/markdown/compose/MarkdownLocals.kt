@@ -205,19 +205,14 @@ private class InlineBuilder(
     val annotate: Boolean,
     val handler: ReferenceLinkHandler,
 ) {
-    private val skipped: Set<IElementType> = setOf(
-        MarkdownTokenTypes.EMPH, MarkdownTokenTypes.BACKTICK, GFMTokenTypes.TILDE,
-        MarkdownTokenTypes.LBRACKET, MarkdownTokenTypes.RBRACKET, MarkdownTokenTypes.ATX_HEADER,
-    )
-
     fun append(node: ASTNode) {
         when (node.type) {
             MarkdownTokenTypes.EOL, MarkdownTokenTypes.HARD_LINE_BREAK -> out.append('\n')
-            MarkdownElementTypes.STRONG -> styled(node, SpanStyle(fontWeight = FontWeight.Bold))
-            MarkdownElementTypes.EMPH -> styled(node, SpanStyle(fontStyle = FontStyle.Italic))
-            GFMElementTypes.STRIKETHROUGH -> styled(node, SpanStyle(textDecoration = TextDecoration.LineThrough))
+            MarkdownElementTypes.STRONG -> styled(node, SpanStyle(fontWeight = FontWeight.Bold), MarkdownTokenTypes.EMPH)
+            MarkdownElementTypes.EMPH -> styled(node, SpanStyle(fontStyle = FontStyle.Italic), MarkdownTokenTypes.EMPH)
+            GFMElementTypes.STRIKETHROUGH -> styled(node, SpanStyle(textDecoration = TextDecoration.LineThrough), GFMTokenTypes.TILDE)
             MarkdownElementTypes.CODE_SPAN -> styled(
-                node, typography.code.toSpanStyle().copy(background = colors.codeBackground)
+                node, typography.code.toSpanStyle().copy(background = colors.codeBackground), MarkdownTokenTypes.BACKTICK
             )
             MarkdownElementTypes.INLINE_LINK -> link(
                 node.findChildOfType(MarkdownElementTypes.LINK_TEXT) ?: node,
@@ -237,20 +232,22 @@ private class InlineBuilder(
                     ?.findChildOfType(MarkdownElementTypes.LINK_TEXT)
                 out.append(alt?.getTextInNode(content)?.toString()?.trim('[', ']') ?: "")
             }
-            in skipped -> if (!annotate) out.append(node.getTextInNode(content).toString())
             else -> if (node.children.isEmpty()) out.append(node.getTextInNode(content).toString())
             else node.children.forEach { append(it) }
         }
     }
 
-    private fun styled(node: ASTNode, style: SpanStyle) {
+    /** Appends [node]'s children in [style], leaving out its [delimiter] tokens (e.g. the ** of bold). */
+    private fun styled(node: ASTNode, style: SpanStyle, delimiter: IElementType) {
         if (!annotate) return node.children.forEach { append(it) }
-        out.withStyle(style) { node.children.forEach { append(it) } }
+        out.withStyle(style) { node.children.filter { it.type != delimiter }.forEach { append(it) } }
     }
 
     private fun link(textNode: ASTNode?, url: String?, plain: String? = null) {
         val body: () -> Unit = {
-            if (plain != null) out.append(plain) else textNode?.children?.forEach { append(it) }
+            if (plain != null) out.append(plain)
+            else textNode?.children?.filter { it.type != MarkdownTokenTypes.LBRACKET && it.type != MarkdownTokenTypes.RBRACKET }
+                ?.forEach { append(it) }
         }
         if (url.isNullOrBlank() || !annotate) return body()
         out.withLink(LinkAnnotation.Url(url, TextLinkStyles(typography.link.toSpanStyle()))) { body() }
