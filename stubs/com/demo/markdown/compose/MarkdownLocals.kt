@@ -220,8 +220,10 @@ private class InlineBuilder(
             )
             MarkdownElementTypes.FULL_REFERENCE_LINK, MarkdownElementTypes.SHORT_REFERENCE_LINK -> {
                 val label = node.findChildOfType(MarkdownElementTypes.LINK_LABEL)
-                val text = node.findChildOfType(MarkdownElementTypes.LINK_TEXT) ?: label ?: node
-                link(text, label?.let { handler.find(it.getTextInNode(content).toString()) })
+                val destination = label?.let { handler.find(it.getTextInNode(content).toString()) }
+                // An undefined reference such as a "[1]" citation stays plain text, brackets included.
+                if (destination == null) out.append(node.getTextInNode(content).toString())
+                else link(node.findChildOfType(MarkdownElementTypes.LINK_TEXT) ?: label, destination)
             }
             MarkdownElementTypes.AUTOLINK, GFMTokenTypes.GFM_AUTOLINK, MarkdownTokenTypes.AUTOLINK -> {
                 val url = node.getTextInNode(content).toString().trim('<', '>')

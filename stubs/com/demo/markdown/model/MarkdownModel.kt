@@ -4,7 +4,6 @@ package com.demo.markdown.model
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -67,10 +66,11 @@ class MarkdownInlineContent
 
 fun markdownInlineContent() = MarkdownInlineContent()
 
-/** Remembers reference links ([text][ref]) and opens links through the platform UriHandler. */
+/** Remembers the reference-link definitions ([ref]: url) met while drawing a document. */
 interface ReferenceLinkHandler {
     fun store(label: String, destination: String?)
-    fun find(label: String): String
+    /** The destination stored for [label], or null when the document defines none. */
+    fun find(label: String): String?
 }
 
 class ReferenceLinkHandlerImpl : ReferenceLinkHandler {
@@ -79,9 +79,5 @@ class ReferenceLinkHandlerImpl : ReferenceLinkHandler {
         links[label] = destination
     }
 
-    override fun find(label: String): String = links[label] ?: label
-}
-
-internal fun UriHandler.openSafely(url: String) {
-    runCatching { openUri(url) }
+    override fun find(label: String): String? = links[label]
 }
