@@ -1,0 +1,44 @@
+package com.alnolio.app.bean.req;
+
+/**
+ * Query of the coupon lists: coupon code / template, status, and the goods content.
+ */
+public class CouponReq {
+    private String couponCode;
+    private String couponTemplateId;
+    private int status;
+    private String content;
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
+    }
+
+    public String getCouponTemplateId() {
+        return couponTemplateId;
+    }
+
+    public void setCouponTemplateId(String couponTemplateId) {
+        this.couponTemplateId = couponTemplateId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+}
