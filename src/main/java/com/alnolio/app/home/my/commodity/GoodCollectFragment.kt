@@ -19,7 +19,7 @@ import com.alnolio.app.R
 import com.alnolio.app.activity.GoodsDetailActivity
 import com.alnolio.app.adapter.BaseRecyclerAdapter
 import com.alnolio.app.adapter.GoodListAdapter
-import com.alnolio.app.api.apiService
+import com.alnolio.app.api.getApiService
 import com.alnolio.app.bean.BaseGoodData
 import com.alnolio.app.fragment.BaseRefreshFragment
 import com.alnolio.app.http.BaseJSONObject
@@ -132,7 +132,7 @@ class GoodCollectFragment : BaseRefreshFragment<BaseGoodData>(), BaseRecyclerAda
     }
 
     override suspend fun requestList(map: Map<String, String>): BaseResult<List<BaseGoodData>> {
-        val resultResp = apiService.collageGoods(map)
+        val resultResp = getApiService().collageGoods(map)
         return if (resultResp.isSuccess()) {
             val code = resultResp.code
             val message = resultResp.message
@@ -197,7 +197,7 @@ class GoodCollectFragment : BaseRefreshFragment<BaseGoodData>(), BaseRecyclerAda
         // The progress dialog shows while loading and hides on completion whatever the outcome;
         // success reloads the list.
         launchRequest(lifecycleScope, request = {
-            apiService.delGoodsFav(mapOf("itemId" to data.id))
+            getApiService().delGoodsFav(mapOf("itemId" to data.id))
         }) {
             onLoading { startProgressDialog() }
             onSuccess {

@@ -16,7 +16,7 @@ import com.alnolio.app.R
 import com.alnolio.app.activity.AddressEditActivity
 import com.alnolio.app.adapter.BaseRecyclerAdapter
 import com.alnolio.app.adapter.DividerItemDecoration
-import com.alnolio.app.api.apiService
+import com.alnolio.app.api.getApiService
 import com.alnolio.app.bean.AddressData
 import com.alnolio.app.fragment.BaseRefreshFragment
 import com.alnolio.app.http.BaseJSONArray
@@ -178,7 +178,7 @@ class AddressListFragment : BaseRefreshFragment<AddressData>() {
      * The map may be null.
      */
     override suspend fun requestList(map: Map<String?, String?>?): BaseResult<List<AddressData>> {
-        return apiService.getAddressList(map)
+        return getApiService().getAddressList(map)
     }
 
     override fun handleSuccess(data: List<AddressData>) {
@@ -238,7 +238,7 @@ class AddressListFragment : BaseRefreshFragment<AddressData>() {
 
     internal fun doDeleteAddress(addressData: AddressData) {
         lifecycleScope.launchRequest({
-            apiService.delAddress(
+            getApiService().delAddress(
                 mapOf("id" to addressData.id)
             )
         }) {
