@@ -76,16 +76,16 @@ class HomeViewModel : BaseViewModel() {
                     }
                     // Only the first academy banner is used, and only when it has an id.
                     upGradeInfo?.firstOrNull()?.takeIf { it.id != null }?.run {
-                        add(HomeBannerItem(arrowItem = this))
+                        add(HomeBannerItem(active = this))
                     }
                 }
                 // copy keeps any HomeData fields that are not listed here.
                 _homeData.update {
                     it.copy(
-                        homeBanner = homeBanner,
-                        menuItems = menuDataList,
-                        bannerList = bannerList,
-                        blackBoardThemeRespBean = blackBoardInfo,
+                        bannerList = homeBanner,
+                        menuList = menuDataList,
+                        memDayOrUpGradeList = bannerList,
+                        blackboardTheme = blackBoardInfo,
                         integralExchangeList = integralExchangeList ?: emptyList(),
                         floatingIcon = homeFloating
                     )
@@ -101,21 +101,21 @@ class HomeViewModel : BaseViewModel() {
     /**
      * A null model becomes an empty list, so the page banner is never null.
      */
-    private suspend fun queryBanner() = getHomeApi().getHomeBanner("HOME_PAGE").model ?: emptyList()
+    private suspend fun queryBanner() = getHomeApi().getHomeBanner("HOME_PAGE")?.model ?: emptyList()
 
-    private suspend fun homeFloatingIcon() = getHomeApi().getHomeBanner("HOME_PAGE_FLOATING_ICON").model ?: emptyList()
+    private suspend fun homeFloatingIcon() = getHomeApi().getHomeBanner("HOME_PAGE_FLOATING_ICON")?.model ?: emptyList()
 
-    private suspend fun queryMemberDayInfo() = getHomeApi().checkMemberDay().model
+    private suspend fun queryMemberDayInfo() = getHomeApi().checkMemberDay()?.model
 
     /**
      * Unlike the banner queries, a null model stays null here.
      */
-    private suspend fun upgradeAward() = getHomeApi().getHomeBanner("ACADEMY_HOME_PAGE").model
+    private suspend fun upgradeAward() = getHomeApi().getHomeBanner("ACADEMY_HOME_PAGE")?.model
 
-    private suspend fun queryBlackboardTheme() = getHomeApi().getBlackBoardTheme("").model
+    private suspend fun queryBlackboardTheme() = getHomeApi().getBlackBoardTheme("")?.model
 
     private suspend fun fetchIntegralExchangeList(param: Map<String, Any>) =
-        getHomeApi().exchangeItemList(param).model
+        getHomeApi().exchangeItemList(param)?.model
 
     // Picks the member day banner image for the month of the member day date.
     private fun getMonth(model: CheckMemberDayResult?): HomeBannerItem? {
@@ -130,19 +130,19 @@ class HomeViewModel : BaseViewModel() {
             calendar.time = parse ?: Date()
             // Calendar.MONTH is zero-based, so March is 2 and maps to ic_month_3.
             when (calendar.get(Calendar.MONTH) + 1) {
-                1 -> HomeBannerItem(R.mipmap.ic_month_1, memberDayInfo = model)
-                2 -> HomeBannerItem(R.mipmap.ic_month_2, memberDayInfo = model)
-                3 -> HomeBannerItem(R.mipmap.ic_month_3, memberDayInfo = model)
-                4 -> HomeBannerItem(R.mipmap.ic_month_4, memberDayInfo = model)
-                5 -> HomeBannerItem(R.mipmap.ic_month_5, memberDayInfo = model)
-                6 -> HomeBannerItem(R.mipmap.ic_month_6, memberDayInfo = model)
-                7 -> HomeBannerItem(R.mipmap.ic_month_7, memberDayInfo = model)
-                8 -> HomeBannerItem(R.mipmap.ic_month_8, memberDayInfo = model)
-                9 -> HomeBannerItem(R.mipmap.ic_month_9, memberDayInfo = model)
-                10 -> HomeBannerItem(R.mipmap.ic_month_10, memberDayInfo = model)
-                11 -> HomeBannerItem(R.mipmap.ic_month_11, memberDayInfo = model)
-                12 -> HomeBannerItem(R.mipmap.ic_month_12, memberDayInfo = model)
-                else -> HomeBannerItem(R.mipmap.ic_month_1, memberDayInfo = model)
+                1 -> HomeBannerItem(R.mipmap.ic_month_1, checkMemberDayResult = model)
+                2 -> HomeBannerItem(R.mipmap.ic_month_2, checkMemberDayResult = model)
+                3 -> HomeBannerItem(R.mipmap.ic_month_3, checkMemberDayResult = model)
+                4 -> HomeBannerItem(R.mipmap.ic_month_4, checkMemberDayResult = model)
+                5 -> HomeBannerItem(R.mipmap.ic_month_5, checkMemberDayResult = model)
+                6 -> HomeBannerItem(R.mipmap.ic_month_6, checkMemberDayResult = model)
+                7 -> HomeBannerItem(R.mipmap.ic_month_7, checkMemberDayResult = model)
+                8 -> HomeBannerItem(R.mipmap.ic_month_8, checkMemberDayResult = model)
+                9 -> HomeBannerItem(R.mipmap.ic_month_9, checkMemberDayResult = model)
+                10 -> HomeBannerItem(R.mipmap.ic_month_10, checkMemberDayResult = model)
+                11 -> HomeBannerItem(R.mipmap.ic_month_11, checkMemberDayResult = model)
+                12 -> HomeBannerItem(R.mipmap.ic_month_12, checkMemberDayResult = model)
+                else -> HomeBannerItem(R.mipmap.ic_month_1, checkMemberDayResult = model)
             }
         } else null
     }
