@@ -1,4 +1,4 @@
-package com.alnolio.app.home
+package com.alnolio.app.home.homepage
 
 import android.os.Bundle
 import android.view.View
@@ -28,19 +28,6 @@ import com.melrovan.core.ui.highlight.position.OnBottomPosCallback
 import com.melrovan.core.ui.highlight.shape.CustomRectLightShape
 import com.alnolio.app.R
 import com.alnolio.app.databinding.FragmentHomePageBinding
-import com.alnolio.app.home.homepage.BlackBoardThemeClickListener
-import com.alnolio.app.home.homepage.BlackBoardV2ClickListener
-import com.alnolio.app.home.homepage.FloatingIconClickListener
-import com.alnolio.app.home.homepage.GuideLayoutListener
-import com.alnolio.app.home.homepage.HomeBannerAdapter
-import com.alnolio.app.home.homepage.HomeBannerItem
-import com.alnolio.app.home.homepage.HomeMenuItem
-import com.alnolio.app.home.homepage.HomeViewModel
-import com.alnolio.app.home.homepage.IntegralExchangeClickListener
-import com.alnolio.app.home.homepage.TryQuestionClickListener
-import com.alnolio.app.home.homepage.TryUseClickListener
-import com.alnolio.app.home.homepage.observeHomeData
-import com.alnolio.app.home.homepage.observeRefreshing
 import com.alnolio.app.mall.feature.alurecycle.ui.AluRecycleActivity
 import com.alnolio.app.mall.feature.integralexchange.data.IntegralExchangeListBean
 import com.alnolio.app.msg.fragment.BlackBoardThemeResp
