@@ -6,12 +6,12 @@ import com.melrovan.utils.LogUtils
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.service.feature.annual.model.AnnualReviewUiState
 import com.alnolio.app.service.feature.annual.model.DanmuItem
-import com.alnolio.app.service.feature.annual.model.getAnnualApi
+import com.alnolio.app.service.feature.annual.model.annualApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -159,7 +159,7 @@ class ViewModelAnnualReview : ViewModel() {
     fun updatePrivacyChecked(isChecked: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                privacyChecked = isChecked,
+                isCheckedPrivacy = isChecked,
             )
         }
     }
@@ -167,7 +167,7 @@ class ViewModelAnnualReview : ViewModel() {
     fun updateBgMusic(play: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                bgMusicPlaying = play,
+                musicPlaying = play,
             )
         }
     }
@@ -179,7 +179,7 @@ class ViewModelAnnualReview : ViewModel() {
     fun acquireReward() {
         viewModelScope.launch {
             try {
-                val resp = getAnnualApi().acquireReward()
+                val resp = annualApi.acquireReward()
                 // Any response without success leaves the status at NO_RECEIVE.
                 var status = "NO_RECEIVE"
                 if(resp.success) {
@@ -202,13 +202,13 @@ class ViewModelAnnualReview : ViewModel() {
     fun fetchReport() {
         viewModelScope.launch {
             try {
-                val resp = getAnnualApi().fetchAnnualReport()
+                val resp = annualApi.fetchAnnualReport()
                 val data = resp.model
                 if(data!=null){
                     _uiState.update { currentState ->
                         currentState.copy(
                             status = data.status ?: "NO_RECEIVE",
-                            isLogin = ! data.registerTime.isNullOrEmpty(),
+                            hasReport = ! data.registerTime.isNullOrEmpty(),
                             userName = data.userName ?: "",
                             userUrl = data.userUrl ?: "",
                             registerTime = data.registerTime ?: "",

@@ -1,5 +1,7 @@
 package com.alnolio.app.service.feature.clawmachine
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.services.ServicesPath
 import android.graphics.Bitmap
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = ServicesPath.ACTIVITY_CLAW)
 class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawMachineBinding>() {
 
 
@@ -58,7 +61,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
         }
 
         mBinding.tvRule.clickSingle {
-            navWeb(mBinding.tvRule.context, rule_game_catch_doll, "游戏规则")
+            mBinding.tvRule.context.navWeb(rule_game_catch_doll, "游戏规则")
         }
     }
 
@@ -82,6 +85,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                     // 详情加载失败，禁用开始按钮
                     mBinding.llStartGame.isEnabled = false
                 }
+                else -> {}
             }
         }
 
@@ -137,7 +141,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                     return@actionClaw
                 }
 
-                if (aw.isPrize()) {
+                if (aw.isPrize) {
                     loadPrizeBitmap(prizeInfo.grabUrl ?: "") { bitmap ->
                         lifecycleScope.launch {
                             if (bitmap != null) {
@@ -149,7 +153,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
                             mBinding.clawMachineView.startGame()
 
-                            mBinding.clawMachineView.setOnFinish {
+                            mBinding.clawMachineView.onFinish = {
                                 showResultPop(aw)
                                 mViewModel.updateTimes()
 
@@ -184,7 +188,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                         return@actionClaw
                     }
 
-                    if (aw.isPrize()) {
+                    if (aw.isPrize) {
                         loadPrizeBitmap(prizeInfo.grabUrl ?: "") { bitmap ->
                             lifecycleScope.launch {
                                 if (bitmap != null) {
@@ -196,7 +200,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
                                 mBinding.clawMachineView.startGame()
 
-                                mBinding.clawMachineView.setOnFinish {
+                                mBinding.clawMachineView.onFinish = {
                                     showResultPop(aw)
                                     mViewModel.updateTimes()
 
@@ -234,7 +238,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
             mBinding.clawMachineView.startGame()
 
-            mBinding.clawMachineView.setOnFinish {
+            mBinding.clawMachineView.onFinish = {
                 showResultPop(aw)
                 mViewModel.updateTimes()
 

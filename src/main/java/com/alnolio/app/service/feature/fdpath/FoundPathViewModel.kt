@@ -12,7 +12,7 @@ import com.alnolio.app.service.entity.GameNodeItem
 import com.alnolio.app.service.entity.GameRankInfo
 import com.alnolio.app.service.entity.UINodeState
 import com.alnolio.app.service.model.db.entity.DbGameNodeItem
-import com.alnolio.app.service.model.net.gameApi
+import com.alnolio.app.service.model.net.getGameApi
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -166,8 +166,8 @@ class FoundPathViewModel(
     /**
      * @param index 来自 timeLine 棋子的位置，-1 表示当前节点
      * */
-    fun getCurrentNode(index: Int = -1) =
-        when (index) {
+    fun getCurrentNode(index: Int = -1): GameNodeItem? {
+        return when (index) {
             -1 -> repository.getCurrentNode()
             else -> {
                 // Timeline positions are offset by 3, the same as uiStepState. Index 5 maps to
@@ -179,6 +179,7 @@ class FoundPathViewModel(
         }.let { db ->
             uiNodes.nodes.firstOrNull { ui -> ui.nodeContent.dbId == db.dbId }
         }
+    }
 
     /**
      * 本地工作，需同步更新
@@ -238,7 +239,7 @@ class FoundPathViewModel(
     fun reLoadNew() = prepareLoad(true)
 
     fun queryRank(block: GameRankInfo.() -> Unit) {
-        launchVmRequest({ gameApi.queryRank() }) {
+        launchVmRequest({ getGameApi().queryRank() }) {
             onSuccess {
                 // A null result is ignored and block is not called.
                 it ?: return@onSuccess
@@ -266,7 +267,7 @@ class FoundPathViewModel(
             _gameLoadStatus.value = 1
 
             if (repository.queryGame(isForceNew)) {
-                uiNodes = adaptDbToUi.adaptDB2Ui(repository.getDbGame())
+                uiNodes = adaptDbToUi.adaptDB2Ui(repository.dbGame)
                 _gameLoadStatus.value = 2
             }
         }
@@ -295,7 +296,7 @@ class FoundPathViewModel(
     class Factory : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val adaptor = GameAdapter()
-            val repo = FoundPathRepository(adaptor, gameApi)
+            val repo = FoundPathRepository(adaptor, getGameApi())
             if (modelClass.isAssignableFrom(FoundPathViewModel::class.java)) {
                 return FoundPathViewModel(adaptor, repo) as T
             }

@@ -54,7 +54,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
             // empty; any other exception propagates.
             try {
                 val logoBitmap = BitmapFactory.decodeResource(this@PopPuzzleRealAward.context.resources, R.drawable.ic_logo)
-                setImageBitmap(generateQRCode(content, 4f, logoBitmap))
+                setImageBitmap(content.generateQRCode(4f, logoBitmap))
             } catch (exception: IllegalArgumentException) {
                 APM.reportException("拼一拼邀请码异常:$content,${exception.message}",
                     "apmUnknownException"
@@ -76,7 +76,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
         if (!(ratio > 0)) {
             ratio = 1f
         }
-        if (gamePrize.isItem) {
+        if (gamePrize.isItem()) {
             binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 // For example, with a 1080px screen, getDp(80)=240, getDp(96)=288 and a ratio of
@@ -85,7 +85,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
                 marginStart = getDp(48)
                 marginEnd = getDp(48)
             }
-        } else if (gamePrize.isCoupon) {
+        } else if (gamePrize.isCoupon()) {
             //优惠券尺寸的特殊控制
             binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -108,7 +108,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
         initClick()
         // Observing with the popup as owner ties the subscription to its lifecycle. After an order
         // is created, the receive button is greyed and disabled.
-        LiveEventBus.get("createOrderSuccess").observe(this) {
+        LiveEventBus.get<Any>("createOrderSuccess").observe(this) {
             binding.tvActionReceive.run {
                 setBackgroundResource(R.drawable.bg_purple_invalide_r25)
                 isEnabled = false
@@ -178,7 +178,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
 
             toast("保存成功")
             // Only items get the bottom buttons back, because coupons hid them in onCreate.
-            if (gamePrize.isItem) {
+            if (gamePrize.isItem()) {
                 binding.llBottomGet.visible()
             }
             binding.rlBottomQrCode.invisible()
@@ -207,7 +207,7 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
             }
 
 
-            if (gamePrize.isItem) {
+            if (gamePrize.isItem()) {
                 binding.llBottomGet.visible()
             }
             binding.rlBottomQrCode.invisible()

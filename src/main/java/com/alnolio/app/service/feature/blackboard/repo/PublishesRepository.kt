@@ -54,31 +54,31 @@ object PublishesRepository {
     /**
      * Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
      */
-    internal fun ViewModel.getThemeDetail(tmpThemeId: String = "", vmResult: (VmResult<BlackBoardThemeInfo>) -> Unit) {
+    internal fun ViewModel.getThemeDetail(tmpThemeId: String = "", vmResult: VmResult<BlackBoardThemeInfo>.() -> Unit) {
         viewModelScope.getThemeDetail(tmpThemeId, vmResult)
     }
 
-    internal fun CoroutineScope.getThemeDetail(themeId: String = "", vmResult: (VmResult<BlackBoardThemeInfo>) -> Unit) {
-        launchRequest(this@getThemeDetail, { getTheme(themeId) }, vmResult)
+    internal fun CoroutineScope.getThemeDetail(themeId: String = "", vmResult: VmResult<BlackBoardThemeInfo>.() -> Unit) {
+        this@getThemeDetail.launchRequest({ getTheme(themeId) }, vmResult)
     }
 
     private suspend fun getTheme(themeId: String): BaseResult<BlackBoardThemeInfo> {
         return getBlackboardApi().getThemeDetail(themeId)
     }
 
-    internal fun CoroutineScope.shareBlackboard(blackboardId: String, isUser: Boolean, vmResult: (VmResult<Any>) -> Unit) {
+    internal fun CoroutineScope.shareBlackboard(blackboardId: String, isUser: Boolean, vmResult: VmResult<Any>.() -> Unit) {
         shareActive(blackboardId, if (isUser) "USER_BLACKBOARD_REPORT" else "BLACKBOARD_REPORT", vmResult)
     }
 
-    internal fun CoroutineScope.shareTheme(themeId: String, vmResult: (VmResult<Any>) -> Unit) {
+    internal fun CoroutineScope.shareTheme(themeId: String, vmResult: VmResult<Any>.() -> Unit) {
         shareActive(themeId, "BLACKBOARD_REPORT_THEME", vmResult)
     }
 
-    private fun CoroutineScope.shareActive(activeId: String, type: String, vmResult: (VmResult<Any>) -> Unit) {
+    private fun CoroutineScope.shareActive(activeId: String, type: String, vmResult: VmResult<Any>.() -> Unit) {
         // The share picker returns friends, groups and others. Groups and others are merged into
         // one groupIds list.
         appTempService.share { (friends, groups, others) ->
-            launchRequest(this@shareActive, {
+            this@shareActive.launchRequest({
                 RemoteApi.getApi(IBlackboardApi::class.java, apiHostWeb).shareActive(
                     mapOf(
                         "accountId" to chatService.accountId,
@@ -203,10 +203,10 @@ object PublishesRepository {
                             // and errorExc holding the reason, so the caller can show it or retry
                             // it.
                             if (isSuccess) getOrNull() ?: mediaInfo.copy(
-                                isUploading = true,
-                                errorExc = "上传成功获取失败"
+                                hasTryUploaded = true,
+                                uploadErrorMessage = "上传成功获取失败"
                             )
-                            else mediaInfo.copy(isUploading = true, errorExc = exceptionOrNull()?.message)
+                            else mediaInfo.copy(hasTryUploaded = true, uploadErrorMessage = exceptionOrNull()?.message)
                         }
                 }
             }.awaitAll()
@@ -223,11 +223,11 @@ object PublishesRepository {
         // that already succeeded. A video without a coverUri fails here with a
         // NullPointerException.
         if (mediaInfo.isVideo && mediaInfo.coverUploadUrl.isNullOrEmpty()) {
-            val coverUri = mediaInfo.coverUri!!// 视频保证为非空
+            val coverUri = mediaInfo.getCoverUri()!!// 视频保证为非空
             updatedMediaInfo = updatedMediaInfo.copy(
                 coverUploadUrl = uploadFileFromUri(context, coverUri),
-                errorExc = null,
-                isUploading = true
+                uploadErrorMessage = null,
+                hasTryUploaded = true
             )
         }
         // Items that already have an uploadedUrl are not sent again. When this branch runs, the
@@ -235,8 +235,8 @@ object PublishesRepository {
         if (mediaInfo.uploadedUrl.isNullOrEmpty()) {
             updatedMediaInfo = updatedMediaInfo.copy(
                 uploadedUrl = uploadFileFromUri(context, mediaUri!!),
-                errorExc = null,
-                isUploading = true
+                uploadErrorMessage = null,
+                hasTryUploaded = true
             )
         }
         return@withContext updatedMediaInfo
@@ -281,7 +281,7 @@ object PublishesRepository {
         val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", name, requestBody)
         val result = UploadFileApiService.defaultUploadApi.uploadImage(filePart)
         // On success the model is the remote url of the file.
-        return if (result.isSuccess) result.model else throw IllegalStateException("文件上传失败")
+        return if (result.isSuccess()) result.model else throw IllegalStateException("文件上传失败")
     }
 
     /**
@@ -304,11 +304,11 @@ object PublishesRepository {
     }
 
     internal fun ViewModel.getHotProduct(
-        cursor: String, currentPage: Int, pageSize: Int, vmResult: (VmResult<HotBuyInfo>) -> Unit,
+        cursor: String, currentPage: Int, pageSize: Int, vmResult: VmResult<HotBuyInfo>.() -> Unit,
     ) {
         // Hot products come from the web host bound by SPU, while search uses the B2C host bound
         // by ITEM.
-        launchVmRequest(this, {
+        launchVmRequest({
             api.hotBuyV3(
                 mapOf(
                     "cursor" to cursor,
@@ -321,7 +321,7 @@ object PublishesRepository {
     }
 
     internal fun ViewModel.searchForWord(
-        currentPage: Int, pageSize: Int, word: String, vmResult: (VmResult<SearchCommodityInfo>) -> Unit,
+        currentPage: Int, pageSize: Int, word: String, vmResult: VmResult<SearchCommodityInfo>.() -> Unit,
     ) {
         val params = mapOf(
             "currentPage" to currentPage.toString(),
@@ -329,7 +329,7 @@ object PublishesRepository {
             "content" to word,
             "bindType" to "ITEM"
         )
-        launchVmRequest(this, {
+        launchVmRequest({
             apiB2c.searchGoodsList(params)
         }, vmResult)
     }
@@ -343,12 +343,12 @@ object PublishesRepository {
         selectProducts: List<SelectableHotProduce>,
         selectPhotos: List<PublishesMediaInfo>,
         coroutineScope: CoroutineScope,
-        vmResult: (VmResult<String>) -> Unit,
+        vmResult: VmResult<String>.() -> Unit,
     ) {
         val productIds = selectProducts.map { it.hotProduct.numId }
         val uploadedPics: List<PicInfoParam> = selectPhotos.map {
             // A video inside the photo list contributes its cover url as the image.
-            PicInfoParam(imageUrl = if (it.isVideo) it.coverUploadUrl else it.uploadedUrl, imageWidth = it.width, imageHeight = it.height)
+            PicInfoParam(url = if (it.isVideo) it.coverUploadUrl else it.uploadedUrl, width = it.width, height = it.height)
         }
         val (videoUrl, videoWidth, videoHeight) =
             if (video != null) Triple(
@@ -359,20 +359,20 @@ object PublishesRepository {
         coroutineScope.launch {
             //为了获取访问设备的ip
             val ip = userApi.getIp()
-            launchRequest(this, {
+            launchRequest({
                 api.reportBlackboard(
                     BlackboardReport(
-                        activityPackageId = blackboardIdIfReedit ?: "",
-                        activityPackageThemeId = themeId,
-                        blackboardType = if (video != null) "VIDEO" else "IMAGE_TEXT",
-                        poList = uploadedPics,
-                        resultVideo = videoUrl,
+                        blackboardReportId = blackboardIdIfReedit ?: "",
+                        themeId = themeId,
+                        mediaType = if (video != null) "VIDEO" else "IMAGE_TEXT",
+                        picInfoParams = uploadedPics,
+                        videoUrl = videoUrl,
                         videoWidth = videoWidth,
-                        videoHigh = videoHeight,
-                        activityPackageName = title.trim(),
+                        videoHeight = videoHeight,
+                        title = title.trim(),
                         content = content,
-                        relatedGoods = productIds,
-                        userIp = ip
+                        itemNumIds = productIds,
+                        ipAddress = ip
                     )
                 )
             }, vmResult)
