@@ -121,16 +121,15 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
     override fun onShow() {
         super.onShow()
         trackPopupShow(
-            popup = this,
-            pageKey = "ExchangeItem_Detail_Page",
-            event = "PopIntegralDetail",
-            properties = mapOf("id" to goodsId),
-            options = DialogTrackingOptions(true)
+            "ExchangeItem_Detail_Page",
+            "PopIntegralDetail",
+            mapOf("id" to goodsId),
+            DialogTrackingOptions(true)
         )
     }
 
     override fun onDismiss() {
-        trackPopupDismiss(this)
+        trackPopupDismiss()
         super.onDismiss()
         // Releases the single-instance guard so the next show() can open a popup.
         resetShowing()

@@ -45,14 +45,14 @@ class PopInvitePeople(context: Context) : FullScreenPopupView(context) {
         binding.ivQrCode.setImageBitmap(imgQRCode)
         binding.tvSaveLink.clickSingle {
             // Hide the button and copy icon so they are not part of the saved image
-            it.invisible()
+            invisible()
             binding.ivCpyCode.invisible()
             // The capture covers flInvitePop as currently drawn, so the icons hidden above stay
             // out of the PNG.
             val bitmap = ImageUtils.view2Bitmap(binding.flInvitePop)
             ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             // Restored right after capture so the on-screen popup looks unchanged.
-            it.visible()
+            visible()
             binding.ivCpyCode.visible()
             toast("保存图片成功")
         }
@@ -96,7 +96,7 @@ class PopInvitePeople(context: Context) : FullScreenPopupView(context) {
              // A link that generateQRCode rejects with IllegalArgumentException is reported to APM
              // and treated as a null bitmap, so no popup is shown.
              var bitmap = try{
-                 generateQRCode(lnk, 4.0f, BitmapFactory.decodeResource(activity.resources, R.drawable.ic_logo))
+                 lnk.generateQRCode(4.0f, BitmapFactory.decodeResource(activity.resources, R.drawable.ic_logo))
              }catch (e : IllegalArgumentException){
                  APM.reportException("邀请码异常:$lnk,${e.message}" , "apmUnknownException")
                  null
@@ -121,16 +121,15 @@ class PopInvitePeople(context: Context) : FullScreenPopupView(context) {
     override fun onShow() {
         super.onShow()
         trackPopupShow(
-            this,
             "InvitationCode_Page",
             "PopInvitePeople",
-            options = DialogTrackingOptions(showClick = true)
+            options = DialogTrackingOptions(true)
         )
     }
 
     override fun onDismiss() {
         // Tracking runs before super.onDismiss so the dismiss event is recorded first.
-        trackPopupDismiss(this)
+        trackPopupDismiss()
         super.onDismiss()
     }
 

@@ -64,6 +64,7 @@ import com.melrovan.commonlib.hybird.act.navWeb
 import com.melrovan.core.analytics.PageCatalog
 import com.melrovan.core.analytics.TrackPageEffect
 import com.alnolio.app.usr.R
+import androidx.compose.ui.unit.times
 
 val LevelBarsHeight = 322.dp
 

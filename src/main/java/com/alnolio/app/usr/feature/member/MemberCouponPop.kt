@@ -48,13 +48,13 @@ class MemberCouponPop(context: Context) : BottomPopupView(context) {
     override fun onShow() {
         super.onShow()
         trackPopupShow(
-            target = this, pagePar = "MemberBenefits_CouponList_Page", typePar = "MemberCouponPop",
-            options = DialogTrackingOptions(isExpose = true)
+            "MemberBenefits_CouponList_Page", "MemberCouponPop",
+            options = DialogTrackingOptions(true)
         )
     }
 
     override fun onDismiss() {
-        trackPopupDismiss(this)
+        trackPopupDismiss()
         super.onDismiss()
     }
 

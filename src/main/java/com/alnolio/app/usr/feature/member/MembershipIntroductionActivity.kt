@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import androidx.viewpager2.widget.ViewPager2
 import com.melrovan.commonlib.router.usr.UserPath
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.youth.banner.transformer.ScaleInTransformer
 
 @Route(path = UserPath.activity_member_intro)
 class MembershipIntroductionActivity : FragmentActivity() {

@@ -104,7 +104,7 @@ class MemberCodeActivity :
             val size = (24 * resources.displayMetrics.density).toInt()
             it.toBitmap(size, size)
         }
-        val qrBitmap = generateQRCodeV2(qrCodeData, 200f, logoBitmap)
+        val qrBitmap = qrCodeData.generateQRCodeV2(200f, logoBitmap)
         mBinding.ivCode.setImageBitmap(qrBitmap)
     }
 

@@ -23,7 +23,7 @@ class MemberCodeVM : BaseViewModel() {
             viewStatus.postValue(ViewStatusEnum.ERROR)
         }) {
             val result = memberCodeApi.fetchMemberCode(userId)
-            post(result, this._codeBean)
+            post(result, _codeBean)
         }
     }
 

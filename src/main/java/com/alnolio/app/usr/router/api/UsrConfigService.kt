@@ -65,7 +65,7 @@ class UsrConfigService : IUserConfigService {
         mineInfoUpdate.observe(owner, observer)
     }
 
-    override fun removeUpdateObserve(owner: LifecycleOwner, observer: Observer<UserMineInfo>) {
+    override fun removeUpdateObserve(owner: LifecycleOwner?, observer: Observer<UserMineInfo>) {
         mineInfoUpdate.removeObserver(observer)
     }
 

@@ -86,14 +86,14 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
     override fun onShow() {
         super.onShow()
         trackPopupShow(
-            this, "Shop_Package_Page", "PopGoodsPackage",
+            "Shop_Package_Page", "PopGoodsPackage",
             mapOf("id" to reqEntity.activityPackageId),
             DialogTrackingOptions(true)
         )
     }
 
     override fun onDismiss() {
-        trackPopupDismiss(this)
+        trackPopupDismiss()
         super.onDismiss()
     }
 

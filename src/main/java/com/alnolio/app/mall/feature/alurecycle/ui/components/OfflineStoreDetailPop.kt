@@ -31,17 +31,16 @@ class OfflineStoreDetailPop(
     override fun onShow() {
         super.onShow()
         trackPopupShow(
-            target = this,
-            pageCode = "OfflineStore_Detail_Page",
-            popupName = "OfflineStoreDetailPop",
-            params = mapOf("id" to storeInfo.id),
-            options = DialogTrackingOptions(enableClickTracking = true)
+            "OfflineStore_Detail_Page",
+            "OfflineStoreDetailPop",
+            mapOf("id" to storeInfo.id),
+            DialogTrackingOptions(true)
         )
     }
 
     override fun onDismiss() {
         // The dismiss event is reported before the base dismissal runs.
-        trackPopupDismiss(this)
+        trackPopupDismiss()
         super.onDismiss()
     }
 

@@ -530,10 +530,9 @@ internal fun QRCodeSection(
         )
         
         // 生成二维码
-        val qrBitmap = generateQRCodeV2(
-            content = qrCodeData,
-            widthDp = 120.0f,
-            logoBitmap = logoBitmap
+        val qrBitmap = qrCodeData.generateQRCodeV2(
+            120.0f,
+            logoBitmap
         )
         // Writing state triggers recomposition, which swaps the placeholder for the generated
         // image.

@@ -724,10 +724,9 @@ private fun QRCodeSection(qrCodeUrl: String, modifier: Modifier = Modifier) {
             // The result is drawn with fillMaxSize inside a 200dp box, so its pixel size does not
             // decide the on-screen size. If the logo drawable cannot be loaded, null is passed for
             // the centre image.
-            qrCodeBitmap = generateQRCodeV2(
-                content = qrCodeUrl,
-                width = 200f,
-                bitmap = ContextCompat.getDrawable(context, R.drawable.ic_logo)
+            qrCodeBitmap = qrCodeUrl.generateQRCodeV2(
+                200f,
+                ContextCompat.getDrawable(context, R.drawable.ic_logo)
                     ?.let { logo ->
                         // 中心 Logo 边长 24dp
                         val logoSize = (24 * context.resources.displayMetrics.density).toInt()

@@ -168,7 +168,7 @@ fun RecycleRecordsPage(
         "AlumTube_RecycleRecord_List_Page",
         "RecycleRecordsPage"
     )
-    TrackDialogPageEffect(visible, pageInfo, DialogTrackingOptions(reportShow = true))
+    TrackDialogPageEffect(visible, pageInfo, DialogTrackingOptions(true))
 
     val screenHeightDp = LocalConfiguration.current.screenHeightDp
     // Caps the sheet at 70% of screen height, e.g. 800dp gives 560dp. Content between 200dp and
