@@ -197,6 +197,7 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
                 ViewStatusEnum.SUCCESS -> {
                     hideLoading(200)
                 }
+                else -> {}
             }
         }
         mViewModel.punchInfoBean.observe(viewLifecycleOwner) {

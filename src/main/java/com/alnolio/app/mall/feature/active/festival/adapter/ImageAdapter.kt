@@ -18,7 +18,7 @@ class ImageAdapter(list: List<CardDetailItem>) :
      * apply to later clicks.
      */
     var prizeCredit: Int? = 0
-    var prizeTime: String = ""
+    var prizeTime: String? = ""
     var activityStatus: String = ""
 
     class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
