@@ -478,7 +478,7 @@ class ConvenienceGoodsPop(
         if (nowTime <= bean.startTimestampMs){
             binding.llStatueGoing.gone()
             binding.tvStatues.visible()
-            binding.tvStatues.text = "${bean.startTimestampMs.format2String()}开始"
+            binding.tvStatues.text = "${format2String(bean.startTimestampMs)}开始"
             // Integer division drops the milliseconds, so 1500ms gives 1s. Less than one second
             // left starts no countdown, so no refresh is scheduled.
             val secondLong = ((bean.startTimestampMs - nowTime) / 1000).toInt()
@@ -500,7 +500,7 @@ class ConvenienceGoodsPop(
             binding.llStatueGoing.visible()
             binding.tvStatues.gone()
             binding.countDownView.startCountDown(bean.endTimestampMs - nowTime)
-            binding.countDownView.setOnCountDownFinished {
+            binding.countDownView.onCountDownFinished = {
                 refresh(false)
             }
         }
