@@ -20,7 +20,7 @@ import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.MzdkApplication
 import com.alnolio.app.R
 import com.alnolio.app.databinding.ActivityVerifyCodeBinding
-import com.alnolio.app.ext.countDownCoroutines
+import com.melrovan.utils.countDownCoroutines
 import com.alnolio.app.ext.hidePhone
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.http.HttpRequestManager
@@ -166,7 +166,7 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
                     countDownCoroutines(60, lifecycleScope, onTick = {
                         tvResend.text = "重新获取验证码(${it}s)"
                         tvResend.isClickable = false
-                    }, onCompletion = {
+                    }, onFinish = {
                         tvResend.text = "重新获取验证码"
                         tvResend.isClickable = true
                     })
