@@ -29,10 +29,11 @@ class MyServiceFragment : BaseVBFragment<FragmentServiceBinding>() {
     }
 
     /**
-     * Called when the services guide is dismissed with "known": moves on to the playground tab.
+     * Called when the services guide is dismissed with "known": moves on to the playground page
+     * (the pager stays on the services page while the playground page is not in the tree).
      */
     fun showGame() {
-        mBinding.tabService.setCurrentItem(PAGE_GAME, true)
+        mBinding.viewPager2.currentItem = PAGE_GAME
     }
 
     companion object {
