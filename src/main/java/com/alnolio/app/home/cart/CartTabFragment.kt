@@ -419,7 +419,7 @@ class CartTabFragment : BaseCommonFragment() {
           }, "删除")
         }.show()
       } else {
-        R.string.error_selected_none.toast()
+        getString(R.string.error_selected_none).toast()
       }
     }
   }

@@ -39,7 +39,7 @@ class OrderTuikuanFragment : BaseCommonRefreshFragmentOldV1<RefundDate>() {
     override fun initAdapter() {
         mRefreshRecyclerView = refresh
         mEmptyView =empty
-        setEmptyText(Utils.getString(R.string.order_no_data))
+        emptyText = Utils.getString(R.string.order_no_data)
 
 
         mRefreshRecyclerAdapter = object : BaseAdapter<RefundDate>(R.layout.item_order_tuikuan) {
