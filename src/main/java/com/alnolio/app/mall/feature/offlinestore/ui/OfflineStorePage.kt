@@ -33,6 +33,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.loadMoreIndicatorIte
 import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.spdBottomItem
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.AluViewModel
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Composable
 fun OfflineStorePage(
@@ -52,6 +53,7 @@ fun OfflineStorePage(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun InternalList(
     paddingValues: PaddingValues = PaddingValues(),

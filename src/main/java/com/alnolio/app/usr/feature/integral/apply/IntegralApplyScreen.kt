@@ -52,11 +52,13 @@ import com.melrovan.commonlib.model.integrals.IntegralRecord
 import com.melrovan.core.analytics.PageCatalog
 import com.melrovan.core.analytics.TrackPageEffect
 import com.alnolio.medias.extras.SingleEditorResultContract
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Form for applying for points: source, type, optional extra message and photos. When record is
  * non-null, the model is filled from it through initWithRecord.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IntegralApplyScreen(
     onBackClick: () -> Unit,

@@ -22,11 +22,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Callback gets the tapped label, or null when the sheet is dismissed. The sheet never hides
  * itself on a tap, so the caller must stop composing it after either call.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IntegralTypeSheet(onItemSelected: (String?) -> Unit) {
     val state = rememberModalBottomSheetState()

@@ -25,6 +25,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.DashboardState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.MobileLocationState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Composable
 fun HomeContainer(
@@ -71,6 +72,7 @@ fun HomeContainer(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun InternalList(
     values: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),

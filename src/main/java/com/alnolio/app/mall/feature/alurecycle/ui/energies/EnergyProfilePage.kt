@@ -59,6 +59,7 @@ import com.alnolio.app.mall.feature.alurecycle.viewmodel.AluViewModel
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 
 import java.math.BigDecimal
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 
 @Composable
@@ -124,6 +125,7 @@ fun MyEnergyPage() {
     SubmittingDialog(isExchanging) {}
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun InternalEnergyList(
     modifier: Modifier = Modifier,

@@ -59,6 +59,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.EnergyRecordsState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.initialEnergyRecordsState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoaded
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 // -----------------------------------------------------------------------------------------------
 //  Public Entry
@@ -126,6 +127,7 @@ fun EnergiesRecordsPage(
 //  Internal Container & Routing
 // -----------------------------------------------------------------------------------------------
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InternalContainer(
     state: EnergyRecordsState = initialEnergyRecordsState,

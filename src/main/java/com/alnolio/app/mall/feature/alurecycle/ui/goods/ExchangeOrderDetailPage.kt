@@ -74,6 +74,7 @@ import com.alnolio.app.mall.R
 import kotlinx.coroutines.delay
 import java.text.SimpleDateFormat
 import java.util.Locale
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * 商品兑换订单详情页
@@ -157,6 +158,7 @@ private fun PreviewExchangeOrderDetailPage() {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InternalContainer(
     modifier: Modifier = Modifier,

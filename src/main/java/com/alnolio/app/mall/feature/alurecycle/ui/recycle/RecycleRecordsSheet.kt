@@ -68,7 +68,9 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoadingMore
 import com.alnolio.app.mall.feature.alurecycle.ui.components.LoadingMoreIndicator
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InternalPageContainer(
     modifier: Modifier = Modifier,
