@@ -46,7 +46,7 @@ class ApplyIntegralViewModel : ViewModel()
     }
 
     private val uploadApi: UploadFileApiService by lazy {
-        UploadFileApiService.getDefaultUploadApi()
+        UploadFileApiService.defaultUploadApi
     }
 
 
