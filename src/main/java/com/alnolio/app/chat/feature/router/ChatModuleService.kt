@@ -30,7 +30,7 @@ class ChatModuleService : IChatModuleService {
     private val disposableObserver = object : Observer<UserMineInfo> {
         override fun onChanged(value: UserMineInfo) {
             Log.d(TAG, "im user observe user info loaded, start login")
-            getUserApi().removeUpdateObserve(ProcessLifecycleOwner.get(), this)
+            getUserApi().removeUpdateObserve(null, this)
             ImLoginImpl.login()
         }
     }
@@ -42,20 +42,25 @@ class ChatModuleService : IChatModuleService {
     override val accountId: String
         get() = ImLoginImpl.imAccountId
 
-    override val imToken: String
-        get() = ImLoginImpl.imToken
+    override fun getImToken(): String? {
+        return ImLoginImpl.imToken
+    }
 
-    override var imNick: String
-        get() = ImLoginImpl.imNick
-        set(nickname) {
-            ImLoginImpl.imNick = nickname
-        }
+    override fun getImNick(): String {
+        return ImLoginImpl.imNick
+    }
 
-    override var imAvatar: String
-        get() = ImLoginImpl.imAvatar
-        set(avatar) {
-            ImLoginImpl.imAvatar = avatar
-        }
+    override fun setImNick(nickname: String) {
+        ImLoginImpl.imNick = nickname
+    }
+
+    override fun getImAvatar(): String {
+        return ImLoginImpl.imAvatar
+    }
+
+    override fun setImAvatar(avatar: String) {
+        ImLoginImpl.imAvatar = avatar
+    }
 
     override fun login() {
         // The cache must be loaded first, because hasTokenCache reflects what this call found.
@@ -96,8 +101,9 @@ class ChatModuleService : IChatModuleService {
     /**
      * True only when the SDK reports LOGINED and ImLoginImpl also records a successful login.
      */
-    override val isImLoginSuccess: Boolean
-        get() = ImOnlineStatus.checkLoginResult()
+    override fun isImLoginSuccess(): Boolean {
+        return ImOnlineStatus.checkLoginResult()
+    }
 
     /**
      * successful	当前状态连接成功
