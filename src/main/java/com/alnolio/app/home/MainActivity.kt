@@ -1,5 +1,6 @@
 package com.alnolio.app.home
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -49,6 +50,7 @@ import com.alnolio.app.util.Utils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = "/app/main")
 class MainActivity : AppCompatActivity(), IHighLightUser {
 
     companion object {
@@ -184,7 +186,7 @@ class MainActivity : AppCompatActivity(), IHighLightUser {
             ActivityUtils.finishToActivity(this, false)
             switchTabInResume(1)
             // The page index 2 is posted after the tab switch is queued.
-            LiveEventBus.get("store_current_page").post(2)
+            LiveEventBus.get<Int>("store_current_page").post(2)
         }
 
         /**
@@ -280,7 +282,7 @@ class MainActivity : AppCompatActivity(), IHighLightUser {
             if (currentTab != 2) {
                 // Highlight, lastSelectItem and park hiding are updated only inside the
                 // changeFragment callback, after the fragment change.
-                changeFragment(this, tabItem.fragment) {
+                changeFragment(tabItem.fragment) {
                     grayLastItem()
                     lightNewItem(tabItem)
                     lastSelectItem = currentTab
@@ -333,7 +335,7 @@ class MainActivity : AppCompatActivity(), IHighLightUser {
 
     private fun dataObserve() {
         mainVm!!.memberDayResult.observe(this) {
-            findViewById<ImageView>(R.id.iv_cart_tag).goneIf { !it.isShowMemberDayIcon }
+            findViewById<ImageView>(R.id.iv_cart_tag).goneIf { !it.isShowMemberDayIcon() }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alnolio.app.router
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -55,6 +57,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = AppPath.SERVICE_TEMP)
 class AppTempService : TempAppService {
 
     override fun registerNIMVh() {
@@ -88,9 +91,9 @@ class AppTempService : TempAppService {
      * ids is sent unchanged as the single "groupIds" field. Only failure gives feedback, as a
      * toast; success is silent.
      */
-    override fun joinRecommendGroup(ids: String) {
+    override fun joinRecommendGroup(ids: String?) {
         launchRequest(appLifecycleScope, {
-            val map = mapOf("groupIds" to ids)
+            val map = mapOf("groupIds" to ids.orEmpty())
             loginApi().applyJoinGroup(map)
         }) {
             onError {
@@ -295,7 +298,7 @@ class AppTempService : TempAppService {
                 "SHOP" -> {
                     // The top activity is read again after the post. Only a ChatAndSquareActivity
                     // on top is finished; any other screen is left open.
-                    LiveEventBus.get("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(1))
+                    LiveEventBus.get<ParkClickEvent>("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(1))
                     val tempActivity = topActivity()
                     if (tempActivity is ChatAndSquareActivity) {
                         tempActivity.finish()

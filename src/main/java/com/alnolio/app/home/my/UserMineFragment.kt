@@ -242,7 +242,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
             // are posted.
             MainUiLiveBus.observeTabSwitchEvent()
             stringPost(EventKey.MAIN_TAB_INTEGRAL_STORE)
-            LiveEventBus.get(MAIN_STORE_TAB_POSITION).post(MyPackTabFragment.fIndex)
+            LiveEventBus.get<Int>(MAIN_STORE_TAB_POSITION).post(MyPackTabFragment.fIndex)
         }
 
         //购物车
@@ -385,7 +385,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
                 3 -> {
                     // Code 3 switches to the store tab and asks it to show page 2.
                     stringPost("MAIN_TAB_STORE")
-                    LiveEventBus.get("store_current_page").post(2)
+                    LiveEventBus.get<Int>("store_current_page").post(2)
                 }
                 4 -> {
                     // Codes 4 and 5 behave the same: they open the first official group, or go to
@@ -539,10 +539,10 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
             GlideUtils.loadCircleImageWithPlaceheHolder(requireContext(), it, mBinding.ivAvatar, R.mipmap.ic_me_avatar_default)
         }
         //购物车
-        LiveEventBus.get("cart_number").observe(this) { num ->
+        LiveEventBus.get<Int>("cart_number").observe(this) { num ->
             mBinding.tvCart.text = "$num 个商品"
         }
-        LiveEventBus.get("update_score").observe(this) {
+        LiveEventBus.get<Boolean>("update_score").observe(this) {
             getTotalScore()
         }
 
@@ -654,7 +654,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
             }
         ) {
             // The observer on "update_score" in initObserver reloads the total score.
-            LiveEventBus.get("update_score").post(true)
+            LiveEventBus.get<Boolean>("update_score").post(true)
             // Cleared before the refetch so that a score-task result arriving in between cannot
             // pair the group dialog with pre-sign-in data. The dialog then waits for the fresh
             // punchInfoBean2.
@@ -754,8 +754,8 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
     private fun toSquare(tip: String = "还没加入官方群哦，正在跳转学园...", delay: Long = 1000) {
         Utils.showToast(tip)
         Handler(Looper.getMainLooper()).postDelayed({
-            LiveEventBus.get(keyParkClickEvent).post(ParkClickEvent(0))
-            LiveEventBus.get("to_in_square").post(1)
+            LiveEventBus.get<ParkClickEvent>(keyParkClickEvent).post(ParkClickEvent(0))
+            LiveEventBus.get<Int>("to_in_square").post(1)
         }, delay)
     }
     private fun initGuide() {
@@ -823,7 +823,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
     private fun showCameraPermissionDialog() {
         val dialog = CameraPermissionDialog(
             context = requireContext(),
-            description = "我们需要获取您的相机权限来扫描订单核销码",
+            message = "我们需要获取您的相机权限来扫描订单核销码",
             onConfirm = {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             },

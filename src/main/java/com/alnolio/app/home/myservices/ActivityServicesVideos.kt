@@ -92,7 +92,7 @@ class ActivityServicesVideos : BaseActivity() {
                     // and 1000 only.
                     view.setTag(key, now)
                     val item = getModel<ServicesVideoItem>()
-                    play(item.videoUrl)
+                    item.videoUrl.play()
                 }
             }
             onBind {
@@ -133,7 +133,7 @@ class ActivityServicesVideos : BaseActivity() {
                 {
                     toast(it.message)
                 },
-                data = {
+                onNext = {
                     bindData(it)
                 }
             )

@@ -8,12 +8,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.melrovan.commonlib.data.usr.UserMineInfo
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.chat.ChatPath
 import com.melrovan.commonlib.router.chat.IChatModuleService
 import com.melrovan.commonlib.router.usr.getUserApi
 import com.netease.nim.uikit.business.session.emoji.StickerManager
 import com.alnolio.app.chat.feature.router.impl.ImOnlineStatus
 import com.alnolio.app.chat.feature.router.internal.ImLoginImpl
 
+@Route(path = ChatPath.API_CHAT_PROVIDER)
 class ChatModuleService : IChatModuleService {
 
     companion object {
@@ -36,28 +39,27 @@ class ChatModuleService : IChatModuleService {
 
     }
 
-    override fun getAccountId(): String? {
-        return ImLoginImpl.getImAccountId()
-    }
+    override val accountId: String
+        get() = ImLoginImpl.imAccountId
 
     override fun getImToken(): String? {
-        return ImLoginImpl.getImToken()
+        return ImLoginImpl.imToken
     }
 
     override fun getImNick(): String {
-        return ImLoginImpl.getImNick()
+        return ImLoginImpl.imNick
     }
 
     override fun setImNick(nickname: String) {
-        ImLoginImpl.setImNick(nickname)
+        ImLoginImpl.imNick = nickname
     }
 
     override fun getImAvatar(): String {
-        return ImLoginImpl.getImAvatar()
+        return ImLoginImpl.imAvatar
     }
 
     override fun setImAvatar(avatar: String) {
-        ImLoginImpl.setImAvatar(avatar)
+        ImLoginImpl.imAvatar = avatar
     }
 
     override fun login() {

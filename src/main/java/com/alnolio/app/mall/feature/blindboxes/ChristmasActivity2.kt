@@ -9,7 +9,7 @@ import com.melrovan.commonlib.base.activity.BaseVmVbActivity
 import com.melrovan.commonlib.base.enums.ViewStatusEnum
 import com.melrovan.commonlib.constants.christmas_rule
 import com.melrovan.commonlib.feature.hybird.SimpleWebViewActivity
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.utils.LogUtils
 import com.melrovan.utils.SizeUtils
 import com.melrovan.utils.kotlinext.getScreenHeight
@@ -17,7 +17,10 @@ import com.melrovan.utils.kotlinext.getScreenWidth
 import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityChristmas2Binding
 import com.alnolio.app.mall.feature.alurecycle.ui.components.ChristRewardPop
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_CHRISTMAS2)
 class ChristmasActivity2 : BaseVmVbActivity<ChristmasVM, ActivityChristmas2Binding>() {
     private var hatIv: ImageView? = null
     /**
@@ -35,7 +38,7 @@ class ChristmasActivity2 : BaseVmVbActivity<ChristmasVM, ActivityChristmas2Bindi
             finish()
         }
         mBinding.ivShare.clickSingle {
-            getAppTempService().shareChristmas(activeId)
+            appTempService.shareChristmas(activeId)
         }
         mBinding.ivRule.clickSingle {
             val intent = Intent(this, SimpleWebViewActivity::class.java)

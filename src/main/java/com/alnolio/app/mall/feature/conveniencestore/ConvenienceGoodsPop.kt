@@ -24,7 +24,7 @@ import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.commonlib.router.app.routes.PageItemSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromCommon
 import com.melrovan.commonlib.utis.GlideUtils
@@ -103,7 +103,7 @@ class ConvenienceGoodsPop(
     }
 
     private fun isCondition(): Boolean {
-        return bean.isConditionBuy()
+        return bean.isConditionBuy
     }
 
     override fun getImplLayoutId(): Int {
@@ -163,7 +163,7 @@ class ConvenienceGoodsPop(
         }
         binding.ivShare.clickSingle {
             val picUrl = bean.picUrlList?.firstOrNull() ?: ""
-            getAppTempService().shareConvenienceGoods(bean.convenienceStoreItemId,bean.title,bean.typeStr,picUrl)
+            appTempService.shareConvenienceGoods(bean.convenienceStoreItemId,bean.title,bean.typeStr,picUrl)
         }
         binding.ivBack.clickSingle {
             dismiss()
@@ -431,7 +431,7 @@ class ConvenienceGoodsPop(
     private fun bindPackageData() {
         val all = mutableListOf<Any>()
         categories.forEach {
-            all.add(it.counter)
+            all.add(it.counter())
             all.addAll(it.childSkuList)
             it.childSkuList.forEach { g ->
                 g.category = it
@@ -478,7 +478,7 @@ class ConvenienceGoodsPop(
         if (nowTime <= bean.startTimestampMs){
             binding.llStatueGoing.gone()
             binding.tvStatues.visible()
-            binding.tvStatues.text = "${bean.startTimestampMs.format2String()}开始"
+            binding.tvStatues.text = "${format2String(bean.startTimestampMs)}开始"
             // Integer division drops the milliseconds, so 1500ms gives 1s. Less than one second
             // left starts no countdown, so no refresh is scheduled.
             val secondLong = ((bean.startTimestampMs - nowTime) / 1000).toInt()
@@ -500,7 +500,7 @@ class ConvenienceGoodsPop(
             binding.llStatueGoing.visible()
             binding.tvStatues.gone()
             binding.countDownView.startCountDown(bean.endTimestampMs - nowTime)
-            binding.countDownView.setOnCountDownFinished {
+            binding.countDownView.onCountDownFinished = {
                 refresh(false)
             }
         }

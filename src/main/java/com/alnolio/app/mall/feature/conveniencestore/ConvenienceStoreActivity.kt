@@ -38,7 +38,10 @@ import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityConStoreBinding
 import com.alnolio.app.mall.databinding.ItemConvenStoreBinding
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_CONVENIENCE_STORE)
 class ConvenienceStoreActivity :
     BaseVmVbActivity<ConvenienceStoreVM, ActivityConStoreBinding>(){
 
@@ -187,7 +190,7 @@ class ConvenienceStoreActivity :
                     // tv_rule 处理
                     val tvRule = itemView.findViewById<TextView>(R.id.tv_rule)
                     tvRule.clickSingle {
-                        navWeb(tvRule.context, conven_store_rule, "捡漏香铺活动规则")
+                        tvRule.context.navWeb(conven_store_rule, "捡漏香铺活动规则")
                     }
                 }
             }
@@ -387,7 +390,7 @@ class ConvenienceStoreActivity :
         // Zero parts are left out. Money alone gives the formatted amount, and credits alone give
         // "50学分". Both give the formatted amount followed by "+50学分", and both zero give an empty
         // string.
-        if(money.isNotZero()) tempStr +=formatToOneDecimalPlace(money)
+        if(money.isNotZero()) tempStr +=money.formatToOneDecimalPlace()
         if(integral.isNotZero()){
             tempStr += if(tempStr.isEmpty()) "${integral}学分"
             else "+${integral}学分"

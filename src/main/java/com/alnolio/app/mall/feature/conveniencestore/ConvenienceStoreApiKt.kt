@@ -2,16 +2,16 @@
 
 package com.alnolio.app.mall.feature.conveniencestore
 
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.core.network.RemoteApi
 
 /**
  * Created once when this file's class loads, then shared by every caller.
  */
-private val convenienceApi=
+internal val convenienceApi=
     RemoteApi.getApi(
         ConvenienceStoreApi::class.java,
-        getApiHostWeb()
+        apiHostWeb
     )
 
 fun getConvenienceApi() = convenienceApi

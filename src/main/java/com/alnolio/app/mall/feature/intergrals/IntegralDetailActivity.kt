@@ -22,7 +22,7 @@ import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.invisible
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.PageItemSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromScore
@@ -48,7 +48,10 @@ import com.alnolio.core.ui.databinding.RvItemCouponBinding
 import com.alnolio.core.ui.databinding.RvItemCouponPostageBinding
 import com.alnolio.core.ui.databinding.RvItemCouponUnknownBinding
 import java.math.BigDecimal
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_INTEGRAL_DETAIL)
 class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), TrackablePage {
     override val trackingPage: PageDescriptor = PageCatalog.get("ExchangeItem_Detail_Page", "IntegralDetailActivity")
     /**
@@ -76,7 +79,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
         get() = model.packageType == 0
 
     private val isCondition
-        get() = model.isConditionBuy
+        get() = model.isConditionBuy()
 
     override fun initView() {
         super.initView()
@@ -328,7 +331,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
         // SKUs. The spanSizeLookup in initRv relies on this order.
         val groupItems = arrayListOf<Any>()
         for (category in categories) {
-            groupItems.add(category.counter)
+            groupItems.add(category.counter())
             val items = category.childSkuList
             groupItems.addAll(items)
             items.forEach {
@@ -394,7 +397,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
 
     private fun preExchangeGoods() {
         // A null password means no password was provided, and nothing is exchanged.
-        getAppService().actionForPwd { pwd ->
+        appService.actionForPwd { pwd ->
             if (pwd == null) {
                 return@actionForPwd
             }
@@ -568,7 +571,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
     private fun checkPackageEnableBuy() {
         // Exchange is enabled only when every category reports isUpperLimit. With no categories,
         // all() returns true and the button is enabled.
-        val isUpperLimit = categories.all { it.isUpperLimit }
+        val isUpperLimit = categories.all { it.isUpperLimit() }
         if (isUpperLimit) {
             upBuyTips()
         } else {
@@ -584,12 +587,12 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
     private fun PackageGoods.checkCategoryEnable(add: Int) {
         // Items without a category, or categories with no children, skip the limit check.
         val categ = category ?: return
-        val origin = categ.isUpperLimit
+        val origin = categ.isUpperLimit()
         val childItems = categ.childSkuList.takeIf { it.isNotEmpty() } ?: return
         // 刚好达上限或者最后一个减下来刚好没达上限
         val index = mBinding.rvContent.models?.indexOf(childItems.first()) ?: -1
         categ.calculate(add)
-        if (origin != categ.isUpperLimit) {
+        if (origin != categ.isUpperLimit()) {
             // The range covers only this category's child items, not its counter header row.
             mBinding.rvContent.adapter?.notifyItemRangeChanged(index, childItems.size)
             checkPackageEnableBuy()

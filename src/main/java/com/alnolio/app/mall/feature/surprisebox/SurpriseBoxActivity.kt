@@ -8,14 +8,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.melrovan.commonlib.router.app.getAppTempService
+import com.melrovan.commonlib.router.app.appTempService
 import com.alnolio.app.mall.feature.surprisebox.page.SurpriseBoxScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  *  desc   : 惊喜盲盒
  */
+@Route(path = MallPath.ACTIVITY_SURPRISE_BOX)
 class SurpriseBoxActivity : AppCompatActivity() {
 
     /**
@@ -38,7 +41,7 @@ class SurpriseBoxActivity : AppCompatActivity() {
         setContent {
             SurpriseBoxScreen(
                 onBack = { finish() },
-                share = { getAppTempService().shareSurpriseBox(surpriseBoxId) },
+                share = { appTempService.shareSurpriseBox(surpriseBoxId) },
                 viewModel
             )
         }

@@ -24,7 +24,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.melrovan.commonlib.router.usr.UserPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = UserPath.activity_extend)
 class UserExtendActivity : FragmentActivity() {
     private val binding by lazy { ActivityStudentExtendBinding.inflate(layoutInflater) }
 
@@ -207,7 +210,7 @@ class UserExtendActivity : FragmentActivity() {
             .into(binding.ivStudentAvatar)
         Glide.with(this).load(it.gradeBackgroundUrl).into(binding.ivLevel)
         binding.tvNickName.text = it.shopName
-        val extend = it.extend
+        val extend = it.getExtend()
         binding.tvCreateTime.text = extend.registerTime
         binding.tvGender.text = extend.tGender()
         binding.tvBirthday.text = extend.tBirthday()

@@ -48,13 +48,13 @@ class MemberCouponPop(context: Context) : BottomPopupView(context) {
     override fun onShow() {
         super.onShow()
         trackPopupShow(
-            target = this, pagePar = "MemberBenefits_CouponList_Page", typePar = "MemberCouponPop",
-            options = DialogTrackingOptions(isExpose = true)
+            "MemberBenefits_CouponList_Page", "MemberCouponPop",
+            options = DialogTrackingOptions(true)
         )
     }
 
     override fun onDismiss() {
-        trackPopupDismiss(this)
+        trackPopupDismiss()
         super.onDismiss()
     }
 
@@ -167,7 +167,7 @@ class MemberCouponPop(context: Context) : BottomPopupView(context) {
                                 R.drawable.ic_arrow_down_small_gray
                             }
                         )
-                        binding.ivCouponBirthday.goneIf{ !data.isBirthdayCoupon }
+                        binding.ivCouponBirthday.goneIf{ !data.isBirthdayCoupon() }
                     }
 
                     R.layout.rv_item_coupon_postage -> {

@@ -12,13 +12,16 @@ import com.melrovan.commonlib.ext.visible
 import com.melrovan.commonlib.feature.qrcode.generateQRCodeV2
 import com.melrovan.commonlib.hybird.act.navWeb
 import com.melrovan.commonlib.router.navActivityDefault
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.alnolio.app.usr.R
 import com.alnolio.app.usr.databinding.ActivityMemberCodeBinding
+import com.melrovan.commonlib.router.usr.UserPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 会员码页面Activity
  */
+@Route(path = UserPath.ACTIVITY_MEMBER_CODE)
 class MemberCodeActivity :
     BaseVmVbActivity<MemberCodeVM, ActivityMemberCodeBinding>() {
 
@@ -79,7 +82,7 @@ class MemberCodeActivity :
 
     override fun loadNet() {
         super.loadNet()
-        mViewModel.fetchCode(getUserApi().usrId())
+        mViewModel.fetchCode(userApi.usrId())
     }
 
     private fun showError(errotstr: String) {
@@ -101,13 +104,13 @@ class MemberCodeActivity :
             val size = (24 * resources.displayMetrics.density).toInt()
             it.toBitmap(size, size)
         }
-        val qrBitmap = generateQRCodeV2(qrCodeData, 200f, logoBitmap)
+        val qrBitmap = qrCodeData.generateQRCodeV2(200f, logoBitmap)
         mBinding.ivCode.setImageBitmap(qrBitmap)
     }
 
     internal fun gotoWeb() {
         val url = IConstants.baseWebUrl() + "credit"
-        navWeb(this, url, "示例书院学分规则")
+        navWeb(url, "示例书院学分规则")
     }
 
 }

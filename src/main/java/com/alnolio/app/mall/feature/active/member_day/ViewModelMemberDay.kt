@@ -3,7 +3,7 @@ package com.alnolio.app.mall.feature.active.member_day
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.melrovan.commonlib.router.usr.getUserApi
+import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.core.network.api.livedatareq.LiveResult
 import com.melrovan.core.network.api.livedatareq.launchRequestLiveData
@@ -12,16 +12,16 @@ import com.melrovan.data.model.MemberDayRaffleResult
 import com.melrovan.data.model.RaffleWinnerItem
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.data.api.MemberDayApi
-import com.alnolio.app.mall.data.api.getMemberDayApi
+import com.alnolio.app.mall.data.api.memberDayApi
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ViewModelMemberDay : ViewModel() {
     /**
-     * Getter, so getMemberDayApi() runs on every access.
+     * Getter, so memberDayApi runs on every access.
      */
-    private val api: MemberDayApi get() = getMemberDayApi()
+    private val api: MemberDayApi get() = memberDayApi
     val simpleDateFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     }
@@ -42,11 +42,11 @@ class ViewModelMemberDay : ViewModel() {
 
     fun queryMemberDay(memberDayId: String) {
         this.memberDayId = memberDayId
-        launchRequestLiveData(this, {
+        launchRequestLiveData({
             api.queryMemberDayDetail(
                 mapOf(
                     "memberDayId" to this@ViewModelMemberDay.memberDayId,
-                    "userId" to getUserApi().usrId()
+                    "userId" to userApi.usrId()
                 )
             )
         }, memberDayDetail)
@@ -75,7 +75,7 @@ class ViewModelMemberDay : ViewModel() {
      */
     fun queryApplyList(block: (result: MutableList<RaffleWinnerItem>) -> Unit) {//我的报名详情列表
         launchVmRequest(this, {
-            api.raffleApplyList(mapOf("memberDayId" to this.memberDayId, "userId" to getUserApi().usrId()))
+            api.raffleApplyList(mapOf("memberDayId" to this.memberDayId, "userId" to userApi.usrId()))
         }) {
             onSuccess {
                 it ?: return@onSuccess

@@ -14,7 +14,7 @@ import com.melrovan.commonlib.ext.gone
 import com.melrovan.commonlib.ext.goneIf
 import com.melrovan.commonlib.ext.invisible
 import com.melrovan.commonlib.ext.visible
-import com.melrovan.commonlib.router.app.getAppService
+import com.melrovan.commonlib.router.app.appService
 import com.melrovan.core.analytics.PageCatalog
 import com.melrovan.core.analytics.TrackablePage
 import com.melrovan.core.network.api.livedatareq.successValue
@@ -24,12 +24,15 @@ import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.R
 import com.alnolio.app.mall.databinding.ActivityNovemberElevenBinding
 import kotlinx.coroutines.launch
+import com.melrovan.commonlib.router.mall.MallPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = MallPath.ACTIVITY_USER_ACTIVITY)
 class ActivityNormalActive: AppCompatActivity(), TrackablePage {
 
     override val trackingPage = PageCatalog.get(
-        pageKey = "Festival_Activity_Page",
-        pageClass = ActivityNormalActive::class.java.simpleName,
+        "Festival_Activity_Page",
+        ActivityNormalActive::class.java.simpleName,
     )
 
     private val binding by lazy {
@@ -80,7 +83,7 @@ class ActivityNormalActive: AppCompatActivity(), TrackablePage {
             // Sharing needs a successful detail load. Before that the tap is dropped, though its
             // click time is already recorded.
             viewModelActivityNormal.activityInfo.successValue() ?: return@setOnClickListener
-            getAppService().shareNormalActive { triple ->
+            appService.shareNormalActive { triple ->
                 viewModelActivityNormal.shareNormalActive(triple.first, triple.second + triple.third)
             }
         }

@@ -1,14 +1,14 @@
 package com.alnolio.app.mall.feature.active.novemberelevent
 
 import androidx.lifecycle.ViewModel
-import com.melrovan.commonlib.router.chat.getChatService
+import com.melrovan.commonlib.router.chat.chatService
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.core.network.api.livedatareq.LiveResult
 import com.melrovan.core.network.api.livedatareq.launchRequestLiveData
 import com.melrovan.data.model.NormalActivityInfo
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.mall.data.api.MemberDayApi
-import com.alnolio.app.mall.data.api.getMemberDayApi
+import com.alnolio.app.mall.data.api.memberDayApi
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -30,7 +30,7 @@ class ViewModelActivityNormal : ViewModel() {
     var endTime: Long = 0
     val activityInfo: LiveResult<NormalActivityInfo> = LiveResult()
     private val api: MemberDayApi
-        get() = getMemberDayApi()
+        get() = memberDayApi
 
     val id: String
         get() = activityId
@@ -40,11 +40,10 @@ class ViewModelActivityNormal : ViewModel() {
         // The response, whether success or error, is delivered through activityInfo rather than
         // returned.
         launchRequestLiveData(
-            vm = this,
-            liveData = activityInfo,
-            call = {
+            {
                 api.getActivityDetail(activityId)
             },
+            activityInfo,
         )
     }
 
@@ -53,10 +52,10 @@ class ViewModelActivityNormal : ViewModel() {
      * account.
      */
     fun shareNormalActive(friends: List<String>, groups: List<String>) {
-        launchVmRequest(this, call = {
+        launchVmRequest(this, {
             api.shareNormalActive(
                 mapOf(
-                    "accountId" to getChatService().getAccountId(),
+                    "accountId" to chatService.getAccountId(),
                     "activityPackageId" to activityId,
                     "groupIds" to groups,
                     "accountIds" to friends,

@@ -27,8 +27,13 @@ import com.alnolio.app.mall.domain.alurecycle.entity.StoreInfo
 import com.alnolio.app.mall.feature.alurecycle.ui.state.DashboardState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.MobileLocationState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.cityHeaderItem
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.storeItemContent
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.loadMoreIndicatorItem
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.spdBottomItem
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.AluViewModel
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Composable
 fun OfflineStorePage(
@@ -42,14 +47,15 @@ fun OfflineStorePage(
     val mobileLocationState by oVM.locationState.collectAsState()
     // remember(oVM) keeps the same lambda instances across recompositions, so InternalList
     // receives stable callbacks.
-    val onRefresh = remember(oVM) { { oVM.queryStoresInCity(refresh = true) } }
-    val onLoadMore = remember(oVM) { { oVM.queryStoresInCity(refresh = false) } }
+    val onRefresh = remember(oVM) { { oVM.queryStoresInCity(isRefreshing = true) } }
+    val onLoadMore = remember(oVM) { { oVM.queryStoresInCity(isRefreshing = false) } }
     InternalList(paddingValues, uiState, mobileLocationState, onSelectedStore, onNavSelectCities, onRefresh, onLoadMore, onLocationRefresh)
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun InternalList(
+internal fun InternalList(
     paddingValues: PaddingValues = PaddingValues(),
     homeState: DashboardState,
     mobileLocationState: MobileLocationState,
@@ -88,28 +94,28 @@ private fun InternalList(
         }
     }
     val pullToRefreshState = rememberPullToRefreshState()
-    DefaultPullToRefresh(isRefreshing = isRefreshing(homeState.status), onRefresh = onRefresh, Modifier.fillMaxSize(), pullToRefreshState) {
+    DefaultPullToRefresh(isRefreshing = homeState.status.isRefreshing(), onRefresh = onRefresh, Modifier.fillMaxSize(), pullToRefreshState) {
         LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item { Spacer(Modifier.height(8.dp)) }
 
-            item { CityHeader(onNavSelectCities, mobileLocationState, onLocationRefresh, pairCityAndStores) }
+            item { cityHeaderItem(onNavSelectCities, mobileLocationState, onLocationRefresh, pairCityAndStores) }
 
             if (pairCityAndStores.stores.isEmpty()) {
-                item { EmptyContent() }
+                item(content = ComposableSingletons.OfflineStorePageKt.lambda_2)
             } else {
                 // Keys must be unique; a repeated store id makes LazyColumn throw. Stable keys
                 // keep rows matched to stores when pages are added or refreshed.
                 itemsIndexed(items = pairCityAndStores.stores, key = { _, field -> field.id }) { _, store ->
-                    StoreRow(store = store, onSelectedStore, selectedStoreId)
+                    storeItemContent(store, onSelectedStore, selectedStoreId)
                 }
             }
             
             // 如果列表有数据，显示加载更多指示器
             if (pairCityAndStores.stores.isNotEmpty()) {
                 // Only shown with data, so an empty result shows EmptyContent alone.
-                item(key = "load_more_indicator") { LoadMoreIndicator(isLoadingMore, isLastPage) }
+                item(key = "load_more_indicator") { loadMoreIndicatorItem(isLoadingMore, isLastPage) }
             }
-            item(key = "spd_Bottom") { BottomSpacer(paddingValues) }
+            item(key = "spd_Bottom") { spdBottomItem(paddingValues) }
         }
     }
 }

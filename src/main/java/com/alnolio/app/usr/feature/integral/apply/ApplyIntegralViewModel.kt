@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.commonlib.http.model.BaseResult
 import com.melrovan.commonlib.model.integrals.IntegralRecord
 import com.melrovan.commonlib.router.navActivityDefault
@@ -42,11 +42,11 @@ class ApplyIntegralViewModel : ViewModel()
      */
     private var activityRef: WeakReference<Activity>? = null
     private val api: IntegralApi by lazy {
-        RemoteApi.getApi(IntegralApi::class.java, getApiHostWeb())
+        RemoteApi.getApi(IntegralApi::class.java, apiHostWeb)
     }
 
     private val uploadApi: UploadFileApiService by lazy {
-        UploadFileApiService.getDefaultUploadApi()
+        UploadFileApiService.defaultUploadApi
     }
 
 
@@ -116,7 +116,7 @@ class ApplyIntegralViewModel : ViewModel()
             request = {
                 api.getExampleImage(mapOf("key" to "INTEGRAL_APPLY_EXAMPLE"))
             },
-            callBack = {
+            vmResult = {
                 onSuccess { data ->
                     _exampleImage.value = data ?: ""
                 }
@@ -168,7 +168,7 @@ class ApplyIntegralViewModel : ViewModel()
                 // 上传图片
                 val result = uploadImage(file)
 
-                if (result.isSuccess)
+                if (result.isSuccess())
                 {
                     toast("上传成功")
                     // 添加图片到列表
@@ -314,7 +314,7 @@ class ApplyIntegralViewModel : ViewModel()
                 )
                 api.integralApply(params)
             },
-            callBack = {
+            vmResult = {
                 onSuccess {
                     toast("提交成功")
                     // 清空表单

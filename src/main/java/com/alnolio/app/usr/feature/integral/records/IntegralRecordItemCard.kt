@@ -96,6 +96,32 @@ fun IntegralRecordItem(record: IntegralRecord) {
     }
 }
 
+/**
+ * 申请内容: 来源、类型、留言和凭证图片
+ */
+@Composable
+fun IntegralRecordActions(record: IntegralRecord) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Color(0xFFF7F7F7))
+            .padding(8.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp)
+    ) {
+        Text(text = "来源：${record.source}", style = MaterialTheme.typography.bodySmall)
+        Text(text = "类型：${record.type}", style = MaterialTheme.typography.bodySmall)
+        if (!record.info.isNullOrEmpty()) {
+            Text(text = "留言：${record.info}", style = MaterialTheme.typography.bodySmall)
+        }
+        val pics = record.picUrlList.orEmpty()
+        if (pics.isNotEmpty()) {
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                pics.forEach { IntegralImageItem(it) }
+            }
+        }
+    }
+}
+
 @Composable
 fun IntegralImageItem(picUrl: String) {
     // The click has no ripple or indication. Because clickable comes before size, the tap area is
@@ -127,9 +153,9 @@ private fun IntegralImageItemPreview() {
 fun IntegralRecordItemPreview() {
     IntegralRecordItem(
         IntegralRecord(
-            "1", null,
+            "1", "",
             "示例小红书官方店", "下单", null,
-            "PASS", null, null,
+            "PASS", "", null,
             "2025-03-05 15:44:28", 0, 12
         )
     )
@@ -140,7 +166,7 @@ fun IntegralRecordItemPreview() {
 fun IntegralRecordItemRefusePreview() {
     IntegralRecordItem(
         IntegralRecord(
-            "2", null,
+            "2", "",
             "示例天猫官方旗舰店", "下单", null,
             "REFUSE", "订单购买渠道不正规", null,
             "2025-03-05 15:44:05", 0, -5
@@ -153,9 +179,9 @@ fun IntegralRecordItemRefusePreview() {
 fun IntegralRecordItemExaminingPreview() {
     IntegralRecordItem(
         IntegralRecord(
-            "3", null,
+            "3", "",
             "示例天猫官方旗舰店", "下单", null,
-            "EXAMINING", null, null,
+            "EXAMINING", "", null,
             "2025-03-05 15:41:15", 0, 8
         )
     )

@@ -25,6 +25,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.DashboardState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.MobileLocationState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Composable
 fun HomeContainer(
@@ -71,8 +72,9 @@ fun HomeContainer(
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun InternalList(
+internal fun InternalList(
     values: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
     uiState: DashboardState,
     energyValue: EnergyValue,
@@ -118,7 +120,7 @@ private fun InternalList(
     }
     val pullToRefreshState = rememberPullToRefreshState()
     DefaultPullToRefresh(
-        isRefreshing = uiState.status.isRefreshing,
+        isRefreshing = uiState.status.isRefreshing(),
         onRefresh = onRefresh,
         modifier = Modifier.fillMaxSize(),
         state = pullToRefreshState,

@@ -59,6 +59,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.EnergyRecordsState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.initialEnergyRecordsState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoaded
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 // -----------------------------------------------------------------------------------------------
 //  Public Entry
@@ -126,6 +127,7 @@ fun EnergiesRecordsPage(
 //  Internal Container & Routing
 // -----------------------------------------------------------------------------------------------
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InternalContainer(
     state: EnergyRecordsState = initialEnergyRecordsState,
@@ -198,7 +200,7 @@ private fun InternalContainer(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // 空状态显示
-                if (isLoaded(state.status) && state.recordList.isEmpty()) {
+                if (state.status.isLoaded() && state.recordList.isEmpty()) {
                     // The empty placeholder waits for a loaded status. During the first load the
                     // list is empty but not yet known to be empty, so the footer branch is drawn
                     // instead.
@@ -340,7 +342,7 @@ private fun EmptyStateItem() {
  * 加载更多指示器
  */
 @Composable
-private fun LoadMoreIndicator(
+internal fun LoadMoreIndicator(
     isLoadingMore: Boolean,
     hasMoreData: Boolean,
 ) {

@@ -76,7 +76,7 @@ fun ExchangeConfigPage(
 ) {
     val aluViewModel = aluViewModel()
     val uiState by aluViewModel.exchangeConfigUiState.collectAsState()
-    val isSubmitting = uiState.status.isSubmitting
+    val isSubmitting = uiState.status.isSubmitting()
     val coroutineScope = rememberCoroutineScope()
     // Back is routed through the activity's dispatcher rather than onBack, so the BackHandler
     // below also sees it. While the tips sheet is open, the top-bar arrow closes the sheet instead
@@ -124,8 +124,8 @@ fun ExchangeConfigPage(
     SubmittingDialog(isSubmitting)
     ExchangeTipsBottomSheet(
         show = showTips,
-        goodsList = tipsVisible.value,
-        onDismissRequest = {
+        tipsList = tipsVisible.value,
+        onDismiss = {
             tipsVisible.value = emptyList()
         }
     )
@@ -141,12 +141,12 @@ private fun InternalContainer(
     val storeSave = uiState.storeInfo
     val goodsList = uiState.goodsList
     val energyAmount = uiState.currentEnergy
-    val isLoadingState = uiState.status.isLoading
+    val isLoadingState = uiState.status.isLoading()
     Scaffold(
         topBar = {
             AluTopBar(
-                titleRes =  "可兑换商品",
-                onBack = onBack
+                title =  "可兑换商品",
+                onBackClick = onBack
             )
         },
         bottomBar = {
@@ -189,7 +189,7 @@ private fun InternalContainer(
                                 )
                             },
                             // Adding is allowed while the remaining energy covers one more unit
-                            energyAmount - uiState.energyPredictConsume >= goods.energy
+                            energyAmount - uiState.energyPredictConsume >= goods.energy.toInt()
                         )
                     }
                 } else {
@@ -207,7 +207,7 @@ private fun InternalContainer(
             }
         }
         // This sits after the list in the same slot, so it covers the content while loading.
-        AluLoading(visible = isLoadingState)
+        AluLoading(isLoadingState)
     }
 }
 

@@ -65,9 +65,12 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.RecycleRecordsState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isCanceling
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoaded
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoadingMore
+import com.alnolio.app.mall.feature.alurecycle.ui.components.LoadingMoreIndicator
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InternalPageContainer(
     modifier: Modifier = Modifier,
@@ -78,9 +81,9 @@ private fun InternalPageContainer(
     onItemClick: (RecycleRecordItem) -> Unit = {},
 ) {
     val records = state.recordList
-    val isLoaded = state.status.isLoaded
-    val isRefreshing = state.status.isRefreshing
-    val isLoadingMore = state.status.isLoadingMore
+    val isLoaded = state.status.isLoaded()
+    val isRefreshing = state.status.isRefreshing()
+    val isLoadingMore = state.status.isLoadingMore()
     val hasMoreData = state.hasMoreData
     val listState = rememberLazyListState()
     val pullToRefreshState = rememberPullToRefreshState()
@@ -144,7 +147,7 @@ private fun InternalPageContainer(
                     // 底部状态
                     if (isLoadingMore) {
                         item {
-                            LoadingIndicator()
+                            LoadingMoreIndicator()
                         }
                     } else if (isLoaded && !hasMoreData) {
                         item {
@@ -167,7 +170,7 @@ fun RecycleRecordsPage(
         "AlumTube_RecycleRecord_List_Page",
         "RecycleRecordsPage"
     )
-    TrackDialogPageEffect(visible, pageInfo, DialogTrackingOptions(reportShow = true))
+    TrackDialogPageEffect(visible, pageInfo, DialogTrackingOptions(true))
 
     val screenHeightDp = LocalConfiguration.current.screenHeightDp
     // Caps the sheet at 70% of screen height, e.g. 800dp gives 560dp. Content between 200dp and
@@ -177,7 +180,7 @@ fun RecycleRecordsPage(
     val viewModel = aluViewModel()
     val state by viewModel.recycleRecordsUiState.collectAsState()
 
-    val isSubmitting = state.status.isCanceling
+    val isSubmitting = state.status.isCanceling()
 
     // The record awaiting confirmation. A non-null value shows the confirm dialog.
     var cancelTarget by remember { mutableStateOf<RecycleRecordItem?>(null) }
@@ -196,8 +199,8 @@ fun RecycleRecordsPage(
                 .navigationBarsPadding()
                 .heightIn(min = 200.dp, max = maxHeight.dp),
             state = state,
-            onRefresh = { viewModel.queryRecycleRecord(showLoading = true) },
-            onLoadMore = { viewModel.queryRecycleRecord(showLoading = false) },
+            onRefresh = { viewModel.queryRecycleRecord(isRefreshing = true) },
+            onLoadMore = { viewModel.queryRecycleRecord(isRefreshing = false) },
             onCancelClick = { cancelTarget = it },
             onItemClick = { viewModel.queryRecycleDetail(it.id) },
         )
@@ -211,9 +214,9 @@ fun RecycleRecordsPage(
         ConfirmSubmitDialog(
             title = "提示",
             message = "是否取消铝管回收预约？",
-            dismissText = "取消",
+            cancelText = "取消",
             confirmText = "确定",
-            onDismiss = { cancelTarget = null },
+            onCancel = { cancelTarget = null },
             onConfirm = {
                 cancelTarget?.let { viewModel.cancelRecycle(it) }
                 cancelTarget = null
