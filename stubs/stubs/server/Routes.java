@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
- * GroupRoutes) registers its paths here; a handler computes its answer from the request and the
+ * GroupRoutes, GameRoutes) registers its paths here; a handler computes its answer from the request and the
  * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
  * result in {code, message, model, totalRecord}.
  */
@@ -33,6 +33,7 @@ final class Routes {
         new AccountRoutes(this);
         new MallRoutes(this);
         new GroupRoutes(this);
+        new GameRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

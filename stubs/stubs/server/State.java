@@ -2,7 +2,7 @@
  * Backend stand-in server: its in-memory state, seeded from the data file stubs/stubs/server/data.json
  * (users, shops, brands, categories, series, goods with SKUs and prices, IM groups, coupons,
  * activities, credit exchange items...). Holds what the calls change: issued SMS codes, login
- * tokens, carts, orders, addresses, credits, sign-ins, uploaded files.
+ * tokens, carts, orders, addresses, credits, sign-ins, uploaded files, match-three rounds.
  */
 package stubs.server;
 
@@ -55,6 +55,10 @@ public final class State {
     final Map<String, java.util.Set<String>> favorites = new HashMap<>();
     /** userId -> coupons received */
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
+    /** match-three rounds not ended yet: matchThreeId -> {userId, start, tiles} */
+    final Map<String, JsonObject> matchThreeGames = new HashMap<>();
+    /** userId -> match-three {wins in a row, best this week, week} */
+    final Map<String, int[]> matchThreeStreaks = new HashMap<>();
     private int seq = 1000;
 
     private State(JsonObject seed) {
