@@ -2,7 +2,7 @@ package com.melrovan.commonlib.router
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.melrovan.commonlib.config.AppConfig
 import com.melrovan.utils.AppUtils
 
@@ -22,9 +22,9 @@ object Router {
         }
         ARouter.init(app); // As early as possible, it is recommended to initialize in the Application
         // Where no dex file can be scanned (the JVM host), hand ARouter the route groups that its
-        // compiler generated for this app.
+        // compiler generated for this app (tools/Routes.java at build time).
         val groups = HashMap<String, Class<out IRouteGroup>>()
-        `ARouter$$Root$$app`().loadInto(groups)
+        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app").getConstructor().newInstance() as IRouteRoot).loadInto(groups)
         groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
     }
 
