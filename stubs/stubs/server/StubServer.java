@@ -105,7 +105,12 @@ public final class StubServer {
         boolean bool(String key) { return "true".equalsIgnoreCase(str(key)); }
     }
 
+    /** `prepare` writes the hosts file and trust store only (the build runs it before the tests' JVM starts). */
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("prepare")) {
+            prepare();
+            return;
+        }
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.server.port", 443);
         start(port);
         System.out.println("[stub-server] serving " + HostsFile.hosts() + " on https://" + address() + ":" + port);
@@ -118,6 +123,25 @@ public final class StubServer {
 
     public static synchronized void start(int port) throws Exception {
         if (server != null) return;
+        KeyStore ks = prepare();
+        Tls.installPlatformHostnameVerifier();
+        b2cHost = HostsFile.b2cHost();
+        state = State.load();
+        routes = new Routes(state);
+        server = HttpsServer.create(new InetSocketAddress(address(), port), 64);
+        server.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext(ks)));
+        executor = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", StubServer::handle);
+        server.start();
+    }
+
+    /** Writes the setting (hosts file, trust store) and returns the server's key store. */
+    static KeyStore prepare() throws Exception {
         List<String> hosts = HostsFile.hosts();
         String hostsFile = System.getProperty("jdk.net.hosts.file");
         String address = address();
@@ -130,20 +154,7 @@ public final class StubServer {
         names.add("127.0.0.1");
         KeyStore ks = Tls.keyStore(dir, names);
         if (trustPath != null) Tls.writeTrustStore(new File(trustPath), Tls.certificate(ks));
-        Tls.installPlatformHostnameVerifier();
-        b2cHost = HostsFile.b2cHost();
-        state = State.load();
-        routes = new Routes(state);
-        server = HttpsServer.create(new InetSocketAddress(address, port), 64);
-        server.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext(ks)));
-        executor = Executors.newFixedThreadPool(8, r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        });
-        server.setExecutor(executor);
-        server.createContext("/", StubServer::handle);
-        server.start();
+        return ks;
     }
 
     /**
