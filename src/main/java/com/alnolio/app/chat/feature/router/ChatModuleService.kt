@@ -8,12 +8,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.melrovan.commonlib.data.usr.UserMineInfo
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.chat.ChatPath
 import com.melrovan.commonlib.router.chat.IChatModuleService
 import com.melrovan.commonlib.router.usr.getUserApi
 import com.netease.nim.uikit.business.session.emoji.StickerManager
 import com.alnolio.app.chat.feature.router.impl.ImOnlineStatus
 import com.alnolio.app.chat.feature.router.internal.ImLoginImpl
 
+@Route(path = ChatPath.API_CHAT_PROVIDER)
 class ChatModuleService : IChatModuleService {
 
     companion object {
@@ -27,7 +30,7 @@ class ChatModuleService : IChatModuleService {
     private val disposableObserver = object : Observer<UserMineInfo> {
         override fun onChanged(value: UserMineInfo) {
             Log.d(TAG, "im user observe user info loaded, start login")
-            getUserApi().removeUpdateObserve(null, this)
+            getUserApi().removeUpdateObserve(ProcessLifecycleOwner.get(), this)
             ImLoginImpl.login()
         }
     }
@@ -36,29 +39,23 @@ class ChatModuleService : IChatModuleService {
 
     }
 
-    override fun getAccountId(): String? {
-        return ImLoginImpl.getImAccountId()
-    }
+    override val accountId: String
+        get() = ImLoginImpl.imAccountId
 
-    override fun getImToken(): String? {
-        return ImLoginImpl.getImToken()
-    }
+    override val imToken: String
+        get() = ImLoginImpl.imToken
 
-    override fun getImNick(): String {
-        return ImLoginImpl.getImNick()
-    }
+    override var imNick: String
+        get() = ImLoginImpl.imNick
+        set(nickname) {
+            ImLoginImpl.imNick = nickname
+        }
 
-    override fun setImNick(nickname: String) {
-        ImLoginImpl.setImNick(nickname)
-    }
-
-    override fun getImAvatar(): String {
-        return ImLoginImpl.getImAvatar()
-    }
-
-    override fun setImAvatar(avatar: String) {
-        ImLoginImpl.setImAvatar(avatar)
-    }
+    override var imAvatar: String
+        get() = ImLoginImpl.imAvatar
+        set(avatar) {
+            ImLoginImpl.imAvatar = avatar
+        }
 
     override fun login() {
         // The cache must be loaded first, because hasTokenCache reflects what this call found.
@@ -99,9 +96,8 @@ class ChatModuleService : IChatModuleService {
     /**
      * True only when the SDK reports LOGINED and ImLoginImpl also records a successful login.
      */
-    override fun isImLoginSuccess(): Boolean {
-        return ImOnlineStatus.checkLoginResult()
-    }
+    override val isImLoginSuccess: Boolean
+        get() = ImOnlineStatus.checkLoginResult()
 
     /**
      * successful	当前状态连接成功

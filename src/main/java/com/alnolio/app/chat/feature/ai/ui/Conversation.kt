@@ -27,7 +27,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -101,6 +103,7 @@ private val Scroll_To_Bottom_Button_Size = 44.dp
 private val Scroll_To_Bottom_Button_Bottom_Spacing = 12.dp
 private val ChatMarkdownLinkBlue = Color(0xFF4B6DEF)
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConversationContent(
     modifier: Modifier = Modifier,
@@ -396,27 +399,25 @@ fun AiConversation(
                 items = flatMessageItems,
                 key = { item -> item.stableConversationKey() }
             ) { card ->
-                when (card) {
-                    is MessageCardContent.Question -> {
-                        UserMessageContainer(
-                            question = card.question
-                        )
-                    }
-
-                    is MessageCardContent.Answer -> {
-                        AiMessageContainer(
-                            answer = card.answer,
-                            model = aiConfig,
-                            isRefreshing = refreshAnswerChatId == card.answer.chatId,
-                            onRefresh = onRefreshAnswer,
-                            onCopy = onCopyAnswer,
-                            onShare = onShareAnswer,
-                            onEditQuestion = onEditInterruptedQuestion
-                        )
-                    }
-                }
+                MessageCard(
+                    item = card,
+                    avatarUrl = aiConfig?.headUrl,
+                    showRefresh = card is MessageCardContent.Actions && card.chatId == refreshAnswerChatId,
+                    onRefresh = onRefreshAnswer,
+                    onCopy = onCopyAnswer,
+                    onShare = onShareAnswer,
+                    onEdit = onEditInterruptedQuestion
+                )
             }
         }
+    }
+}
+
+/** 顶部加载更早消息时的转圈提示。 */
+@Composable
+private fun ChatHistoryTopLoadingIndicator(modifier: Modifier = Modifier) {
+    Box(modifier = modifier.padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
     }
 }
 
