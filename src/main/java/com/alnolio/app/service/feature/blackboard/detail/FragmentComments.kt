@@ -150,7 +150,7 @@ class FragmentComments : Fragment() {
                         return@setOnClickListener
                     }
                     view.setTag(com.melrovan.commonlib.R.id.key_single_click, now)
-                    showDetailPhoto((getModel<HbbComment>().urls))
+                    getModel<HbbComment>().urls.showDetailPhoto()
                 }
                 val llComment = itemView.findViewById<LinearLayout>(R.id.ll_comment)
                 llComment.setOnClickListener { view ->
@@ -227,7 +227,7 @@ class FragmentComments : Fragment() {
 
                 model.score().run {
                     // Score is hidden when it is empty or when isSubject() is 1.
-                    binding.tvScore.goneIf { this.isEmpty() || model.isSubject() == 1 }
+                    binding.tvScore.goneIf { this.isEmpty() || model.isSubject == 1 }
                     binding.tvScore.text = this
                 }
 

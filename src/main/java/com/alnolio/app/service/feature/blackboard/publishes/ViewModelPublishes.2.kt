@@ -130,15 +130,15 @@ class ViewModelPublishes : ViewModel() {
     }
 
     private fun loadThemeData(themeId: String) {
-        PublishesRepository.getThemeDetail(this, themeId) {
-            it.onSuccess {
+        with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeId) {
+            onSuccess {
                 it ?: return@onSuccess
                 _themeData.postValue(it!!)
             }
-            it.onError {
+            onError {
                 toast(it.errorMsg)
             }
-        }
+        } }
     }
 
     private fun checkedCacheDraft(themeId: String) {
@@ -172,7 +172,7 @@ class ViewModelPublishes : ViewModel() {
         // A non-empty id makes isEdit true, so publishing updates this post instead of creating a
         // new one.
         editBlackboardId = blackboardInfo.blackboardReportId
-        val cache = EditDraftAdapter.asState(blackboardInfo)
+        val cache = with(EditDraftAdapter) { blackboardInfo.asState() }
         val uiInfo = cache.first
         val products = cache.second
 
@@ -248,7 +248,7 @@ class ViewModelPublishes : ViewModel() {
 
         var coverImage: Uri? = if (useAlbum) albumUri else null
         if (!useAlbum && bitmap != null) {
-            coverImage = PublishesRepository.toUri(bitmap, context)
+            coverImage = with(PublishesRepository) { bitmap.toUri(context) }
         }
 
         // Callers must pass albumUri when useAlbum is true and a bitmap otherwise; with neither,
@@ -258,8 +258,8 @@ class ViewModelPublishes : ViewModel() {
         // Exactly one of coverUri and albumCoverUri is set, and the media size becomes the size of
         // the cover image.
         val newInfo = videoInfo.copy(
-            coverUri = if (useAlbum) null else coverImage,
-            albumCoverUri = if (useAlbum) coverImage else null,
+            coverFromFrameUri = if (useAlbum) null else coverImage,
+            coverInAlbumUri = if (useAlbum) coverImage else null,
             width = coverInfo.first,
             height = coverInfo.second
         )
@@ -296,7 +296,7 @@ class ViewModelPublishes : ViewModel() {
 
     fun addMedias(context: Context, albums: List<AlbumMediaInfo>) {
         if (albums.isEmpty()) return
-        val videoExist = albums.any { it.isVideo }
+        val videoExist = albums.any { it.isVideo() }
 
         viewModelScope.launch {
             kotlin.runCatching {
@@ -314,13 +314,13 @@ class ViewModelPublishes : ViewModel() {
                         val cover =
                             PublishesRepository.loadFrameInVideo(context, it.mediaUri)
                                 ?: throw IllegalStateException("封面生成失败")
-                        val coverUri = PublishesRepository.toUri(cover, context)
+                        val coverUri = with(PublishesRepository) { cover.toUri(context) }
                             ?: throw IllegalStateException("封面生成失败")
                         media = media.copy(
                             isVideo = true,
-                            coverUri = coverUri,
-                            coverWidth = it.width.toString(),
-                            coverHeight = it.height.toString()
+                            coverFromFrameUri = coverUri,
+                            width = it.width.toString(),
+                            height = it.height.toString()
                         )
                     }
 
@@ -342,7 +342,7 @@ class ViewModelPublishes : ViewModel() {
                 _uiState.update { state ->
                     state.copy(
                         selectedPhotos = siteList.toMutableList(),
-                        isLoadingMedia = false
+                        isLoading = false
                     )
                 }
             }.onFailure {
@@ -399,7 +399,7 @@ class ViewModelPublishes : ViewModel() {
      */
     fun updateRelatedCommodity(items: List<HotProduct>) {
         _uiState.update { state ->
-            state.copy(relatedCommodities = items)
+            state.copy(relatedGoods = items)
         }
     }
 
@@ -419,15 +419,15 @@ class ViewModelPublishes : ViewModel() {
         // valid and running.
         if (themeData.value == null) return
 
-        PublishesRepository.getThemeDetail(this, themeData.value!!.themeId) {
-            it.onSuccess {
+        with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeData.value!!.themeId) {
+            onSuccess {
                 if (it == null) toast("主题数据查询失败")
                 else if (!it.isValid) toast("主题已失效")
                 else if (!it.isRunning) toast("主题未开启")
                 else callback()
             }
-            it.onError { toast(it.errorMsg) }
-        }
+            onError { toast(it.errorMsg) }
+        } }
     }
 
     /**
@@ -456,7 +456,7 @@ class ViewModelPublishes : ViewModel() {
 
                 val mediaResult = PublishesRepository.uploadMedias(context, medias)
 
-                val isAllSuccess = mediaResult.all { it.isUploadSuccess }
+                val isAllSuccess = mediaResult.all { it.isUploadSuccess() }
                 // Upload results are written back even when some fail, so failed items can be
                 // shown and retried one by one with uploadCurrentMedia.
                 _uiState.update { state ->
@@ -501,7 +501,7 @@ class ViewModelPublishes : ViewModel() {
             medias,
             viewModelScope
         ) {
-            it.onSuccess {
+            onSuccess {
                 // An edit broadcasts the returned id so other screens can refresh. A new post
                 // clears the saved draft instead.
                 if (isEdit()) {
@@ -513,13 +513,13 @@ class ViewModelPublishes : ViewModel() {
                 }
                 if (!it.isNullOrEmpty()) isPublishesSuccess.postValue(it)
             }
-            it.onError {
+            onError {
                 it.printStackTrace()
                 if (viewModelScope.isActive) {
                     toast(it.errorMsg)
                 }
             }
-            it.onComplete {
+            onComplete {
                 _uiState.update { state -> state.copy(isSubmitting = false) }
             }
         }
@@ -601,13 +601,11 @@ class ViewModelPublishes : ViewModel() {
 
     private fun getHotProductList() {
         isLoadingForReqGoods.value = true
-        PublishesRepository.getHotProduct(
-            this,
-            _hotProductInfo.cursor,
+        with(PublishesRepository) { this@ViewModelPublishes.getHotProduct(_hotProductInfo.cursor,
             ++selectableGoodsCurrentPage,
             selectableGoodsPageSize
         ) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) return@onSuccess
                 // Keeps the newest cursor and appends this page's items after those already
                 // loaded, e.g. 10 + 10 gives 20 items.
@@ -628,12 +626,12 @@ class ViewModelPublishes : ViewModel() {
                     )
                 })
             }
-            it.onError {
+            onError {
                 toast(it.message)
                 it.printStackTrace()
             }
-            it.onComplete { isLoadingForReqGoods.value = false }
-        }
+            onComplete { isLoadingForReqGoods.value = false }
+        } }
     }
 
 
@@ -692,13 +690,11 @@ class ViewModelPublishes : ViewModel() {
             _selectableGoodsSearchWord = word
         }
         isLoadingForReqGoods.value = true
-        PublishesRepository.searchForWord(
-            this,
-            ++selectableGoodsCurrentPage,
+        with(PublishesRepository) { this@ViewModelPublishes.searchForWord(++selectableGoodsCurrentPage,
             selectableGoodsPageSize,
             word
         ) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) return@onSuccess
                 _searchProductInfo = if (!isGoodsRefresh) {
                     it.copy(_searchProductInfo.itemV2VOList + it.itemV2VOList)
@@ -717,11 +713,11 @@ class ViewModelPublishes : ViewModel() {
                     )
                 })
             }
-            it.onError {
+            onError {
                 toast(it.errorMsg)
             }
-            it.onComplete { isLoadingForReqGoods.value = false }
-        }
+            onComplete { isLoadingForReqGoods.value = false }
+        } }
     }
 
     fun clearSearch() {
@@ -765,7 +761,7 @@ class ViewModelPublishes : ViewModel() {
         val relativePath = app.cacheDir.path
 
         DownloadClient.download(url, relativePath, filename) {
-            it.onSuccess {
+            onSuccess {
                 val videoUri = UriUtils.file2Uri(it)
                 _uiState.update { state ->
                     state.copy(selectedPhotos = mutableListOf(media.copy(uri = videoUri)))
@@ -778,14 +774,14 @@ class ViewModelPublishes : ViewModel() {
                     _showDownload = false
                 }
             }
-            it.onFailed {
+            onFailed {
                 _downloadProgress = -1
                 if (_showDownload) {
                     downloadVideoStatus.postValue(-1)
                     _showDownload = false
                 }
             }
-            it.onProgress { progress, downloadSize ->
+            onProgress { progress, downloadSize ->
                 _downloadProgress = progress
                 if (_showDownload) {
                     downloadVideoStatus.postValue(progress)

@@ -62,14 +62,14 @@ class PopHistory(context: Context) : BottomPopupView(context) {
             // Index 0 or -1 leaves the history empty. For index 3, subList(1, 4) takes nodes 1 to
             // 3: node 0 is skipped and the status-1 node is included.
             if (expandList2 > 0) {
-                items.addAll(expandList.subList(1, expandList2 + 1).asSequence().filter { it.isPaceNode() == 1 }
+                items.addAll(expandList.subList(1, expandList2 + 1).asSequence().filter { it.isPaceNode == 1 }
                     .toList().sortedByDescending { it.opTime }.mapNotNull {
                         val time = it.opTime
                         // A non-positive opTime shows a blank time instead of the epoch.
                         val formatTime = if (time > 0) simpleDate.format(Date(time)) else ""
                         val result = when {
-                            it.isIntegral -> "获得${it.quantity}学分"
-                            it.isAnswer -> {
+                            it.isIntegral() -> "获得${it.quantity}学分"
+                            it.isAnswer() -> {
                                 // Answer nodes must carry a questionItem, or this throws.
                                 val item = it.questionItem!!
                                 // Unanswered questions are left out of the history
