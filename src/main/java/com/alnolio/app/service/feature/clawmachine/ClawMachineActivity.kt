@@ -58,7 +58,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
         }
 
         mBinding.tvRule.clickSingle {
-            navWeb(mBinding.tvRule.context, rule_game_catch_doll, "游戏规则")
+            mBinding.tvRule.context.navWeb(rule_game_catch_doll, "游戏规则")
         }
     }
 
@@ -137,7 +137,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                     return@actionClaw
                 }
 
-                if (aw.isPrize()) {
+                if (aw.isPrize) {
                     loadPrizeBitmap(prizeInfo.grabUrl ?: "") { bitmap ->
                         lifecycleScope.launch {
                             if (bitmap != null) {
@@ -149,7 +149,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
                             mBinding.clawMachineView.startGame()
 
-                            mBinding.clawMachineView.setOnFinish {
+                            mBinding.clawMachineView.onFinish = {
                                 showResultPop(aw)
                                 mViewModel.updateTimes()
 
@@ -184,7 +184,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
                         return@actionClaw
                     }
 
-                    if (aw.isPrize()) {
+                    if (aw.isPrize) {
                         loadPrizeBitmap(prizeInfo.grabUrl ?: "") { bitmap ->
                             lifecycleScope.launch {
                                 if (bitmap != null) {
@@ -196,7 +196,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
                                 mBinding.clawMachineView.startGame()
 
-                                mBinding.clawMachineView.setOnFinish {
+                                mBinding.clawMachineView.onFinish = {
                                     showResultPop(aw)
                                     mViewModel.updateTimes()
 
@@ -234,7 +234,7 @@ class ClawMachineActivity : BaseVmVbActivity<ViewModelClawMachine, ActivityClawM
 
             mBinding.clawMachineView.startGame()
 
-            mBinding.clawMachineView.setOnFinish {
+            mBinding.clawMachineView.onFinish = {
                 showResultPop(aw)
                 mViewModel.updateTimes()
 

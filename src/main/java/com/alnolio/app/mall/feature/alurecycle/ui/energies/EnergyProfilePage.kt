@@ -60,7 +60,6 @@ import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 
 import java.math.BigDecimal
 
-import unnamed.ExchangePointsDialog
 
 @Composable
 fun MyEnergyPage() {
@@ -84,7 +83,7 @@ fun MyEnergyPage() {
     }
     // 顶部导航栏
     Scaffold(topBar = {
-        AluTopBar(title = "我的能量值", onBack = { dispatcher?.onBackPressed() })
+        AluTopBar(title = "我的能量值", onBackClick = { dispatcher?.onBackPressed() })
     }, content = { innerPadding ->
         InternalEnergyList(
             modifier = Modifier
@@ -122,7 +121,7 @@ fun MyEnergyPage() {
         }
     )
     // Shown exactly while status is Exchanging.
-    SubmittingDialog(isShow = isExchanging) {}
+    SubmittingDialog(isExchanging) {}
 }
 
 @Composable
@@ -215,7 +214,7 @@ internal fun InternalEnergyList(
                 item(key = "load_more_indicator") {
                     // The stable key keeps this row's identity when pages are appended above it.
                     LoadMoreIndicator(
-                        isLoading = isLoading,
+                        isLoadingMore = isLoading,
                         hasMoreData = hasMoreData
                     )
                 }

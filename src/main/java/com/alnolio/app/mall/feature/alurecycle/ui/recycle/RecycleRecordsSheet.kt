@@ -65,6 +65,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.RecycleRecordsState
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isCanceling
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoaded
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoadingMore
+import com.alnolio.app.mall.feature.alurecycle.ui.components.LoadingMoreIndicator
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 
@@ -144,7 +145,7 @@ private fun InternalPageContainer(
                     // 底部状态
                     if (isLoadingMore) {
                         item {
-                            LoadingIndicator()
+                            LoadingMoreIndicator()
                         }
                     } else if (isLoaded && !hasMoreData) {
                         item {
@@ -177,7 +178,7 @@ fun RecycleRecordsPage(
     val viewModel = aluViewModel()
     val state by viewModel.recycleRecordsUiState.collectAsState()
 
-    val isSubmitting = state.status.isCanceling
+    val isSubmitting = state.status.isCanceling()
 
     // The record awaiting confirmation. A non-null value shows the confirm dialog.
     var cancelTarget by remember { mutableStateOf<RecycleRecordItem?>(null) }
@@ -211,9 +212,9 @@ fun RecycleRecordsPage(
         ConfirmSubmitDialog(
             title = "提示",
             message = "是否取消铝管回收预约？",
-            dismissText = "取消",
+            cancelText = "取消",
             confirmText = "确定",
-            onDismiss = { cancelTarget = null },
+            onCancel = { cancelTarget = null },
             onConfirm = {
                 cancelTarget?.let { viewModel.cancelRecycle(it) }
                 cancelTarget = null
