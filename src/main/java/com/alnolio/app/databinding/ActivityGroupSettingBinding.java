@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnolio.app.R;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Holds the views of the activity_group_setting layout. Instances come only from bind, so every

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.alnolio.app.R;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Holds the views of the activity_my_card layout. All twenty-two fields are required, so a layout

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.alnolio.app.R;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Binds eighteen child views of activity_note_detail plus the LinearLayout root. bind either fills

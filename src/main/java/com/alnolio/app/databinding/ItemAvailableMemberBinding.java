@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnolio.app.R;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Binding for R.layout.item_available_member. Here the avatar is the app's own msg.widget

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrovan.commonlib.widget.InnerHorizontalRecyclerView;
 import com.alnolio.app.R;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Binds R.layout.item_chat_square_new. It differs from ItemChatSquareBinding in three ways. Its

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.alnolio.app.R
 import com.alnolio.app.msg.util.GlideUtil
-import com.alnolio.app.msg.widget.CircleImageView
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView
 
 class GroupCheckedAdapter(layoutResId: Int, data: MutableList<GroupCheckedVO>) :
     BaseQuickAdapter<GroupCheckedVO, BaseViewHolder>(layoutResId, data) {

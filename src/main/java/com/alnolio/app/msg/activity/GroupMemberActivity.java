@@ -47,7 +47,7 @@ import com.alnolio.app.msg.base.BaseActivity;
 import com.alnolio.app.msg.bean.GroupMember;
 import com.alnolio.app.msg.util.GlideUtil;
 import com.alnolio.app.msg.util.XUtils;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

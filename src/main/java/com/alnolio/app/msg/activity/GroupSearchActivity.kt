@@ -26,7 +26,7 @@ import com.alnolio.app.msg.UserInfoManager
 import com.alnolio.app.msg.adapter.ChatSquareNewAdapterWithSpan
 import com.alnolio.app.msg.bean.GroupSquareVo2
 import com.alnolio.app.msg.http.HttpCall
-import com.alnolio.app.msg.util.SessionHelper
+import com.alnolio.app.chat.v1.utils.SessionHelper
 import com.alnolio.app.msg.util.ShareGroupUtil
 import com.alnolio.app.msg.util.XUtils
 import com.alnolio.app.msg.widget.dialog.ApplyGroupDialog

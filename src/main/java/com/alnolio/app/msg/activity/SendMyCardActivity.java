@@ -21,7 +21,7 @@ import com.alnolio.app.msg.bean.AccountInfoVo;
 import com.alnolio.app.msg.http.HttpCall;
 import com.alnolio.app.msg.util.XLog;
 import com.alnolio.app.msg.util.XUtils;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 import com.alnolio.app.util.GlideUtil;
 
 import io.reactivex.Observer;

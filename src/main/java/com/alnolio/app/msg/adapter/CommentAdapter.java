@@ -15,7 +15,7 @@ import com.alnolio.app.R;
 import com.alnolio.app.msg.bean.CircleCommentVo;
 import com.alnolio.app.msg.bean.ImCircleCommentVOListDTO;
 import com.alnolio.app.msg.util.GlideUtil;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 import com.alnolio.app.msg.widget.dialog.CommentOperateDialog;
 
 import java.util.ArrayList;

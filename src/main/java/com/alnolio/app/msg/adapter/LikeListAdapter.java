@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnolio.app.R;
 import com.alnolio.app.msg.bean.CircleLikesVo;
 import com.alnolio.app.msg.util.GlideUtil;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.alnolio.app.msg.bean.BeautyCircleVo;
 import com.alnolio.app.msg.bean.LikeEnableVo;
 import com.alnolio.app.msg.util.GlideUtil;
 import com.alnolio.app.msg.util.ScreenUtil;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alnolio.app.R;
-import com.alnolio.app.msg.util.NetworkUtils;
+import com.melrovan.commonlib.utis.NetworkUtils;
 import com.alnolio.app.msg.util.XUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 

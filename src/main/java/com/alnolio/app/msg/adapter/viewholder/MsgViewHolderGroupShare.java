@@ -21,7 +21,7 @@ import com.alnolio.app.msg.bean.ImGroupDetailVo;
 import com.alnolio.app.msg.http.HttpCall;
 import com.alnolio.app.msg.util.GlideUtil;
 import com.alnolio.app.msg.util.GsonUtil;
-import com.alnolio.app.msg.util.SessionHelper;
+import com.alnolio.app.chat.v1.utils.SessionHelper;
 import com.alnolio.app.msg.util.XUtils;
 import com.alnolio.app.msg.widget.CenterImageSpan;
 
