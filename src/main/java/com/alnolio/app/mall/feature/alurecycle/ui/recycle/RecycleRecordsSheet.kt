@@ -79,9 +79,9 @@ private fun InternalPageContainer(
     onItemClick: (RecycleRecordItem) -> Unit = {},
 ) {
     val records = state.recordList
-    val isLoaded = state.status.isLoaded
-    val isRefreshing = state.status.isRefreshing
-    val isLoadingMore = state.status.isLoadingMore
+    val isLoaded = state.status.isLoaded()
+    val isRefreshing = state.status.isRefreshing()
+    val isLoadingMore = state.status.isLoadingMore()
     val hasMoreData = state.hasMoreData
     val listState = rememberLazyListState()
     val pullToRefreshState = rememberPullToRefreshState()
@@ -197,8 +197,8 @@ fun RecycleRecordsPage(
                 .navigationBarsPadding()
                 .heightIn(min = 200.dp, max = maxHeight.dp),
             state = state,
-            onRefresh = { viewModel.queryRecycleRecord(showLoading = true) },
-            onLoadMore = { viewModel.queryRecycleRecord(showLoading = false) },
+            onRefresh = { viewModel.queryRecycleRecord(isRefreshing = true) },
+            onLoadMore = { viewModel.queryRecycleRecord(isRefreshing = false) },
             onCancelClick = { cancelTarget = it },
             onItemClick = { viewModel.queryRecycleDetail(it.id) },
         )
