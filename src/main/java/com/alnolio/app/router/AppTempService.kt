@@ -88,7 +88,7 @@ class AppTempService : TempAppService {
      * ids is sent unchanged as the single "groupIds" field. Only failure gives feedback, as a
      * toast; success is silent.
      */
-    override fun joinRecommendGroup(ids: String) {
+    override fun joinRecommendGroup(ids: String?) {
         launchRequest(appLifecycleScope, {
             val map = mapOf("groupIds" to ids)
             loginApi().applyJoinGroup(map)
@@ -295,7 +295,7 @@ class AppTempService : TempAppService {
                 "SHOP" -> {
                     // The top activity is read again after the post. Only a ChatAndSquareActivity
                     // on top is finished; any other screen is left open.
-                    LiveEventBus.get("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(1))
+                    LiveEventBus.get<ParkClickEvent>("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(1))
                     val tempActivity = topActivity()
                     if (tempActivity is ChatAndSquareActivity) {
                         tempActivity.finish()
