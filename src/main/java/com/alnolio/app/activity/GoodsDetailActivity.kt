@@ -251,7 +251,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
             "imAccid" to ""
           )
           val tv = findViewById<TextView>(R.id.tv_apply)
-          if(!item.isJoined&&!item.isAuditing) {
+          if(!item.isJoined()&&!item.isAuditing()) {
             applyJoinGroup(map, item, tv)
           }
         }

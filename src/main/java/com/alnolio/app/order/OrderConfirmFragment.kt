@@ -239,9 +239,9 @@ class OrderConfirmFragment : BaseCommonFragment() {
     private val buyNowDisposable = SerialDisposable()
     private var latestBuyNowRequestId = 0L
 
-    private val groupAdapter by lazy { GroupAdapter(this) }
-    private val normalAdapter by lazy { NormalAdapter(this) }
-    private val mSupplierAdapter by lazy { MSupplierAdapter(this) }
+    private val groupAdapter by lazy { GroupItemAdapter(this) }
+    private val normalAdapter by lazy { OrderConfirmNormalAdapter(this) }
+    private val mSupplierAdapter by lazy { SupplierItemAdapter(this) }
 
     /**
      * The remark is filed under the first supplier's id only. Example: supplierId "s1" and text

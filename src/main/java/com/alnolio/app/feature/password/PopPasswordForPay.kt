@@ -62,3 +62,6 @@ fun Context.showPasswordPay(block: (pwd: String?) -> Unit) {
             })
         .show()
 }
+
+@JvmName("showPasswordPayOf")
+fun showPasswordPay(context: Context, block: (pwd: String?) -> Unit) = context.showPasswordPay(block)

@@ -16,3 +16,6 @@ fun Context.showTipsForSetPassword(block: TipsForSetPasswordPop.() -> Unit) {
         .asCustom(pop)
         .show()
 }
+
+@JvmName("showTipsForSetPasswordOf")
+fun showTipsForSetPassword(context: Context, block: TipsForSetPasswordPop.() -> Unit) = context.showTipsForSetPassword(block)

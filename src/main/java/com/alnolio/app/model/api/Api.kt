@@ -127,13 +127,13 @@ interface Api {
      * 检测验证码是否正确
      */
     @POST("sm/user/forgetPayPassword")
-    fun checkVerifyForgetPWD(@Body map: Map<String, String>): Observable<BaseResult<Any?>>
+    fun checkVerifyForgetPWD(@Body map: Map<String, String>): Observable<BaseResult<Any>>
 
     /**
      * 修改支付密码
      */
     @POST("sm/user/changePayPassword")
-    fun checkPayPassword(@Body map: Map<String, String>): Observable<BaseResult<Any?>>
+    fun checkPayPassword(@Body map: Map<String, String>): Observable<BaseResult<Any>>
 
     /**
      * 设置支付密码
@@ -161,7 +161,7 @@ interface Api {
 
 
     @POST("api/brand/theme/getBrandTheme")
-    fun getBrandTheme(): Observable<BaseResult<BrandTheme>>
+    fun getBrandTheme(): Observable<BaseResult<BrandTheme?>>
 
     @POST("api/brand/theme/addUserBrandRecord")
     fun addUserBrandRecord(@Body req: BrandStarReq): Observable<BaseResult<Int>>
@@ -172,13 +172,13 @@ interface Api {
 
 
     @POST("api/user/signInfo")
-    fun getPunchInfo(): Observable<BaseResult<PunchInfoBean>>
+    fun getPunchInfo(): Observable<BaseResult<PunchInfoBean?>>
 
     @POST("api/user/signIn")
     fun punch(): Observable<BaseResult<String?>>
 
     @POST("activity/home/list")
-    suspend fun getMainActive(): BaseResult<List<MainActiveItem>>
+    suspend fun getMainActive(): BaseResult<List<MainActiveItem>?>
 
     @FormUrlEncoded
     @POST("app/brand/search")
@@ -194,7 +194,7 @@ interface Api {
 
     @GET("app/supplier/item/detail")
     @Headers("Content-Type:application/json")
-    fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<MerChatDetailSuppliersItemInfoVOS>>>
+    fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>>
 
     @GET("/api/blackboardReport/getTheme")
     suspend fun getBlackBoardTheme(@Query("themeId") themeId: String): BaseResult<BlackBoardThemeResp?>
@@ -229,7 +229,7 @@ interface Api {
 
 
     @POST("api/order/createV2")
-    fun orderCreate(@Header("idempotent-token") token: String, @Body req: OrderCreateReq): Observable<BaseResult<OrderCreateResult?>>
+    fun orderCreate(@Header("idempotent-token") token: String, @Body req: OrderCreateReq): Observable<BaseResult<OrderCreateResult>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("/form/token")
@@ -239,13 +239,13 @@ interface Api {
     fun goodsDetailV3(@QueryMap map: Map<String, String>): Observable<BaseResult<GoodsDetailBean>>
 
     @POST("api/cart/calculate")
-    fun cartCalculate(@Body req: CartCalculateReq): Observable<BaseResult<CartListBean?>>
+    fun cartCalculate(@Body req: CartCalculateReq): Observable<BaseResult<CartListBean>>
 
     @POST("api/cart/buy")
-    fun cartBuy(@Body req: CartBuyReq): Observable<BaseResult<CartListBean?>>
+    fun cartBuy(@Body req: CartBuyReq): Observable<BaseResult<CartListBean>>
 
     @POST("api/order/get-statics")
-    fun orderCounts(@Body req: OrderCountsReq): Observable<BaseResult<OrderCountsBean?>>
+    fun orderCounts(@Body req: OrderCountsReq): Observable<BaseResult<OrderCountsBean>>
 
     @GET("api/getIpRegin")
     fun getIPArea(@QueryMap map: Map<String, String>): Observable<BaseResult<IPArea>>
@@ -254,13 +254,13 @@ interface Api {
      * 获取购物车列表
      */
     @POST("api/cart/index")
-    fun cartIndex(@Body req: CartIndexReq): Observable<BaseResult<CartListBean?>>
+    fun cartIndex(@Body req: CartIndexReq): Observable<BaseResult<CartListBean>>
 
     /**
      * 删除购物车
      */
     @POST("api/cart/delete")
-    fun cartDelete(@Body req: CartDelReq?): Observable<BaseResult<Any?>>
+    fun cartDelete(@Body req: CartDelReq?): Observable<BaseResult<Any>>
 
     /**
      * 添加购物车
@@ -272,24 +272,24 @@ interface Api {
      * 获取购物车数量
      */
     @POST("api/cart/getCount")
-    fun cartCount(): Observable<BaseResult<Any?>>
+    fun cartCount(): Observable<BaseResult<Any>>
 
     /**
      * 计算购物车邮费
      */
     @POST("api/cart/getPostagePrice")
-    fun cartGetPostagePrice(@Body req: CartPostageCalReq?): Observable<BaseResult<MutableList<CartPostagBean>?>>
+    fun cartGetPostagePrice(@Body req: CartPostageCalReq?): Observable<BaseResult<MutableList<CartPostagBean>>>
 
     /**
      * 创建购物订单
      */
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/cart/checkout")
-    fun cartCheckout(@Body req: CartDelReq): Observable<BaseResult<CartListBean?>>
+    fun cartCheckout(@Body req: CartDelReq): Observable<BaseResult<CartListBean>>
 
     @POST("api/cart/buyNow")
     @Headers("Content-Type:application/json")
-    fun toBuyNormal(@Body body: GoodsBuyNowRequestBean): Observable<BaseResult<CartListBean?>>
+    fun toBuyNormal(@Body body: GoodsBuyNowRequestBean): Observable<BaseResult<CartListBean>>
 
     @POST("api/order/refund/refundApply")
     @FormUrlEncoded
@@ -299,7 +299,7 @@ interface Api {
      * 退运费
      */
     @POST("api/order/refund/applyPostageRefund")
-    fun applyFreightRefund(@Body req: RefundApplyFreightReq): Observable<BaseResult<Any?>>
+    fun applyFreightRefund(@Body req: RefundApplyFreightReq): Observable<BaseResult<Any>>
 
     @FormUrlEncoded
     @POST("api/order/refund/getPostageRefundInfo")
@@ -322,14 +322,14 @@ interface Api {
      */
     @POST("api/order/refund/refundCancel")
     @FormUrlEncoded
-    fun cancelOrderRefund(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any?>>
+    fun cancelOrderRefund(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>>
 
     /**
      * 兑换优惠券
      */
     @FormUrlEncoded
     @POST("api/item/exchangeCoupon")
-    fun covertStudyCoupon(@Header("payPassword") payPassword: String, @FieldMap map: Map<String, String?>?): Observable<BaseResult<Int?>>
+    fun covertStudyCoupon(@Header("payPassword") payPassword: String, @FieldMap map: Map<String, String?>?): Observable<BaseResult<Int>>
 
 
     @FormUrlEncoded
@@ -358,10 +358,10 @@ interface Api {
     fun receiveCoupon(@Field("couponId") couponId: String): Observable<BaseResult<Int>>
 
     @GET("api/order/refund/queryRefundTypeList")
-    fun refundReasonTypeList(): Observable<BaseResult<MutableList<RefundType>>>
+    fun refundReasonTypeList(): Observable<BaseResult<List<RefundType>>>
 
     @POST("api/order/refund/applyOrderRefund")
-    fun applyOrderRefund(@Body req: RefundApplyReq): Observable<BaseResult<Any?>>
+    fun applyOrderRefund(@Body req: RefundApplyReq): Observable<BaseResult<Any>>
 
 
     @POST("api/pay/applyPay")
@@ -380,7 +380,7 @@ interface Api {
 
 
     @POST("api/order/list")
-    fun orderList(@Body req: OrderListReq): Observable<BaseResult<List<OrderListBean>?>>
+    fun orderList(@Body req: OrderListReq): Observable<BaseResult<MutableList<OrderListBean>>>
 
     @FormUrlEncoded
     @POST("api/order/detailV2")
@@ -389,7 +389,7 @@ interface Api {
 
     @Multipart
     @POST("uploadPic/picYunUpload")
-    fun uploadPic(@Part file: MultipartBody.Part): Observable<BaseResult<String>?>
+    fun uploadPic(@Part file: MultipartBody.Part): Observable<BaseResult<String>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/order/refund/addReturnLogistics")
@@ -401,59 +401,59 @@ interface Api {
 
     @POST("sm/groupFunction/updateAddress")
     fun updateOrderAddress(@Query("orderId") orderId: String, @Query("addressId") addressId: String):
-            Observable<BaseResult<OrdersDetailBean?>?>
+            Observable<BaseResult<OrdersDetailBean>>
 
     @POST("/sm/group/intergral/myIntegralExpire")
     @FormUrlEncoded
-    fun expiringScoreInfo(@Field("userId") userId: String): Observable<BaseResult<ExpiringScoreInfo?>>
+    fun expiringScoreInfo(@Field("userId") userId: String): Observable<BaseResult<ExpiringScoreInfo>>
 
     @POST("api/pay/preparePayV2")
     fun unPayData(@Body req: UNPayReq): Observable<BaseResult<UNPayDataBean?>>
 
     @POST("api/pay/applyPay")
-    fun applePay(@Body req: UNPayParamReq): Observable<BaseResult<JSONObject?>>
+    fun applePay(@Body req: UNPayParamReq): Observable<BaseResult<JSONObject>>
 
     @POST("api/order/receive")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun orderReceive(@Body body: OrderReceiveRequestBean): Observable<BaseResult<Boolean>?>?
+    fun orderReceive(@Body body: OrderReceiveRequestBean): Observable<BaseResult<Boolean>>
 
     @POST("api/item/getGroupInnerItemList")
     @Headers("Content-Type:application/json")
-    fun getGroupInnerItemList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<GroupGoodsBean>?>>
+    fun getGroupInnerItemList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupGoodsBean>>>
 
     @POST("api/item/getInnerItemList")
     @Headers("Content-Type:application/json")
-    fun groupInnerListPublishing(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<GoodsPublishingBean>?>>
+    fun groupInnerListPublishing(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GoodsPublishingBean>>>
 
     @POST("api/raffle/getGroupRaffleActivityList")
     @Headers("Content-Type:application/json")
-    fun getGroupRaffleActivityList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<GroupRaffleBean>?>>
+    fun getGroupRaffleActivityList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupRaffleBean>>>
 
     @POST("api/essence/getEssence")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun fetchNicePieceList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<NicePieceBean>?>>
+    fun fetchNicePieceList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<NicePieceBean>>>
 
     @GET("sm/group/getRecommendType")
     fun recommandGroup(): Observable<BaseResult<List<GroupItemBean>?>>
 
     @POST("api/appAD/getAdvertisement")
-    fun getAppAdvertisement(@Body req: AppADVoReq): Observable<BaseResult<AppAdvertisementVO>>
+    fun getAppAdvertisement(@Body req: AppADVoReq): Observable<BaseResult<AppAdvertisementVO?>>
 
     @POST("api/user/getNoticeListInfo")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun fetchAppMessageList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<NotificationItemBean>?>?>
+    fun fetchAppMessageList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<NotificationItemBean>>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/user/updateNotice")
-    fun updateNotifiStatue(@Body body: NotificationUpdateRequestBean): Observable<BaseResult<Int>?>
+    fun updateNotifiStatue(@Body body: NotificationUpdateRequestBean): Observable<BaseResult<Int?>>
 
     @FormUrlEncoded
     @POST("api/user/getNoticeSet")
-    fun fetchNotifiStatues(@Field("userId")userId :String): Observable<BaseResult<NotificationSettingBean?>>
+    fun fetchNotifiStatues(@Field("userId")userId :String): Observable<BaseResult<NotificationSettingBean>>
 
     @POST("api/essence/removeEssence")
     @FormUrlEncoded
-    fun removeNicePiece(@Field("essenceActivityId") essenceActivityId: String): Observable<BaseResult<Boolean>>
+    fun removeNicePiece(@Field("essenceActivityId") essenceActivityId: String): Observable<BaseResult<Boolean?>>
 
     @FormUrlEncoded
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
@@ -465,16 +465,16 @@ interface Api {
     fun sendRedPackage(@Body body: RedPackageSendBean, @Header("payPassword") pwd: String): Observable<BaseResult<Any>>
 
     @POST("api/raffle/getCommonRaffleActivityList")
-    suspend fun queryRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>?>
+    suspend fun queryRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>>
 
     @POST("api/raffle/getTryRaffleActivityList")
-    suspend fun queryTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>?>
+    suspend fun queryTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>>?
 
     @POST("api/raffle/getMyCommonRaffleActivityList")
-    suspend fun queryMyRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>?>
+    suspend fun queryMyRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>>
 
     @POST("api/raffle/getMyTryRaffleActivityList")
-    suspend fun queryMyTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>?>
+    suspend fun queryMyTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>>
 
     @FormUrlEncoded
     @POST("api/raffle/getTryRaffleActivityDetail")
@@ -482,10 +482,10 @@ interface Api {
 
     @FormUrlEncoded
     @POST("api/raffle/getWinUserList")
-    fun tryoutUsers(@Field("activityPackageId") id: String): Observable<BaseResult<MutableList<TryoutUserItem>?>>
+    fun tryoutUsers(@Field("activityPackageId") id: String): Observable<BaseResult<List<TryoutUserItem?>>>
 
     @POST("api/raffle/applyRaffleActivity")
-    fun applyActive(@Body map: Map<String, String>, @Header("payPassword") pwd: String): Observable<BaseResult<Any>?>
+    fun applyActive(@Body map: Map<String, String>, @Header("payPassword") pwd: String): Observable<BaseResult<Any>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/raffle/share")
@@ -510,7 +510,7 @@ interface Api {
 
     @FormUrlEncoded
     @POST("sm/nacos/getNacosValue")
-    fun fetchChatBackgroundList(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResult<MutableList<ChatBackgroundBean>?>>
+    fun fetchChatBackgroundList(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResult<List<ChatBackgroundBean>?>>
 
     @POST("sm/nacos/getNacosValue")
     @FormUrlEncoded
@@ -525,7 +525,7 @@ interface Api {
     @POST("sm/background/getList")
     @FormUrlEncoded
     fun fetchChatBackgroundListV1(@FieldMap map: Map<String, @JvmSuppressWildcards Any>?)
-            : Observable<BaseResult<ChatBackgroundBeamWrapper>>
+            : Observable<BaseResult<ChatBackgroundBeamWrapper?>>
 
 
     @POST("sm/background/getList")
@@ -540,40 +540,40 @@ interface Api {
 
     @POST("api/item/publishGroupInnerItem")
     @Headers("Content-Type:application/json")
-    fun publishGPGoods(@Body body: PBGoodsRequestBean?): Observable<BaseResult<Any>>
+    fun publishGPGoods(@Body body: PBGoodsRequestBean?): Observable<BaseResult<Any?>>
 
     @POST("api/item/getHotList")
     @FormUrlEncoded
-    fun hotProductList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<HotProduct?>?>>
+    fun hotProductList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<HotProduct>>>
 
     @POST("api/item/getHotListV2")
     @FormUrlEncoded
-    fun hotBuyV2(@FieldMap map: Map<String, String>): Observable<BaseResult<HotBuyInfo?>?>
+    fun hotBuyV2(@FieldMap map: Map<String, String>): Observable<BaseResult<HotBuyInfo>>
 
     @POST("app/invoice/history")
-    fun invoiceHistory(): Observable<BaseResult<MutableList<InvoiceModel>?>>
+    fun invoiceHistory(): Observable<BaseResult<MutableList<InvoiceModel>>>
 
     @GET("app/item/searchV2")
     fun searchGoodsList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<SearChResultBean>>
 
     @FormUrlEncoded
     @POST("/app/purchaseRequire/addOrInput")
-    fun searchSubmit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any?>>
+    fun searchSubmit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>>
 
     @POST("sm/user/pendant/list")
     @FormUrlEncoded
-    fun pendantList(@Field("userId") currentPage: String, @Field("groupId") groupId: String): Observable<BaseResult<PendantBeaWrapper>>
+    fun pendantList(@Field("userId") currentPage: String, @Field("groupId") groupId: String): Observable<BaseResult<PendantBeaWrapper?>>
 
     @POST("sm/user/pendant/groupList")
-    fun pendantListManager(): Observable<BaseResult<PendantBeaWrapper>>
+    fun pendantListManager(): Observable<BaseResult<PendantBeaWrapper?>>
 
     @POST("api/item/getGroupInnerItemTotal")
     @FormUrlEncoded
-    fun groupInnerStatueCount(@Field("groupId") groupId: String): Observable<BaseResult<GroupInnerStatueBean?>>
+    fun groupInnerStatueCount(@Field("groupId") groupId: String): Observable<BaseResult<GroupInnerStatueBean>>
 
     @POST("api/item/getGroupInnerItemDetail")
     @FormUrlEncoded
-    fun groupGoodsDetail(@FieldMap map: Map<String, String?>): Observable<BaseResult<GPGoodsDetailBean?>>
+    fun groupGoodsDetail(@FieldMap map: Map<String, String?>): Observable<BaseResult<GPGoodsDetailBean>>
 
     @POST("api/item/endGroupInnerItem")
     @FormUrlEncoded
@@ -581,14 +581,14 @@ interface Api {
 
     @POST("api/cart/buyNow")
     @Headers("Content-Type:application/json")
-    fun toBuy(@Body body: GPGoodsBuyRequestBean?): Observable<BaseResult<CartListBean?>>
+    fun toBuy(@Body body: GPGoodsBuyRequestBean?): Observable<BaseResult<CartListBean>>
 
     @POST("api/cart/buyNow")
-    fun toBuyIntegral(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<CartListBean?>>
+    fun toBuyIntegral(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<CartListBean>>
 
 
     @POST("api/cart/buyNow")
-    fun toBuyIntegralV2(@Body body: RequestBody): Observable<BaseResult<CartListBean?>>
+    fun toBuyIntegralV2(@Body body: RequestBody): Observable<BaseResult<CartListBean>>
 
 
     @POST("api/order/refund/getOrderRefundInfoV2")
@@ -597,11 +597,11 @@ interface Api {
 
     @POST("api/order/refund/refundCancel")
     @FormUrlEncoded
-    fun orderRefundCancel(@Field("refundId") refundId: String): Observable<BaseResult<Int?>>
+    fun orderRefundCancel(@Field("refundId") refundId: String): Observable<BaseResult<Int>>
 
     @POST("sm/group/intergral/integralDetail")
     @FormUrlEncoded
-    fun scoreList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<ScoreBean>?>>
+    fun scoreList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<ScoreBean>>>
 
     @POST("sm/group/intergral/getMoreIntegral")
     @FormUrlEncoded
@@ -612,27 +612,27 @@ interface Api {
     fun totalScore(@Field("userId") userId: String): Observable<BaseResult<String>>
 
     @POST("api/user/getUserStatus")
-    fun getUserStatus(): Observable<BaseResult<ProbationDueModel>>
+    fun getUserStatus(): Observable<BaseResult<ProbationDueModel?>>
 
     @Headers("Content-Type:application/json")
     @POST("api/user/mobileRegLogin")
-    fun loginNew(@Body body: LoginRequestBody): Observable<BaseResult<LoginResponseBean>>
+    fun loginNew(@Body body: LoginRequestBody): Observable<BaseResult<LoginResponseBean?>>
 
     @POST("sm/user/pendant/set")
     @FormUrlEncoded
     fun groupNumberPendantSet(
         @Field("userId") userId: String, @Field("groupId") groupId: String,
         @Field("pendantId") pendantId: String, @Field("type") type: String
-    ): Observable<BaseResult<Int?>>
+    ): Observable<BaseResult<Int>>
 
 
     @POST("pay/integral/applyPay")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun integralPay(@Header("payPassword") payPassword: String, @Body body: Map<String, @JvmSuppressWildcards Any>?): Observable<BaseResult<IntegralPayRepBean?>?>
+    fun integralPay(@Header("payPassword") payPassword: String, @Body body: Map<String, @JvmSuppressWildcards Any>?): Observable<BaseResult<IntegralPayRepBean>>
 
     @POST("sm/userFunction/getGameGiftNoticeList")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun fetchUserRewardList(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<GameRewardBean>>>
+    fun fetchUserRewardList(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardBean>?>>
 
     @POST("sm/userFunction/getPuzzleGiftReceived")
     @FormUrlEncoded
@@ -646,7 +646,7 @@ interface Api {
 
     @POST("sm/userFunction/getGameGiftNoticeListV2")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<GameRewardItemBean>>>
+    fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardItemBean>?>>
 
 
     @POST("sm/groupFunction/pickDragonAddOrEdit")
@@ -659,22 +659,22 @@ interface Api {
 
     @POST("sm/groupFunction/voteAdd")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun voteAdd(@Body body: PollRequestBean): Observable<BaseResult<Int?>>
+    fun voteAdd(@Body body: PollRequestBean): Observable<BaseResult<Int>>
 
     @POST("sm/background/get")
-    suspend fun getChatBackground(@Body map: MutableMap<String, String>): BaseResult<MutableList<ChatBgBean?>?>
+    suspend fun getChatBackground(@Body map: MutableMap<String, String>): BaseResult<List<ChatBgBean>>
 
     @POST("sm/nacos/getNacosValue")
     @FormUrlEncoded
-    suspend fun fetchAIOpen(@Field("key") key: String): BaseResult<AIOpenResp?>
+    suspend fun fetchAIOpen(@Field("key") key: String): BaseResult<AIOpenResp>
 
     @POST("sm/nacos/getNacosValue")
     @FormUrlEncoded
-    suspend fun fetchScoreType(@Field("key") key: String): BaseResult<MutableList<ScoreTypeBean?>?>
+    suspend fun fetchScoreType(@Field("key") key: String): BaseResult<MutableList<ScoreTypeBean>>
 
 
     @POST("/ChristmasMonth/getChristmasMonthId")
-    suspend fun fetchChristInfo(): BaseResult<String?>
+    suspend fun fetchChristInfo(): BaseResult<String>
 
 
 }

@@ -115,7 +115,7 @@ object NalaApi: Api {
      * throws here, the object's initialisation fails and every later access to NalaApi fails as
      * well.
      */
-    private val delegate: Api = getRetrofit().create(Api::class.java)
+    private val delegate: Api = retrofit.create(Api::class.java)
 
     /**
      * No explicit return type, so this override takes whatever addUserBrandRecord in Api declares;
@@ -131,17 +131,17 @@ object NalaApi: Api {
      * The password travels as its own argument, apart from the map, and is handed to the delegate
      * unchanged. The same applies to covertStudyCoupon, integralPay and sendRedPackage.
      */
-    override fun applyActive(map: MutableMap<String, String>, pwd: String): Observable<BaseResult<Any>>  = delegate.applyActive(map, pwd)
+    override fun applyActive(map: Map<String, String>, pwd: String): Observable<BaseResult<Any>>  = delegate.applyActive(map, pwd)
     override fun applyFreightRefund(req: RefundApplyFreightReq): Observable<BaseResult<Any>> = delegate.applyFreightRefund(req)
-    override fun applyJoinGroup(map: MutableMap<String, Any>): Observable<BaseResult<Boolean>> = delegate.applyJoinGroup(map)
+    override fun applyJoinGroup(map: Map<String, Any>): Observable<BaseResult<Boolean>> = delegate.applyJoinGroup(map)
     override fun applyOrderRefund(req: RefundApplyReq): Observable<BaseResult<Any>> = delegate.applyOrderRefund(req)
     override fun applyPay(req: PayParamReq): Observable<BaseResult<PayResponse>> = delegate.applyPay(req)
-    override fun articleList(params: MutableMap<String, Any>): Observable<BaseResult<List<ArticleModel>>> = delegate.articleList(params)
-    override fun brandDetail(params: MutableMap<String, Any>): Observable<BaseResult<BrandDetailVO>> = delegate.brandDetail(params)
-    override fun brandListInMerChat(params: MutableMap<String, Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> = delegate.brandListInMerChat(params)
-    override fun calculateItemCoupon(params: MutableMap<String, Any>):Observable<BaseResult<ItemCouponGoodsDetailBean>> = delegate.calculateItemCoupon(params)
-    override fun calculateItemPreferential(params: MutableMap<String, Any>):Observable<BaseResult<ItemCouponGoodsDetailBean>> = delegate.calculateItemPreferential(params)
-    override fun cancelOrderRefund(params: MutableMap<String, Any>): Observable<BaseResult<Any>> = delegate.cancelOrderRefund(params)
+    override fun articleList(params: Map<String, Any>): Observable<BaseResult<List<ArticleModel>>> = delegate.articleList(params)
+    override fun brandDetail(params: Map<String, Any>): Observable<BaseResult<BrandDetailVO>> = delegate.brandDetail(params)
+    override fun brandListInMerChat(params: Map<String, Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> = delegate.brandListInMerChat(params)
+    override fun calculateItemCoupon(params: Map<String, Any>):Observable<BaseResult<ItemCouponGoodsDetailBean>> = delegate.calculateItemCoupon(params)
+    override fun calculateItemPreferential(params: Map<String, Any>):Observable<BaseResult<ItemCouponGoodsDetailBean>> = delegate.calculateItemPreferential(params)
+    override fun cancelOrderRefund(params: Map<String, Any>): Observable<BaseResult<Any>> = delegate.cancelOrderRefund(params)
     override fun cartAdd(req: CartAddReq): Observable<BaseResult<Int>> = delegate.cartAdd(req)
     override fun cartBuy(req: CartBuyReq): Observable<BaseResult<CartListBean>> = delegate.cartBuy(req)
     override fun cartCalculate(req: CartCalculateReq): Observable<BaseResult<CartListBean>> = delegate.cartCalculate(req)
@@ -150,24 +150,21 @@ object NalaApi: Api {
      * The data is typed Any, so the caller has to check and cast it before using it as a count.
      */
     override fun cartCount(): Observable<BaseResult<Any>> = delegate.cartCount()
-    override fun cartDelete(req: CartDelReq): Observable<BaseResult<Any>> = delegate.cartDelete(req)
-    override fun cartGetPostagePrice(req: CartPostageCalReq): Observable<BaseResult<MutableList<CartPostagBean>>> = delegate.cartGetPostagePrice(req)
+    override fun cartDelete(req: CartDelReq?): Observable<BaseResult<Any>> = delegate.cartDelete(req)
+    override fun cartGetPostagePrice(req: CartPostageCalReq?): Observable<BaseResult<MutableList<CartPostagBean>>> = delegate.cartGetPostagePrice(req)
     override fun cartIndex(req: CartIndexReq): Observable<BaseResult<CartListBean>> = delegate.cartIndex(req)
-    override fun checkActiveCommend(map: MutableMap<String, String>): Observable<BaseResult<String>> = delegate.checkActiveCommend(map)
-    override fun checkPayPassword(map: MutableMap<String, String>): Observable<BaseResult<Any>> = delegate.checkPayPassword(map)
-    override fun checkQuestion(map: MutableMap<String, String>): Observable<BaseResult<String>> = delegate.checkQuestion(map)
-    override fun checkTryAfterQuestion(map: MutableMap<String, String>): Observable<BaseResult<String>> = delegate.checkTryAfterQuestion(map)
-    override fun checkVerifyForgetPWD(map: MutableMap<String, String>): Observable<BaseResult<Any>> = delegate.checkVerifyForgetPWD(map)
+    override fun checkActiveCommend(map: Map<String, String?>): Observable<BaseResult<String>> = delegate.checkActiveCommend(map)
+    override fun checkPayPassword(map: Map<String, String>): Observable<BaseResult<Any>> = delegate.checkPayPassword(map)
+    override fun checkQuestion(map: Map<String, String?>): Observable<BaseResult<String>> = delegate.checkQuestion(map)
+    override fun checkTryAfterQuestion(map: Map<String, String?>): Observable<BaseResult<String>> = delegate.checkTryAfterQuestion(map)
+    override fun checkVerifyForgetPWD(map: Map<String, String>): Observable<BaseResult<Any>> = delegate.checkVerifyForgetPWD(map)
     /**
      * Suspend calls return the BaseResult directly. Network or HTTP failures are thrown from the
      * call instead of arriving through onError, so callers need their own try/catch or coroutine
      * exception handling.
      */
     override suspend fun confirmAddressForActive(id: String): BaseResult<Any> = delegate.confirmAddressForActive(id)
-    override fun covertStudyCoupon(
-        payPassword: String,
-        map: MutableMap<String, String>
-    ): Observable<BaseResult<Int>> = delegate.covertStudyCoupon(payPassword, map)
+    override fun covertStudyCoupon(payPassword: String, map: Map<String, String?>?): Observable<BaseResult<Int>> = delegate.covertStudyCoupon(payPassword, map)
     override fun expiringScoreInfo(userId: String): Observable<BaseResult<ExpiringScoreInfo>> = delegate.expiringScoreInfo(userId)
     override suspend fun fetchAIOpen(key: String): BaseResult<AIOpenResp> = delegate.fetchAIOpen(key)
     override fun fetchAccountInfo(token: String): Observable<BaseResult<String>> = delegate.fetchAccountInfo(token)
@@ -176,13 +173,13 @@ object NalaApi: Api {
      * Both the list and the map values are nullable here. The V2 variant below takes only non-null
      * String values.
      */
-    override fun fetchChatBackgroundList(map: Map<String, Any?>): Observable<BaseResult<List<ChatBackgroundBean>?>> =delegate.fetchChatBackgroundList(map)
-    override fun fetchChatBackgroundListV1(map: Map<String, Any?>): Observable<BaseResult<ChatBackgroundBeamWrapper?>> =delegate.fetchChatBackgroundListV1(map)
+    override fun fetchChatBackgroundList(map: Map<String, Any?>?): Observable<BaseResult<List<ChatBackgroundBean>?>> =delegate.fetchChatBackgroundList(map)
+    override fun fetchChatBackgroundListV1(map: Map<String, Any>?): Observable<BaseResult<ChatBackgroundBeamWrapper?>> =delegate.fetchChatBackgroundListV1(map)
     /**
      * Same payload type as V1, but as a suspend call instead of an Observable. Error handling
      * differs between the two (thrown versus emitted).
      */
-    override suspend fun fetchChatBackgroundListV2(map: Map<String, String>): BaseResult<ChatBackgroundBeamWrapper?> =delegate.fetchChatBackgroundListV2(map)
+    override suspend fun fetchChatBackgroundListV2(map: Map<String, String?>): BaseResult<ChatBackgroundBeamWrapper?> =delegate.fetchChatBackgroundListV2(map)
     override suspend fun fetchChristInfo(): BaseResult<String> = delegate.fetchChristInfo()
     override fun fetchJieLongInfo(body: Map<String, String>): Observable<BaseResult<JieLongResponseBean>> = delegate.fetchJieLongInfo(body)
     override fun fetchNicePieceList(body: Map<String, Any>): Observable<BaseResult<List<NicePieceBean>>> = delegate.fetchNicePieceList(body)
@@ -199,17 +196,17 @@ object NalaApi: Api {
     override fun getAppAdvertisement(req: AppADVoReq): Observable<BaseResult<AppAdvertisementVO?>> =delegate.getAppAdvertisement(req)
     override suspend fun getBlackBoardTheme(themeId: String): BaseResult<BlackBoardThemeResp?> =delegate.getBlackBoardTheme(themeId)
     override fun getBrandTheme(): Observable<BaseResult<BrandTheme?>> =delegate.getBrandTheme()
-    override suspend fun getChatBackground(map: Map<String, String>): BaseResult<List<ChatBgBean>> = delegate.getChatBackground(map)
-    override fun getFreightRefundInfo(params: Map<String, Any?>): Observable<BaseResult<RefundInfo>> = delegate.getFreightRefundInfo(params)
+    override suspend fun getChatBackground(map: MutableMap<String, String>): BaseResult<List<ChatBgBean>> = delegate.getChatBackground(map)
+    override fun getFreightRefundInfo(params: Map<String, Any>): Observable<BaseResult<RefundInfo>> = delegate.getFreightRefundInfo(params)
     override fun getGoodsListByType(type: String, req: GoodsListReq): Observable<BaseResult<ItemListVoModel>> = delegate.getGoodsListByType(type, req)
     override fun getGroupInnerItemList(body: Map<String, Any>): Observable<BaseResult<List<GroupGoodsBean>>> = delegate.getGroupInnerItemList(body)
     override fun getGroupRaffleActivityList(body: Map<String, Any>): Observable<BaseResult<List<GroupRaffleBean>>> = delegate.getGroupRaffleActivityList(body)
     override fun getIPArea(map: Map<String, String>): Observable<BaseResult<IPArea>> = delegate.getIPArea(map)
     override fun getLogistics(req: LogisticReq): Observable<BaseResult<List<LogisticsOrderData>>> = delegate.getLogistics(req)
     override suspend fun getMainActive(): BaseResult<List<MainActiveItem>?> =delegate.getMainActive()
-    override fun getMerChatList(params: MutableMap<String, Any>): Observable<BaseResult<MutableList<Model>>> = delegate.getMerChatList(params)
+    override fun getMerChatList(params: Map<String, Any>): Observable<BaseResult<MutableList<Model>>> = delegate.getMerChatList(params)
     override fun getOpenWXId(): Observable<BaseResult<String?>> = delegate.getOpenWXId()
-    override fun getOrderRefundInfo(params: Map<String, Any?>): Observable<BaseResult<RefundInfo>> = delegate.getOrderRefundInfo(params)
+    override fun getOrderRefundInfo(params: Map<String, Any>): Observable<BaseResult<RefundInfo>> = delegate.getOrderRefundInfo(params)
     /**
      * Paging is an Int here, while pendantList takes its page as a String. The two are not
      * interchangeable.
@@ -221,12 +218,12 @@ object NalaApi: Api {
      */
     override suspend fun getOrderRefundListV2(currentPage: Int): BaseResult<List<RefundDate>> = delegate.getOrderRefundListV2(currentPage)
     override fun getPunchInfo(): Observable<BaseResult<PunchInfoBean?>> =delegate.getPunchInfo()
-    override fun getScoreRate(map: Map<String, String>): Observable<BaseResult<ScoreRate>> = delegate.getScoreRate(map)
+    override fun getScoreRate(map: Map<String, String?>): Observable<BaseResult<ScoreRate>> = delegate.getScoreRate(map)
     override fun getServiceClient(accountId: String): Observable<BaseResult<String>> = delegate.getServiceClient(accountId)
     override fun getUserStatus(): Observable<BaseResult<ProbationDueModel?>> = delegate.getUserStatus()
     override fun goodsDetail(itemNumId: String): Observable<BaseResult<GoodsDetailBean>> = delegate.goodsDetail(itemNumId)
     override fun goodsDetailV3(map: Map<String, String>): Observable<BaseResult<GoodsDetailBean>> = delegate.goodsDetailV3(map)
-    override fun groupGoodsDetail(map: Map<String, String>): Observable<BaseResult<GPGoodsDetailBean>> =delegate.groupGoodsDetail(map)
+    override fun groupGoodsDetail(map: Map<String, String?>): Observable<BaseResult<GPGoodsDetailBean>> =delegate.groupGoodsDetail(map)
     override fun groupInnerFinish(userId: String): Observable<BaseResult<Boolean>> =delegate.groupInnerFinish(userId)
     override fun groupInnerListPublishing(body: Map<String, Any>): Observable<BaseResult<List<GoodsPublishingBean>>> =delegate.groupInnerListPublishing(body)
     override fun groupInnerStatueCount(groupId: String): Observable<BaseResult<GroupInnerStatueBean>> =delegate.groupInnerStatueCount(groupId)
@@ -238,10 +235,7 @@ object NalaApi: Api {
     ): Observable<BaseResult<Int>>  = delegate.groupNumberPendantSet(userId, groupId, pendantId, type)
     override fun hotBuyV2(map: Map<String, String>): Observable<BaseResult<HotBuyInfo>> = delegate.hotBuyV2(map)
     override fun hotProductList(map: Map<String, Any>): Observable<BaseResult<List<HotProduct>>> = delegate.hotProductList(map)
-    override fun integralPay(
-        payPassword: String,
-        body: MutableMap<String, Any>
-    ): Observable<BaseResult<IntegralPayRepBean>> = delegate.integralPay(payPassword, body)
+    override fun integralPay(payPassword: String, body: Map<String, Any>?): Observable<BaseResult<IntegralPayRepBean>> = delegate.integralPay(payPassword, body)
     override fun invoiceHistory(): Observable<BaseResult<MutableList<InvoiceModel>>> = delegate.invoiceHistory()
     override fun jieLongAddOrEdit(body: JieLongRequestBean): Observable<BaseResult<Int>> =delegate.jieLongAddOrEdit(body)
     override fun loginNew(body: LoginRequestBody): Observable<BaseResult<LoginResponseBean?>> = delegate.loginNew(body)
@@ -258,7 +252,7 @@ object NalaApi: Api {
      * before calling orderCreate.
      */
     override fun orderCreateToken(path: String): Observable<BaseResult<IdempotentTokenBean?>> = delegate.orderCreateToken(path)
-    override fun orderDetail(params: MutableMap<String, Any>): Observable<BaseResult<OrdersDetailBean>> = delegate.orderDetail(params)
+    override fun orderDetail(params: Map<String, Any>): Observable<BaseResult<OrdersDetailBean>> = delegate.orderDetail(params)
     override fun orderList(req: OrderListReq): Observable<BaseResult<MutableList<OrderListBean>>> = delegate.orderList(req)
     override fun orderReceive(body: OrderReceiveRequestBean): Observable<BaseResult<Boolean>> = delegate.orderReceive(body)
     override fun orderRefundCancel(refundId: String): Observable<BaseResult<Int>> = delegate.orderRefundCancel(refundId)
@@ -270,26 +264,23 @@ object NalaApi: Api {
     /**
      * Data is declared Any?, so success carries no usable payload type.
      */
-    override fun publishGPGoods(body: PBGoodsRequestBean): Observable<BaseResult<Any?>> =  delegate.publishGPGoods(body)
+    override fun publishGPGoods(body: PBGoodsRequestBean?): Observable<BaseResult<Any?>> =  delegate.publishGPGoods(body)
     override fun punch(): Observable<BaseResult<String?>> =delegate.punch()
-    override suspend fun queryMyRaffleList(map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> = delegate.queryMyRaffleList(map)
-    override suspend fun queryMyTryoutList(map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> = delegate.queryMyTryoutList(map)
-    override suspend fun queryRaffleList(map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveBean>> = delegate.queryRaffleList(map)
-    override fun queryServicesVideos(
-        key: String,
-        map: MutableMap<String, String>
-    ): Observable<BaseResult<MutableList<ServicesVideoItem>>> = delegate.queryServicesVideos(key, map)
+    override suspend fun queryMyRaffleList(map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> = delegate.queryMyRaffleList(map)
+    override suspend fun queryMyTryoutList(map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> = delegate.queryMyTryoutList(map)
+    override suspend fun queryRaffleList(map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>> = delegate.queryRaffleList(map)
+    override fun queryServicesVideos(key: String, map: Map<String, String>?): Observable<BaseResult<MutableList<ServicesVideoItem>>> = delegate.queryServicesVideos(key, map)
     override suspend fun querySmallGame(key: String): BaseResult<MutableList<HomeSmallGameEntity>?> =delegate.querySmallGame(key)
     override fun queryTryoutDetail(id: String): Observable<BaseResult<TryoutDetailInfo?>> =delegate.queryTryoutDetail(id)
     /**
      * Unlike the neighbouring suspend queries, the whole BaseResult is nullable here, so callers
      * must null-check the result itself before reading its data.
      */
-    override suspend fun queryTryoutList(map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveBean>>?=delegate.queryTryoutList(map)
+    override suspend fun queryTryoutList(map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>>?=delegate.queryTryoutList(map)
     override fun raffleShare(body: Map<String, Any>): Observable<BaseResult<Int>>  = delegate.raffleShare(body)
     override fun receiveCoupon(couponId: String): Observable<BaseResult<Int>> = delegate.receiveCoupon(couponId)
     override fun recommandGroup(): Observable<BaseResult<List<GroupItemBean>?>> = delegate.recommandGroup()
-    override fun redRobInfo(body: Map<String, String>): Observable<BaseResult<RedPackFetchedInfoBean>> = delegate.redRobInfo(body)
+    override fun redRobInfo(body: Map<String, String?>): Observable<BaseResult<RedPackFetchedInfoBean>> = delegate.redRobInfo(body)
     /**
      * Overloaded with the next refundApply. Passing a RefundApplyRequestBean selects this one
      * (String? data); passing a Map selects the other (RefundApplyInfoBean data).
@@ -300,7 +291,7 @@ object NalaApi: Api {
      * as Any will not compile against either.
      */
     override fun refundApply(params: Map<String, Any>): Observable<BaseResult<RefundApplyInfoBean>> = delegate.refundApply(params)
-    override fun refundIntegralCalculate(body: MutableMap<String, Any>): Observable<BaseResult<RefundIntegralBean>>  = delegate.refundIntegralCalculate(body)
+    override fun refundIntegralCalculate(body: Map<String, Any>): Observable<BaseResult<RefundIntegralBean>>  = delegate.refundIntegralCalculate(body)
     override fun refundOrderApplyDetail(
         purchaseSubOrderId: String,
         batchOrderId: String
@@ -308,17 +299,17 @@ object NalaApi: Api {
     override fun refundOrderDetail(refundId: String): Observable<BaseResult<RefundDetailBean>> = delegate.refundOrderDetail(refundId)
     override fun refundReasonTypeList(): Observable<BaseResult<List<RefundType>>>  = delegate.refundReasonTypeList()
     override fun removeNicePiece(essenceActivityId: String): Observable<BaseResult<Boolean?>> =delegate.removeNicePiece(essenceActivityId)
-    override fun scoreList(map: MutableMap<String, Any>): Observable<BaseResult<MutableList<ScoreBean>>> = delegate.scoreList(map)
+    override fun scoreList(map: Map<String, Any>): Observable<BaseResult<MutableList<ScoreBean>>> = delegate.scoreList(map)
     override fun scoreTask(accountId: String): Observable<BaseResult<ScoreTaskBean>> = delegate.scoreTask(accountId)
-    override fun searchGoodsList(map: MutableMap<String, Any>): Observable<BaseResult<SearChResultBean>> = delegate.searchGoodsList(map)
+    override fun searchGoodsList(map: Map<String, Any?>): Observable<BaseResult<SearChResultBean>> = delegate.searchGoodsList(map)
     override fun searchSubmit(params: Map<String, Any>): Observable<BaseResult<Any>> = delegate.searchSubmit(params)
     override fun sendRedPackage(
         body: RedPackageSendBean,
         pwd: String
     ): Observable<BaseResult<Any>> = delegate.sendRedPackage(body, pwd)
     override fun setChatBackground(body: ChatBackgroundSetRequestBean): Observable<BaseResult<Int?>> = delegate.setChatBackground(body)
-    override fun setPayPassword(map: MutableMap<String, String>): Observable<BaseResult<Any>> = delegate.setPayPassword(map)
-    override fun toBuy(body: GPGoodsBuyRequestBean): Observable<BaseResult<CartListBean>> = delegate.toBuy(body)
+    override fun setPayPassword(map: Map<String, String>): Observable<BaseResult<Any>> = delegate.setPayPassword(map)
+    override fun toBuy(body: GPGoodsBuyRequestBean?): Observable<BaseResult<CartListBean>> = delegate.toBuy(body)
     override fun toBuyIntegral(body: Map<String, Any>): Observable<BaseResult<CartListBean>>  = delegate.toBuyIntegral(body)
 
     /**

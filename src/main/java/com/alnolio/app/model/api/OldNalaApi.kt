@@ -67,7 +67,7 @@ object OldNalaApi : Api {
     override fun getOpenWXId() = delegate.getOpenWXId()
     override fun getIPArea(map: Map<String, String>) = delegate.getIPArea(map)
     override fun punch() = delegate.punch()
-    override suspend fun getChatBackground(map: Map<String, String>) = delegate.getChatBackground(map)
+    override suspend fun getChatBackground(map: MutableMap<String, String>) = delegate.getChatBackground(map)
     override fun cartCount() = delegate.cartCount()
     override fun cartBuy(req: CartBuyReq) = delegate.cartBuy(req)
     override fun cartCalculate(req: CartCalculateReq) = delegate.cartCalculate(req)
@@ -89,12 +89,12 @@ object OldNalaApi : Api {
     override fun orderDetail(params: Map<String, Any>) = delegate.orderDetail(params)
     override fun orderCreateToken(path: String) = delegate.orderCreateToken(path)
     override fun cartIndex(req: CartIndexReq) = delegate.cartIndex(req)
-    override fun cartGetPostagePrice(req: CartPostageCalReq) = delegate.cartGetPostagePrice(req)
+    override fun cartGetPostagePrice(req: CartPostageCalReq?) = delegate.cartGetPostagePrice(req)
     override fun receiveCoupon(couponId: String) = delegate.receiveCoupon(couponId)
     override fun orderCreate(token: String, req: OrderCreateReq) = delegate.orderCreate(token, req)
     override fun getLogistics(req: LogisticReq) = delegate.getLogistics(req)
     override fun orderCounts(req: OrderCountsReq) = delegate.orderCounts(req)
-    override fun getScoreRate(map: Map<String, String>) = delegate.getScoreRate(map)
+    override fun getScoreRate(map: Map<String, String?>) = delegate.getScoreRate(map)
     override fun scoreTask(accountId: String) = delegate.scoreTask(accountId)
     override fun getFreightRefundInfo(params: Map<String, Any>) = delegate.getFreightRefundInfo(params)
     override fun getOrderRefundList(currentPage: Int) = delegate.getOrderRefundList(currentPage)
@@ -105,8 +105,8 @@ object OldNalaApi : Api {
      * payPassword is passed alongside a mutable body map. The map is forwarded by reference, so
      * later changes the caller makes to it are not isolated from the request.
      */
-    override fun integralPay(payPassword: String, body: MutableMap<String, Any>) = delegate.integralPay(payPassword, body)
-    override fun toBuyIntegral(body: MutableMap<String, Any>) = delegate.toBuyIntegral(body)
+    override fun integralPay(payPassword: String, body: Map<String, Any>?) = delegate.integralPay(payPassword, body)
+    override fun toBuyIntegral(body: Map<String, Any>) = delegate.toBuyIntegral(body)
 
     override fun fetchUserRewardList(params: Map<String, Any>) = delegate.fetchUserRewardList(params)
 
@@ -120,15 +120,15 @@ object OldNalaApi : Api {
 
     override suspend fun getOrderRefundListV2(currentPage: Int) = delegate.getOrderRefundListV2(currentPage)
 
-    override fun cartDelete(req: CartDelReq) = delegate.cartDelete(req)
+    override fun cartDelete(req: CartDelReq?) = delegate.cartDelete(req)
 
     override fun cartCheckout(req: CartDelReq) = delegate.cartCheckout(req)
 
-    override fun publishGPGoods(body: PBGoodsRequestBean) = delegate.publishGPGoods(body)
+    override fun publishGPGoods(body: PBGoodsRequestBean?) = delegate.publishGPGoods(body)
 
     override fun toBuyNormal(body: GoodsBuyNowRequestBean) = delegate.toBuyNormal(body)
 
-    override fun toBuy(body: GPGoodsBuyRequestBean) = delegate.toBuy(body)
+    override fun toBuy(body: GPGoodsBuyRequestBean?) = delegate.toBuy(body)
 
     override fun toBuyIntegralV2(body: RequestBody) = delegate.toBuyIntegralV2(body)
 
@@ -159,7 +159,7 @@ object OldNalaApi : Api {
 
     override fun goodsDetailV3(map: Map<String, String>) = delegate.goodsDetailV3(map)
 
-    override fun groupGoodsDetail(map: Map<String, String>) = delegate.groupGoodsDetail(map)
+    override fun groupGoodsDetail(map: Map<String, String?>) = delegate.groupGoodsDetail(map)
 
     override fun getBrandTheme() = delegate.getBrandTheme()
 
@@ -167,13 +167,13 @@ object OldNalaApi : Api {
 
     override fun uploadPic(file: MultipartBody.Part) = delegate.uploadPic(file)
 
-    override fun searchSubmit(params: MutableMap<String, Any>) = delegate.searchSubmit(params)
+    override fun searchSubmit(params: Map<String, Any>) = delegate.searchSubmit(params)
 
     override fun orderRefundCancel(refundId: String) = delegate.orderRefundCancel(refundId)
 
     override fun orderReceive(body: OrderReceiveRequestBean) = delegate.orderReceive(body)
 
-    override fun queryServicesVideos(key: String, map: Map<String, String>) = delegate.queryServicesVideos(key, map)
+    override fun queryServicesVideos(key: String, map: Map<String, String>?) = delegate.queryServicesVideos(key, map)
 
     /**
      * Argument order matters here: both parameters are Strings, so swapping purchaseSubOrderId and
@@ -194,9 +194,9 @@ object OldNalaApi : Api {
      */
     override suspend fun getBlackBoardTheme(themeId: String): BaseResult<BlackBoardThemeResp> = delegate.getBlackBoardTheme(themeId)
 
-    override suspend fun fetchPrizeAcquireInfo(map: MutableMap<String, String>) = delegate.fetchPrizeAcquireInfo(map)
+    override suspend fun fetchPrizeAcquireInfo(map: Map<String, String>) = delegate.fetchPrizeAcquireInfo(map)
 
-    override suspend fun modifyAddressForActive(map: MutableMap<String, String>) = delegate.modifyAddressForActive(map)
+    override suspend fun modifyAddressForActive(map: Map<String, String>) = delegate.modifyAddressForActive(map)
 
     override suspend fun confirmAddressForActive(id: String) = delegate.confirmAddressForActive(id)
 
@@ -204,17 +204,17 @@ object OldNalaApi : Api {
 
     override fun tryoutUsers(id: String) = delegate.tryoutUsers(id)
 
-    override fun cancelOrderRefund(params: MutableMap<String, Any>) = delegate.cancelOrderRefund(params)
+    override fun cancelOrderRefund(params: Map<String, Any>) = delegate.cancelOrderRefund(params)
 
     override fun refundReasonTypeList() = delegate.refundReasonTypeList()
 
     override fun getUserStatus() = delegate.getUserStatus()
 
-    override fun searchGoodsList(map: MutableMap<String, Any>) = delegate.searchGoodsList(map)
+    override fun searchGoodsList(map: Map<String, Any?>) = delegate.searchGoodsList(map)
 
-    override fun raffleShare(body: MutableMap<String, Any>) = delegate.raffleShare(body)
+    override fun raffleShare(body: Map<String, Any>) = delegate.raffleShare(body)
 
-    override suspend fun fetchPrizeWithPackageInfo(map: MutableMap<String, String>) = delegate.fetchPrizeWithPackageInfo(map)
+    override suspend fun fetchPrizeWithPackageInfo(map: Map<String, String>) = delegate.fetchPrizeWithPackageInfo(map)
 
     override fun jieLongAddOrEdit(body: JieLongRequestBean) = delegate.jieLongAddOrEdit(body)
 
@@ -247,11 +247,11 @@ object OldNalaApi : Api {
 
     override fun setPayPassword(map: Map<String, String>) = delegate.setPayPassword(map)
 
-    override fun checkActiveCommend(map: Map<String, String>) = delegate.checkActiveCommend(map)
+    override fun checkActiveCommend(map: Map<String, String?>) = delegate.checkActiveCommend(map)
 
     override fun removeNicePiece(essenceActivityId: String) = delegate.removeNicePiece(essenceActivityId)
 
-    override fun redRobInfo(body: Map<String, String>) = delegate.redRobInfo(body)
+    override fun redRobInfo(body: Map<String, String?>) = delegate.redRobInfo(body)
 
     override fun sendRedPackage(body: RedPackageSendBean, pwd: String) = delegate.sendRedPackage(body, pwd)
 
@@ -278,7 +278,7 @@ object OldNalaApi : Api {
 
     override fun fetchAppMessageList(body: Map<String, Any>) = delegate.fetchAppMessageList(body)
 
-    override fun groupInnerListPublishing(body: MutableMap<String, Any>) = delegate.groupInnerListPublishing(body)
+    override fun groupInnerListPublishing(body: Map<String, Any>) = delegate.groupInnerListPublishing(body)
 
     override fun voteAdd(body: PollRequestBean) = delegate.voteAdd(body)
 
@@ -286,24 +286,24 @@ object OldNalaApi : Api {
 
     override fun fetchNotifiStatues(userId: String) = delegate.fetchNotifiStatues(userId)
 
-    override fun checkQuestion(map: MutableMap<String, String>) = delegate.checkQuestion(map)
+    override fun checkQuestion(map: Map<String, String?>) = delegate.checkQuestion(map)
 
-    override fun checkTryAfterQuestion(map: Map<String, String>) = delegate.checkTryAfterQuestion(map)
+    override fun checkTryAfterQuestion(map: Map<String, String?>) = delegate.checkTryAfterQuestion(map)
 
     /**
      * Still forwarded for existing callers; calculateItemPreferential is the map-based replacement
      * above.
      */
     @Deprecated("v3\u7248\u672c\u8d77\u7528\uff0citemCoupon\u5f03\u7528,\u6539\u7528 itemPreferential")
-    override fun calculateItemCoupon(params: MutableMap<String, Any>) = delegate.calculateItemCoupon(params)
+    override fun calculateItemCoupon(params: Map<String, Any>) = delegate.calculateItemCoupon(params)
 
-    override fun covertStudyCoupon(payPassword: String, map: Map<String, String>) = delegate.covertStudyCoupon(payPassword, map)
+    override fun covertStudyCoupon(payPassword: String, map: Map<String, String?>?) = delegate.covertStudyCoupon(payPassword, map)
 
     override fun expiringScoreInfo(userId: String) = delegate.expiringScoreInfo(userId)
 
     override fun totalScore(userId: String) = delegate.totalScore(userId)
 
-    override fun scoreList(map: MutableMap<String, Any>) = delegate.scoreList(map)
+    override fun scoreList(map: Map<String, Any>) = delegate.scoreList(map)
 
     override fun getServiceClient(accountId: String) = delegate.getServiceClient(accountId)
 
@@ -315,11 +315,11 @@ object OldNalaApi : Api {
 
     override fun refundIntegralCalculate(body: Map<String, Any>) = delegate.refundIntegralCalculate(body)
 
-    override fun fetchChatBackgroundList(map: Map<String, Any>) = delegate.fetchChatBackgroundList(map)
+    override fun fetchChatBackgroundList(map: Map<String, Any?>?) = delegate.fetchChatBackgroundList(map)
 
-    override fun fetchChatBackgroundListV1(map: Map<String, Any>) = delegate.fetchChatBackgroundListV1(map)
+    override fun fetchChatBackgroundListV1(map: Map<String, Any>?) = delegate.fetchChatBackgroundListV1(map)
 
-    override suspend fun fetchChatBackgroundListV2(map: Map<String, String>) = delegate.fetchChatBackgroundListV2(map)
+    override suspend fun fetchChatBackgroundListV2(map: Map<String, String?>) = delegate.fetchChatBackgroundListV2(map)
 
     override fun setChatBackground(body: ChatBackgroundSetRequestBean) = delegate.setChatBackground(body)
 
