@@ -22,7 +22,7 @@ import com.netease.nim.uikit.support.XToastUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.alnolio.app.R
-import com.alnolio.app.msg.UserInfoManager
+import com.alnolio.app.msg.ImUserInfoManager
 import com.alnolio.app.msg.adapter.ChatSquareNewAdapterWithSpan
 import com.alnolio.app.msg.bean.GroupSquareVo2
 import com.alnolio.app.msg.http.HttpCall
@@ -207,8 +207,8 @@ class GroupSearchActivity : AppCompatActivity() {
 
             val params = LinkedHashMap<String, Any>()
             params["groupId"] = group.groupId
-            params["imToken"] = UserInfoManager.getInstance().token
-            params["imAccid"] = UserInfoManager.getInstance().id
+            params["imToken"] = ImUserInfoManager.getInstance().token
+            params["imAccid"] = ImUserInfoManager.getInstance().id
             instance.applyJoinGroup(params, subscriber)
         }
 

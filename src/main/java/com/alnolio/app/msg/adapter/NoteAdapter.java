@@ -20,7 +20,7 @@ import com.alnolio.app.msg.activity.PhotoViewActivity;
 import com.alnolio.app.msg.bean.BeautyCircleVo;
 import com.alnolio.app.msg.bean.LikeEnableVo;
 import com.alnolio.app.msg.util.GlideUtil;
-import com.alnolio.app.msg.util.ScreenUtil;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 import java.util.ArrayList;

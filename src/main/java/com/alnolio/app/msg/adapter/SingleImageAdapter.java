@@ -9,7 +9,7 @@ import com.netease.nim.uikit.common.util.media.ImageUtil;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.alnolio.app.R;
 import com.alnolio.app.msg.util.GlideUtil;
-import com.alnolio.app.msg.util.ScreenUtil;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import java.util.List;
 
