@@ -72,6 +72,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun getItemCount(): Int = _data?.size ?: 0
 
+    /** How many models the list holds (this stand-in has no headers or footers). */
+    val modelCount: Int get() = _data?.size ?: 0
+
     override fun getItemViewType(position: Int): Int {
         val model = _data?.get(position) ?: error("No model at $position")
         val type: Any.(Int) -> Int = typePool[model.javaClass]

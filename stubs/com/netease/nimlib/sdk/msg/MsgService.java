@@ -37,6 +37,11 @@ public interface MsgService {
 
     void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore);
 
+    /** Clears the session's local history (same as the three-argument form, ignore false). */
+    default void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+        clearChattingHistory(account, sessionType, false);
+    }
+
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
     InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnolio.app.R;
-import com.alnolio.app.msg.widget.IndexBar;
+import com.netease.nim.uikit.common.ui.widget.IndexBar;
 
 /**
  * Binding for activity_ait_contact_selector. indexBar must be the app's own IndexBar class; a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alnolio.app.R;
-import com.alnolio.app.msg.adapter.PhotoViewPager;
+import com.netease.nim.uikit.common.media.imagepicker.view.ViewPagerFixed;
 
 /**
  * Binds the activity_photo_view layout. Instances come only from bind, since the constructor is
@@ -29,10 +29,10 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
   public final TextView tvSave;
 
   @NonNull
-  public final PhotoViewPager viewPager;
+  public final ViewPagerFixed viewPager;
 
   private ActivityPhotoViewBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvIndex,
-      @NonNull TextView tvSave, @NonNull PhotoViewPager viewPager) {
+      @NonNull TextView tvSave, @NonNull ViewPagerFixed viewPager) {
     this.rootView = rootView;
     this.tvIndex = tvIndex;
     this.tvSave = tvSave;
@@ -78,9 +78,9 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      // The view with this id must be a PhotoViewPager. A view of another type under the same id
+      // The view with this id must be a ViewPagerFixed. A view of another type under the same id
       // throws ClassCastException on assignment, not the missing-view error.
-      PhotoViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPagerFixed viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Binds R.layout.item_chat_square_new. It differs from ItemChatSquareBinding in three ways. Its
- * avatar id is iv_avatar_new. Its avatar class is the app's own msg.widget CircleImageView. It
+ * avatar id is iv_avatar_new. Its avatar class is the IM kit's CircleImageView. It
  * also has a horizontal list, recycler_view.
  */
 public final class ItemChatSquareNewBinding implements ViewBinding {

@@ -49,7 +49,7 @@ class ChatAndSquareActivity : AppCompatActivity(), IHighLightUser {
     private fun handleBackIntercept() {
         // Opened with fromPark: notify listeners, then close instead of normal back.
         if (from) {
-            LiveEventBus.get(keyParkClickEvent).post(
+            LiveEventBus.get<ParkClickEvent>(keyParkClickEvent).post(
                 ParkClickEvent(0)
             )
             finish()

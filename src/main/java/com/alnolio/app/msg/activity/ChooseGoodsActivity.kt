@@ -11,12 +11,13 @@ import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.gyf.immersionbar.ImmersionBar
 import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.melrovan.commonlib.widget.ClearEditText
 import com.alnolio.app.R
 import com.alnolio.app.msg.fragment.BrandFragment
 import com.alnolio.app.msg.fragment.GoodsFragment
 
-class ChooseGoodsActivity: AppCompatActivity() ,AndroidExtensions{
+class ChooseGoodsActivity: AppCompatActivity() ,AndroidExtensions by AndroidExtensionsImpl(){
 
     private val ivClose by lazy { findViewById<ImageView>(R.id.iv_back) }
 

@@ -69,7 +69,7 @@ class ChooseGoodsListActivity : BaseVBActivity<ActivityChooseGoodsListBinding>()
                     goodsAttachment.msgType = "26"
                     // The attachment reaches only subscribers of this key, and the screen closes
                     // right after posting.
-                    LiveEventBus.get("send_goods_to_group").post(goodsAttachment)
+                    LiveEventBus.get<GoodsAttachment>("send_goods_to_group").post(goodsAttachment)
                     finish()
                 }
             }

@@ -141,7 +141,7 @@ class CreateCroupActivity : BaseActivity() {
                 processDismiss()
             }
 
-            override fun onFailed(msg: String?) {
+            override fun onFailed(msg: String) {
                 Toaster.show("图片上传失败")
                 processDismiss()
             }

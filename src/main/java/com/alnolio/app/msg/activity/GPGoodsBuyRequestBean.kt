@@ -6,9 +6,9 @@ import java.io.Serializable
  * The coupon fields have no default and must be passed, even as null.
  */
 data class GPGoodsBuyRequestBean(
-    val orderType: String = "normal",
+    val orderType: String? = "normal",
     val innerBuyReqList: List<GBGoodsBuyItem>,
     var isPostageCoupon: String?,//是否使用包邮券
     var postageCouponDetailId: String?,//优惠券id
-    var addressId:String = ""
+    var addressId:String? = ""
 ) : Serializable

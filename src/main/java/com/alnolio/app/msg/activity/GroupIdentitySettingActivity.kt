@@ -141,7 +141,7 @@ class GroupIdentitySettingActivity : BaseVBActivity<ActivityGroupIdentitySetting
      */
     private fun getPendantList() {
         NalaApi.pendantListManager()
-            .dispatchDefault()
+            .dispatchDefault().map { it!! }
             .subscribeNext({ msg ->
                 hideLoading()
                 Utils.showToast(msg.message)
@@ -221,8 +221,8 @@ class GroupIdentitySettingActivity : BaseVBActivity<ActivityGroupIdentitySetting
                 Utils.showToast("设置成功")
                 // pendant_change carries the worn icon URL, and an empty string on cancel.
                 // im_group_pendant_refresh carries the groupId.
-                LiveEventBus.get("pendant_change").post(wearIcon)
-                LiveEventBus.get("im_group_pendant_refresh").post(groupId)
+                LiveEventBus.get<String>("pendant_change").post(wearIcon)
+                LiveEventBus.get<String>("im_group_pendant_refresh").post(groupId)
                 finish()
             }
     }
@@ -249,8 +249,8 @@ class GroupIdentitySettingActivity : BaseVBActivity<ActivityGroupIdentitySetting
                 getUserApi()
                 MMKVHelper.getInstance().removeValue(groupId + "_" + userId + "pendant")
                 Utils.showToast("取消成功")
-                LiveEventBus.get("pendant_change").post("")
-                LiveEventBus.get("im_group_pendant_refresh").post(groupId)
+                LiveEventBus.get<String>("pendant_change").post("")
+                LiveEventBus.get<String>("im_group_pendant_refresh").post(groupId)
                 finish()
             }
     }

@@ -110,7 +110,7 @@ class InviteToGroupActivity : AppCompatActivity() {
                     XUtils.showToast("添加成功")
                     // Tells listeners on this key to reload the member list before the screen
                     // closes.
-                    LiveEventBus.get(REFRESH_GROUP_NUMBER).post(true)
+                    LiveEventBus.get<Boolean>(REFRESH_GROUP_NUMBER).post(true)
                     finish()
                 }else{
                     // On a false result the screen stays open, so the selection can be sent again.

@@ -81,7 +81,7 @@ class JieLongJoinActivity : BaseVBActivity<ActivityJielongJoinBinding>() {
                 toast("最多添加10个")
                 return@clickSingle
             }
-            mBinding.rv.bindingAdapter._data?.add(JieLongRspItemBean(accountId = NimUIKit.getAccount(), name = mAccount))
+            mBinding.rv.bindingAdapter._data?.add(JieLongRspItemBean(accountId = NimUIKit.getAccount(), content = mAccount))
             mBinding.rv.bindingAdapter.notifyItemInserted(mBinding.rv.bindingAdapter.itemCount - 1)
         }
         mBinding.tvPublish.clickSingle {
@@ -191,7 +191,7 @@ class JieLongJoinActivity : BaseVBActivity<ActivityJielongJoinBinding>() {
                 // than 10 entries, the same cap ivAdd enforces.
                 if (temp.size < 10) {
                     //达到10条时，不让添加
-                    jieLongList.add(JieLongRspItemBean(accountId = NimUIKit.getAccount(), name = mAccount))
+                    jieLongList.add(JieLongRspItemBean(accountId = NimUIKit.getAccount(), content = mAccount))
                 }
                 mBinding.rv.models = jieLongList
                 // One "id_content" key per own saved entry, in list order. submitJieLong compares
@@ -249,7 +249,7 @@ class JieLongJoinActivity : BaseVBActivity<ActivityJielongJoinBinding>() {
             accountId = NimUIKit.getAccount(),
             groupId = responseBean.groupId,
             example = responseBean.example,
-            jielongList = jieLongRequestList
+            pickDragonSubs = jieLongRequestList
         )
         showLoading()
         NalaApi.jieLongAddOrEdit(bean).dispatchTotal().subscribeNext({

@@ -51,7 +51,7 @@ class MyGroupCheckedActivity : BaseListActivity<GroupCheckedVO, GroupCheckedAdap
         map["currentPage"] = pageNum;
         
         httpCall?.getGroupsCheck(map, object : Observer<GroupCheckedVOWrapper> {
-            override fun onSubscribe(d: Disposable?) {
+            override fun onSubscribe(d: Disposable) {
                 processShow()
             }
 
@@ -63,7 +63,7 @@ class MyGroupCheckedActivity : BaseListActivity<GroupCheckedVO, GroupCheckedAdap
 
             // On failure only the progress indicator is closed. The list and pageNum stay as they
             // are.
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 processDismiss()
             }
 

@@ -286,7 +286,7 @@ class OtherCardNewActivity : BaseVBActivity<ActivityOtehrCartNewBinding>() {
 
                 //是否是群管理
                 var isAdmin = false
-                val adminList:List<String>? = groupInfoBean.adminIdList
+                val adminList:List<String?>? = groupInfoBean.adminIdList
                 if(!adminList.isNullOrEmpty()){
                     for (s in adminList) {
                         if (s == currentI) isAdmin = true
@@ -295,7 +295,7 @@ class OtherCardNewActivity : BaseVBActivity<ActivityOtehrCartNewBinding>() {
 
                 //是否是群助理
                 var isAssiant = false
-                val assiantList:List<String>? = groupInfoBean.assistantIdList
+                val assiantList:List<String?>? = groupInfoBean.assistantIdList
                 if(!assiantList.isNullOrEmpty()){
                     for (s in assiantList) {
                         if (s == currentI) isAssiant = true

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.netease.nim.uikit.common.media.imagepicker.ImagePicker;
 import com.alnolio.app.R;
 import com.alnolio.app.msg.adapter.ImagePreViewAdapter;
-import com.alnolio.app.msg.adapter.PhotoViewPager;
+import com.netease.nim.uikit.common.media.imagepicker.view.ViewPagerFixed;
 import com.alnolio.app.msg.util.XUtils;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class PhotoViewActivity extends AppCompatActivity implements View.OnClick
    * Key for the image path list; startImageList and initData must use the same string.
    */
   private static final String IMGS = "imgs";
-  private PhotoViewPager viewPager;
+  private ViewPagerFixed viewPager;
   private TextView tv_index;
   private TextView tv_save;
 
@@ -49,7 +49,7 @@ public class PhotoViewActivity extends AppCompatActivity implements View.OnClick
   }
 
   private void initView() {
-    viewPager = (PhotoViewPager) findViewById(R.id.viewPager);
+    viewPager = (ViewPagerFixed) findViewById(R.id.viewPager);
     tv_index = (TextView) findViewById(R.id.tv_index);
     tv_save = (TextView) findViewById(R.id.tv_save);
     tv_save.setOnClickListener(this);

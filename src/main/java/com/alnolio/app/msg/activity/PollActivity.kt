@@ -141,7 +141,7 @@ class PollActivity : BaseVBActivity<ActivityPollBinding>() {
             onBind {
                 // Each bound row keeps its own views, so the focus listener and watcher created
                 // here stay tied to this row's model.
-                isRecyclable = false
+                setIsRecyclable(false)
                 val binding = getBinding<ItemPollCreateBinding>()
                 binding.etOption.filters = Array(1) { InputLengthFilter(this@PollActivity, 100) }
                 // The text is set before the watcher is attached, so filling the field here does
@@ -268,7 +268,7 @@ class PollActivity : BaseVBActivity<ActivityPollBinding>() {
                                             mBinding.rv.scrollToPosition(modelPosition)
                                         }
 
-                                        override fun onFailed(msg: String?) {
+                                        override fun onFailed(msg: String) {
                                             if (lifecycle.currentState != Lifecycle.State.RESUMED) return
                                             hideLoading()
                                             Toaster.show("上传图片失败")

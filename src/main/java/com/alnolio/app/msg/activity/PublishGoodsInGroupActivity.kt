@@ -66,7 +66,7 @@ class PublishGoodsInGroupActivity : AppCompatActivity() {
                         override fun onSetPrice(bean: GoodsPublishingBean) {
                             val setGoodsPriceFragment =
                                 SetGoodsPriceFragment()
-                            setGoodsPriceFragment.setPreFragment(publishGoodsFragment)
+                            setGoodsPriceFragment.preFragment = publishGoodsFragment
                             LogUtils.i("send gson:"+Gson().toJson(bean))
                             switchFragment(
                                 setGoodsPriceFragment

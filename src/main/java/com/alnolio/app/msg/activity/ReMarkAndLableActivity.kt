@@ -143,7 +143,7 @@ class ReMarkAndLableActivity :BaseActivity(){
                     Toaster.show("设置成功")
                     // Listeners of this event get the new remark only after the server confirms
                     // it.
-                    LiveEventBus.get("im_update_remark_friend").post(remark)
+                    LiveEventBus.get<String>("im_update_remark_friend").post(remark)
                 }
             }
 
@@ -183,9 +183,9 @@ class ReMarkAndLableActivity :BaseActivity(){
                     MMKVHelper.getInstance().encode(
                         MMKVKeyManager.remarkKey(groupId, account), remark
                     )
-                    LiveEventBus.get("im_update_remark").post(remark)
+                    LiveEventBus.get<String>("im_update_remark").post(remark)
                     // Signals list items to redraw with the new remark.
-                    LiveEventBus.get("im_item_refresh").post(true)
+                    LiveEventBus.get<Boolean>("im_item_refresh").post(true)
                     finish()
                 } else {
                     Toaster.show("设置失败")

@@ -153,14 +153,14 @@ class SendRedEnvelopeActivity : BaseVBActivity<ActivitySendEnvelopeBinding>() {
             showTipsForSetPassword(this) {
                 negative {
                     sendRedPackage()
-                    it.dismiss()
+                    this.dismiss()
                 }
                 positive {
                     ActivityPasswordSet.start(
                         this@SendRedEnvelopeActivity,
                         1
                     )
-                    it.dismiss()
+                    this.dismiss()
                 }
             }
         }

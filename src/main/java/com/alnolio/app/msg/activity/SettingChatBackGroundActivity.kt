@@ -119,7 +119,7 @@ class SettingChatBackGroundActivity : BaseVBActivity<ActivitySettingChatBgBindin
             "pageSize" to PAGE_SIZE
         )
         NalaApi.fetchChatBackgroundListV1(map)
-            .dispatchDefault().subscribeNext({
+            .dispatchDefault().map { it!! }.subscribeNext({
                 hideLoading()
                 Utils.showToast(it.message)
                 it.printStackTrace()
@@ -168,7 +168,7 @@ class SettingChatBackGroundActivity : BaseVBActivity<ActivitySettingChatBgBindin
                     .encode("${getUserApi().usrId()}_${sessionId}_background", chatBean.url)
                 // Listeners get the session id with the new URL, so an open chat can switch
                 // background without re-reading storage.
-                LiveEventBus.get("im_set_chat_background").post(Pair(sessionId, chatBean.url))
+                LiveEventBus.get<Pair<String, String>>("im_set_chat_background").post(Pair(sessionId, chatBean.url))
                 // GroupSettingActivity is dropped from ExitApplication's tracking before this page
                 // closes.
                 ExitApplication.removeActivity(GroupSettingActivity::class.java.name)

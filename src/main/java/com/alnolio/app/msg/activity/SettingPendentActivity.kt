@@ -257,7 +257,7 @@ class SettingPendentActivity : BaseVBActivity<ActivitySettingPendentBinding>() {
         NalaApi.pendantList(
             getUserApi().usrId(),
             groupId
-        ).dispatchDefault()
+        ).dispatchDefault().map { it!! }
             .subscribeNext({
                 hideLoading()
                 Utils.showToast(it.message)
@@ -344,16 +344,16 @@ class SettingPendentActivity : BaseVBActivity<ActivitySettingPendentBinding>() {
             Utils.showToast("设置成功")
             // The payload is the chosen picUrl, or "" when nothing was selected, which is the same
             // payload the cancel path posts.
-            LiveEventBus.get("pendant_change").post(selectItem?.picUrl ?: "")
+            LiveEventBus.get<String>("pendant_change").post(selectItem?.picUrl ?: "")
 
             // The user-center listener only hears about changes that apply to all sessions.
             if (wearType == PendantWearType.WEAR_ALL) {
-                LiveEventBus.get("pendant_change_user_center")
+                LiveEventBus.get<String>("pendant_change_user_center")
                     .post(selectItem?.picUrl ?: "")
             }
 
             // Posts groupId even when not opened from a group, in which case it may be empty.
-            LiveEventBus.get("im_group_pendant_refresh")
+            LiveEventBus.get<String>("im_group_pendant_refresh")
                 .post(groupId)
             finish()
         })
@@ -384,11 +384,11 @@ class SettingPendentActivity : BaseVBActivity<ActivitySettingPendentBinding>() {
                     MMKVHelper.getInstance().removeValue(groupPendantKey(groupId, userId))
                 }
                 Utils.showToast("取消成功")
-                LiveEventBus.get("pendant_change").post("")
+                LiveEventBus.get<String>("pendant_change").post("")
                 if (wearType == PendantWearType.WEAR_ALL) {
-                    LiveEventBus.get("pendant_change_user_center").post("")
+                    LiveEventBus.get<String>("pendant_change_user_center").post("")
                 }
-                LiveEventBus.get("im_group_pendant_refresh").post(groupId)
+                LiveEventBus.get<String>("im_group_pendant_refresh").post(groupId)
                 finish()
             })
     }

@@ -113,6 +113,21 @@ public class BaseActivity extends XBaseActivity {
     }
 
     /**
+     * Title bar with a back button that runs backListener and a "finish" text button on the right
+     * (tv_sure) that runs finishListener; returns that button so the screen can enable it later.
+     */
+    protected TextView initHeadFinishView(String title, String finishTitle, View.OnClickListener backListener,
+                                          View.OnClickListener finishListener) {
+        findViewById(R.id.iv_back).setOnClickListener(backListener);
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        TextView textView = ((TextView) findViewById(R.id.tv_sure));
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(finishTitle);
+        textView.setOnClickListener(finishListener);
+        return textView;
+    }
+
+    /**
      * Shows a toast only when isEmpty and isError are both true; every other combination does
      * nothing here.
      */

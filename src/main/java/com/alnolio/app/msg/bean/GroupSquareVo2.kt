@@ -21,13 +21,15 @@ data class GroupSquareVo2(
     val questionUrl: String?      // 线上调查问卷
 ) : Serializable {
     // 审核中
-    fun isAuditing(): Boolean {
+    val isAuditing: Boolean
+        get() {
         // Only 2 counts as pending; -1, 3 and unknown values return false.
         return auditStatus == 2
     }
 
     // 已加入
-    fun isJoined(): Boolean {
+    val isJoined: Boolean
+        get() {
         // Uses auditStatus 4 only; joinStatus is not checked.
         return auditStatus == 4
     }

@@ -6,7 +6,7 @@ package com.alnolio.app.msg.bean
  */
 data class LabelsVO(
     var labelsId: String? = null,
-    var labelName: String? = null,
+    var labelName: String = "",
 ) {
     var isChosed: Boolean = false
 }

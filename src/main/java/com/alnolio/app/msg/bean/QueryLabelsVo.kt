@@ -6,7 +6,7 @@ package com.alnolio.app.msg.bean
  */
 data class QueryLabelsVo(
     var labelsId: String? = null,
-    var labelName: String? = null,
+    var labelName: String = "",
     var count: Int = 0,
 ) {
     var isCheck: Boolean = false

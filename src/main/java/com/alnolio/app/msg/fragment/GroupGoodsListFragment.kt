@@ -91,7 +91,7 @@ class GroupGoodsListFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                         // The attachment is posted before the activity finishes so the receiving
                         // screen gets the goods card; the slide-down animation is applied after
                         // finish().
-                        LiveEventBus.get("goodsBuyInGroup").post(MessageEvent("goodsBuyInGroup", attachment))
+                        LiveEventBus.get<MessageEvent>("goodsBuyInGroup").post(MessageEvent("goodsBuyInGroup", attachment))
                         requireActivity().finish()
                         (context as? Activity)?.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out)
                     }
@@ -139,7 +139,7 @@ class GroupGoodsListFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                 },
                 { },
                 {
-                    LiveEventBus.get("update_inner_buy_count").post(true)
+                    LiveEventBus.get<Boolean>("update_inner_buy_count").post(true)
                     // Refetches with refresh=true so the list is replaced and the finished
                     // activity's new status shows.
                     fetchData(true, currentPage)

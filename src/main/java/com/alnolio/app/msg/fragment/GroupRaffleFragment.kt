@@ -109,7 +109,7 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
                     val item = adapter.getItem(position) as GroupRaffleBean
                     // Once drawn (isOpen "1"), the join button does nothing. Otherwise only status
                     // "2" opens the detail page.
-                    if (item.isOpen() == "1") {
+                    if (item.isOpen == "1") {
                         return@setOnItemChildClickListener
                     }
                     when (item.activityStatusEnum) {
@@ -255,7 +255,7 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
                         tvRaffleStatus.visibility = View.GONE
                         tvResultStatus.visibility = View.GONE
                         // 开奖未开奖
-                        if (item.isOpen() != "1") {
+                        if (item.isOpen != "1") {
                             // Any winStatus other than NO_SUBMIT is shown as joined, with the
                             // second button visible.
                             if (item.winStatus != "NO_SUBMIT") {
@@ -285,7 +285,7 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
                 }
                 // After the draw, SUCCESS shows 已中奖 in green and NO_SUBMIT hides the result. Any
                 // other value shows 未中奖 in gray.
-                if (item.isOpen() == "1") { // 开奖了
+                if (item.isOpen == "1") { // 开奖了
                     if (item.winStatus == "SUCCESS") {
                         // 中奖
                         tvResultStatus.visibility = View.VISIBLE

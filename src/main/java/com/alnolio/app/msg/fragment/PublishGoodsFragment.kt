@@ -169,7 +169,7 @@ class PublishGoodsFragment : BaseVBFragment<FragmentPublishGoodsBinding>() {
                     // On success, open the group-buy screen, tell listeners to refresh the
                     // inner-buy count, then close the host.
                     BuyInGroupActivity.open(requireActivity(), teamId)
-                    LiveEventBus.get("update_inner_buy_count").post(true)
+                    LiveEventBus.get<Boolean>("update_inner_buy_count").post(true)
                     requireActivity().finish()
                 }
             }

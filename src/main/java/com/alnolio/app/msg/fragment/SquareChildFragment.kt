@@ -167,7 +167,7 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
         // With openStatus 2 and a question URL, the tip popup is shown and no join request is
         // sent.
         if (!TextUtils.isEmpty(group.questionUrl) && group.openStatus==2) {
-            JoinGroupTipPop.show(group.questionUrl)
+            JoinGroupTipPop.show(group.questionUrl ?: "")
             return
         }
 

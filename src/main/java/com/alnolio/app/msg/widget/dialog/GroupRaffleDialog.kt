@@ -224,7 +224,7 @@ class GroupRaffleDialog(
                 .dispatchDefault()
                 .subscribeNext(
                     { toast(it.message) },
-                ) { PopListForApplySuccess.show(context, it) }
+                ) { PopListForApplySuccess.show(context, it.filterNotNull()) }
         }
 
         tvUserJoinStatue.setOnClickListener { view ->
@@ -282,7 +282,7 @@ class GroupRaffleDialog(
         // A cost of zero or less skips the payment prompt and applies with an empty password.
         if (info.integral > 0) {
             PopActivePay.show(context, info.integral.toString()) {
-                if (UserCache.isSetPayPWD) { //已设置密码
+                if (UserCache.isSetPayPWD()) { //已设置密码
                     showPasswordPay(context) {
                         // A null from the password dialog means no password was given, so nothing
                         // is submitted.
@@ -296,11 +296,11 @@ class GroupRaffleDialog(
                     showTipsForSetPassword(context) {
                         negative {
                             applyActive("")
-                            it.dismiss()
+                            this.dismiss()
                         }
                         positive {
                             ActivityPasswordSet.start(context, 1)
-                            it.dismiss()
+                            this.dismiss()
                         }
                     }
                 }
@@ -326,7 +326,7 @@ class GroupRaffleDialog(
                 toast("报名成功")
                 dismiss()
                 // Listeners of this key refresh the raffle list after a successful application.
-                LiveEventBus.get("update_group_raffle_list").post(true)
+                LiveEventBus.get<Boolean>("update_group_raffle_list").post(true)
             }
     }
 
@@ -337,7 +337,7 @@ class GroupRaffleDialog(
                 // The detail is stored before binding. Every click handler does nothing while it
                 // is still null.
                 raffleDetailInfo = it
-                bindView(it)
+                bindView(it ?: return@subscribeNext)
             }
     }
 
