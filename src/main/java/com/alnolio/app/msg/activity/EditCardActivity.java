@@ -254,7 +254,7 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
             if (!(infoVo == null || infoVo.getIdentityList() == null || infoVo.getIdentityList().size() == 0)) {
                 for (int i = 0; i < infoVo.getIdentityList().size(); i++) {
                     if (infoVo.getIdentityList().get(i).getSelectType() == 1) {
-                        identityCodeList.add(infoVo.getIdentityList().get(i).getIdentityCode());
+                        identityCodeList.add(String.valueOf(infoVo.getIdentityList().get(i).getIdentityCode()));
                     }
                 }
             }

@@ -558,7 +558,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
      * Ends the poll by id. The card still shows its old state until vote info is fetched again.
      */
     private void finishPoll() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("id", "" + pollAttachment.getVoteInfo().getId());
         IMApiManager imApiManager = IMApiManager.getInstance(context);
         if (imApiManager != null) {
@@ -595,7 +595,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
      * sent.
      */
     private void resendPoll() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("id", "" + pollAttachment.getVoteInfo().getId());
         params.put("accountId", NimUIKit.getAccount());
         params.put("type", "VOTE");
