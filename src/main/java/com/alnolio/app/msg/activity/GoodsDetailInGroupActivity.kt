@@ -289,7 +289,7 @@ class GoodsDetailInGroupActivity : AppCompatActivity() {
                 // The first address's userId is passed on. When there are no addresses an empty
                 // string is used instead, so "ids" always holds exactly one entry.
                 if (!it.addressList.isNullOrEmpty())
-                    ids.add(it.addressList!![0].userId)
+                    ids.add(it.addressList!![0]!!.userId)
                 else
                     ids.add("")
                 val intent =
@@ -525,7 +525,7 @@ class GoodsDetailInGroupActivity : AppCompatActivity() {
         banner.addBannerLifecycleObserver(this)//添加生命周期观察者
             .isAutoLoop(true)
             .setAdapter(ImageBannerAdapter(this, list))
-        banner.setBannerRound2(SizeUtils.dp2px(8f))
+        banner.setBannerRound2(SizeUtils.dp2px(8f).toFloat())
         banner.indicator = CircleIndicator(this)
         banner.setIndicatorNormalColor(getGray_89())
         banner.setIndicatorSelectedColor(getPurpleMain())

@@ -75,7 +75,7 @@ class PublishGoodsFragment : BaseVBFragment<FragmentPublishGoodsBinding>() {
         bean?.let {
             GlideUtils.loadImage(requireContext(), it.mainPicUrl, mBinding.ivPic)
             mBinding.tvDesc.text = it.title
-            mBinding.tvPrice.text = price("￥${it.minPrice}-${it.maxPrice}")
+            mBinding.tvPrice.text = "￥${it.minPrice}-${it.maxPrice}".price()
         }
 
         setSaleType(saleNow)
@@ -146,9 +146,9 @@ class PublishGoodsFragment : BaseVBFragment<FragmentPublishGoodsBinding>() {
                 val skuList = bean?.skuList?.map { skuItem ->
                     PBGoodsSkuItemRequestBean(
                         skuId = skuItem.skuId,
-                        customPrice = skuItem.customPrice,
-                        putCount = skuItem.putCount ?: 0,
-                        commission = skuItem.integral
+                        innerBuyPrice = skuItem.customPrice,
+                        virtualStock = skuItem.putCount ?: 0,
+                        integral = skuItem.integral
                     )
                 } ?: emptyList()
                 val saleType = if (saleNow) "Y" else "N"

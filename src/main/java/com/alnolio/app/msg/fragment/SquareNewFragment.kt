@@ -103,7 +103,7 @@ class SquareNewFragment : BaseVBFragment<FragmentSquareNewBinding>() {
         squareViewModel.fetchEntrance()
 
         mBinding.composeBanner.setContent {
-            val bannerList = squareViewModel.getSquareUiBanner().collectAsState()
+            val bannerList = squareViewModel.squareUiBanner.collectAsState()
             val lastClickTime = remember { mutableStateOf(0L) }
 
             // Ignore banner clicks that come within one second of the previous one
@@ -122,7 +122,7 @@ class SquareNewFragment : BaseVBFragment<FragmentSquareNewBinding>() {
                 }
             }
 
-            Banner(list = bannerList.value, modifier = Modifier.fillMaxWidth(), onItemClick = onclick)
+            Banner(items = bannerList.value, modifier = Modifier.fillMaxWidth(), onClick = onclick)
         }
 
         initRvEnterPoint()
@@ -212,7 +212,7 @@ class SquareNewFragment : BaseVBFragment<FragmentSquareNewBinding>() {
             }, {
 
             }, {
-                fetchGroupTypeAtPos0(it)
+                fetchGroupTypeAtPos0(it.orEmpty())
             })
     }
 
@@ -245,7 +245,7 @@ class SquareNewFragment : BaseVBFragment<FragmentSquareNewBinding>() {
             )
             mBinding.tvBlackBoardTitle.text = data.title
             mBinding.tvCount.text =
-                formatCount(data.contentCount) + "条内容"
+                data.contentCount.formatCount() + "条内容"
 
             // The award label shows only when isActivityReward is not 0.
             mBinding.tvAward.goneIf { data.isActivityReward == 0 }

@@ -26,7 +26,7 @@ class SquareViewModel : ViewModel() {
     val squareUiBanner: StateFlow<List<BannerItem>> = _squareBanners
         .map { bannerList ->
             bannerList.map { item ->
-                BannerItem(id = item.id, picUrl = item.picUrl, title = item.title)
+                BannerItem(id = item.id, imageUrl = item.picUrl, title = item.title)
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
@@ -36,7 +36,7 @@ class SquareViewModel : ViewModel() {
 
     fun reLoadSquareBanner(){
         viewModelScope.launchRequest(
-            block = {
+            request = {
                 api.getSquareBanner("ACADEMY_HOME_PAGE")
             }
         ){
@@ -69,7 +69,7 @@ class SquareViewModel : ViewModel() {
         //作为一个挂起代码块丢进协程去执行。换句话  launchRequest 内部的第一个 block ，
         // 真正执行时就是 挂起函数级别的上下文，内部就能直接适用挂起函数，并且会自动处理挂起---恢复逻辑
         viewModelScope.launchRequest(
-            block = {
+            request = {
                 api.fetchSquareEnterPoints()
             }
         ) {
