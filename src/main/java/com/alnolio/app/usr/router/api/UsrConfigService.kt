@@ -65,7 +65,7 @@ class UsrConfigService : IUserConfigService {
         mineInfoUpdate.observe(owner, observer)
     }
 
-    override fun removeUpdateObserve(owner: LifecycleOwner, observer: Observer<UserMineInfo>) {
+    override fun removeUpdateObserve(owner: LifecycleOwner?, observer: Observer<UserMineInfo>) {
         mineInfoUpdate.removeObserver(observer)
     }
 
@@ -108,7 +108,7 @@ class UsrConfigService : IUserConfigService {
     override suspend fun queryUsrMineInfoNow() {
         val result = usrNetApi().queryUsrInfo()
         val info = result.repData
-        if (result.isSuccess && info != null) {
+        if (result.isSuccess() && info != null) {
             updateMine(info)
         }
     }
