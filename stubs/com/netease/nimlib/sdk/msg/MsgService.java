@@ -2,6 +2,7 @@
 // Implemented in-process by com.netease.nimlib.session.MsgServiceImpl.
 package com.netease.nimlib.sdk.msg;
 
+import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -37,10 +38,10 @@ public interface MsgService {
 
     void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore);
 
-    /** Clears the session's local history (same as the three-argument form, ignore false). */
-    default void clearChattingHistory(String account, SessionTypeEnum sessionType) {
-        clearChattingHistory(account, sessionType, false);
-    }
+    void clearChattingHistory(String account, SessionTypeEnum sessionType);
+
+    /** Fetches the file (thumb: its thumbnail) of msg's attachment to this device. */
+    AbortableFuture<Void> downloadAttachment(IMMessage msg, boolean thumb);
 
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
