@@ -368,12 +368,12 @@ class OrderConfirmFragment : BaseCommonFragment() {
         // create request.
         when (from) {
             "common" -> {
-                requestBean?.deduction = useIntegralDiscount
+                requestBean?.isDeduction = useIntegralDiscount
                 reCaculate()
             }
 
             "normal" -> {
-                requestBean?.deduction = useIntegralDiscount
+                requestBean?.isDeduction = useIntegralDiscount
                 reCaculate()
             }
 
@@ -415,7 +415,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         reqBean.addressId = mAddressDataId
         // The coupon flag depends only on whether a coupon id is held here. useCoupon() is not
         // consulted.
-        reqBean.postageCoupon = if (postageCouponId.isNotEmpty()) "Y" else "N"
+        reqBean.isPostageCoupon = if (postageCouponId.isNotEmpty()) "Y" else "N"
         reqBean.postageCouponDetailId = postageCouponId
 
         showLoading()
@@ -447,7 +447,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
     private fun reCaculateCart() {
         val reqBean = cartRequestBean ?: return
         reqBean.addressId = mAddressDataId
-        reqBean.postageCoupon = if (postageCouponId.isNotEmpty()) "Y" else "N"
+        reqBean.isPostageCoupon = if (postageCouponId.isNotEmpty()) "Y" else "N"
         reqBean.postageCouponDetailId = postageCouponId
 
         showLoading()
@@ -481,7 +481,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
     private fun initObserver() {
         // If the password flow is left, the order created earlier is opened and the page is
         // closed. Before any order exists, orderCreateResult is null and nothing happens.
-        LiveEventBus.get("quit_pwd").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Any>("quit_pwd").observe(viewLifecycleOwner) {
             orderCreateResult?.run {
                 OrdersDetailActivity.open(requireActivity(), orderIds)
                 requireActivity().finish()
@@ -952,7 +952,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         // This is a no-op without a groupReq. A null address id is sent as an empty string.
         val reqBean = groupReq ?: return
         reqBean.addressId = mAddressDataId ?: ""
-        reqBean.postageCoupon = this.useCoupon()
+        reqBean.isPostageCoupon = this.useCoupon()
         reqBean.postageCouponDetailId = postageCouponId
 
         showLoading()
@@ -1537,7 +1537,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
             if (eventKey.isEmpty()) throw IllegalArgumentException("发送数据为String时，key不能为空")
             // The success event is posted before any pay branch is chosen, so listeners hear about
             // the order even if payment is later abandoned.
-            LiveEventBus.get(eventKey).post("")
+            LiveEventBus.get<String>(eventKey).post("")
             // A non-empty dealNum means no further payment is needed, and the flow goes straight
             // to order details. Otherwise, a payMoney of exactly 0.0 goes through credit payment
             // and anything else goes to the payment screen.
@@ -1566,7 +1566,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
     private fun doIntegralPay(result: OrderCreateResult, block: (IntegralPayRepBean) -> Unit) {
         // With a pay password set, the password prompt is shown. An empty or null password
         // abandons payment and opens the already created order.
-        if (UserCache.isSetPayPWD) showPasswordPay(requireActivity()) { pwd ->
+        if (UserCache.isSetPayPWD()) showPasswordPay(requireActivity()) { pwd ->
             if (!pwd.isNullOrEmpty()) {
                 integralPay(pwd, result, block)
             } else {
@@ -1699,7 +1699,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         if(couponList.isEmpty()) return
         val selectedCouponList = couponList.filter { it.isValuation==1 }
         if(selectedCouponList.isNotEmpty()) {
-            selectedCouponList[0].isSelected = true
+            selectedCouponList[0].selected = true
         }
         val orderDetailPop = FrightCouponPop(requireActivity(), couponList) { id->
             postageCouponId = id

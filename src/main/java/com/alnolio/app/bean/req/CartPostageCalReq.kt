@@ -8,5 +8,6 @@ data class CartPostageCalReq(
     val orderType: String,
     val randomNum: String,
     val skuBaseInfoList: List<CartPostageCalItemReq> = emptyList(),
-    val isPostageCoupon: String = "Y"
+    val isPostageCoupon: String = "Y",
+    val loadFreightStrategy: String = "N"
 )

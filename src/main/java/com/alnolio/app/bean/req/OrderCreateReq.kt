@@ -8,12 +8,12 @@ data class OrderCreateReq(
     val addressId: String,
     val randomNum: String,
     val remark: String,
-    val type: String,
-    var supportUnionPay: Boolean,
+    val orderType: String,
+    val isSingle: Boolean,
     val skuBaseInfoList: List<SkuItemReq> = emptyList(),
     val couponBaseInfoMap: CouponMultiBean? = null,
     val gameBuyReqList: List<GameReqItem>? = null,
     val deductionInfoMap: DeductionInfoMapBean? = null,
-    var isDeduction: Boolean = false,//是否使用纳币
+    var deduction: Boolean = false,//是否使用纳币
     var postageCouponDetailId: String="",//邮券
 )

@@ -10,8 +10,8 @@ class TipsForSetPasswordPop(ctx: Context) : BottomPopupView(ctx) {
 
     private class CallbackWrapper {
         var _close: (() -> Unit)? = null
-        var _positive: (TipsForSetPasswordPop.() -> Unit)? = null
-        var _negative: (TipsForSetPasswordPop.() -> Unit)? = null
+        var _positive: ((TipsForSetPasswordPop) -> Unit)? = null
+        var _negative: ((TipsForSetPasswordPop) -> Unit)? = null
     }
 
     private lateinit var binding: PopTipsForSetPasswordBinding
@@ -39,11 +39,11 @@ class TipsForSetPasswordPop(ctx: Context) : BottomPopupView(ctx) {
      * Setting a block again replaces the earlier one. Blocks are read at click time, so they may
      * be set before or after onCreate.
      */
-    fun positive(block: (TipsForSetPasswordPop.() -> Unit)) {
+    fun positive(block: (TipsForSetPasswordPop) -> Unit) {
         callback._positive = block
     }
 
-    fun negative(block: (TipsForSetPasswordPop.() -> Unit)) {
+    fun negative(block: (TipsForSetPasswordPop) -> Unit) {
         callback._negative = block
     }
 

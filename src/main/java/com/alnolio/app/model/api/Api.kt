@@ -233,7 +233,7 @@ interface Api {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("/form/token")
-    fun orderCreateToken(@Query("path") path: String): Observable<BaseResult<IdempotentTokenBean?>>
+    fun orderCreateToken(@Query("path") path: String): Observable<BaseResult<IdempotentTokenBean>>
 
     @GET("app/item/detailV3")
     fun goodsDetailV3(@QueryMap map: Map<String, String>): Observable<BaseResult<GoodsDetailBean>>
@@ -293,7 +293,7 @@ interface Api {
 
     @POST("api/order/refund/refundApply")
     @FormUrlEncoded
-    fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<RefundApplyInfoBean?>>
+    fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<RefundApplyInfoBean>>
 
     /**
      * 退运费

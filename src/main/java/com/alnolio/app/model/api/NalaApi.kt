@@ -251,7 +251,7 @@ object NalaApi: Api {
      * The returned bean is nullable, so a caller taking a token from it has to handle null data
      * before calling orderCreate.
      */
-    override fun orderCreateToken(path: String): Observable<BaseResult<IdempotentTokenBean?>> = delegate.orderCreateToken(path)
+    override fun orderCreateToken(path: String): Observable<BaseResult<IdempotentTokenBean>> = delegate.orderCreateToken(path)
     override fun orderDetail(params: Map<String, Any>): Observable<BaseResult<OrdersDetailBean>> = delegate.orderDetail(params)
     override fun orderList(req: OrderListReq): Observable<BaseResult<MutableList<OrderListBean>>> = delegate.orderList(req)
     override fun orderReceive(body: OrderReceiveRequestBean): Observable<BaseResult<Boolean>> = delegate.orderReceive(body)
@@ -290,7 +290,7 @@ object NalaApi: Api {
      * Map-based overload. The argument's static type decides which overload runs, so a map typed
      * as Any will not compile against either.
      */
-    override fun refundApply(params: Map<String, Any>): Observable<BaseResult<RefundApplyInfoBean>> = delegate.refundApply(params)
+    override fun refundApply(params: Map<String, Any?>): Observable<BaseResult<RefundApplyInfoBean>> = delegate.refundApply(params)
     override fun refundIntegralCalculate(body: Map<String, Any>): Observable<BaseResult<RefundIntegralBean>>  = delegate.refundIntegralCalculate(body)
     override fun refundOrderApplyDetail(
         purchaseSubOrderId: String,

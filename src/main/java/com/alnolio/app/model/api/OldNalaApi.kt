@@ -136,7 +136,7 @@ object OldNalaApi : Api {
      * Two refundApply overloads exist, one taking a raw map and one taking RefundApplyRequestBean.
      * Kotlin chooses between them at compile time from the argument's static type.
      */
-    override fun refundApply(params: Map<String, Any>) = delegate.refundApply(params)
+    override fun refundApply(params: Map<String, Any?>) = delegate.refundApply(params)
 
     override fun refundApply(body: RefundApplyRequestBean) = delegate.refundApply(body)
 
@@ -192,7 +192,7 @@ object OldNalaApi : Api {
      * The explicit return type pins this override to BaseResult<BlackBoardThemeResp>. If Api's
      * declaration changes, this line fails to compile instead of silently adopting the new type.
      */
-    override suspend fun getBlackBoardTheme(themeId: String): BaseResult<BlackBoardThemeResp> = delegate.getBlackBoardTheme(themeId)
+    override suspend fun getBlackBoardTheme(themeId: String): BaseResult<BlackBoardThemeResp?> = delegate.getBlackBoardTheme(themeId)
 
     override suspend fun fetchPrizeAcquireInfo(map: Map<String, String>) = delegate.fetchPrizeAcquireInfo(map)
 
@@ -341,7 +341,7 @@ object OldNalaApi : Api {
      * The declared List<ScoreTypeBean> result must equal Api's type exactly, because Kotlin allows
      * no variance here when overriding a member's return type.
      */
-    override suspend fun fetchScoreType(key: String): BaseResult<List<ScoreTypeBean>> {
+    override suspend fun fetchScoreType(key: String): BaseResult<MutableList<ScoreTypeBean>> {
         return delegate.fetchScoreType(key)
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
  * object it holds, such as Supplier, AddressInfo and CouponMultiBean, is Serializable too.
  */
 data class CartListBean(
-    val addressList: List<AddressInfo?>,
+    val addressList: List<AddressInfo>,
     val allChecked: Boolean,
     val cartCount: Int,
     val unableCartDetailList: List<Invalid?>?,
