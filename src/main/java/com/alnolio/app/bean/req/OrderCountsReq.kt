@@ -1,6 +1,9 @@
 package com.alnolio.app.bean.req
 
 /**
- * Which count api/order/get-statics answers: "cart" for the cart badge, "order" for the order tabs.
+ * Body of api/order/get-statics: which counts to get ("order" for the order states, "cart" for the
+ * cart).
  */
-data class OrderCountsReq(val type: String)
+data class OrderCountsReq(
+    val type: String
+)

@@ -307,7 +307,7 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
                             it.launchRequest(
                                 {
                                     memberDayService.checkIsMemberDay()
-                                }, { result: VmResult<CheckMemberDayResult> ->
+                                }, { val result = this
                                     result.onSuccess {
                                         if (it == null) return@onSuccess
                                         if (it.canShowDetail()) {
@@ -414,7 +414,7 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
 
     internal fun toPlatformMessage(groupId: String?) {
         (main as? MainActivity)?.let {
-            PlatFormMessageListActivity.open(it, groupId)
+            PlatFormMessageListActivity.open(it, groupId.orEmpty())
         }
     }
 

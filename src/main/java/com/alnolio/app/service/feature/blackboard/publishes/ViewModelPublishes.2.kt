@@ -131,11 +131,11 @@ class ViewModelPublishes : ViewModel() {
 
     private fun loadThemeData(themeId: String) {
         with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeId) {
-            it.onSuccess {
+            onSuccess {
                 it ?: return@onSuccess
                 _themeData.postValue(it!!)
             }
-            it.onError {
+            onError {
                 toast(it.errorMsg)
             }
         } }
@@ -172,7 +172,7 @@ class ViewModelPublishes : ViewModel() {
         // A non-empty id makes isEdit true, so publishing updates this post instead of creating a
         // new one.
         editBlackboardId = blackboardInfo.blackboardReportId
-        val cache = EditDraftAdapter.asState(blackboardInfo)
+        val cache = with(EditDraftAdapter) { blackboardInfo.asState() }
         val uiInfo = cache.first
         val products = cache.second
 
@@ -258,8 +258,8 @@ class ViewModelPublishes : ViewModel() {
         // Exactly one of coverUri and albumCoverUri is set, and the media size becomes the size of
         // the cover image.
         val newInfo = videoInfo.copy(
-            coverUri = if (useAlbum) null else coverImage,
-            albumCoverUri = if (useAlbum) coverImage else null,
+            coverFromFrameUri = if (useAlbum) null else coverImage,
+            coverInAlbumUri = if (useAlbum) coverImage else null,
             width = coverInfo.first,
             height = coverInfo.second
         )
@@ -318,9 +318,9 @@ class ViewModelPublishes : ViewModel() {
                             ?: throw IllegalStateException("封面生成失败")
                         media = media.copy(
                             isVideo = true,
-                            coverUri = coverUri,
-                            coverWidth = it.width.toString(),
-                            coverHeight = it.height.toString()
+                            coverFromFrameUri = coverUri,
+                            width = it.width.toString(),
+                            height = it.height.toString()
                         )
                     }
 
@@ -342,7 +342,7 @@ class ViewModelPublishes : ViewModel() {
                 _uiState.update { state ->
                     state.copy(
                         selectedPhotos = siteList.toMutableList(),
-                        isLoadingMedia = false
+                        isLoading = false
                     )
                 }
             }.onFailure {
@@ -399,7 +399,7 @@ class ViewModelPublishes : ViewModel() {
      */
     fun updateRelatedCommodity(items: List<HotProduct>) {
         _uiState.update { state ->
-            state.copy(relatedCommodities = items)
+            state.copy(relatedGoods = items)
         }
     }
 
@@ -420,13 +420,13 @@ class ViewModelPublishes : ViewModel() {
         if (themeData.value == null) return
 
         with(PublishesRepository) { this@ViewModelPublishes.getThemeDetail(themeData.value!!.themeId) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) toast("主题数据查询失败")
                 else if (!it.isValid) toast("主题已失效")
                 else if (!it.isRunning) toast("主题未开启")
                 else callback()
             }
-            it.onError { toast(it.errorMsg) }
+            onError { toast(it.errorMsg) }
         } }
     }
 
@@ -501,7 +501,7 @@ class ViewModelPublishes : ViewModel() {
             medias,
             viewModelScope
         ) {
-            it.onSuccess {
+            onSuccess {
                 // An edit broadcasts the returned id so other screens can refresh. A new post
                 // clears the saved draft instead.
                 if (isEdit()) {
@@ -513,13 +513,13 @@ class ViewModelPublishes : ViewModel() {
                 }
                 if (!it.isNullOrEmpty()) isPublishesSuccess.postValue(it)
             }
-            it.onError {
+            onError {
                 it.printStackTrace()
                 if (viewModelScope.isActive) {
                     toast(it.errorMsg)
                 }
             }
-            it.onComplete {
+            onComplete {
                 _uiState.update { state -> state.copy(isSubmitting = false) }
             }
         }
@@ -605,7 +605,7 @@ class ViewModelPublishes : ViewModel() {
             ++selectableGoodsCurrentPage,
             selectableGoodsPageSize
         ) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) return@onSuccess
                 // Keeps the newest cursor and appends this page's items after those already
                 // loaded, e.g. 10 + 10 gives 20 items.
@@ -626,11 +626,11 @@ class ViewModelPublishes : ViewModel() {
                     )
                 })
             }
-            it.onError {
+            onError {
                 toast(it.message)
                 it.printStackTrace()
             }
-            it.onComplete { isLoadingForReqGoods.value = false }
+            onComplete { isLoadingForReqGoods.value = false }
         } }
     }
 
@@ -694,7 +694,7 @@ class ViewModelPublishes : ViewModel() {
             selectableGoodsPageSize,
             word
         ) {
-            it.onSuccess {
+            onSuccess {
                 if (it == null) return@onSuccess
                 _searchProductInfo = if (!isGoodsRefresh) {
                     it.copy(_searchProductInfo.itemV2VOList + it.itemV2VOList)
@@ -713,10 +713,10 @@ class ViewModelPublishes : ViewModel() {
                     )
                 })
             }
-            it.onError {
+            onError {
                 toast(it.errorMsg)
             }
-            it.onComplete { isLoadingForReqGoods.value = false }
+            onComplete { isLoadingForReqGoods.value = false }
         } }
     }
 
@@ -761,7 +761,7 @@ class ViewModelPublishes : ViewModel() {
         val relativePath = app.cacheDir.path
 
         DownloadClient.download(url, relativePath, filename) {
-            it.onSuccess {
+            onSuccess {
                 val videoUri = UriUtils.file2Uri(it)
                 _uiState.update { state ->
                     state.copy(selectedPhotos = mutableListOf(media.copy(uri = videoUri)))
@@ -774,14 +774,14 @@ class ViewModelPublishes : ViewModel() {
                     _showDownload = false
                 }
             }
-            it.onFailed {
+            onFailed {
                 _downloadProgress = -1
                 if (_showDownload) {
                     downloadVideoStatus.postValue(-1)
                     _showDownload = false
                 }
             }
-            it.onProgress { progress, downloadSize ->
+            onProgress { progress, downloadSize ->
                 _downloadProgress = progress
                 if (_showDownload) {
                     downloadVideoStatus.postValue(progress)
