@@ -156,7 +156,7 @@ class ApplyScoreResultActivity : BaseVBActivity<ActivityApplyScoreResultBinding>
                                 startActivity(intent)
                             }
                             //发出一个通知到首页
-                            LiveEventBus.get("to_store_home").post("to_store_home")
+                            LiveEventBus.get<String>("to_store_home").post("to_store_home")
                         }
 
                         ITEM_PRAISE -> {
@@ -210,8 +210,8 @@ class ApplyScoreResultActivity : BaseVBActivity<ActivityApplyScoreResultBinding>
             ExitApplication.removeActivity(ScoreActivity::class.java.name)
             // ParkClickEvent(0) and "to_in_square" are separate events, both sent after the
             // screens are removed.
-            LiveEventBus.get(keyParkClickEvent).post(ParkClickEvent(0))
-            LiveEventBus.get("to_in_square").post(1)
+            LiveEventBus.get<ParkClickEvent>(keyParkClickEvent).post(ParkClickEvent(0))
+            LiveEventBus.get<Int>("to_in_square").post(1)
         }, delay)
     }
 

@@ -25,7 +25,7 @@ class CartActivity : BaseVBActivity<ActivityCartBinding>() {
         supportFragmentManager.beginTransaction()
             .add(R.id.ff_container, CartTabFragment.newInstance(Action.PURCHASE)).commit()
         // The title shows the latest count posted on "cart_number", for example "购物车(3)".
-        LiveEventBus.get("cart_number").observe(this) {
+        LiveEventBus.get<Any>("cart_number").observe(this) {
             mBinding.title.text = "购物车($it)"
         }
         pushEvent(EventKey.shop_Cart_PageShow)

@@ -113,7 +113,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
   private var webView: WebView? = null
   private var currentSkuId: String = ""
 
-  val banner: Banner by lazy { mBinding.banner }
+  val banner: Banner<*, *> by lazy { mBinding.banner }
   val loopTime = 6000L
   var mute = true
   private var isFirst = true
@@ -447,7 +447,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
   private fun applyJoinGroup(map: Map<String, String>, item: GroupItemVO, tv:TextView) {
       // Groups that need audit and have a question URL open the question popup, and no join
       // request is sent.
-      if (item.isNeedAudit&&!item.questionUrl.isNullOrEmpty()) {
+      if (item.isNeedAudit()&&!item.questionUrl.isNullOrEmpty()) {
         JoinGroupTipPop.show(item.questionUrl)
         return
       }
@@ -534,8 +534,8 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
   private fun initWebview() {
     webView = WebView(this)
     webView?.apply {
-      horizontalScrollBarEnabled = false
-      verticalScrollBarEnabled = false
+      isHorizontalScrollBarEnabled = false
+      isVerticalScrollBarEnabled = false
       settings?.apply {
         javaScriptEnabled = true
         setSupportZoom(false)
@@ -894,7 +894,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
     // For a video, the share image is its cover.
     val imgUrl = goodsDetail.itemVO.picUrlResourcesList?.getOrNull(0)
     imgUrl?.let {
-      if (it.isVideo) shareData.setmImgUrl(it.coverUrl) else shareData.setmImgUrl(it.picUrl)
+      if (it.isVideo()) shareData.setmImgUrl(it.coverUrl) else shareData.setmImgUrl(it.picUrl)
     }
 
     val pop = GoodsSharePop(
@@ -905,7 +905,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
       val al = GoodsAttachment()
       // With no media the card gets an empty picture URL.
       var pic = goodsDetail.itemVO.picUrlResourcesList?.getOrNull(0)?.let {
-        if (it.isVideo) it.coverUrl else it.picUrl
+        if (it.isVideo()) it.coverUrl else it.picUrl
       } ?: ""
       al.itemId = goodsDetail.itemVO.id
       al.picUrl = pic

@@ -369,7 +369,7 @@ class PlatFormMessageListActivity : BaseVBActivity<ActivityPlatformMessageBindin
 
     private fun initObserver() {
         // Any post on "to_in_square" closes this screen while it is observed.
-        LiveEventBus.get("to_in_square").observe(this) {
+        LiveEventBus.get<Any>("to_in_square").observe(this) {
             this.finish()
         }
     }

@@ -13,9 +13,9 @@ import com.alnolio.app.mall.feature.active.festival.model.ScoreTaskBean
 import com.alnolio.app.model.api.NalaApi
 
 class PunchViewModel : ViewModel() {
-    val scoreTaskBean = MutableResult<ScoreTaskBean?>()
-    val punchInfoBean = MutableResult<PunchInfoBean?>()
-    val punchInfoBean2 = MutableResult<PunchInfoBean?>()
+    val scoreTaskBean = MutableResult<ScoreTaskBean>()
+    val punchInfoBean = MutableResult<PunchInfoBean>()
+    val punchInfoBean2 = MutableResult<PunchInfoBean>()
 
     fun acquireMoreScore() {
         // A missing imAccountId is sent as an empty string instead of skipping the request.
@@ -29,7 +29,7 @@ class PunchViewModel : ViewModel() {
      * observer sees only its own kind of load.
      */
     fun fetchPunchInfo(punched: Boolean = false) {
-        NalaApi.punchInfo.dispatchDefault().subscribeNext { t ->
+        NalaApi.getPunchInfo().dispatchDefault().subscribeNext { t ->
             if (punched) {
                 punchInfoBean2.postValue(t)
             } else {

@@ -6,5 +6,5 @@ package com.alnolio.app.activity
 data class ScoreBean(
     val year: String,
     val month: String,
-    val userIntegralList: List<ScoreItem?>
+    val userIntegralList: MutableList<ScoreItem>
 )

@@ -92,7 +92,7 @@ class GoodsBannerAdapter(
                     // The setter updates the shared manager first; the activity, the icon and this
                     // player are then brought in line with the new value.
                     isMute = !isMute
-                    mActivity.setMute(isMute)
+                    mActivity.mute = isMute
                     if (!isMute) {
                         holder.ivVoice.setImageResource(R.mipmap.ic_voice_enable)
                     } else {
@@ -133,7 +133,7 @@ class GoodsBannerAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val data = getData(getRealPosition(position))
-        return if (data.isVideo) {
+        return if (data.isVideo()) {
             VIDEO
         } else {
             IMAGE
@@ -169,7 +169,7 @@ class GoodsBannerAdapter(
 
     private fun setImage(holder: ImageHolder, data: MediaResource, position: Int, size: Int) {
         Glide.with(mContext)
-            .load(data.getPicUrl())
+            .load(data.picUrl)
             .apply(options)
             .into(holder.image)
     }
@@ -184,7 +184,7 @@ class GoodsBannerAdapter(
         val video = holder.video
         // Caching is turned on, and the cache goes into the app's external cache directory.
         video.setUp(
-            data.getPicUrl(),
+            data.picUrl,
             true,
             mContext.externalCacheDir,
             null,
@@ -207,7 +207,7 @@ class GoodsBannerAdapter(
         // Copies the shared manager's current play position into this player.
         video.setPlayPosition(GSYVideoManager.instance().playPosition)
         Glide.with(video)
-            .load(data.getCoverUrl())
+            .load(data.coverUrl)
             .apply(options)
             .into(video.ivCover)
         video.setIsTouchWiget(false)

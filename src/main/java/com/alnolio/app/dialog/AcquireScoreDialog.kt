@@ -45,14 +45,14 @@ class AcquireScoreDialog(context: Context) : BottomPopupView(context) {
      */
     constructor(
         context: Context,
-        data: List<AcquireScoreItem>,
-        punchData: List<PunchStepItemBean>,
-        callback: (Int) -> Unit
+        items: List<AcquireScoreItem>,
+        smallItems: List<PunchStepItemBean>,
+        clickItem: (Int) -> Unit
     ) : this(context) {
-        mData = data
+        mData = items
         mContext = context
-        this.callback = callback
-        this.punchData = punchData
+        this.callback = clickItem
+        this.punchData = smallItems
     }
 
     /**

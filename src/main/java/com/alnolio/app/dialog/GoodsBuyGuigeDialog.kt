@@ -34,9 +34,9 @@ import com.alnolio.app.widget.FlowLayout
 class GoodsBuyGuigeDialog(context: Context) : BottomPopupView(context) {
     var mData: List<SkuItemVO>? = null
     private var callBack: (
-        ((buyCount: Int, selectedSkuItemVO: SkuItemVO?, couponBaseInfoMap: CouponMultiBean?) -> Unit)?
+        ((buyCount: Int, selectedSkuItemVO: SkuItemVO, couponBaseInfoMap: CouponMultiBean?) -> Unit)?
             ) = null
-    private var skuCallback: ((skuId: String?) -> Unit)? = null
+    private var skuCallback: ((skuId: String) -> Unit)? = null
     private var defaultSkuId = "" //默认选择的id
     var mCount = 1
     var adapter: FlowLayoutAdapter<SkuItemVO>? = null
@@ -66,8 +66,8 @@ class GoodsBuyGuigeDialog(context: Context) : BottomPopupView(context) {
 
     constructor(
         context: Context, detailSkuId: String, data: List<SkuItemVO>,
-        skuCallback: ((skuId: String?) -> Unit)? = null,
-        callBack: (buyCount: Int, selectedSkuItemVO: SkuItemVO?, couponBaseInfoMap: CouponMultiBean?) -> Unit
+        skuCallback: ((skuId: String) -> Unit)? = null,
+        callBack: (buyCount: Int, selectedSkuItemVO: SkuItemVO, couponBaseInfoMap: CouponMultiBean?) -> Unit
     ) : this(context) {
         defaultSkuId = detailSkuId
         this.callBack = callBack
@@ -193,12 +193,12 @@ class GoodsBuyGuigeDialog(context: Context) : BottomPopupView(context) {
                         SizeUtils.dp2px(1f)
                     )
 
-                    if (bean.isBestseller_2) {
+                    if (bean.isBestseller_2()) {
                         ivTagBest.setVisibility(View.VISIBLE)
                     } else {
                         ivTagBest.setVisibility(View.GONE)
                     }
-                    if (bean.isNewProducts_2) {
+                    if (bean.isNewProducts_2()) {
                         ivTagNew.setVisibility(View.VISIBLE)
                     } else {
                         ivTagNew.setVisibility(View.GONE)

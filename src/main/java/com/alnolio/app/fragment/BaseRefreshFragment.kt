@@ -144,7 +144,7 @@ abstract class BaseRefreshFragment<T> : BaseFragment(), View.OnClickListener {
                 ) + requestMap
 
                 val result = requestList(params)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // A successful result with null data is handled as an empty list.
                     handleSuccess(result.repData ?: emptyList())
                 } else {
@@ -180,7 +180,7 @@ abstract class BaseRefreshFragment<T> : BaseFragment(), View.OnClickListener {
         mEmptyView!!.bindError(errorText)
         // The empty view is shown only while the adapter has no items. A failure on a later page
         // therefore keeps the rows that are already loaded.
-        mEmptyView!!.visibility = if (mRefreshRecyclerAdapter!!.isEmpty) View.VISIBLE else View.GONE
+        mEmptyView!!.visibility = if (mRefreshRecyclerAdapter!!.isEmpty()) View.VISIBLE else View.GONE
         mRefreshRecyclerView!!.visibility = if (mRefreshRecyclerAdapter!!.isEmpty) View.GONE else View.VISIBLE
     }
 
@@ -193,7 +193,7 @@ abstract class BaseRefreshFragment<T> : BaseFragment(), View.OnClickListener {
         }
         mEmptyView!!.setEmptyDrawable(getEmptyDrawable())
         mEmptyView!!.bindEmpty(emptyText)
-        mEmptyView!!.visibility = if (mRefreshRecyclerAdapter!!.isEmpty) View.VISIBLE else View.GONE
+        mEmptyView!!.visibility = if (mRefreshRecyclerAdapter!!.isEmpty()) View.VISIBLE else View.GONE
         mRefreshRecyclerView!!.visibility = if (mRefreshRecyclerAdapter!!.isEmpty) View.GONE else View.VISIBLE
     }
 

@@ -95,7 +95,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
     private val ids: List<String> by lazy {
         arguments?.getStringArrayList("ids") ?: listOf()
     }
-    private val from by lazy {
+    val from by lazy {
         arguments?.getString("from", "") ?: ""
     }
     private val activityPackageId by lazy {

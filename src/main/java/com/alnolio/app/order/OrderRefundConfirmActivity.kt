@@ -211,7 +211,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         }
         moneyDescribe(it)
 
-        if (it.isPackage) {
+        if (it.isPackage()) {
             mBinding.ivEdit.invisible()
         }
 

@@ -82,7 +82,7 @@ class PayResultNewActivity :BaseVBActivity<ActivityPayResultNewBinding>(){
             ExitApplication.removeActivity(PayPatternActivity::class.java.name)
             ExitApplication.removeActivity(OrderListActivity::class.java.name)
             ExitApplication.removeActivity(OrderConfirmActivity::class.java.name)
-            LiveEventBus.get("to_store_home").post("to_store_home")
+            LiveEventBus.get<String>("to_store_home").post("to_store_home")
             val intent = Intent(this, MainActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and removes what sits
             // above it, rather than stacking a new one.

@@ -41,7 +41,7 @@ class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
         super.onCreate(savedInstanceState)
         // Defaults to "tryUse" when the extra is missing; must run before the titles below, which
         // read the type.
-        vm.setActiveType(intent?.getStringExtra("key_active_type") ?: "tryUse")
+        vm.activeType = intent?.getStringExtra("key_active_type") ?: "tryUse"
         binding.tvTitle.text = if (vm.isTryUse()) "试用报名" else "抽奖活动"
         binding.myApply.text = if (vm.isTryUse()) "我的报名" else "我的抽奖"
         setContentView(binding.root)
@@ -115,7 +115,7 @@ class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
     }
 
     override fun detail(activeId: String) {
-        FragmentActiveDetail.show(activeId,vm.getActiveType())
+        FragmentActiveDetail.show(activeId,vm.activeType)
     }
 
     /**

@@ -59,9 +59,9 @@ class FragmentActiveApplied : Fragment(), TrackablePage {
     private var isInitLoaded = false
     internal var afterQuestionPop: PopQuestionList? = null
 
-    override fun getTrackingPage(): PageDescriptor =
+    override val trackingPage: PageDescriptor get() =
         PageCatalog.get(
-            if (vm.isTryUse) "Raffle_Try_My_Page" else "Raffle_My_Page",
+            if (vm.isTryUse()) "Raffle_Try_My_Page" else "Raffle_My_Page",
             "FragmentActiveApplied"
         )
 
@@ -90,12 +90,12 @@ class FragmentActiveApplied : Fragment(), TrackablePage {
         // The empty view shows only when the first page comes back empty. An empty later page
         // keeps the list already shown.
         empty.goneIf {
-            !vm.isFirstPage || data.isNotEmpty()
+            !vm.isFirstPage() || data.isNotEmpty()
         }
 
         // The first page replaces all models and later pages append, so a pull-to-refresh clears
         // rows loaded by earlier load-more calls.
-        if (vm.isFirstPage){
+        if (vm.isFirstPage()){
             rv.models = data
         } else{
             rv.addModels(data)
@@ -185,7 +185,7 @@ class FragmentActiveApplied : Fragment(), TrackablePage {
                     .into(vb.ivCover)
 
                 vb.tvActiveTitle.text = bean.title()
-                vb.tvActiveRange.text = if (vm.isTryUse){
+                vb.tvActiveRange.text = if (vm.isTryUse()){
                     "${bean.startTime}至${bean.endTime}"
                 } else {
                     "${bean.endTime}截止"
@@ -206,7 +206,7 @@ class FragmentActiveApplied : Fragment(), TrackablePage {
 
                 vb.tvActiveResult.goneIf { !isShowResult }
                 vb.tvActiveResult.text =
-                    if (vm.isTryUse) if (isWin) "获得资格" else "未获得资格"
+                    if (vm.isTryUse()) if (isWin) "获得资格" else "未获得资格"
                     else if (isWin) "已中奖" else "未中奖"
 
                 vb.tvActiveResult.setTextColor(if (isWin) green else txtGray_89)

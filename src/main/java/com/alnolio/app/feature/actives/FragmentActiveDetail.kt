@@ -167,7 +167,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
                 // The dialog is dismissed first, and then the group raffle list is told to
                 // refresh.
                 dismiss()
-                LiveEventBus.get("update_group_raffle_list").post(true)
+                LiveEventBus.get<Boolean>("update_group_raffle_list").post(true)
             }
     }
 
@@ -210,8 +210,8 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
             PopActivePay.show(requireContext(), detial.integral.toString()) {
                 // Without a payment password set, only the set-password tip is shown, and the flow
                 // stops here.
-                if (userApi.isSetPwd) showPasswordPay(requireContext()) { pwd ->
-                    applyActive(pwd)
+                if (userApi.isSetPwd()) showPasswordPay(requireContext()) { pwd ->
+                    pwd?.let { applyActive(it) }
                 } else showTipsForSetPassword(requireContext()) {
 
                 }
@@ -233,7 +233,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
         binding.tvActionOrder.goneIf { !isOpen || model.showOrderNumBtnStatus.isFalse() }
         // Because && binds tighter than ||, the rank is hidden when not open, or when the user won
         // and this is address mode.
-        binding.tvActiveRank.goneIf { !isOpen || model.isWin && isFunctionForAddress() }
+        binding.tvActiveRank.goneIf { !isOpen || model.isWin() && isFunctionForAddress() }
         binding.ivOpenResult.goneIf { !isOpen || isOpenedNotPrized }
         binding.ivOpenResult.setImageResource(
             when {
@@ -246,16 +246,16 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
             // If none of these feedback states match, the text and background set earlier by
             // initQualifications or activeOver stay as they are.
             when { // 待填写，已填写，不能填写
-                model.isAfterQuesWaitFill -> {
+                model.isAfterQuesWaitFill() -> {
                     setBackgroundResource(R.drawable.bg_purple_r25)
                     text = "去填写试用反馈"
                 }
 
-                model.isAfterQuesFilled -> {
+                model.isAfterQuesFilled() -> {
                     setBackgroundResource(R.drawable.bg_purple_r25)
                     text = "已填写试用反馈"
                 }
-                model.isAfterQuesExpired -> {
+                model.isAfterQuesExpired() -> {
                     setBackgroundResource(R.drawable.bg_purple_invalide_r25)
                     text = "试用反馈已过期"
                 }
@@ -443,7 +443,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
             val detail = vm.detail.value ?: return@clickSingle
             // A pending feedback form takes priority over the apply action, whatever the button's
             // clickable state.
-            if (detail.isAfterQuesWaitFill) {
+            if (detail.isAfterQuesWaitFill()) {
                 afterQuestionPop = PopQuestionList.show(requireContext(), vm.activeId)
             } else if (binding.tvActionRight.isClickable) {
                 if (vm.isAgree) preApply() else "请先阅读并同意协议".toast()
@@ -461,7 +461,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
         }
         // 点击封面查看大图，图片地址存放在 tag 中
         binding.ivActiveIcon.clickSingle {
-            XPopup.Builder(it.context).asImageViewer(it, it.tag, SmartGlideImageLoader()).show()
+            XPopup.Builder(context).asImageViewer(this, tag, SmartGlideImageLoader()).show()
         }
     }
 
@@ -597,7 +597,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
 
             // The address layout is used only when the user won. Otherwise address mode falls back
             // to the normal detail layout.
-            if (isFunctionForAddress() && detail.isWin) {
+            if (isFunctionForAddress() && detail.isWin()) {
                 initActiveForAddress()
                 bindDataForAddress()
                 // The held address id follows the detail, so a later confirm or apply uses the
@@ -635,10 +635,10 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
     private fun updateBindInfo(detail: TryoutDetailInfo) {
         binding.tvActiveTitle.text = detail.name
         binding.tvActiveStatus.setBackgroundResource(
-            if (detail.isRunning) R.drawable.shape_bg_tv_status_ing else R.drawable.shape_bg_tv_status_over
+            if (detail.isRunning()) R.drawable.shape_bg_tv_status_ing else R.drawable.shape_bg_tv_status_over
         )
         binding.tvActiveStatus.text = detail.statusStr()
-        binding.tvActiveStatus.setTextColor(if (detail.isRunning) whiteColor else black)
+        binding.tvActiveStatus.setTextColor(if (detail.isRunning()) whiteColor else black)
         binding.tvActiveTime.text = detail.range()
         binding.tvActiveCondition.text = detail.conditions()
         binding.tvIntroduction.text = detail.introduction
@@ -665,7 +665,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
     override fun onDismiss(dialog: DialogInterface) {
         // Listeners on "raffle_dismiss" are notified before the dialog's own dismiss handling
         // runs.
-        LiveEventBus.get("raffle_dismiss").post("dismiss")
+        LiveEventBus.get<String>("raffle_dismiss").post("dismiss")
         super.onDismiss(dialog)
     }
 

@@ -60,7 +60,7 @@ class FragmentMyActives : Fragment(){
             val tab = tabActives
             // Outside trial mode the tab bar is hidden and gets no tabs, and initVp leaves only
             // one page to match.
-            if(vm.isTryUse.not()){
+            if(vm.isTryUse().not()){
                 tabActives.gone()
                 return
             }
@@ -90,7 +90,7 @@ class FragmentMyActives : Fragment(){
         binding?.apply {
             val fragments = mutableListOf(FragmentActiveApplied.newInstance(false),
                 FragmentActiveApplied.newInstance(true))
-            if (vm.isTryUse.not()){
+            if (vm.isTryUse().not()){
                 // Drops the newInstance(true) page, leaving only the "全部" list.
                 fragments.removeAt(fragments.lastIndex)
             }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class FragmentTryoutGoods : Fragment(), TrackablePage {
     override val trackingPage: PageDescriptor
-        get() = PageCatalog.get(if (vm.isTryUse) "Raffle_Try_List_Page" else "Raffle_Raffle_List_Page", "FragmentTryoutGoods")
+        get() = PageCatalog.get(if (vm.isTryUse()) "Raffle_Try_List_Page" else "Raffle_Raffle_List_Page", "FragmentTryoutGoods")
 
     /**
      * Held weakly so this fragment never keeps its host context alive.
@@ -80,8 +80,8 @@ class FragmentTryoutGoods : Fragment(), TrackablePage {
         refresh.finish(list.size >= 10)
         // The empty view shows only when the first page comes back empty. An empty later page
         // keeps the items already loaded.
-        empty.goneIf { vm.isFirstPage.not() || list.isEmpty().not() }
-        if (vm.isFirstPage) rv.setModels(list)
+        empty.goneIf { vm.isFirstPage().not() || list.isEmpty().not() }
+        if (vm.isFirstPage()) rv.setModels(list)
         else rv.addModels(list)
         // A detail id from the arguments opens once, after the first non-empty list, and is then
         // cleared so refreshes and later pages do not reopen it.
@@ -178,7 +178,7 @@ class FragmentTryoutGoods : Fragment(), TrackablePage {
             goneIf { item.status() == 1 }
         }
         // Throws ClassCastException if a TryoutActive is not a TryoutActiveBean.
-        binding.tvExtra.text = (item as TryoutActiveBean).progress(vm.isTryUse)
+        binding.tvExtra.text = (item as TryoutActiveBean).progress(vm.isTryUse())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

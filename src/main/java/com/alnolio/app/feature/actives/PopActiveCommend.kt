@@ -53,7 +53,7 @@ class PopActiveCommend(context: Context) : BottomPopupView(context) {
         fun show(block: ((edit: String, pop: BottomPopupView) -> Unit)) {
             // The popup attaches to whichever activity is on top, not to a caller-supplied
             // context.
-            val context = topActivity
+            val context = topActivity()
             XPopup
                 .Builder(context)
                 .asCustom(PopActiveCommend(context).apply {

@@ -13,7 +13,7 @@ object PopActiveRank {
         NalaApi.tryoutUsers(activeId)
             .dispatchDefault()
             .subscribeNext(onError = ShowErrorToast) {
-                PopListForApplySuccess.show(context, it ?: emptyList())
+                PopListForApplySuccess.show(context, it.filterNotNull())
             }
     }
 }

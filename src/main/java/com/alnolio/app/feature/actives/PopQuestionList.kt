@@ -141,7 +141,7 @@ class PopQuestionList(context: Context) : BottomPopupView(context) {
             val pop = PopQuestionList(context).also { it.activityPackageId = activeId }
             NalaApi.queryTryoutDetail(activeId).dispatchDefault().subscribeNext {
                 pop.list.clear()
-                pop.list.addAll(it.afterQuestionList ?: emptyList())
+                pop.list.addAll(it?.afterQuestionList ?: emptyList())
                 pop.showPop { }
             }
             return pop

@@ -1,5 +1,6 @@
 package com.alnolio.app.feature.actives
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melrovan.commonlib.ext.dispatchDefault
@@ -8,9 +9,12 @@ import com.melrovan.commonlib.ext.subscribeNext
 import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.api.commenreq.launchVmRequest
 import com.melrovan.utils.kotlinext.toast
+import com.melrovan.utils.ActivityUtils
 import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.utils.shareActive
 import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.model.remote.TryoutDetailInfo
+import com.alnolio.app.order.OrdersDetailActivity
 
 class ViewModelTryoutDetail : ViewModel() {
 
@@ -69,7 +73,7 @@ class ViewModelTryoutDetail : ViewModel() {
         // just shows a toast, so a caller waiting on block gets no callback on that path.
         NalaApi.checkActiveCommend(param).dispatchDefault().subscribeNext({
             toast(it.message)
-        }, null, {
+        }, {}, {
             if (it == "Y") {
                 toast("口令正确")
                 block(true)
@@ -110,6 +114,39 @@ class ViewModelTryoutDetail : ViewModel() {
             onError {
                 toast(it.errorMsg)
             }
+        }
+    }
+
+    /** Shows the prize's logistics in a sheet over the screen in front. */
+    fun queryLogistics() {
+        val info = detail.value ?: return
+        PopWuliu.show(ActivityUtils.getTopActivity(), info.logisticStr())
+    }
+
+    /** Opens the prize's order, or says the prize is still being issued. */
+    fun queryOrderNum() {
+        val info = detail.value ?: return
+        if (info.showOrderNumBtnStatus == 1) {
+            toast("奖品正在发放中")
+            return
+        }
+        info.batchOrderNum?.let { OrdersDetailActivity.open(ActivityUtils.getTopActivity(), it) }
+    }
+
+    /**
+     * Lets the user pick chats to share the activity to and reports the share. A group raffle can
+     * go to no friend, and only to the groups it invites when it names any.
+     */
+    fun shareActive(activity: Activity) {
+        val info = detail.value ?: return
+        val groupRaffle = activeType == "groupRaffle"
+        val invited = info.groupIdList.orEmpty()
+        shareActive(
+            if (groupRaffle) NoGroupFilter else null,
+            if (groupRaffle && invited.isNotEmpty()) GroupShareFilter(invited) else null
+        ) { items ->
+            val sessionIds = items.mapNotNull { it.team?.id } + items.mapNotNull { it.superTeam?.id }
+            raffleShare(sessionIds, items.mapNotNull { it.user?.account })
         }
     }
 }

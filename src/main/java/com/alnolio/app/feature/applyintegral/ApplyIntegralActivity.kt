@@ -14,7 +14,7 @@ import com.melrovan.commonlib.router.navActivityDefault
 import com.melrovan.core.network.api.launchRequest
 import com.alnolio.app.databinding.ActivityApplyIntegralBinding
 import com.alnolio.app.feature.applyintegral.model.AutoConvertResp
-import com.alnolio.app.feature.applyintegral.model.getAutoConvertApi
+import com.alnolio.app.feature.applyintegral.model.autoConvertApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -102,11 +102,11 @@ class ApplyIntegralActivity : FragmentActivity() {
      */
     private fun request() {
         lifecycleScope.launch {
-            launchRequest({ getAutoConvertApi().detail() }) {
+            launchRequest({ autoConvertApi.detail() }) {
                 onSuccess {
                     detail = it
                     // The entry shows only when isOpen() is true. A null detail also hides it.
-                    if (detail?.isOpen() == true) {
+                    if (detail?.isOpen == true) {
                         binding.tvAutoConvert.visible()
                     } else {
                         binding.tvAutoConvert.gone()

@@ -53,8 +53,8 @@ class AutoConvertViewModel:ViewModel() {
                     model.copy(
                     steps = detail?.steps ?: emptyList() ,
                     orderRequirement = detail?.orderRequirement ?: "",
-                    autoConvertTime = detail?.orderStartTime  ?: "",
-                    shopNameList = detail?.shopList?.map { it.shopName ?: "" } ?: emptyList(),
+                    orderStartTime = detail?.orderStartTime  ?: "",
+                    shopNames = detail?.shopList?.map { it.shopName ?: "" } ?: emptyList(),
                     shopItem = model.shopItem.copy(
                         shopId = (it.shopId ?: ""),
                         shopName = it.shopName ?: "",
@@ -76,7 +76,7 @@ class AutoConvertViewModel:ViewModel() {
         // A shop that has passed or is under audit is sent as a cancel request, not a new
         // application.
         val needApplyCancel = item.auditStatus == "PASSED" || item.auditStatus == "AUDITING"
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params["shopId"] = item.shopId ?: ""
         params["isApplyCancel"] = needApplyCancel
         // These states require both order numbers to be entered

@@ -220,10 +220,10 @@ class CouponFragment : Fragment() {
                                 // stripTrailingZeros drops padding zeros, so 10.50 becomes 10.5.
                                 // toPlainString keeps 10.00 as "10" instead of "1E+1".
                                 val moneyStr = BigDecimal(entity.couponDiscount).stripTrailingZeros()
-                                entity.moneyStr = SpanUtils.with(null)
+                                entity.setMoneyStr(SpanUtils.with(null)
                                     .append("￥").setFontSize(14, true)
                                     .append(moneyStr.toPlainString())
-                                    .create()
+                                    .create())
                             }
                             binding.tvMoney.text = entity.money()
                             binding.tvMoney.alpha = containerAlpha
@@ -265,7 +265,7 @@ class CouponFragment : Fragment() {
 
                             // The birthday badge shows only while isOverdue is false. A used
                             // coupon still shows it, dimmed.
-                            if (entity.isBirthdayCoupon && entity.isOverdue.isFalse()) {
+                            if (entity.isBirthdayCoupon() && entity.isOverdue.isFalse()) {
                                 binding.ivCouponBirthday.visible()
                                 binding.ivCouponBirthday.alpha = containerAlpha
                             } else {

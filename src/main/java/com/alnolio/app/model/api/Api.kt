@@ -172,7 +172,7 @@ interface Api {
 
 
     @POST("api/user/signInfo")
-    fun getPunchInfo(): Observable<BaseResult<PunchInfoBean?>>
+    fun getPunchInfo(): Observable<BaseResult<PunchInfoBean>>
 
     @POST("api/user/signIn")
     fun punch(): Observable<BaseResult<String?>>
@@ -646,7 +646,7 @@ interface Api {
 
     @POST("sm/userFunction/getGameGiftNoticeListV2")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardItemBean>?>>
+    fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardItemBean>>>
 
 
     @POST("sm/groupFunction/pickDragonAddOrEdit")

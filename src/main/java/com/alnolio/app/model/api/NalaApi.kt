@@ -188,7 +188,7 @@ object NalaApi: Api {
     override suspend fun fetchPrizeWithPackageInfo(map: Map<String, String>): BaseResult<PrizeWithPackageBean?> =delegate.fetchPrizeWithPackageInfo(map)
     override suspend fun fetchScoreType(key: String): BaseResult<MutableList<ScoreTypeBean>> = delegate.fetchScoreType(key)
     override fun fetchUserRewardList(params: Map<String, Any>): Observable<BaseResult<List<GameRewardBean>?>> =delegate.fetchUserRewardList(params)
-    override fun fetchUserRewardListV2(params: Map<String, Any>): Observable<BaseResult<List<GameRewardItemBean>?>> =delegate.fetchUserRewardListV2(params)
+    override fun fetchUserRewardListV2(params: Map<String, Any>): Observable<BaseResult<List<GameRewardItemBean>>> =delegate.fetchUserRewardListV2(params)
 
     /**
      * The data is nullable: a success result can still carry no advertisement.
@@ -217,7 +217,7 @@ object NalaApi: Api {
      * than emitted.
      */
     override suspend fun getOrderRefundListV2(currentPage: Int): BaseResult<List<RefundDate>> = delegate.getOrderRefundListV2(currentPage)
-    override fun getPunchInfo(): Observable<BaseResult<PunchInfoBean?>> =delegate.getPunchInfo()
+    override fun getPunchInfo(): Observable<BaseResult<PunchInfoBean>> =delegate.getPunchInfo()
     override fun getScoreRate(map: Map<String, String?>): Observable<BaseResult<ScoreRate>> = delegate.getScoreRate(map)
     override fun getServiceClient(accountId: String): Observable<BaseResult<String>> = delegate.getServiceClient(accountId)
     override fun getUserStatus(): Observable<BaseResult<ProbationDueModel?>> = delegate.getUserStatus()

@@ -61,7 +61,7 @@ fun AutoConvertScreen(
         topBar = {
             BlackTopBar(
                 title = "自动转换设置",
-                onBackClick = onBack,
+                onBack = onBack,
             )
         }
     ) { paddingValues ->
@@ -121,7 +121,7 @@ fun AutoConvertScreen(
                         TabItem(
                             title = tab,
                             selected = index == selectedIndex.value,
-                            onClick = { coroutineScope.launch { vm.onTabSelected(index) } },
+                            onClick = { coroutineScope.launch { vm.updateIndex(index) } },
                             modifier = Modifier.padding(4.dp)
                         )
                     }

@@ -135,11 +135,11 @@ fun TabItem(
 
 @Composable
 fun InputWithClear(
-    str: String,
-    mLabel: String,
+    value: String,
+    hint: String,
     modifier: Modifier = Modifier,
-    onClear: () -> Unit,
-    onChange: (String) -> Unit
+    onDoubleClick: () -> Unit,
+    onTextChanged: (String) -> Unit
 ) {
 
     Box(
@@ -150,15 +150,15 @@ fun InputWithClear(
         // The field is controlled: it shows only str, so typed text appears only after the caller
         // passes the new value back through onChange.
         TextField(
-            value = str,
-            onValueChange = { onChange.invoke(it) },
+            value = value,
+            onValueChange = { onTextChanged.invoke(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
                     whiteFF,
                     RoundedCornerShape(4.dp)
                 ),
-            label = { Text(text = mLabel, color = textSecond, fontSize = 14.sp) },
+            label = { Text(text = hint, color = textSecond, fontSize = 14.sp) },
             colors =  TextFieldDefaults.colors().copy(
                 focusedContainerColor = whiteFF,
                 unfocusedContainerColor = whiteFF,
@@ -168,7 +168,7 @@ fun InputWithClear(
         )
         // The clear icon shows only while there is text. It is declared after the TextField in the
         // same Box, so it draws on top and takes taps at the field's right edge.
-        if (str.isNotEmpty() ) {
+        if (value.isNotEmpty() ) {
             Image(
                 painter = painterResource(R.mipmap.ic_text_clear),
                 contentDescription = "clear",
@@ -176,7 +176,7 @@ fun InputWithClear(
                     .padding(end = 20.dp)
                     .size(20.dp)
                     .align(Alignment.CenterEnd)
-                    .debounceClick { onClear.invoke() }
+                    .debounceClick { onDoubleClick.invoke() }
             )
         }
     }

@@ -202,7 +202,7 @@ class ActivityPasswordSet : FragmentActivity(), TrackablePage {
                 binding.vVerifi.clearText()
                 checkoutSet()
             } else {
-                LiveEventBus.get("quit_pwd").post(true)
+                LiveEventBus.get<Boolean>("quit_pwd").post(true)
                 // Disabling this callback first lets the re-dispatched back press reach the
                 // default handling; otherwise it would land in this same callback again.
                 this.isEnabled = false
