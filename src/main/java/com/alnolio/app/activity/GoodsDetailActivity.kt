@@ -1013,7 +1013,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
       .setLoopTime(loopTime)
 
     if (data.isNotEmpty()) {
-      mBinding.dotIndicator.setCount(data.size)
+      mBinding.dotIndicator.count = data.size
       mBinding.banner.addOnPageChangeListener(object : OnPageChangeListener {
         override fun onPageScrolled(
           position: Int,
@@ -1032,7 +1032,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
           } else {
             currentPos = position + 1
           }
-          mBinding.dotIndicator.setSelectedIndex(position)
+          mBinding.dotIndicator.selectedIndex = position
         }
 
         override fun onPageScrollStateChanged(state: Int) {

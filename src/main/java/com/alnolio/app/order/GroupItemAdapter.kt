@@ -31,7 +31,7 @@ class GroupItemAdapter(val fragment: OrderConfirmFragment) : BaseAdapter<GroupIn
         // non-zero skuTotalPrice struck through beside it. Other sources show only skuTotalPrice.
         if (fragment.from == "normal" || fragment.from == "cart") {
             tvTotal.text = "￥${item.payPrice ?: "0.00"}"
-            if (isNotZero(item.skuTotalPrice)) {
+            if (item.skuTotalPrice.isNotZero()) {
                 originTotal.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG   //显示中间的删除线
                 originTotal.text = "￥${item.skuTotalPrice}"
                 originTotal.visible()

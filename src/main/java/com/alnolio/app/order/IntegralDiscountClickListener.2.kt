@@ -27,7 +27,7 @@ class IntegralDiscountClickListener(
                 v.setTag(key, curTime)
                 // Only sub-orders with a non-zero deductionAmount are listed. A null amount is
                 // checked as an empty string.
-                val dialog = IntegralDiscountPopOrders(activity,orderDetail.subOrderList.filter { isNotZero(it.deductionAmount ?: "") },
+                val dialog = IntegralDiscountPopOrders(activity,orderDetail.subOrderList.filter { (it.deductionAmount ?: "").isNotZero() },
                     orderDetail.deductionAmountTotal,orderDetail.deductionIntegralTotal)
 
                 XPopup.Builder(activity).asCustom(dialog).show()
@@ -35,7 +35,7 @@ class IntegralDiscountClickListener(
         } else {
             v.setTag(key, curTime)
 
-            val dialog = IntegralDiscountPopOrders(activity,orderDetail.subOrderList.filter { isNotZero(it.deductionAmount ?: "") },
+            val dialog = IntegralDiscountPopOrders(activity,orderDetail.subOrderList.filter { (it.deductionAmount ?: "").isNotZero() },
                 orderDetail.deductionAmountTotal,orderDetail.deductionIntegralTotal)
 
             XPopup.Builder(activity).asCustom(dialog).show()

@@ -274,7 +274,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
             moneyDescStr.append("退款金额最多￥${it.realPrice} 退回运费¥${it.postagePrice}")
         }
 
-        if(isNotZero(integralStr)){
+        if(integralStr.isNotZero()){
             moneyDescStr.append(" 退回学分${integralStr}分")
         }
         mBinding.tvMoreInfo.text = moneyDescStr.toString()

@@ -59,8 +59,7 @@ class OrderRefundDetailActivity : BaseVBActivity<ActivityOrderRefundDetailBindin
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_order_refund_detail
+    override fun getLayoutId(): Int = R.layout.activity_order_refund_detail
     /**
      * A missing extra becomes an empty string, which is still sent to the detail request.
      */

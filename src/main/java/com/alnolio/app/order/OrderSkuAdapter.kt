@@ -47,19 +47,19 @@ class OrderSkuAdapter(
         val isShowRefundBtn = item.isShowRefundBtn != null && (item.isShowRefundBtn == "Y" || item.isShowRefundBtn == "y")
         helper
             .setImageUrl(R.id.item_goods_img, item.skuPic)
-            .setText(R.id.item_goods_state, item.getStatusDescription())
+            .setText(R.id.item_goods_state, item.statusDescription)
             .setText(R.id.item_goods_num, "x" + item.skuCount)
             .setGone(
                 R.id.item_goods_pay_money,
-                item.getStatusDescription() != "待审核" && item.getStatusDescription() != "线下打款财审失败",
+                item.statusDescription != "待审核" && item.statusDescription != "线下打款财审失败",
             )
-            .setGone(R.id.action_receive, item.getStatusDescription() == "待付尾款")
+            .setGone(R.id.action_receive, item.statusDescription == "待付尾款")
             .setGone(
                 R.id.item_goods_state,
-                item.getStatusDescription() != "待审核" && item.getStatusDescription() != "线下打款财审失败",
+                item.statusDescription != "待审核" && item.statusDescription != "线下打款财审失败",
             )
             .setGone(R.id.action_aftermarket, isShowRefundBtn)
-        helper.getView<TextView>(R.id.tv_spec).text = item.getSpecification()
+        helper.getView<TextView>(R.id.tv_spec).text = item.specification
         helper.getView<TextView>(R.id.item_goods_price).setPrice(item.price)
 
         helper.getView<TextView>(R.id.item_goods_pay_money).setPrice(item.payPrice)
@@ -78,7 +78,7 @@ class OrderSkuAdapter(
 
         helper.setVisible(R.id.tv_check_package, item.type == "PACKAGE")
         // 处理标签显示逻辑
-        val tagList = item.getTypeList()
+        val tagList = item.typeList
         // A null tag list counts as zero tags. Only the first two tags are shown.
         val tagCount = tagList?.size ?: 0
         helper.setVisible(
@@ -113,7 +113,7 @@ class OrderSkuAdapter(
         }
         // Setting a listener here replaces the one set above. Rows in the "待付尾款" status therefore
         // start the final-payment flow instead of the receive dialog.
-        if (item.getStatusDescription() == "待付尾款") {
+        if (item.statusDescription == "待付尾款") {
             if (context is OrdersDetailActivity) {
                 helper.setText(R.id.action_receive, "去付尾款")
                 helper.getView<View>(R.id.action_receive).setOnClickListener {
@@ -162,7 +162,7 @@ class OrderSkuAdapter(
                                     OrderRefundReasonPop(context, type) { type1, type2, reason ->
                                         OrderRefundConfirmActivity.open(
                                             context,
-                                            orderSkuBean.getPurchaseSubOrderId(),
+                                            orderSkuBean.purchaseSubOrderId,
                                             type1,
                                             type2,
                                             reason,

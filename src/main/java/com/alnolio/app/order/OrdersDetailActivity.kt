@@ -221,7 +221,7 @@ class OrdersDetailActivity : BaseActivityKt() {
      */
     private fun initOnclick(orderDetail: OrdersDetailBean) {
 
-        if (isNotZero(orderDetail.deductionAmountTotal)){
+        if (orderDetail.deductionAmountTotal.isNotZero()){
             ccIntegralDiscount.visible()
             tvIntegralDiscount.setText(singlePrice("- ¥${orderDetail.deductionAmountTotal}"))
         }else{
@@ -574,7 +574,7 @@ class OrdersDetailActivity : BaseActivityKt() {
 
         // The arrow and the freight-coupon click are attached only when a freight coupon discount
         // exists.
-        if (isNotZero(orderDetail.couponPostagePrice)) {
+        if (orderDetail.couponPostagePrice.isNotZero()) {
             tvFreight.compoundDrawablePadding = SizeUtils.dp2px(3f)
             tvFreight.setCompoundDrawablesWithIntrinsicBounds(
                 0,

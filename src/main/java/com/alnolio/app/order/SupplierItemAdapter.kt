@@ -47,7 +47,7 @@ class SupplierItemAdapter(val fragment: OrderConfirmFragment) : BaseAdapter<Item
         // because rows are recycled.
         if (fragment.from == "normal" || fragment.from == "cart") {
             tvTotal.text = "￥${item.payPrice ?: "0.00"}"
-            if (isNotZero(item.skuTotalPrice)) {
+            if (item.skuTotalPrice.isNotZero()) {
                 originTotal.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG   //显示中间的删除线
                 originTotal.text = "￥${item.skuTotalPrice}"
                 originTotal.visible()

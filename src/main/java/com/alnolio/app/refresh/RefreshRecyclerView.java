@@ -71,6 +71,10 @@ public class RefreshRecyclerView extends SwipeRefreshLayout {
         return mRecyclerView.getLayoutManager();
     }
 
+    public void setDividerDecoration(RecyclerView.ItemDecoration decoration) {
+        mRecyclerView.addItemDecoration(decoration);
+    }
+
     public void setOnNextPageListener(OnNextPageListener listener) {
         mOnNextPageListener = listener;
     }

@@ -51,7 +51,7 @@ class PopWuliu(context: Context) : BottomPopupView(context) {
             LogUtils.i(logistics.isNotEmpty())
         }
         // Copy appears only with a number, so the button never copies an empty string.
-        binding.tvWuliuCpy visibleIf { logistics.isNotEmpty() }
+        binding.tvWuliuCpy.visibleIf { logistics.isNotEmpty() }
         binding.popIvClose.onClick {
             dismiss()
         }

@@ -36,7 +36,7 @@ class ActivityPasswordSet : FragmentActivity(), TrackablePage {
         ActivityPasswordBinding.inflate(layoutInflater)
     }
 
-    override fun getTrackingPage(): PageDescriptor = PageCatalog.get(
+    override val trackingPage: PageDescriptor get() = PageCatalog.get(
         when (inputType) {
             CodeInputType.INPUT_SET, CodeInputType.INPUT_CONFIRM -> "Mine_PayPassword_Page"
             else -> "Mine_PayPasswordModify_Page"
