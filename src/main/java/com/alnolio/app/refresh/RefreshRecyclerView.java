@@ -71,6 +71,10 @@ public class RefreshRecyclerView extends SwipeRefreshLayout {
         return mRecyclerView.getLayoutManager();
     }
 
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        mRecyclerView.addItemDecoration(decoration);
+    }
+
     public void setDividerDecoration(RecyclerView.ItemDecoration decoration) {
         mRecyclerView.addItemDecoration(decoration);
     }
