@@ -24,8 +24,8 @@ class ParcelDialog(context: Context): BottomPopupView(context) {
      * The primary constructor leaves the list empty, so the dialog shows no rows and keeps the
      * layout's title.
      */
-    constructor(context: Context, parcels: List<Parcel>): this(context) {
-        this.parcels = parcels
+    constructor(context: Context, parcelList: List<Parcel>): this(context) {
+        this.parcels = parcelList
     }
 
     override fun getImplLayoutId(): Int {

@@ -392,7 +392,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
             }
 
             "cart" -> {
-                cartRequestBean?.deduction = useIntegralDiscount
+                cartRequestBean?.isDeduction = useIntegralDiscount
                 reCaculateCart()
             }
 

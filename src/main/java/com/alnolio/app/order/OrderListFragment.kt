@@ -64,7 +64,7 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
         // This uses requireView(), so it must run after the fragment's view exists.
         mRefreshRecyclerView = requireView().findViewById(R.id.refresh)
         mEmptyView = requireView().findViewById(R.id.empty)
-        setEmptyText(Utils.getString(R.string.order_no_data))
+        emptyText = Utils.getString(R.string.order_no_data)
 
         mRefreshRecyclerAdapter =
             object : BaseAdapter<OrderListBean>(R.layout.item_order_list) {
@@ -344,7 +344,7 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
                 mRefreshRecyclerView!!.refreshComplete()
             }, {
                 stopProgressDialog()
-                pullRefresh = false
+                isPullRefresh = false
                 mRefreshRecyclerView!!.refreshComplete()
             }, {
                 bindResponseData(it)

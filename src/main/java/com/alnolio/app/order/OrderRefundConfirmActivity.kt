@@ -61,8 +61,8 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
     }
 
     override fun getLayoutId() = R.layout.activity_order_refund_confirm
-    private var detailBean: RefundOrderApplyDetailBean? = null
-    private val purchaseSubOrderId: String by lazy { intent.getStringExtra("purchaseSubOrderId") ?: "" }
+    internal var detailBean: RefundOrderApplyDetailBean? = null
+    internal val purchaseSubOrderId: String by lazy { intent.getStringExtra("purchaseSubOrderId") ?: "" }
     private val batchOrderId: String by lazy { intent.getStringExtra("batchOrderId") ?: "" }
     private var parentCode = 0
     private var reasonCode = 0
@@ -386,7 +386,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         // expect the file being sent to be gone already, so they take first() as the next file to
         // send.
         appService.uploadFile(
-            file!!, this, object : UploadCallback() {
+            file!!, this, object : UploadCallback {
                 override fun onSuccess(url: String) {
                     // If the screen is not resumed when the upload returns, the URL is dropped and
                     // the queue stops, leaving the remaining files unsent.

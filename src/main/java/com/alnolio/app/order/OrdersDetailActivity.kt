@@ -132,16 +132,16 @@ class OrdersDetailActivity : BaseActivityKt() {
                 )
                     .dispatchDefault()
                     .subscribeNext(
-                    doOnError = {
+                    onError = {
                         hideLoading()
                         it.message.toast()
                         skipRefresh = false
                     },
-                    doOnReady = {
+                    onException = {
                         hideLoading()
                         skipRefresh = false
                     },
-                    doOnNext = {
+                    onNext = {
                         bindOrderView(it)
                     })
             }
@@ -311,7 +311,7 @@ class OrdersDetailActivity : BaseActivityKt() {
             when (actionGray.text.toString()) {
                 "取消订单" -> {
                     val dialog =
-                        ConfirmPop(context = this, title = "提示", message = "确认取消订单？") {
+                        ConfirmPop(context = this, title = "提示", content = "确认取消订单？") {
                             launchRequest({
                                 // Cancelling sends orderDetail.id as batchOrderId, while deleting
                                 // below sends purchaseBatchOrderNum as id.
@@ -334,7 +334,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                     val dialog = ConfirmPop(
                         context = this,
                         title = "删除提示",
-                        message = "确认删除订单？"
+                        content = "确认删除订单？"
                     ) {
                         lifecycleScope.launchRequest({
                             apiService.delOrder(mapOf("id" to orderDetail.purchaseBatchOrderNum))
@@ -373,11 +373,11 @@ class OrdersDetailActivity : BaseActivityKt() {
             // discount is passed as "0.00".
             val dialog = CouponMultiGoodsPop(
                     context = this,
-                    from = "order",
-                    skuId = "",
-                    couponMoney = orderDetail.couponDiscountTotal,
-                    couponBaseInfoMap = orderDetail.couponBaseInfoMap,
-                    integralDiscountPrice = orderDetail.deductionAmountTotal?:"0.00",
+                    type = "order",
+                    totalPrice = "",
+                    totalDesCount = orderDetail.couponDiscountTotal,
+                    bean = orderDetail.couponBaseInfoMap,
+                    integralDiscountTotal = orderDetail.deductionAmountTotal?:"0.00",
                     false
             ) {}
             XPopup.Builder(this).asCustom(dialog).show()
@@ -401,12 +401,12 @@ class OrdersDetailActivity : BaseActivityKt() {
         NalaApi.unPayData(UNPayReq(orderNum, "android", "reserve", false))
             .dispatchDefault()
             .subscribeNext(
-                doOnError = {
+                onError = {
                     Utils.showToast(it.message)
                     stopProgressDialog()
                 },
-                doOnReady = { stopProgressDialog() },
-                doOnNext = {
+                onException = { stopProgressDialog() },
+                onNext = {
                     bindPayResponseData(it, "reserve", false)
                 })
     }
@@ -471,12 +471,12 @@ class OrdersDetailActivity : BaseActivityKt() {
                 )
         ).dispatchDefault()
             .subscribeNext(
-                doOnError = {
+                onError = {
                     Utils.showToast(it.message)
                     stopProgressDialog()
                 },
-                doOnReady = { stopProgressDialog() },
-                doOnNext = {
+                onException = { stopProgressDialog() },
+                onNext = {
                     bindPayResponseData(it, orderType, isReserveOrderTail)
                 })
     }
@@ -486,12 +486,12 @@ class OrdersDetailActivity : BaseActivityKt() {
         // Normal orders are always sent with the tail flag false.
         NalaApi.unPayData(UNPayReq(orderNums, "android", "normal", false)).dispatchDefault()
             .subscribeNext(
-                doOnError = {
+                onError = {
                     Utils.showToast(it.message)
                     stopProgressDialog()
                 },
-                doOnReady = { stopProgressDialog() },
-                doOnNext = {
+                onException = { stopProgressDialog() },
+                onNext = {
                     bindPayResponseData(it, "normal", false)
                 })
     }
@@ -504,9 +504,9 @@ class OrdersDetailActivity : BaseActivityKt() {
         NalaApi.orderReceive(OrderReceiveRequestBean(skuIds, batchOrderId))
                 .dispatchTotal()
                 .subscribeNext(
-                doOnError = {},
-                doOnReady = {},
-                doOnNext = {
+                onError = {},
+                onException = {},
+                onNext = {
                     R.string.order_confirm_shouhou_success.toast()
                     initData()
                 })
@@ -626,7 +626,7 @@ class OrdersDetailActivity : BaseActivityKt() {
             ccPayWay.setVisibility(View.GONE)
         }
         // The phone number is masked by hidePhone before display.
-        tvOrderGetWay.setText(orderDetail.receiver + hidePhone(orderDetail.phone))
+        tvOrderGetWay.setText(orderDetail.receiver + orderDetail.phone.hidePhone())
         tvOrderAddress.setText(orderDetail.province + orderDetail.city + orderDetail.area + orderDetail.location)
 
 
@@ -794,12 +794,12 @@ class OrdersDetailActivity : BaseActivityKt() {
 
         NalaApi.integralPay(payPassword, paramMap).dispatchDefault()
             .subscribeNext(
-                doOnError = {
+                onError = {
                     Utils.showToast(it.message)
                     it.printStackTrace()
                 },
-                doOnReady = {},
-                doOnNext = {
+                onException = {},
+                onNext = {
                     block(it)
                 }
         )
@@ -811,12 +811,12 @@ class OrdersDetailActivity : BaseActivityKt() {
         // as HashMap.toString text, for example "{type=normal, id=...}", not as JSON.
         NalaApi.getServiceClient(account).dispatchDefault()
             .subscribeNext(
-                doOnError = {
+                onError = {
                     it.message.toast()
                     it.printStackTrace()
                 },
-                doOnReady = {},
-                doOnNext = {
+                onException = {},
+                onNext = {
                     val extra = HashMap<String, Any>()
                     extra["type"] = "normal"
                     extra["id"] = orderDetail.purchaseBatchOrderNum

@@ -93,7 +93,7 @@ class PayResultNewActivity :BaseVBActivity<ActivityPayResultNewBinding>(){
         }
     }
 
-    private fun showScore(score: String, statue: String) {
+    private fun showScore(score: String?, statue: String) {
         // Shows the credit line only when showIntegral passes; otherwise hides it, so an old value
         // never stays visible.
         if (showIntegral(score, statue)) {
@@ -106,7 +106,7 @@ class PayResultNewActivity :BaseVBActivity<ActivityPayResultNewBinding>(){
     }
 
     private fun fetchOrderDetail() {
-        val params = hashMapOf("orderId" to mOrderNumStr)
+        val params = hashMapOf("orderId" to (mOrderNumStr ?: ""))
         addDispose(NalaApi.orderDetail(params)
             .dispatchDefault()
             .subscribeNext(onNext = {
@@ -143,7 +143,7 @@ class PayResultNewActivity :BaseVBActivity<ActivityPayResultNewBinding>(){
             .into(mBinding.ivStatue)
     }
 
-    private fun showIntegral(score: String, statue: String): Boolean {
+    private fun showIntegral(score: String?, statue: String): Boolean {
         // The empty check matters because isPayed("") is true.
         return !statue.isNullOrEmpty() && score.isNotZero() && isPayed(statue)
     }

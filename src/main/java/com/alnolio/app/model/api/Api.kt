@@ -139,7 +139,7 @@ interface Api {
      * 设置支付密码
      */
     @POST("sm/user/setPayPassword")
-    fun setPayPassword(@Body map: Map<String, String>): Observable<BaseResult<Any>>
+    fun setPayPassword(@Body map: Map<String, String?>): Observable<BaseResult<Any>>
 
     /**
      * 抽奖 - 确定地址
@@ -369,7 +369,7 @@ interface Api {
 
     @POST("api/order/refund/applyOrderRefundV2")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun refundApply(@Body body: RefundApplyRequestBean): Observable<BaseResult<String?>>
+    fun refundApply(@Body body: RefundApplyRequestBean): Observable<BaseResult<String>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/order/refund/getIntegralByRefundPrice")
@@ -408,7 +408,7 @@ interface Api {
     fun expiringScoreInfo(@Field("userId") userId: String): Observable<BaseResult<ExpiringScoreInfo>>
 
     @POST("api/pay/preparePayV2")
-    fun unPayData(@Body req: UNPayReq): Observable<BaseResult<UNPayDataBean?>>
+    fun unPayData(@Body req: UNPayReq): Observable<BaseResult<UNPayDataBean>>
 
     @POST("api/pay/applyPay")
     fun applePay(@Body req: UNPayParamReq): Observable<BaseResult<JSONObject>>

@@ -285,7 +285,7 @@ object NalaApi: Api {
      * Overloaded with the next refundApply. Passing a RefundApplyRequestBean selects this one
      * (String? data); passing a Map selects the other (RefundApplyInfoBean data).
      */
-    override fun refundApply(body: RefundApplyRequestBean): Observable<BaseResult<String?>> = delegate.refundApply(body)
+    override fun refundApply(body: RefundApplyRequestBean): Observable<BaseResult<String>> = delegate.refundApply(body)
     /**
      * Map-based overload. The argument's static type decides which overload runs, so a map typed
      * as Any will not compile against either.
@@ -308,7 +308,7 @@ object NalaApi: Api {
         pwd: String
     ): Observable<BaseResult<Any>> = delegate.sendRedPackage(body, pwd)
     override fun setChatBackground(body: ChatBackgroundSetRequestBean): Observable<BaseResult<Int?>> = delegate.setChatBackground(body)
-    override fun setPayPassword(map: Map<String, String>): Observable<BaseResult<Any>> = delegate.setPayPassword(map)
+    override fun setPayPassword(map: Map<String, String?>): Observable<BaseResult<Any>> = delegate.setPayPassword(map)
     override fun toBuy(body: GPGoodsBuyRequestBean?): Observable<BaseResult<CartListBean>> = delegate.toBuy(body)
     override fun toBuyIntegral(body: Map<String, Any>): Observable<BaseResult<CartListBean>>  = delegate.toBuyIntegral(body)
 
@@ -325,7 +325,7 @@ object NalaApi: Api {
      * is present.
      */
     override fun tryoutUsers(id: String): Observable<BaseResult<List<TryoutUserItem?>>>  = delegate.tryoutUsers(id)
-    override fun unPayData(req: UNPayReq): Observable<BaseResult<UNPayDataBean?>> = delegate.unPayData(req)
+    override fun unPayData(req: UNPayReq): Observable<BaseResult<UNPayDataBean>> = delegate.unPayData(req)
     override fun updateAccountInfo(map: Map<String, String>): Observable<BaseResult<Any?>> = delegate.updateAccountInfo(map)
     override fun updateNotifiStatue(body: NotificationUpdateRequestBean): Observable<BaseResult<Int?>> = delegate.updateNotifiStatue(body)
     override fun updateOrderAddress(

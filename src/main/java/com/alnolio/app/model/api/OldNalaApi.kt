@@ -245,7 +245,7 @@ object OldNalaApi : Api {
 
     override fun checkVerifyForgetPWD(map: Map<String, String>) = delegate.checkVerifyForgetPWD(map)
 
-    override fun setPayPassword(map: Map<String, String>) = delegate.setPayPassword(map)
+    override fun setPayPassword(map: Map<String, String?>) = delegate.setPayPassword(map)
 
     override fun checkActiveCommend(map: Map<String, String?>) = delegate.checkActiveCommend(map)
 
