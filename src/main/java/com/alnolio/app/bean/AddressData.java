@@ -1,5 +1,7 @@
 package com.alnolio.app.bean;
 
+import com.alnolio.app.http.BaseJSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -18,6 +20,23 @@ public class AddressData implements Serializable {
     private String location;
     private String postCode;
     private String isDefault;
+
+    public AddressData() {
+    }
+
+    /** From one entry of the address list answer. */
+    public AddressData(BaseJSONObject json) {
+        id = json.optString("id");
+        receiver = json.optString("receiver");
+        phone = json.optString("phone", null);
+        mobile = json.optString("mobile");
+        province = json.optString("province");
+        city = json.optString("city");
+        area = json.optString("area");
+        location = json.optString("location");
+        postCode = json.optString("postCode");
+        isDefault = json.optString("isDefault");
+    }
 
     public String getId() {
         return id;

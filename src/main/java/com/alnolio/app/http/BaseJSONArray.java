@@ -30,8 +30,15 @@ public class BaseJSONArray extends JSONArray {
         }
     }
 
+    /** The object at index, or null when there is none; unlike JSONArray this throws nothing. */
     @Override
-    public BaseJSONObject getJSONObject(int index) throws JSONException {
-        return new BaseJSONObject(super.getJSONObject(index).toString());
+    public BaseJSONObject getJSONObject(int index) {
+        return optBaseJSONObject(index);
+    }
+
+    /** The string at index, or "" when there is none; unlike JSONArray this throws nothing. */
+    @Override
+    public String getString(int index) {
+        return optString(index);
     }
 }
