@@ -1,5 +1,8 @@
 package com.alnolio.app.activity
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -28,6 +31,7 @@ import com.alnolio.app.mall.feature.active.festival.model.PunchInfoBean
 import com.alnolio.app.mall.feature.active.festival.model.ScoreTaskBean
 import com.alnolio.app.util.Utils
 
+@Route(path = AppPath.ACTIVITY_INTEGRAL_APPLY_RESULT)
 class ApplyScoreResultActivity : BaseVBActivity<ActivityApplyScoreResultBinding>() {
 
     private val punchViewModel by lazy {

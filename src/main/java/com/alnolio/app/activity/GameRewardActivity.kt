@@ -1,5 +1,7 @@
 package com.alnolio.app.activity
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -23,6 +25,7 @@ import com.alnolio.app.databinding.ItemGameRewardBinding
 import com.alnolio.app.databinding.ItemGameRewardInnerBinding
 import com.alnolio.app.model.api.NalaApi
 
+@Route(path = "/app/GameRewardActivity")
 class GameRewardActivity : BaseVBActivity<ActivityGameRewardBinding>() {
 
     /** 当前已加载页码 */

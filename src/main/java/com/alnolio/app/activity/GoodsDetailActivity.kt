@@ -1,5 +1,8 @@
 package com.alnolio.app.activity
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -97,6 +100,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 商品详情页
  */
+@Route(path = AppPath.ACTIVITY_GOODS_DETAIL)
 class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), TrackablePage {
   override val trackingPage: PageDescriptor =
     PageCatalog.get("Shop_Detail_Page", "GoodsDetailActivity")

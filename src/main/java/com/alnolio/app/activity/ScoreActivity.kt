@@ -1,5 +1,8 @@
 package com.alnolio.app.activity
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -61,6 +64,7 @@ import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = AppPath.activity_my_score)
 class ScoreActivity : BaseVBActivity<ActivityScoreBinding>() {
 
     private val mScore: String by lazy {

@@ -1,5 +1,7 @@
 package com.alnolio.app.brand
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -72,6 +74,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/app/brandDetail")
 class BrandDetailActivity : BaseCommonActivity() {
 
     private var vipBuyDialog: VipBuyDialog? = null

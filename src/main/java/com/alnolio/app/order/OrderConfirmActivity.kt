@@ -1,9 +1,13 @@
 package com.alnolio.app.order
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import com.alnolio.app.R
 import com.alnolio.app.activity.BaseActivity
 
+@Route(path = AppPath.activity_confirm_order)
 class OrderConfirmActivity : BaseActivity()
 {
     /**

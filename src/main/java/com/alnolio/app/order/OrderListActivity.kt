@@ -1,5 +1,8 @@
 package com.alnolio.app.order
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,6 +17,7 @@ import com.alnolio.app.R
 import com.alnolio.app.databinding.ActivityOrderListBinding
 import com.alnolio.app.home.my.serv.OrderTuikuanFragment
 
+@Route(path = AppPath.activity_my_order)
 class OrderListActivity : BaseCommonActivity() {
 
 

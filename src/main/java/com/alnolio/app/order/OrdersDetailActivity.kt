@@ -1,5 +1,8 @@
 package com.alnolio.app.order
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -68,6 +71,7 @@ import java.math.BigDecimal
 /**
  * 描述 : 订单详情
  */
+@Route(path = AppPath.ACTIVITY_ORDERDETAIL)
 class OrdersDetailActivity : BaseActivityKt() {
     /**
      * When true, onResume skips reloading. AddressPickClickListener sets it before opening the

@@ -1,5 +1,8 @@
 package com.alnolio.app.feature.actives
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +19,7 @@ import com.alnolio.app.databinding.ActivityApplyTryoutBinding
  * Hosts the goods list as the base fragment in root_container and stacks FragmentMyActives over it
  * on the back stack.
  */
+@Route(path = AppPath.activity_active)
 class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
 
     private val tryouts: FragmentTryoutGoods by lazy {

@@ -1,5 +1,8 @@
 package com.alnolio.app.feature.applyintegral
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,6 +21,7 @@ import com.alnolio.app.feature.applyintegral.model.autoConvertApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = AppPath.activity_apply_integral)
 class ApplyIntegralActivity : FragmentActivity() {
     private val binding by lazy { ActivityApplyIntegralBinding.inflate(layoutInflater) }
     var detail: AutoConvertResp? = null

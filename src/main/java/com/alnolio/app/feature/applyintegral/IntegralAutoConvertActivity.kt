@@ -1,5 +1,8 @@
 package com.alnolio.app.feature.applyintegral
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -17,6 +20,7 @@ import com.alnolio.app.feature.applyintegral.pages.AutoConvertScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = AppPath.ACTIVITY_INTEGRAL_CONVERT)
 class IntegralAutoConvertActivity : AppCompatActivity() {
 
     private val detail by lazy {

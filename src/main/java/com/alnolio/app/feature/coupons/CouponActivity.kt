@@ -1,8 +1,12 @@
 package com.alnolio.app.feature.coupons
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import androidx.fragment.app.Fragment
 import com.melrovan.commonlib.R
 
+@Route(path = AppPath.activity_coupon)
 class CouponActivity : androidx.appcompat.app.AppCompatActivity() {
   private val binding by lazy {
     com.alnolio.app.databinding.ActivityUserCouponsBinding.inflate(

@@ -1,5 +1,8 @@
 package com.alnolio.app.feature.recycle
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import android.view.View
 
@@ -21,6 +24,7 @@ import com.alnolio.app.model.api.MainApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = AppPath.activity_aluminium)
 @Deprecated("有新版本的炉管回收")
 class AluminiumRecycleActivity : FragmentActivity() {
     private val binding by lazy { ActivityAluminiumRecycleBinding.inflate(layoutInflater) }
