@@ -61,8 +61,8 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
     }
 
     override fun getLayoutId() = R.layout.activity_order_refund_confirm
-    private var detailBean: RefundOrderApplyDetailBean? = null
-    private val purchaseSubOrderId: String by lazy { intent.getStringExtra("purchaseSubOrderId") ?: "" }
+    internal var detailBean: RefundOrderApplyDetailBean? = null
+    internal val purchaseSubOrderId: String by lazy { intent.getStringExtra("purchaseSubOrderId") ?: "" }
     private val batchOrderId: String by lazy { intent.getStringExtra("batchOrderId") ?: "" }
     private var parentCode = 0
     private var reasonCode = 0
@@ -211,7 +211,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         }
         moneyDescribe(it)
 
-        if (it.isPackage) {
+        if (it.isPackage()) {
             mBinding.ivEdit.invisible()
         }
 
@@ -274,7 +274,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
             moneyDescStr.append("退款金额最多￥${it.realPrice} 退回运费¥${it.postagePrice}")
         }
 
-        if(isNotZero(integralStr)){
+        if(integralStr.isNotZero()){
             moneyDescStr.append(" 退回学分${integralStr}分")
         }
         mBinding.tvMoreInfo.text = moneyDescStr.toString()
@@ -386,7 +386,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         // expect the file being sent to be gone already, so they take first() as the next file to
         // send.
         appService.uploadFile(
-            file!!, this, object : UploadCallback() {
+            file!!, this, object : UploadCallback {
                 override fun onSuccess(url: String) {
                     // If the screen is not resumed when the upload returns, the URL is dropped and
                     // the queue stops, leaving the remaining files unsent.

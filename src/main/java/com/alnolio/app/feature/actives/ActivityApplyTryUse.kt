@@ -1,5 +1,8 @@
 package com.alnolio.app.feature.actives
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +19,7 @@ import com.alnolio.app.databinding.ActivityApplyTryoutBinding
  * Hosts the goods list as the base fragment in root_container and stacks FragmentMyActives over it
  * on the back stack.
  */
+@Route(path = AppPath.activity_active)
 class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
 
     private val tryouts: FragmentTryoutGoods by lazy {
@@ -41,7 +45,7 @@ class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
         super.onCreate(savedInstanceState)
         // Defaults to "tryUse" when the extra is missing; must run before the titles below, which
         // read the type.
-        vm.setActiveType(intent?.getStringExtra("key_active_type") ?: "tryUse")
+        vm.activeType = intent?.getStringExtra("key_active_type") ?: "tryUse"
         binding.tvTitle.text = if (vm.isTryUse()) "试用报名" else "抽奖活动"
         binding.myApply.text = if (vm.isTryUse()) "我的报名" else "我的抽奖"
         setContentView(binding.root)
@@ -115,7 +119,7 @@ class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
     }
 
     override fun detail(activeId: String) {
-        FragmentActiveDetail.show(activeId,vm.getActiveType())
+        FragmentActiveDetail.show(activeId,vm.activeType)
     }
 
     /**

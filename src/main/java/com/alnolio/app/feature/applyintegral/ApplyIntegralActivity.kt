@@ -1,5 +1,8 @@
 package com.alnolio.app.feature.applyintegral
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,10 +17,11 @@ import com.melrovan.commonlib.router.navActivityDefault
 import com.melrovan.core.network.api.launchRequest
 import com.alnolio.app.databinding.ActivityApplyIntegralBinding
 import com.alnolio.app.feature.applyintegral.model.AutoConvertResp
-import com.alnolio.app.feature.applyintegral.model.getAutoConvertApi
+import com.alnolio.app.feature.applyintegral.model.autoConvertApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = AppPath.activity_apply_integral)
 class ApplyIntegralActivity : FragmentActivity() {
     private val binding by lazy { ActivityApplyIntegralBinding.inflate(layoutInflater) }
     var detail: AutoConvertResp? = null
@@ -102,11 +106,11 @@ class ApplyIntegralActivity : FragmentActivity() {
      */
     private fun request() {
         lifecycleScope.launch {
-            launchRequest({ getAutoConvertApi().detail() }) {
+            launchRequest({ autoConvertApi.detail() }) {
                 onSuccess {
                     detail = it
                     // The entry shows only when isOpen() is true. A null detail also hides it.
-                    if (detail?.isOpen() == true) {
+                    if (detail?.isOpen == true) {
                         binding.tvAutoConvert.visible()
                     } else {
                         binding.tvAutoConvert.gone()

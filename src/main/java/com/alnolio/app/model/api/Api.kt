@@ -139,7 +139,7 @@ interface Api {
      * 设置支付密码
      */
     @POST("sm/user/setPayPassword")
-    fun setPayPassword(@Body map: Map<String, String>): Observable<BaseResult<Any>>
+    fun setPayPassword(@Body map: Map<String, String?>): Observable<BaseResult<Any>>
 
     /**
      * 抽奖 - 确定地址
@@ -172,7 +172,7 @@ interface Api {
 
 
     @POST("api/user/signInfo")
-    fun getPunchInfo(): Observable<BaseResult<PunchInfoBean?>>
+    fun getPunchInfo(): Observable<BaseResult<PunchInfoBean>>
 
     @POST("api/user/signIn")
     fun punch(): Observable<BaseResult<String?>>
@@ -233,7 +233,7 @@ interface Api {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("/form/token")
-    fun orderCreateToken(@Query("path") path: String): Observable<BaseResult<IdempotentTokenBean?>>
+    fun orderCreateToken(@Query("path") path: String): Observable<BaseResult<IdempotentTokenBean>>
 
     @GET("app/item/detailV3")
     fun goodsDetailV3(@QueryMap map: Map<String, String>): Observable<BaseResult<GoodsDetailBean>>
@@ -293,7 +293,7 @@ interface Api {
 
     @POST("api/order/refund/refundApply")
     @FormUrlEncoded
-    fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<RefundApplyInfoBean?>>
+    fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<RefundApplyInfoBean>>
 
     /**
      * 退运费
@@ -369,7 +369,7 @@ interface Api {
 
     @POST("api/order/refund/applyOrderRefundV2")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun refundApply(@Body body: RefundApplyRequestBean): Observable<BaseResult<String?>>
+    fun refundApply(@Body body: RefundApplyRequestBean): Observable<BaseResult<String>>
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/order/refund/getIntegralByRefundPrice")
@@ -408,7 +408,7 @@ interface Api {
     fun expiringScoreInfo(@Field("userId") userId: String): Observable<BaseResult<ExpiringScoreInfo>>
 
     @POST("api/pay/preparePayV2")
-    fun unPayData(@Body req: UNPayReq): Observable<BaseResult<UNPayDataBean?>>
+    fun unPayData(@Body req: UNPayReq): Observable<BaseResult<UNPayDataBean>>
 
     @POST("api/pay/applyPay")
     fun applePay(@Body req: UNPayParamReq): Observable<BaseResult<JSONObject>>
@@ -646,7 +646,7 @@ interface Api {
 
     @POST("sm/userFunction/getGameGiftNoticeListV2")
     @Headers("Content-Type:application/json;charset=utf-8")
-    fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardItemBean>?>>
+    fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardItemBean>>>
 
 
     @POST("sm/groupFunction/pickDragonAddOrEdit")

@@ -188,7 +188,7 @@ object NalaApi: Api {
     override suspend fun fetchPrizeWithPackageInfo(map: Map<String, String>): BaseResult<PrizeWithPackageBean?> =delegate.fetchPrizeWithPackageInfo(map)
     override suspend fun fetchScoreType(key: String): BaseResult<MutableList<ScoreTypeBean>> = delegate.fetchScoreType(key)
     override fun fetchUserRewardList(params: Map<String, Any>): Observable<BaseResult<List<GameRewardBean>?>> =delegate.fetchUserRewardList(params)
-    override fun fetchUserRewardListV2(params: Map<String, Any>): Observable<BaseResult<List<GameRewardItemBean>?>> =delegate.fetchUserRewardListV2(params)
+    override fun fetchUserRewardListV2(params: Map<String, Any>): Observable<BaseResult<List<GameRewardItemBean>>> =delegate.fetchUserRewardListV2(params)
 
     /**
      * The data is nullable: a success result can still carry no advertisement.
@@ -217,7 +217,7 @@ object NalaApi: Api {
      * than emitted.
      */
     override suspend fun getOrderRefundListV2(currentPage: Int): BaseResult<List<RefundDate>> = delegate.getOrderRefundListV2(currentPage)
-    override fun getPunchInfo(): Observable<BaseResult<PunchInfoBean?>> =delegate.getPunchInfo()
+    override fun getPunchInfo(): Observable<BaseResult<PunchInfoBean>> =delegate.getPunchInfo()
     override fun getScoreRate(map: Map<String, String?>): Observable<BaseResult<ScoreRate>> = delegate.getScoreRate(map)
     override fun getServiceClient(accountId: String): Observable<BaseResult<String>> = delegate.getServiceClient(accountId)
     override fun getUserStatus(): Observable<BaseResult<ProbationDueModel?>> = delegate.getUserStatus()
@@ -251,7 +251,7 @@ object NalaApi: Api {
      * The returned bean is nullable, so a caller taking a token from it has to handle null data
      * before calling orderCreate.
      */
-    override fun orderCreateToken(path: String): Observable<BaseResult<IdempotentTokenBean?>> = delegate.orderCreateToken(path)
+    override fun orderCreateToken(path: String): Observable<BaseResult<IdempotentTokenBean>> = delegate.orderCreateToken(path)
     override fun orderDetail(params: Map<String, Any>): Observable<BaseResult<OrdersDetailBean>> = delegate.orderDetail(params)
     override fun orderList(req: OrderListReq): Observable<BaseResult<MutableList<OrderListBean>>> = delegate.orderList(req)
     override fun orderReceive(body: OrderReceiveRequestBean): Observable<BaseResult<Boolean>> = delegate.orderReceive(body)
@@ -285,12 +285,12 @@ object NalaApi: Api {
      * Overloaded with the next refundApply. Passing a RefundApplyRequestBean selects this one
      * (String? data); passing a Map selects the other (RefundApplyInfoBean data).
      */
-    override fun refundApply(body: RefundApplyRequestBean): Observable<BaseResult<String?>> = delegate.refundApply(body)
+    override fun refundApply(body: RefundApplyRequestBean): Observable<BaseResult<String>> = delegate.refundApply(body)
     /**
      * Map-based overload. The argument's static type decides which overload runs, so a map typed
      * as Any will not compile against either.
      */
-    override fun refundApply(params: Map<String, Any>): Observable<BaseResult<RefundApplyInfoBean>> = delegate.refundApply(params)
+    override fun refundApply(params: Map<String, Any?>): Observable<BaseResult<RefundApplyInfoBean>> = delegate.refundApply(params)
     override fun refundIntegralCalculate(body: Map<String, Any>): Observable<BaseResult<RefundIntegralBean>>  = delegate.refundIntegralCalculate(body)
     override fun refundOrderApplyDetail(
         purchaseSubOrderId: String,
@@ -308,7 +308,7 @@ object NalaApi: Api {
         pwd: String
     ): Observable<BaseResult<Any>> = delegate.sendRedPackage(body, pwd)
     override fun setChatBackground(body: ChatBackgroundSetRequestBean): Observable<BaseResult<Int?>> = delegate.setChatBackground(body)
-    override fun setPayPassword(map: Map<String, String>): Observable<BaseResult<Any>> = delegate.setPayPassword(map)
+    override fun setPayPassword(map: Map<String, String?>): Observable<BaseResult<Any>> = delegate.setPayPassword(map)
     override fun toBuy(body: GPGoodsBuyRequestBean?): Observable<BaseResult<CartListBean>> = delegate.toBuy(body)
     override fun toBuyIntegral(body: Map<String, Any>): Observable<BaseResult<CartListBean>>  = delegate.toBuyIntegral(body)
 
@@ -325,7 +325,7 @@ object NalaApi: Api {
      * is present.
      */
     override fun tryoutUsers(id: String): Observable<BaseResult<List<TryoutUserItem?>>>  = delegate.tryoutUsers(id)
-    override fun unPayData(req: UNPayReq): Observable<BaseResult<UNPayDataBean?>> = delegate.unPayData(req)
+    override fun unPayData(req: UNPayReq): Observable<BaseResult<UNPayDataBean>> = delegate.unPayData(req)
     override fun updateAccountInfo(map: Map<String, String>): Observable<BaseResult<Any?>> = delegate.updateAccountInfo(map)
     override fun updateNotifiStatue(body: NotificationUpdateRequestBean): Observable<BaseResult<Int?>> = delegate.updateNotifiStatue(body)
     override fun updateOrderAddress(

@@ -36,7 +36,7 @@ class ActivityPasswordSet : FragmentActivity(), TrackablePage {
         ActivityPasswordBinding.inflate(layoutInflater)
     }
 
-    override fun getTrackingPage(): PageDescriptor = PageCatalog.get(
+    override val trackingPage: PageDescriptor get() = PageCatalog.get(
         when (inputType) {
             CodeInputType.INPUT_SET, CodeInputType.INPUT_CONFIRM -> "Mine_PayPassword_Page"
             else -> "Mine_PayPasswordModify_Page"
@@ -202,7 +202,7 @@ class ActivityPasswordSet : FragmentActivity(), TrackablePage {
                 binding.vVerifi.clearText()
                 checkoutSet()
             } else {
-                LiveEventBus.get("quit_pwd").post(true)
+                LiveEventBus.get<Boolean>("quit_pwd").post(true)
                 // Disabling this callback first lets the re-dispatched back press reach the
                 // default handling; otherwise it would land in this same callback again.
                 this.isEnabled = false
