@@ -85,7 +85,7 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
 
     private fun initObserver() {
         LiveEventBus
-            .get("update_group_raffle_list")
+            .get<Boolean>("update_group_raffle_list")
             .observe(this) {
                 // A list update posted on the bus reloads from page one, dropping the pages loaded
                 // so far.
