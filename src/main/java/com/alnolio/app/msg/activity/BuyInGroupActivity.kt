@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,6 +35,7 @@ import com.alnolio.app.util.Utils
  * Two-tab screen for one group. Both tabs are GroupGoodsListFragment instances that differ only by
  * the "type" argument, 1 or 3.
  */
+@Route(path = "/app/buy_in_group")
 class BuyInGroupActivity : AppCompatActivity() {
 
     private val ivClose: ImageView by lazy { findViewById(R.id.iv_close) }

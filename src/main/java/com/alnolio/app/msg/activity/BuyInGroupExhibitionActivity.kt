@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,6 +22,7 @@ import com.alnolio.app.msg.fragment.GroupRaffleFragment
 /**
  * 组团机抢展示
  */
+@Route(path = "/app/BuyInGroupExhibitionActivity")
 class BuyInGroupExhibitionActivity : androidx.appcompat.app.AppCompatActivity() {
 
     /**

@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +14,7 @@ import com.alnolio.app.R
 import com.alnolio.app.home.component.park.keyParkClickEvent
 import com.alnolio.app.msg.fragment.ChatAndSquareFragment
 
+@Route(path = "/app/ChatAndSquareActivity")
 class ChatAndSquareActivity : AppCompatActivity(), IHighLightUser {
 
     private val from: Boolean by lazy {

@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,6 +19,7 @@ import com.alnolio.app.R
 import com.alnolio.app.msg.fragment.BrandFragment
 import com.alnolio.app.msg.fragment.GoodsFragment
 
+@Route(path = "/app/chooseGoods")
 class ChooseGoodsActivity: AppCompatActivity() ,AndroidExtensions by AndroidExtensionsImpl(){
 
     private val ivClose by lazy { findViewById<ImageView>(R.id.iv_back) }

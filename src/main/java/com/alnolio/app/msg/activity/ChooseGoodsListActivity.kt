@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.view.View
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.grid
@@ -22,6 +24,7 @@ import com.alnolio.app.databinding.ActivityChooseGoodsListBinding
 import com.alnolio.app.databinding.ItemChooseGoodsListBinding
 import com.alnolio.app.model.api.NalaApi
 
+@Route(path = "/app/ChooseGoodsListActivity")
 class ChooseGoodsListActivity : BaseVBActivity<ActivityChooseGoodsListBinding>(){
 
     private val pageSize = 30

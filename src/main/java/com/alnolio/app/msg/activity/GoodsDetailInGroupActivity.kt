@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -56,6 +58,7 @@ import java.math.BigDecimal
 
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/app/GoodsDetailInGroupActivity")
 class GoodsDetailInGroupActivity : AppCompatActivity() {
     companion object {
 

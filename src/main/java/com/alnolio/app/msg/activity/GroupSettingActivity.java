@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -85,6 +87,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/app/groupSetting")
 public class GroupSettingActivity extends BaseActivity implements View.OnClickListener {
 
     /**

@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -28,6 +30,7 @@ import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.util.InputLengthFilter
 import com.alnolio.app.util.KeyboardUtils
 
+@Route(path = "/app/JieLongActivity")
 class JieLongActivity : BaseVBActivity<ActivityJielongBinding>() {
 
     /**

@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
@@ -35,6 +37,7 @@ import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.util.InputLengthFilter
 import com.alnolio.app.util.KeyboardUtils
 
+@Route(path = "/app/JieLongJoinActivity")
 class JieLongJoinActivity : BaseVBActivity<ActivityJielongJoinBinding>() {
 
     private var responseBean: JieLongResponseBean? = null

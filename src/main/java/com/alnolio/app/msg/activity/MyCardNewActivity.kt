@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -40,6 +42,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Shows the user's own card: name, avatar, IP region and, when opened from a group, the pendant.
  * Group managers also get a settings entry.
  */
+@Route(path = "/app/mycardnew")
 class MyCardNewActivity : BaseVBActivity<ActivityMyCardNewBinding>() {
 
     companion object {

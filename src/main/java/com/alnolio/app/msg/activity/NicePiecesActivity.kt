@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -21,6 +23,7 @@ import com.alnolio.app.util.Utils
  * Shows a group's essence messages, 20 per page, with pull-to-refresh and load-more. Removal is
  * offered only when opened with canOption.
  */
+@Route(path = "/app/NicePieceActivity")
 class NicePiecesActivity : BaseVBActivity<ActivityNicePiecesBinding>() {
 
     private val id: String by lazy {

@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -45,6 +47,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 他人名片页面
  */
+@Route(path = "/app/othercardnew")
 class OtherCardNewActivity : BaseVBActivity<ActivityOtehrCartNewBinding>() {
     /**
      * Missing extras default to an empty string or false, so callers outside a group may pass an

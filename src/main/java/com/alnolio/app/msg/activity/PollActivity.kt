@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -38,6 +40,7 @@ import com.alnolio.app.util.InputLengthFilter
 import com.alnolio.app.util.KeyboardUtils
 import java.io.File
 
+@Route(path = "/app/PollActivity")
 class PollActivity : BaseVBActivity<ActivityPollBinding>() {
     var mutilChoose = false
     val groupId by lazy { intent.getStringExtra("groupId") ?: "" }

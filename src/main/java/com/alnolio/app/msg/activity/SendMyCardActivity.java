@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -31,6 +33,7 @@ import io.reactivex.disposables.Disposable;
  * Shows the user's own card and tag input, and returns the card to the caller as a CardAttachment
  * result.
  */
+@Route(path = "/app/SendMyCardActivity")
 public class SendMyCardActivity extends BaseActivity implements View.OnClickListener{
 
     private static final String GROUP_MARK = "group_mark";

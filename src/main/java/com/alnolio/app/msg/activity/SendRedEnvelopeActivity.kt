@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.content.Intent
 import android.text.Editable
@@ -28,6 +30,7 @@ import com.alnolio.app.util.KeyboardUtils
 import com.alnolio.app.util.NumberInputFilter
 import com.alnolio.app.util.Utils
 
+@Route(path = "/app/send_envelope")
 class SendRedEnvelopeActivity : BaseVBActivity<ActivitySendEnvelopeBinding>() {
 
     companion object {
