@@ -19,7 +19,7 @@ import com.melrovan.commonlib.http.exception.ApiException;
 import com.melrovan.commonlib.http.interceptor.CheckNetStatusInterceptor;
 import com.melrovan.commonlib.http.interceptor.OkhttpLogging;
 import com.melrovan.commonlib.http.model.BaseResult;
-import com.melrovan.commonlib.http.model.BaseResultKt;
+import com.melrovan.commonlib.http.model.BaseResultKtKt;
 import com.melrovan.commonlib.utis.NetworkUtils;
 import com.melrovan.utils.Utils;
 import com.netease.nim.uikit.custom.http.ImHeaderParamsInterceptor;
@@ -121,7 +121,7 @@ public class HttpCall {
     }
 
     private void check(BaseResult<?> result) {
-        if (!BaseResultKt.REP_SUCCESS_CODE.equals(result.getCode())) {
+        if (!BaseResultKtKt.REP_SUCCESS_CODE.equals(result.getCode())) {
             int code;
             try {
                 code = Integer.parseInt(result.getCode());
