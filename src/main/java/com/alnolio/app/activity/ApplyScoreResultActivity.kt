@@ -1,5 +1,8 @@
 package com.alnolio.app.activity
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -28,6 +31,7 @@ import com.alnolio.app.mall.feature.active.festival.model.PunchInfoBean
 import com.alnolio.app.mall.feature.active.festival.model.ScoreTaskBean
 import com.alnolio.app.util.Utils
 
+@Route(path = AppPath.ACTIVITY_INTEGRAL_APPLY_RESULT)
 class ApplyScoreResultActivity : BaseVBActivity<ActivityApplyScoreResultBinding>() {
 
     private val punchViewModel by lazy {
@@ -156,7 +160,7 @@ class ApplyScoreResultActivity : BaseVBActivity<ActivityApplyScoreResultBinding>
                                 startActivity(intent)
                             }
                             //发出一个通知到首页
-                            LiveEventBus.get("to_store_home").post("to_store_home")
+                            LiveEventBus.get<String>("to_store_home").post("to_store_home")
                         }
 
                         ITEM_PRAISE -> {
@@ -210,8 +214,8 @@ class ApplyScoreResultActivity : BaseVBActivity<ActivityApplyScoreResultBinding>
             ExitApplication.removeActivity(ScoreActivity::class.java.name)
             // ParkClickEvent(0) and "to_in_square" are separate events, both sent after the
             // screens are removed.
-            LiveEventBus.get(keyParkClickEvent).post(ParkClickEvent(0))
-            LiveEventBus.get("to_in_square").post(1)
+            LiveEventBus.get<ParkClickEvent>(keyParkClickEvent).post(ParkClickEvent(0))
+            LiveEventBus.get<Int>("to_in_square").post(1)
         }, delay)
     }
 

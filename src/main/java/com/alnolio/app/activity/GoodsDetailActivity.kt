@@ -1,5 +1,8 @@
 package com.alnolio.app.activity
 
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.app.AppPath
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -97,6 +100,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 商品详情页
  */
+@Route(path = AppPath.ACTIVITY_GOODS_DETAIL)
 class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), TrackablePage {
   override val trackingPage: PageDescriptor =
     PageCatalog.get("Shop_Detail_Page", "GoodsDetailActivity")
@@ -113,7 +117,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
   private var webView: WebView? = null
   private var currentSkuId: String = ""
 
-  val banner: Banner by lazy { mBinding.banner }
+  val banner: Banner<*, *> by lazy { mBinding.banner }
   val loopTime = 6000L
   var mute = true
   private var isFirst = true
@@ -251,7 +255,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
             "imAccid" to ""
           )
           val tv = findViewById<TextView>(R.id.tv_apply)
-          if(!item.isJoined&&!item.isAuditing) {
+          if(!item.isJoined()&&!item.isAuditing()) {
             applyJoinGroup(map, item, tv)
           }
         }
@@ -447,7 +451,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
   private fun applyJoinGroup(map: Map<String, String>, item: GroupItemVO, tv:TextView) {
       // Groups that need audit and have a question URL open the question popup, and no join
       // request is sent.
-      if (item.isNeedAudit&&!item.questionUrl.isNullOrEmpty()) {
+      if (item.isNeedAudit()&&!item.questionUrl.isNullOrEmpty()) {
         JoinGroupTipPop.show(item.questionUrl)
         return
       }
@@ -534,8 +538,8 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
   private fun initWebview() {
     webView = WebView(this)
     webView?.apply {
-      horizontalScrollBarEnabled = false
-      verticalScrollBarEnabled = false
+      isHorizontalScrollBarEnabled = false
+      isVerticalScrollBarEnabled = false
       settings?.apply {
         javaScriptEnabled = true
         setSupportZoom(false)
@@ -894,7 +898,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
     // For a video, the share image is its cover.
     val imgUrl = goodsDetail.itemVO.picUrlResourcesList?.getOrNull(0)
     imgUrl?.let {
-      if (it.isVideo) shareData.setmImgUrl(it.coverUrl) else shareData.setmImgUrl(it.picUrl)
+      if (it.isVideo()) shareData.setmImgUrl(it.coverUrl) else shareData.setmImgUrl(it.picUrl)
     }
 
     val pop = GoodsSharePop(
@@ -905,7 +909,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
       val al = GoodsAttachment()
       // With no media the card gets an empty picture URL.
       var pic = goodsDetail.itemVO.picUrlResourcesList?.getOrNull(0)?.let {
-        if (it.isVideo) it.coverUrl else it.picUrl
+        if (it.isVideo()) it.coverUrl else it.picUrl
       } ?: ""
       al.itemId = goodsDetail.itemVO.id
       al.picUrl = pic
@@ -1013,7 +1017,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
       .setLoopTime(loopTime)
 
     if (data.isNotEmpty()) {
-      mBinding.dotIndicator.setCount(data.size)
+      mBinding.dotIndicator.count = data.size
       mBinding.banner.addOnPageChangeListener(object : OnPageChangeListener {
         override fun onPageScrolled(
           position: Int,
@@ -1032,7 +1036,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
           } else {
             currentPos = position + 1
           }
-          mBinding.dotIndicator.setSelectedIndex(position)
+          mBinding.dotIndicator.selectedIndex = position
         }
 
         override fun onPageScrollStateChanged(state: Int) {

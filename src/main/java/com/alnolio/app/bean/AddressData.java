@@ -1,88 +1,57 @@
 package com.alnolio.app.bean;
 
+import java.io.Serializable;
+
 /**
- * A delivery address (app/purchase/address/list).
+ * A delivery address as the address endpoints return it: the street comes as "location" and the
+ * default flag as "1"/"0" (or "Y"/"N").
  */
-public class AddressData {
+public class AddressData implements Serializable {
+
     private String id;
     private String receiver;
     private String phone;
+    private String mobile;
     private String province;
     private String city;
     private String area;
-    private String street;
+    private String location;
     private String postCode;
-    private boolean isDefault;
+    private String isDefault;
 
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getReceiver() {
         return receiver;
     }
 
-    public void setReceiver(String receiver) {
-        this.receiver = receiver;
-    }
-
     public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
+        return phone != null ? phone : mobile;
     }
 
     public String getProvince() {
         return province;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getArea() {
         return area;
     }
 
-    public void setArea(String area) {
-        this.area = area;
-    }
-
     public String getStreet() {
-        return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
+        return location;
     }
 
     public String getPostCode() {
         return postCode;
     }
 
-    public void setPostCode(String postCode) {
-        this.postCode = postCode;
-    }
-
     public boolean isDefault() {
-        return isDefault;
-    }
-
-    public void setDefault(boolean isDefault) {
-        this.isDefault = isDefault;
+        return "1".equals(isDefault) || "Y".equalsIgnoreCase(isDefault) || "true".equalsIgnoreCase(isDefault);
     }
 }

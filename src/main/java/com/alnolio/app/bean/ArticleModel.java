@@ -1,9 +1,12 @@
 package com.alnolio.app.bean;
 
+import java.io.Serializable;
+
 /**
- * An academy article (app/club/article/listV2).
+ * A club article as the article list returns it: id, name and the picture its share card shows.
  */
-public class ArticleModel {
+public class ArticleModel implements Serializable {
+
     private String id;
     private String articleName;
     private String sharePicUrl;
@@ -31,5 +34,4 @@ public class ArticleModel {
     public void setSharePicUrl(String sharePicUrl) {
         this.sharePicUrl = sharePicUrl;
     }
-
 }

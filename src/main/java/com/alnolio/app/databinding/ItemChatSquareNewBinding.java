@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrovan.commonlib.widget.InnerHorizontalRecyclerView;
 import com.alnolio.app.R;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 
 /**
  * Binds R.layout.item_chat_square_new. It differs from ItemChatSquareBinding in three ways. Its
- * avatar id is iv_avatar_new. Its avatar class is the app's own msg.widget CircleImageView. It
+ * avatar id is iv_avatar_new. Its avatar class is the IM kit's CircleImageView. It
  * also has a horizontal list, recycler_view.
  */
 public final class ItemChatSquareNewBinding implements ViewBinding {

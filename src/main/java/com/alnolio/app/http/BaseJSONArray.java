@@ -2,10 +2,9 @@ package com.alnolio.app.http;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
- * JSONArray of the old HTTP stack whose object elements come back as BaseJSONObject.
+ * A JSONArray whose elements come back as BaseJSONObject.
  */
 public class BaseJSONArray extends JSONArray {
 
@@ -17,15 +16,8 @@ public class BaseJSONArray extends JSONArray {
         super(json);
     }
 
-    public BaseJSONObject optBaseJSONObject(int index) {
-        JSONObject object = optJSONObject(index);
-        if (object == null) {
-            return null;
-        }
-        try {
-            return new BaseJSONObject(object.toString());
-        } catch (JSONException e) {
-            return null;
-        }
+    @Override
+    public BaseJSONObject getJSONObject(int index) throws JSONException {
+        return new BaseJSONObject(super.getJSONObject(index).toString());
     }
 }

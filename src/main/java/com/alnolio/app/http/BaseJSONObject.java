@@ -5,8 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JSONObject of the old HTTP stack whose nested objects and arrays come back as BaseJSONObject /
- * BaseJSONArray (null when the field is missing or of another type).
+ * A JSONObject whose nested objects and arrays come back as BaseJSONObject / BaseJSONArray.
  */
 public class BaseJSONObject extends JSONObject {
 
@@ -18,6 +17,7 @@ public class BaseJSONObject extends JSONObject {
         super(json);
     }
 
+    /** The object under name, or null when it is missing or not an object. */
     public BaseJSONObject optBaseJSONObject(String name) {
         JSONObject object = optJSONObject(name);
         if (object == null) {
@@ -30,6 +30,7 @@ public class BaseJSONObject extends JSONObject {
         }
     }
 
+    /** The array under name, or null when it is missing or not an array. */
     public BaseJSONArray optBaseJSONArray(String name) {
         JSONArray array = optJSONArray(name);
         if (array == null) {

@@ -1,40 +1,42 @@
 package com.alnolio.app.http;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.alnolio.app.R;
+import org.json.JSONException;
 
 /**
- * Result of one request of the old HTTP stack (B2C host): the HTTP status, the parsed body
- * ({@link #getJsonResult()}: code, message, model), the body's code, and whether the request
- * failed (network failure, unreadable body, or a code other than {@link #SUCCESS_CODE}) with the
- * message to show.
+ * The result of one legacy request: the HTTP status, the parsed body, and whether it failed
+ * (a transport failure, an unreadable body, or a code other than the success code "1000"), with
+ * the server's message then.
  */
 public class ResponseData {
-    public static final String SUCCESS_CODE = "1000";
+
+    private static final String SUCCESS_CODE = "1000";
 
     private int statusCode;
     private boolean errorCaught;
     private String errorMessage;
     private String resultCode;
-    private BaseJSONObject jsonResult;
+    private BaseJSONObject jsonResult = new BaseJSONObject();
 
+    /** Parses the body; a code other than "1000" marks the request failed with its message. */
     public void bindResponseData(Context context, String body) {
         try {
             jsonResult = new BaseJSONObject(body);
-        } catch (Exception e) {
-            jsonResult = null;
+        } catch (JSONException | NullPointerException e) {
             errorCaught = true;
-            errorMessage = context.getString(R.string.error_server);
+            errorMessage = "数据解析失败";
             return;
         }
         resultCode = jsonResult.optString("code");
-        if (!TextUtils.equals(resultCode, SUCCESS_CODE)) {
+        if (!SUCCESS_CODE.equals(resultCode)) {
             errorCaught = true;
-            String msg = jsonResult.optString("message", jsonResult.optString("msg"));
-            errorMessage = TextUtils.isEmpty(msg) ? context.getString(R.string.error_server) : msg;
+            errorMessage = jsonResult.optString("message", jsonResult.optString("msg"));
         }
+    }
+
+    public int getStatusCode() {
+        return statusCode;
     }
 
     public void setStatusCode(int statusCode) {

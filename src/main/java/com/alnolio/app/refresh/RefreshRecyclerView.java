@@ -10,19 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * A list with pull-to-refresh (the SwipeRefreshLayout this is) and paging: when load-more is on,
- * scrolling to the last item asks the next-page listener once, until refreshComplete().
+ * A pull-to-refresh list: a RecyclerView inside a SwipeRefreshLayout that also asks for the next
+ * page when the list is scrolled to its end, while load-more is enabled and no page is loading.
+ * refreshComplete() ends a refresh or a page load.
  */
 public class RefreshRecyclerView extends SwipeRefreshLayout {
 
+    /** Called when the list reaches its end and load-more is on. */
     public interface OnNextPageListener {
         void onNextPage();
     }
 
-    private final RecyclerView recyclerView;
-    private OnNextPageListener nextPageListener;
-    private boolean loadMoreEnable;
-    private boolean loadingMore;
+    private final RecyclerView mRecyclerView;
+    private OnNextPageListener mOnNextPageListener;
+    private boolean mLoadMoreEnable = true;
+    private boolean mLoadingMore = false;
 
     public RefreshRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -30,64 +32,76 @@ public class RefreshRecyclerView extends SwipeRefreshLayout {
 
     public RefreshRecyclerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-        recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        mRecyclerView = new RecyclerView(context);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (!loadMoreEnable || loadingMore || isRefreshing() || nextPageListener == null || dy <= 0) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (dy <= 0 || !mLoadMoreEnable || mLoadingMore || isRefreshing()
+                        || mOnNextPageListener == null) {
                     return;
                 }
-                RecyclerView.Adapter<?> adapter = rv.getAdapter();
-                if (adapter != null && !rv.canScrollVertically(1) && adapter.getItemCount() > 0) {
-                    loadingMore = true;
-                    nextPageListener.onNextPage();
+                if (!recyclerView.canScrollVertically(1)) {
+                    mLoadingMore = true;
+                    mOnNextPageListener.onNextPage();
                 }
             }
         });
     }
 
-    public RecyclerView.LayoutManager getLayoutManager() {
-        return recyclerView.getLayoutManager();
-    }
-
-    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
-        recyclerView.setLayoutManager(layoutManager);
-    }
-
-    public RecyclerView.Adapter<?> getAdapter() {
-        return recyclerView.getAdapter();
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
-        recyclerView.setAdapter(adapter);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    public RecyclerView.Adapter<?> getAdapter() {
+        return mRecyclerView.getAdapter();
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        mRecyclerView.setLayoutManager(layoutManager);
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return mRecyclerView.getLayoutManager();
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.addItemDecoration(decoration);
+        mRecyclerView.addItemDecoration(decoration);
     }
 
     public void setDividerDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.addItemDecoration(decoration);
+        mRecyclerView.addItemDecoration(decoration);
     }
 
     public void setOnNextPageListener(OnNextPageListener listener) {
-        this.nextPageListener = listener;
-    }
-
-    public boolean getLoadMoreEnable() {
-        return loadMoreEnable;
+        mOnNextPageListener = listener;
     }
 
     public void setLoadMoreEnable(boolean enable) {
-        this.loadMoreEnable = enable;
+        mLoadMoreEnable = enable;
     }
 
-    /** Ends the refresh or next-page load in progress. */
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable;
+    }
+
+    public boolean getLoadMoreEnable() {
+        return mLoadMoreEnable;
+    }
+
+    public boolean getRefreshing() {
+        return isRefreshing();
+    }
+
+    /** Ends a pull refresh or a page load. */
     public void refreshComplete() {
+        mLoadingMore = false;
         setRefreshing(false);
-        loadingMore = false;
     }
 }

@@ -1,9 +1,6 @@
 package com.alnolio.app.bean.req
 
 /**
- * Body of api/order/get-statics: which counts to get ("order" for the order states, "cart" for the
- * cart).
+ * Which count api/order/get-statics answers: "cart" for the cart badge, "order" for the order tabs.
  */
-data class OrderCountsReq(
-    val type: String
-)
+data class OrderCountsReq(val type: String)

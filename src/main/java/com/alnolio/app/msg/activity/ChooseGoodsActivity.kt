@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,12 +13,14 @@ import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.gyf.immersionbar.ImmersionBar
 import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.melrovan.commonlib.widget.ClearEditText
 import com.alnolio.app.R
 import com.alnolio.app.msg.fragment.BrandFragment
 import com.alnolio.app.msg.fragment.GoodsFragment
 
-class ChooseGoodsActivity: AppCompatActivity() ,AndroidExtensions{
+@Route(path = "/app/chooseGoods")
+class ChooseGoodsActivity: AppCompatActivity() ,AndroidExtensions by AndroidExtensionsImpl(){
 
     private val ivClose by lazy { findViewById<ImageView>(R.id.iv_back) }
 

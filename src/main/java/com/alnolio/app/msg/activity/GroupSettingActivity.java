@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -67,7 +69,7 @@ import com.alnolio.app.msg.http.HttpCall;
 import com.alnolio.app.msg.util.ReportUserUtil;
 import com.alnolio.app.msg.util.XLog;
 import com.alnolio.app.msg.util.XUtils;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 import com.alnolio.app.msg.widget.CommonDeletePop;
 import com.alnolio.app.msg.widget.PopupShare;
 import com.alnolio.app.util.GlideUtil;
@@ -85,6 +87,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/app/groupSetting")
 public class GroupSettingActivity extends BaseActivity implements View.OnClickListener {
 
     /**

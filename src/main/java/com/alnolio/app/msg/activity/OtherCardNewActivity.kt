@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -45,6 +47,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 他人名片页面
  */
+@Route(path = "/app/othercardnew")
 class OtherCardNewActivity : BaseVBActivity<ActivityOtehrCartNewBinding>() {
     /**
      * Missing extras default to an empty string or false, so callers outside a group may pass an
@@ -286,7 +289,7 @@ class OtherCardNewActivity : BaseVBActivity<ActivityOtehrCartNewBinding>() {
 
                 //是否是群管理
                 var isAdmin = false
-                val adminList:List<String>? = groupInfoBean.adminIdList
+                val adminList:List<String?>? = groupInfoBean.adminIdList
                 if(!adminList.isNullOrEmpty()){
                     for (s in adminList) {
                         if (s == currentI) isAdmin = true
@@ -295,7 +298,7 @@ class OtherCardNewActivity : BaseVBActivity<ActivityOtehrCartNewBinding>() {
 
                 //是否是群助理
                 var isAssiant = false
-                val assiantList:List<String>? = groupInfoBean.assistantIdList
+                val assiantList:List<String?>? = groupInfoBean.assistantIdList
                 if(!assiantList.isNullOrEmpty()){
                     for (s in assiantList) {
                         if (s == currentI) isAssiant = true

@@ -1,5 +1,7 @@
 package com.alnolio.app.msg.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -21,7 +23,7 @@ import com.alnolio.app.msg.bean.AccountInfoVo;
 import com.alnolio.app.msg.http.HttpCall;
 import com.alnolio.app.msg.util.XLog;
 import com.alnolio.app.msg.util.XUtils;
-import com.alnolio.app.msg.widget.CircleImageView;
+import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 import com.alnolio.app.util.GlideUtil;
 
 import io.reactivex.Observer;
@@ -31,6 +33,7 @@ import io.reactivex.disposables.Disposable;
  * Shows the user's own card and tag input, and returns the card to the caller as a CardAttachment
  * result.
  */
+@Route(path = "/app/SendMyCardActivity")
 public class SendMyCardActivity extends BaseActivity implements View.OnClickListener{
 
     private static final String GROUP_MARK = "group_mark";

@@ -75,7 +75,7 @@ class PublishGoodsFragment : BaseVBFragment<FragmentPublishGoodsBinding>() {
         bean?.let {
             GlideUtils.loadImage(requireContext(), it.mainPicUrl, mBinding.ivPic)
             mBinding.tvDesc.text = it.title
-            mBinding.tvPrice.text = price("￥${it.minPrice}-${it.maxPrice}")
+            mBinding.tvPrice.text = "￥${it.minPrice}-${it.maxPrice}".price()
         }
 
         setSaleType(saleNow)
@@ -146,9 +146,9 @@ class PublishGoodsFragment : BaseVBFragment<FragmentPublishGoodsBinding>() {
                 val skuList = bean?.skuList?.map { skuItem ->
                     PBGoodsSkuItemRequestBean(
                         skuId = skuItem.skuId,
-                        customPrice = skuItem.customPrice,
-                        putCount = skuItem.putCount ?: 0,
-                        commission = skuItem.integral
+                        innerBuyPrice = skuItem.customPrice,
+                        virtualStock = skuItem.putCount ?: 0,
+                        integral = skuItem.integral
                     )
                 } ?: emptyList()
                 val saleType = if (saleNow) "Y" else "N"
@@ -169,7 +169,7 @@ class PublishGoodsFragment : BaseVBFragment<FragmentPublishGoodsBinding>() {
                     // On success, open the group-buy screen, tell listeners to refresh the
                     // inner-buy count, then close the host.
                     BuyInGroupActivity.open(requireActivity(), teamId)
-                    LiveEventBus.get("update_inner_buy_count").post(true)
+                    LiveEventBus.get<Boolean>("update_inner_buy_count").post(true)
                     requireActivity().finish()
                 }
             }
