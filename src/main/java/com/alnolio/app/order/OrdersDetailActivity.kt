@@ -141,7 +141,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                         it.message.toast()
                         skipRefresh = false
                     },
-                    onException = {
+                    onComplete = {
                         hideLoading()
                         skipRefresh = false
                     },
@@ -409,7 +409,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                     Utils.showToast(it.message)
                     stopProgressDialog()
                 },
-                onException = { stopProgressDialog() },
+                onComplete = { stopProgressDialog() },
                 onNext = {
                     bindPayResponseData(it, "reserve", false)
                 })
@@ -479,7 +479,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                     Utils.showToast(it.message)
                     stopProgressDialog()
                 },
-                onException = { stopProgressDialog() },
+                onComplete = { stopProgressDialog() },
                 onNext = {
                     bindPayResponseData(it, orderType, isReserveOrderTail)
                 })
@@ -494,7 +494,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                     Utils.showToast(it.message)
                     stopProgressDialog()
                 },
-                onException = { stopProgressDialog() },
+                onComplete = { stopProgressDialog() },
                 onNext = {
                     bindPayResponseData(it, "normal", false)
                 })
@@ -509,7 +509,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                 .dispatchTotal()
                 .subscribeNext(
                 onError = {},
-                onException = {},
+                onComplete = {},
                 onNext = {
                     R.string.order_confirm_shouhou_success.toast()
                     initData()
@@ -802,7 +802,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                     Utils.showToast(it.message)
                     it.printStackTrace()
                 },
-                onException = {},
+                onComplete = {},
                 onNext = {
                     block(it)
                 }
@@ -819,7 +819,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                     it.message.toast()
                     it.printStackTrace()
                 },
-                onException = {},
+                onComplete = {},
                 onNext = {
                     val extra = HashMap<String, Any>()
                     extra["type"] = "normal"
