@@ -120,10 +120,10 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
     private lateinit var binding: FragmentTryoutDetailBinding
     private var addressId = ""
     private var functionType: String? = FUNCTION_NORMAL
-    private val vm: ViewModelTryoutDetail by initViewModel()
+    internal val vm: ViewModelTryoutDetail by initViewModel()
     private val parentVm by obtainViewModel<ViewModelActive>()
     private lateinit var popQuesBefore: PopQuesBefore // 活动前问卷弹窗
-    private var applyActiveProgress = ApplyActiveProgress()
+    internal var applyActiveProgress = ApplyActiveProgress()
     private fun isFunctionForAddress() = functionType == FUNCTION_ADDRESS
 
     private fun isTryUse() = vm.activeType == "tryUse"
@@ -198,7 +198,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
         })
     }
 
-    private var afterQuestionPop: PopQuestionList? = null
+    internal var afterQuestionPop: PopQuestionList? = null
 
     private fun preForIntegral() {
         val detial = vm.detail.value ?: return

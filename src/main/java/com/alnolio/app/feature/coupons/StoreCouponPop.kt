@@ -70,7 +70,7 @@ class StoreCouponPop(context: Context, private val storeCoupon: CouponInfo) :
         // If the drawable resolves to null, the QR code is generated without a logo.
         val logo = ContextCompat.getDrawable(context, R.drawable.ic_logo)
             ?.toBitmap(size, size)
-        val b = generateQRCodeV2(qrCodeData, 200f, logo)
+        val b = qrCodeData.generateQRCodeV2(200f, logo)
         binding.ivCouponCode.setImageBitmap(b)
     }
 

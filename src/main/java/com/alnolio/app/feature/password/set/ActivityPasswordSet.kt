@@ -71,7 +71,7 @@ class ActivityPasswordSet : FragmentActivity(), TrackablePage {
 
     private fun checkoutSet() {
         binding.titleTipsTv.text = "请设置6位支付密码"
-        binding.vVerifi.encodeAble = true
+        binding.vVerifi.setEncodeAble(true)
         binding.bottomTipsTv.apply {
             visible()
             text = bottomTipsStr
@@ -85,14 +85,14 @@ class ActivityPasswordSet : FragmentActivity(), TrackablePage {
             visible()
             text = bottomTipsStr
         }
-        binding.vVerifi.encodeAble = true
+        binding.vVerifi.setEncodeAble(true)
         inputType = CodeInputType.INPUT_CONFIRM
     }
 
     private fun checkoutVerifyPWD() {
         binding.titleTipsTv.text = "请输入6位支付密码"
         binding.bottomTipsTv.invisible()
-        binding.vVerifi.encodeAble = true
+        binding.vVerifi.setEncodeAble(true)
         inputType = CodeInputType.INPUT_VERIFY
     }
 
