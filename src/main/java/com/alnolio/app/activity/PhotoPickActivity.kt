@@ -34,13 +34,14 @@ class PhotoPickActivity : AppCompatActivity() {
         if (savedInstanceState == null) pick.launch("image/*")
     }
 
-    private fun copyToCache(uri: Uri): File? = try {
-        val out = File(cacheDir, "pick_${System.currentTimeMillis()}.jpg")
-        contentResolver.openInputStream(uri)?.use { input ->
-            out.outputStream().use { input.copyTo(it) }
-        } ?: return null
-        out
-    } catch (e: Exception) {
-        null
+    private fun copyToCache(uri: Uri): File? {
+        return try {
+            val out = File(cacheDir, "pick_${System.currentTimeMillis()}.jpg")
+            val input = contentResolver.openInputStream(uri) ?: return null
+            input.use { stream -> out.outputStream().use { stream.copyTo(it) } }
+            out
+        } catch (e: Exception) {
+            null
+        }
     }
 }
