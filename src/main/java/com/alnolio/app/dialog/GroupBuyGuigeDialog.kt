@@ -56,6 +56,8 @@ class GroupBuyGuigeDialog : BottomPopupView {
         mData = data
     }
 
+    override fun getImplLayoutId(): Int = R.layout.dialog_guige_goods_group
+
     override fun onCreate() {
         super.onCreate()
 
