@@ -68,7 +68,9 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.isLoadingMore
 import com.alnolio.app.mall.feature.alurecycle.ui.components.LoadingMoreIndicator
 import com.alnolio.app.mall.feature.alurecycle.ui.state.isRefreshing
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InternalPageContainer(
     modifier: Modifier = Modifier,
@@ -168,7 +170,7 @@ fun RecycleRecordsPage(
         "AlumTube_RecycleRecord_List_Page",
         "RecycleRecordsPage"
     )
-    TrackDialogPageEffect(visible, pageInfo, DialogTrackingOptions(reportShow = true))
+    TrackDialogPageEffect(visible, pageInfo, DialogTrackingOptions(true))
 
     val screenHeightDp = LocalConfiguration.current.screenHeightDp
     // Caps the sheet at 70% of screen height, e.g. 800dp gives 560dp. Content between 200dp and
