@@ -15,7 +15,7 @@ class ViewModelActive : ViewModel() {
 
     var currentPage = 0
     var activeType = "tryUse" // "tryUse" queries tryout lists, any other value raffle lists
-    val tryouts by lazy { LiveResult<List<TryoutActiveBean>>() }
+    val tryouts by lazy { LiveResult<MutableList<TryoutActiveBean>>() }
     val applied by lazy { MutableLiveData<List<TryoutActiveApplied>>() }
     val queryDetail = MutableLiveData<TryoutDetailInfo>()
 
@@ -30,7 +30,7 @@ class ViewModelActive : ViewModel() {
         currentPage++
         // The endpoint is picked once, before the request is launched
         val block = if (isTryUse()) NalaApi::queryTryoutList else NalaApi::queryRaffleList
-        launchRequestLiveData(this, {
+        launchRequestLiveData({
             val map = mapOf("pageSize" to "10", "currentPage" to currentPage.toString())
             block(map)
         }, tryouts)

@@ -468,7 +468,7 @@ interface Api {
     suspend fun queryRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>>
 
     @POST("api/raffle/getTryRaffleActivityList")
-    suspend fun queryTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>>?
+    suspend fun queryTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>>
 
     @POST("api/raffle/getMyCommonRaffleActivityList")
     suspend fun queryMyRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>>

@@ -276,7 +276,7 @@ object NalaApi: Api {
      * Unlike the neighbouring suspend queries, the whole BaseResult is nullable here, so callers
      * must null-check the result itself before reading its data.
      */
-    override suspend fun queryTryoutList(map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>>?=delegate.queryTryoutList(map)
+    override suspend fun queryTryoutList(map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>> =delegate.queryTryoutList(map)
     override fun raffleShare(body: Map<String, Any>): Observable<BaseResult<Int>>  = delegate.raffleShare(body)
     override fun receiveCoupon(couponId: String): Observable<BaseResult<Int>> = delegate.receiveCoupon(couponId)
     override fun recommandGroup(): Observable<BaseResult<List<GroupItemBean>?>> = delegate.recommandGroup()
