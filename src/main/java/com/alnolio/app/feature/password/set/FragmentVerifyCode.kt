@@ -100,7 +100,7 @@ class FragmentVerifyCode : Fragment() {
                 countDownCoroutines(60, lifecycleScope, onTick = {
                     binding.tvResend.text = "重新获取验证码(${it}s)"
                     binding.tvResend.isClickable = false
-                }, onComplete = {
+                }, onFinish = {
                     binding.tvResend.text = "重新获取验证码"
                     binding.tvResend.isClickable = true
                 })
