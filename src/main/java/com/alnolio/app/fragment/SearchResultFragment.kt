@@ -96,7 +96,7 @@ class SearchResultFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                     Gson().toJson(it).toConfirmOrderFromPackage()
                 }
             }
-            EventKey.shopHotSale_ShopCard_Click.pushEvent()
+            pushEvent(EventKey.shopHotSale_ShopCard_Click)
         }
 
         // A new keyword from the bus restarts at page 1 and replaces the current rows.
