@@ -45,7 +45,7 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import com.alnolio.app.R;
 import com.alnolio.app.bean.ArticleModel;
 import com.alnolio.app.bean.ShareBean;
-import com.alnolio.app.home.my.qimokefu.FileUtils;
+import com.alnolio.app.util.FileUtils;
 import com.alnolio.app.util.ImageUtils;
 import com.alnolio.app.util.Utils;
 import com.alnolio.app.widget.SharePopup;

@@ -8,7 +8,7 @@ class CouponClickListener(
     private val intervalTime: Long,
     private val clickedView:View,
     private val fragment: OrderConfirmFragment,
-    private val couponList: List<*>,
+    private val couponList: List<com.alnolio.app.model.remote.PostageCouponBean>,
 ) : View.OnClickListener {
     /**
      * 防止快速重复点击
