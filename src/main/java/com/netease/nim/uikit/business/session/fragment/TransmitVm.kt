@@ -42,7 +42,7 @@ class TransmitVm: ViewModel() {
      * true while that content is shown. postValue is asynchronous, so the value can lag a
      * showGroups call.
      */
-    fun isShowGroup() = transmitsLiveData.value == transmitGroup
+    val isShowGroup get() = transmitsLiveData.value == transmitGroup
 
     fun initVm() {
         transmitFriends.clear()
@@ -214,6 +214,7 @@ class TransmitVm: ViewModel() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         return transmits
@@ -349,10 +350,10 @@ class TransmitVm: ViewModel() {
             it.name
         }.sorted()
         val zimu = LinkedHashMap<String, MutableList<TransmitItem>>()
-        getZmArray().forEach { zimu[it] = mutableListOf() }
+        zmArray.forEach { zimu[it] = mutableListOf() }
         data.forEach {
             val zimuIndex = Cn2Spell.getPinYinFirstLetter(it).uppercase()
-            if (getZmArray().contains(zimuIndex)) {
+            if (zmArray.contains(zimuIndex)) {
                 zimu[zimuIndex]!!.add(map[it]!!)
             } else {
                 zimu["#"]!!.add(map[it]!!)
