@@ -8,10 +8,9 @@ import com.melrovan.core.network.RemoteApi
 /**
  * Created once when this file's class loads, then shared by every caller.
  */
-internal val convenienceApi=
+val convenienceApi=
     RemoteApi.getApi(
         ConvenienceStoreApi::class.java,
         apiHostWeb
     )
 
-fun getConvenienceApi() = convenienceApi

@@ -29,7 +29,7 @@ class ConvenienceStoreVM : BaseViewModel() {
         launch {
             _loading.value = ViewStatusEnum.LOADING
             try {
-                val serverData = getConvenienceApi().storeDetail()
+                val serverData = convenienceApi.storeDetail()
                 if (serverData.success) {
                     val model = serverData.model
                     if (model != null) {
@@ -56,7 +56,7 @@ class ConvenienceStoreVM : BaseViewModel() {
             // status.
             _loading.value = ViewStatusEnum.LOADING
             try {
-                val serverData = getConvenienceApi().goodsDetail(id)
+                val serverData = convenienceApi.goodsDetail(id)
                 if (serverData.success) {
                     val model = serverData.model
                     if (model != null) {

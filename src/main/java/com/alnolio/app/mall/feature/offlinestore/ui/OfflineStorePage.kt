@@ -31,6 +31,7 @@ import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.cityHeaderItem
 import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.storeItemContent
 import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.loadMoreIndicatorItem
 import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.spdBottomItem
+import com.alnolio.app.mall.feature.alurecycle.ui.dashboard.EmptyStoreList
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.AluViewModel
 import com.alnolio.app.mall.feature.alurecycle.viewmodel.aluViewModel
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -101,7 +102,7 @@ internal fun InternalList(
             item { cityHeaderItem(onNavSelectCities, mobileLocationState, onLocationRefresh, pairCityAndStores) }
 
             if (pairCityAndStores.stores.isEmpty()) {
-                item(content = ComposableSingletons.OfflineStorePageKt.lambda_2)
+                item { EmptyStoreList() }
             } else {
                 // Keys must be unique; a repeated store id makes LazyColumn throw. Stable keys
                 // keep rows matched to stores when pages are added or refreshed.

@@ -9,8 +9,3 @@ import com.melrovan.core.network.RemoteApi
  */
 val festivalApi: FestivalApi = RemoteApi.getApi(FestivalApi::class.java, apiHostWeb)
 
-/**
- * getFestivalApi
- * 获取节日服务
- */
-fun getFestivalApi() = festivalApi
