@@ -41,11 +41,11 @@ class SurpriseBoxActivity : AppCompatActivity() {
         setContent {
             SurpriseBoxScreen(
                 onBack = { finish() },
-                share = { appTempService.shareSurpriseBox(surpriseBoxId) },
-                viewModel
+                onShare = { appTempService.shareSurpriseBox(surpriseBoxId) },
+                viewmodel = viewModel
             )
         }
-        viewModel.setAssociatedActivityId(surpriseBoxId)
+        viewModel.associatedActivityId = surpriseBoxId
         initObserve()
     }
 

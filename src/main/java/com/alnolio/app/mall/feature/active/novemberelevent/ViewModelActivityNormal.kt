@@ -55,7 +55,7 @@ class ViewModelActivityNormal : ViewModel() {
         launchVmRequest(this, {
             api.shareNormalActive(
                 mapOf(
-                    "accountId" to chatService.getAccountId(),
+                    "accountId" to chatService.accountId,
                     "activityPackageId" to activityId,
                     "groupIds" to groups,
                     "accountIds" to friends,

@@ -43,7 +43,7 @@ class IntegralExchangeFragment: BaseVmVbFragment<IntegralExchangeVM, FragmentInt
 
     override fun initView() {
         // The type is set before any fetch that these listeners or initData start.
-        mViewModel.setType(type)
+        mViewModel.type = type
         initRv()
         mBinding.refresh.run {
             setRefreshHeader(ClassicsHeader(context))
