@@ -250,7 +250,7 @@ fun shareMessages(messages: List<IMMessage>){
             // These run as soon as targets are picked, before any send starts, so multi-select
             // mode ends without waiting for delivery.
             LiveEventBus.get<Boolean>("im_multi_selected").post(false)
-            MessageSelectedHelper.setDirty(true)
+            MessageSelectedHelper.isDirty = true
             // 预获取服务
             val service = NIMClient.getService(MsgService::class.java)
             val superTeamService = NIMClient.getService(SuperTeamService::class.java)
@@ -659,7 +659,7 @@ fun shareGardenEntry(type : String) {
     entryPointAttachment.title = title
     entryPointAttachment.url = picUrl
     // The web url is the same for every type: the hybrid base from UrlConfig plus "/window".
-    entryPointAttachment.webUrl = "${UrlConfig.getHyBirdNew()}/window"
+    entryPointAttachment.webUrl = "${UrlConfig.hyBirdNew}/window"
     shareActive {
         for (i in it) {
             val imMessage = MessageBuilder.createCustomMessage(

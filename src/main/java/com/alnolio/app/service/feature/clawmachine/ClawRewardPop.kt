@@ -81,7 +81,7 @@ class ClawRewardPop(context: Context) : FullScreenPopupView(context) {
      * into an update prompt, hides the rest and returns false so raffleWin stops.
      */
     private fun checkPrizeEffective(): Boolean {
-        if (gamePrize?.isEffective == true) return true
+        if (gamePrize?.isEffective() == true) return true
         binding.ivRaffleCover.setAdjustViewBounds(true)
         val marginHorizontal = 24
         binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -119,7 +119,7 @@ class ClawRewardPop(context: Context) : FullScreenPopupView(context) {
         val inviteUrl = userApi.inviteLink()
         try {
             val c = BitmapFactory.decodeResource(context.resources, R.drawable.ic_logo)
-            val qrBitmap = generateQRCode(inviteUrl, 4f, c)
+            val qrBitmap = inviteUrl.generateQRCode(4f, c)
             binding.ivQrCode.setImageBitmap(qrBitmap)
         } catch (e: IllegalArgumentException) {
             APM.reportException("claw邀请码异常:${inviteUrl},${e.message}", "apmUnknownException")
@@ -136,7 +136,7 @@ class ClawRewardPop(context: Context) : FullScreenPopupView(context) {
             // A missing or non-positive ratio falls back to 1, so the height division below is
             // never by zero or a negative.
             val ratio = if (it.showUrlRatio > 0f) it.showUrlRatio else 1f
-            if (it.isCoupon) {
+            if (it.isCoupon()) {
                 binding.ivRaffleCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     // Coupon height is 30% of the screen width less 128dp; at 1080px and density 3

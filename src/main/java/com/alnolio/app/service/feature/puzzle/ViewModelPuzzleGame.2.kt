@@ -1,5 +1,6 @@
 package com.alnolio.app.service.feature.puzzle
 
+import com.alnolio.app.service.entity.PuzzleCategoryProgress
 import android.graphics.Bitmap
 import android.graphics.Canvas
 
@@ -23,7 +24,7 @@ import com.alnolio.app.service.entity.PuzzlePicInfo
 import com.alnolio.app.service.entity.PuzzleProgressInfo
 import com.alnolio.app.service.entity.PuzzleWeekRankInfo
 import com.alnolio.app.service.model.net.IPuzzleGameApi
-import com.alnolio.app.service.model.net.puzzleGameApi
+import com.alnolio.app.service.model.net.getPuzzleGameApi
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +42,7 @@ import kotlinx.coroutines.flow.shareIn
 
 class ViewModelPuzzleGame : ViewModel() {
 
-    val api: IPuzzleGameApi get() = puzzleGameApi
+    val api: IPuzzleGameApi get() = getPuzzleGameApi()
 
     /**
      * 网格拼图项目
@@ -321,6 +322,30 @@ class ViewModelPuzzleGame : ViewModel() {
             }
             onError {
                 toast(it.errorMsg)
+            }
+        }
+    }
+
+    /**
+     * 领取单张图片的完成学分，成功后标记为已领取
+     */
+    fun getReward(item: PuzzleCategoryProgress, block: () -> Unit) {
+        getPrize(item.sId, item.prize, item.picId) { success ->
+            if (success) {
+                item.gameProgress = 3
+                block()
+            }
+        }
+    }
+
+    /**
+     * 领取整个系列的完成学分，成功后标记为已领取
+     */
+    fun getReward(item: PuzzleProgressInfo, block: () -> Unit) {
+        getPrize(item.smallGamePuzzleSettingId, item.prize) { success ->
+            if (success) {
+                item.gameProgress = 3
+                block()
             }
         }
     }

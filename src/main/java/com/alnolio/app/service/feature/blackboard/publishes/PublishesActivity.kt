@@ -31,8 +31,7 @@ class PublishesActivity : ComponentActivity() {
         ) {
             if (themeId.isEmpty()) return
             // 跳转，repo 获取详情
-            PublishesRepository.getThemeDetail(
-                (context as LifecycleOwner).lifecycleScope, themeId
+            with(PublishesRepository) { (context as LifecycleOwner).lifecycleScope.getThemeDetail(themeId
             ) {
                 onSuccess { themeDetail ->
                     if (themeDetail == null) return@onSuccess
@@ -52,17 +51,17 @@ class PublishesActivity : ComponentActivity() {
                 onError {
                     toast(it.errorMsg)
                 }
-            }
+            } }
         }
     }
 
-    private val vm by lazy { publishesViewModel(this) }
+    private val vm by lazy { this.publishesViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val themeId = intent.getStringExtra(KEY_THEME_ID)
         // A missing extra becomes an empty id rather than null.
-        vm.prepareUiAndData(themeId = themeId ?: "")
+        vm.prepareUiAndData(initThemeId = themeId ?: "")
 
         enableEdgeToEdge()
         setContent {
@@ -72,7 +71,7 @@ class PublishesActivity : ComponentActivity() {
         vm.isPublishesSuccess.observe(this) { publishesId ->
             if (!publishesId.isNullOrEmpty()) {
                 // 编辑时只关闭页面，不跳转详情
-                if (!vm.isEdit) {
+                if (!vm.isEdit()) {
                     BlackboardDetailActivity.start(this, publishesId)
                 }
                 finish()

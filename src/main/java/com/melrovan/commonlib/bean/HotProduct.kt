@@ -1,0 +1,24 @@
+package com.melrovan.commonlib.bean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only top and the discount/credit fields may be null; prices are held as strings, not numbers.
+ */
+@Parcelize
+data class HotProduct(
+    val id: String,
+    val numId: String,
+    val title: String,
+    val picUrl: String,
+    val statusEnum: String,
+    val totalSalesCount: Int,
+    val minPrice: String,
+    val maxPrice: String,
+    val mainPicUrl: String,
+    val top: Int?,
+    val discountBeforePrice: String? = null,
+    val discountAfterPrice: String? = null,
+    val maxCredit: String? = null
+) : Parcelable
