@@ -33,7 +33,7 @@ import stubs.server.StubServer
 @Config(application = Application::class)
 class SheepRoundTest {
 
-    interface LoginApi {
+    interface PasswordLoginApi {
         @POST("api/user/mobileRegLogin")
         suspend fun login(@Body body: Map<String, String>): BaseResult<JsonObject>
     }
@@ -49,7 +49,7 @@ class SheepRoundTest {
         RemoteApi.init(app, "prod")
         CommonModuleInit.initModule(app)
         val user = runBlocking {
-            RemoteApi.getApi(LoginApi::class.java, apiHostWeb).login(mapOf("mobile" to "13800000001", "password" to "abc12345"))
+            RemoteApi.getApi(PasswordLoginApi::class.java, apiHostWeb).login(mapOf("mobile" to "13800000001", "password" to "abc12345"))
         }.model
         // What the user module's identity processor (not in the build yet) adds to each request.
         RemoteApi.addRequestProcessor(processor = object : UnifiedRequestInterceptor.RequestProcessor {
