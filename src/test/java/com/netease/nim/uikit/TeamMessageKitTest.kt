@@ -80,8 +80,6 @@ class TeamMessageKitTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val tid = "1001"
         // what the application's onCreate sets up before the chat screens
-        // (ARouter reads the version name that the app's build stamps into its package)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         Utils.init(app)
         AppConfig.init(app, "prod")
         Toaster.init(app)

@@ -51,7 +51,7 @@ class SheepRoundTest {
         val user = runBlocking {
             RemoteApi.getApi(PasswordLoginApi::class.java, apiHostWeb).login(mapOf("mobile" to "13800000001", "password" to "abc12345"))
         }.model
-        // What the user module's identity processor (not in the build yet) adds to each request.
+        // The identity that the user module's processor adds to each request once a user has logged in.
         RemoteApi.addRequestProcessor(processor = object : UnifiedRequestInterceptor.RequestProcessor {
             override fun process(context: UnifiedRequestInterceptor.RequestContext) {
                 for (key in listOf("token", "userId")) {

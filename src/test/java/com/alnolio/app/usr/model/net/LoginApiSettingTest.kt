@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -46,7 +45,6 @@ class LoginApiSettingTest {
     fun smsCodeLogsInAndTokenIsAccepted() {
         StubServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         Utils.init(app)
         AppConfig.init(app, "prod")
         Toaster.init(app)
