@@ -36,11 +36,15 @@ class YCRedDotView @JvmOverloads constructor(
     }
 
     var badgeCount: Int = 0
-        set(value) {
+        @JvmName("updateBadgeCount") set(value) {
             field = value
             text = if (value > 99) "99+" else value.toString()
             visibility = if (value > 0) View.VISIBLE else View.GONE
         }
+
+    fun setBadgeCount(count: Int) {
+        badgeCount = count
+    }
 
     /**
      * A dot of sizeDp without text.

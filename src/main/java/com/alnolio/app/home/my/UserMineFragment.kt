@@ -89,7 +89,7 @@ import com.alnolio.app.order.OrderListActivity
 import com.alnolio.app.util.Utils
 
 class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
-    private val mainVm: ViewModelMain by obtainViewModel()
+    internal val mainVm: ViewModelMain by obtainViewModel()
 
     private var totalScore = ""
     // 标记是否需要自动打开签到弹窗
@@ -687,7 +687,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
         mBinding.progressBar.progress = it.userIntegralAccumulate
         mBinding.tvLvNumber.text = "${it.userIntegralAccumulate}"
         mBinding.tvLv3.text = "/${it.nextNum}"
-        mBinding.tvInfoComplete.text = "我的学员档案 ${it.extend.infoCompletion}" + if(it.extend.isNotice.isTrue()) " 去完善" else ""
+        mBinding.tvInfoComplete.text = "我的学员档案 ${it.getExtend().infoCompletion}" + if(it.getExtend().isNotice.isTrue()) " 去完善" else ""
         mBinding.ivBirthday.goneIf {!it.isMyBirthDay()}
         // Both use the same authority check, so exactly one of the scan button and the invite icon
         // is visible.
@@ -702,7 +702,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
      * index is passed as "orderPage": 0 is all orders, and 1–4 match the four status tabs in
      * initView.
      */
-    private fun startSaledOrder(index: Int) {
+    internal fun startSaledOrder(index: Int) {
         startActivity(
             Intent(activity, OrderListActivity::class.java).putExtra(
                 "orderPage", index
