@@ -134,7 +134,7 @@ object NalaApiTemp : Api {
      * class initialization lock. If getRetrofit2() throws at that moment, the object fails to
      * initialize and every later access fails too.
      */
-    private val delegate: Api = getRetrofit2().create(Api::class.java)
+    private val delegate: Api = retrofit2.create(Api::class.java)
 
     /**
      * Members returning Observable send nothing until subscribed. With Retrofit's RxJava adapter,
@@ -143,7 +143,7 @@ object NalaApiTemp : Api {
      */
     @Headers("Content-Type:application/json")
     @POST("api/user/mobileRegLogin")
-    override fun loginNew(@Body body: LoginRequestBody): Observable<BaseResult<LoginResponseBean>> {
+    override fun loginNew(@Body body: LoginRequestBody): Observable<BaseResult<LoginResponseBean?>> {
         return delegate.loginNew(body)
     }
 
@@ -164,7 +164,7 @@ object NalaApiTemp : Api {
     }
 
     @POST("api/user/signIn")
-    override fun punch(): Observable<BaseResult<String>> {
+    override fun punch(): Observable<BaseResult<String?>> {
         return delegate.punch()
     }
 
@@ -188,24 +188,24 @@ object NalaApiTemp : Api {
     @FormUrlEncoded
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
     @POST("sm/group/intergral/getIntegral")
-    override fun getScoreRate(@FieldMap map:Map<String,String>): Observable<BaseResult<ScoreRate>> {
+    override fun getScoreRate(@FieldMap map:Map<String, String?>): Observable<BaseResult<ScoreRate>> {
         return delegate.getScoreRate(map)
     }
 
     @FormUrlEncoded
     @POST("sm/group/intergral/integralDetail")
-    override fun scoreList(@FieldMap map: Map<String, Any>): Observable<BaseResult<List<ScoreBean>>> {
+    override fun scoreList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<ScoreBean>>> {
         return delegate.scoreList(map)
     }
 
     @POST("app/invoice/history")
-    override fun invoiceHistory(): Observable<BaseResult<List<InvoiceModel>>> {
+    override fun invoiceHistory(): Observable<BaseResult<MutableList<InvoiceModel>>> {
        return delegate.invoiceHistory()
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/user/getNoticeListInfo")
-    override fun fetchAppMessageList(@Body body: Map<String, Any>): Observable<BaseResult<List<NotificationItemBean>>> {
+    override fun fetchAppMessageList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<NotificationItemBean>>> {
         return delegate.fetchAppMessageList(body)
     }
 
@@ -217,7 +217,7 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("api/order/detailV2")
-    override fun orderDetail(@FieldMap params: Map<String, Any>): Observable<BaseResult<OrdersDetailBean>> {
+    override fun orderDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<OrdersDetailBean>> {
         return delegate.orderDetail(params)
     }
 
@@ -277,7 +277,7 @@ object NalaApiTemp : Api {
     }
 
     @POST("api/user/getUserStatus")
-    override fun getUserStatus(): Observable<BaseResult<ProbationDueModel>> {
+    override fun getUserStatus(): Observable<BaseResult<ProbationDueModel?>> {
         return delegate.getUserStatus()
     }
 
@@ -288,40 +288,40 @@ object NalaApiTemp : Api {
      */
     @FormUrlEncoded
     @POST("sm/nacos/getNacosValue")
-    override fun fetchChatBackgroundList(@FieldMap map:Map<String,Any>): Observable<BaseResult<List<ChatBackgroundBean>>> {
+    override fun fetchChatBackgroundList(@FieldMap map:Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResult<List<ChatBackgroundBean>?>> {
         return delegate.fetchChatBackgroundList(map)
     }
 
     @FormUrlEncoded
     @POST("sm/background/getList")
-    override fun fetchChatBackgroundListV1(@FieldMap map:Map<String,Any>): Observable<BaseResult<ChatBackgroundBeamWrapper>> {
+    override fun fetchChatBackgroundListV1(@FieldMap map:Map<String, @JvmSuppressWildcards Any>?): Observable<BaseResult<ChatBackgroundBeamWrapper?>> {
         return delegate.fetchChatBackgroundListV1(map)
     }
 
     @FormUrlEncoded
     @POST("sm/background/getList")
-    override suspend fun fetchChatBackgroundListV2(@FieldMap map:Map<String,String>): BaseResult<ChatBackgroundBeamWrapper> {
+    override suspend fun fetchChatBackgroundListV2(@FieldMap map:Map<String, String?>): BaseResult<ChatBackgroundBeamWrapper?> {
         // Same path as fetchChatBackgroundListV1, but as a suspend call and restricted to String
         // values.
         return delegate.fetchChatBackgroundListV2(map)
     }
 
     @POST("api/brand/theme/getBrandTheme")
-    override fun getBrandTheme(): Observable<BaseResult<BrandTheme>> {
+    override fun getBrandTheme(): Observable<BaseResult<BrandTheme?>> {
        return delegate.getBrandTheme()
     }
 
     @FormUrlEncoded
     @POST("api/order/refund/getPostageRefundInfo")
     override fun getFreightRefundInfo(
-        @FieldMap params: Map<String, Any>
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
     ): Observable<BaseResult<RefundInfo>> {
         return delegate.getFreightRefundInfo(params)
     }
 
     @FormUrlEncoded
     @POST("api/order/refund/refundCancel")
-    override fun cancelOrderRefund(@FieldMap params: Map<String, Any>): Observable<BaseResult<Any>> {
+    override fun cancelOrderRefund(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>> {
         return delegate.cancelOrderRefund(params)
     }
 
@@ -333,7 +333,7 @@ object NalaApiTemp : Api {
     @FormUrlEncoded
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("app/user/setting/submitV2")
-    override fun updateAccountInfo(@FieldMap map: Map<String, String>): Observable<BaseResult<Any>> {
+    override fun updateAccountInfo(@FieldMap map: Map<String, String>): Observable<BaseResult<Any?>> {
         return delegate.updateAccountInfo(map)
     }
 
@@ -343,7 +343,7 @@ object NalaApiTemp : Api {
     }
 
     @POST("activity/home/list")
-    override suspend fun getMainActive(): BaseResult<List<MainActiveItem>>? {
+    override suspend fun getMainActive(): BaseResult<List<MainActiveItem>?> {
         // The declared result is nullable, so callers must handle null as well as a failed
         // BaseResult.
         return delegate.getMainActive()
@@ -351,7 +351,7 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("sm/nacos/getNacosValue")
-    override suspend fun fetchScoreType(@Field("key") key: String): BaseResult<List<ScoreTypeBean>>{
+    override suspend fun fetchScoreType(@Field("key") key: String): BaseResult<MutableList<ScoreTypeBean>>{
         return delegate.fetchScoreType(key)
     }
 
@@ -363,7 +363,7 @@ object NalaApiTemp : Api {
     override fun pendantList(
         @Field("userId") currentPage: String,
         @Field("groupId") groupId: String
-    ): Observable<BaseResult<PendantBeaWrapper>> {
+    ): Observable<BaseResult<PendantBeaWrapper?>> {
         return delegate.pendantList(currentPage, groupId)
     }
 
@@ -418,13 +418,13 @@ object NalaApiTemp : Api {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/essence/getEssence")
-    override fun fetchNicePieceList(@Body body: Map<String, Any>): Observable<BaseResult<List<NicePieceBean>>> {
+    override fun fetchNicePieceList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<NicePieceBean>>> {
         return delegate.fetchNicePieceList(body)
     }
 
     @FormUrlEncoded
     @POST("api/essence/removeEssence")
-    override fun removeNicePiece(@Field("essenceActivityId") essenceActivityId: String): Observable<BaseResult<Boolean>> {
+    override fun removeNicePiece(@Field("essenceActivityId") essenceActivityId: String): Observable<BaseResult<Boolean?>> {
         return delegate.removeNicePiece(essenceActivityId)
     }
 
@@ -436,7 +436,7 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("api/item/getHotList")
-    override fun hotProductList(@FieldMap map: Map<String, Any>): Observable<BaseResult<List<HotProduct>>> {
+    override fun hotProductList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<HotProduct>>> {
         return delegate.hotProductList(map)
     }
 
@@ -461,7 +461,7 @@ object NalaApiTemp : Api {
     }
 
     @GET("app/item/searchV2")
-    override fun searchGoodsList(@QueryMap map: Map<String, Any>): Observable<BaseResult<SearChResultBean>> {
+    override fun searchGoodsList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<SearChResultBean>> {
         // Retrofit turns each QueryMap value into a string with toString(), so 2 becomes "2". A
         // null key or value makes it throw IllegalArgumentException before anything is sent.
         return delegate.searchGoodsList(map)
@@ -469,7 +469,7 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("/app/purchaseRequire/addOrInput")
-    override fun searchSubmit(@FieldMap params: Map<String, Any>): Observable<BaseResult<Any>> {
+    override fun searchSubmit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>> {
         return delegate.searchSubmit(params)
     }
 
@@ -488,7 +488,7 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("app/brand/search")
-    override fun brandDetail(@FieldMap params: Map<String, Any>): Observable<BaseResult<BrandDetailVO>> {
+    override fun brandDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<BrandDetailVO>> {
         return delegate.brandDetail(params)
     }
 
@@ -509,18 +509,18 @@ object NalaApiTemp : Api {
     }
 
     @POST("api/appAD/getAdvertisement")
-    override fun getAppAdvertisement(@Body req: AppADVoReq): Observable<BaseResult<AppAdvertisementVO>> {
+    override fun getAppAdvertisement(@Body req: AppADVoReq): Observable<BaseResult<AppAdvertisementVO?>> {
         return delegate.getAppAdvertisement(req)
     }
 
     @FormUrlEncoded
     @POST("app/supplier/list")
-    override fun getMerChatList(@FieldMap params: Map<String, Any>): Observable<BaseResult<List<Model>>> {
+    override fun getMerChatList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<Model>>> {
         return delegate.getMerChatList(params)
     }
 
     @POST("api/order/list")
-    override fun orderList(@Body req: OrderListReq): Observable<BaseResult<List<OrderListBean>>> {
+    override fun orderList(@Body req: OrderListReq): Observable<BaseResult<MutableList<OrderListBean>>> {
         return delegate.orderList(req)
     }
 
@@ -557,12 +557,12 @@ object NalaApiTemp : Api {
     }
 
     @POST("api/cart/delete")
-    override fun cartDelete(@Body req: CartDelReq): Observable<BaseResult<Any>> {
+    override fun cartDelete(@Body req: CartDelReq?): Observable<BaseResult<Any>> {
         return delegate.cartDelete(req)
     }
 
     @POST("api/cart/getPostagePrice")
-    override fun cartGetPostagePrice(@Body req: CartPostageCalReq): Observable<BaseResult<List<CartPostagBean>>> {
+    override fun cartGetPostagePrice(@Body req: CartPostageCalReq?): Observable<BaseResult<MutableList<CartPostagBean>>> {
         return delegate.cartGetPostagePrice(req)
     }
 
@@ -573,7 +573,7 @@ object NalaApiTemp : Api {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/user/updateNotice")
-    override fun updateNotifiStatue(@Body body: NotificationUpdateRequestBean): Observable<BaseResult<Int>> {
+    override fun updateNotifiStatue(@Body body: NotificationUpdateRequestBean): Observable<BaseResult<Int?>> {
         return delegate.updateNotifiStatue(body)
     }
 
@@ -581,8 +581,8 @@ object NalaApiTemp : Api {
     @POST("sm/nacos/getNacosValue")
     override fun queryServicesVideos(
         @Field("key") key: String,
-        @FieldMap map: Map<String, String>
-    ): Observable<BaseResult<List<ServicesVideoItem>>> {
+        @FieldMap map: Map<String, String>?
+    ): Observable<BaseResult<MutableList<ServicesVideoItem>>> {
         // If map also contains 'key', both entries are sent. Form bodies allow repeated names, so
         // the server sees two 'key' values.
         return delegate.queryServicesVideos(key,map)
@@ -590,13 +590,13 @@ object NalaApiTemp : Api {
 
     @Headers("Content-Type:application/json")
     @POST("api/item/getInnerItemList")
-    override fun groupInnerListPublishing(@Body body: Map<String, Any>): Observable<BaseResult<List<GoodsPublishingBean>>> {
+    override fun groupInnerListPublishing(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GoodsPublishingBean>>> {
         return delegate.groupInnerListPublishing(body)
     }
 
     @Headers("Content-Type:application/json")
     @POST("api/item/publishGroupInnerItem")
-    override fun publishGPGoods(@Body body: PBGoodsRequestBean): Observable<BaseResult<Any>> {
+    override fun publishGPGoods(@Body body: PBGoodsRequestBean?): Observable<BaseResult<Any?>> {
         return delegate.publishGPGoods(body)
     }
 
@@ -609,7 +609,7 @@ object NalaApiTemp : Api {
     }
 
     @GET("sm/group/getRecommendType")
-    override fun recommandGroup(): Observable<BaseResult<List<GroupItemBean>>> {
+    override fun recommandGroup(): Observable<BaseResult<List<GroupItemBean>?>> {
         return delegate.recommandGroup()
     }
 
@@ -629,7 +629,7 @@ object NalaApiTemp : Api {
 
     @Headers("Content-Type:application/json")
     @POST("sm/group/intergral/detai")
-    override fun redRobInfo(@Body body: Map<String, String>): Observable<BaseResult<RedPackFetchedInfoBean>> {
+    override fun redRobInfo(@Body body: Map<String, String?>): Observable<BaseResult<RedPackFetchedInfoBean>> {
         return delegate.redRobInfo(body)
     }
 
@@ -647,13 +647,13 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("api/item/getGroupInnerItemDetail")
-    override fun groupGoodsDetail(@FieldMap map: Map<String, String>): Observable<BaseResult<GPGoodsDetailBean>> {
+    override fun groupGoodsDetail(@FieldMap map: Map<String, String?>): Observable<BaseResult<GPGoodsDetailBean>> {
         return  delegate.groupGoodsDetail(map)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("pay/integral/applyPay")
-    override  fun integralPay(@Header("payPassword") payPassword: String, @Body body: Map<String, Any>): Observable<BaseResult<IntegralPayRepBean>> {
+    override  fun integralPay(@Header("payPassword") payPassword: String, @Body body: Map<String, @JvmSuppressWildcards Any>?): Observable<BaseResult<IntegralPayRepBean>> {
         return  delegate.integralPay(payPassword, body)
     }
 
@@ -664,19 +664,19 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("api/order/refund/getOrderRefundInfoV2")
-    override fun getOrderRefundInfo(@FieldMap params: Map<String, Any>): Observable<BaseResult<RefundInfo>> {
+    override fun getOrderRefundInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundInfo>> {
         return  delegate.getOrderRefundInfo(params)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/order/refund/getIntegralByRefundPrice")
-    override fun refundIntegralCalculate(@Body body: Map<String, Any>): Observable<BaseResult<RefundIntegralBean>> {
+    override fun refundIntegralCalculate(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundIntegralBean>> {
         return delegate.refundIntegralCalculate(body)
     }
 
     @FormUrlEncoded
     @POST("api/order/refund/refundApply")
-    override fun refundApply(@FieldMap params: Map<String, Any>): Observable<BaseResult<RefundApplyInfoBean>> {
+    override fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<RefundApplyInfoBean>> {
         return delegate.refundApply(params)
     }
 
@@ -688,85 +688,85 @@ object NalaApiTemp : Api {
 
     @FormUrlEncoded
     @POST("api/raffle/checkQuestion")
-    override fun checkQuestion(@FieldMap map: Map<String, String>): Observable<BaseResult<String>> {
+    override fun checkQuestion(@FieldMap map: Map<String, String?>): Observable<BaseResult<String>> {
         return delegate.checkQuestion(map)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/checkTryAfterQuestion")
-    override fun checkTryAfterQuestion(@FieldMap map: Map<String, String>): Observable<BaseResult<String>> {
+    override fun checkTryAfterQuestion(@FieldMap map: Map<String, String?>): Observable<BaseResult<String>> {
       return  delegate.checkTryAfterQuestion(map)
     }
 
     @GET("api/pay/wxmpOpenId")
-    override fun getOpenWXId(): Observable<BaseResult<String>> {
+    override fun getOpenWXId(): Observable<BaseResult<String?>> {
         return delegate.getOpenWXId()
     }
 
     @Headers("Content-Type:application/json")
     @POST("api/raffle/getGroupRaffleActivityList")
-    override fun getGroupRaffleActivityList(@Body body: Map<String, Any>): Observable<BaseResult<List<GroupRaffleBean>>> {
+    override fun getGroupRaffleActivityList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupRaffleBean>>> {
         return delegate.getGroupRaffleActivityList(body)
     }
 
     @Headers("Content-Type:application/json")
     @POST("api/item/getGroupInnerItemList")
-    override fun getGroupInnerItemList(@Body body: Map<String, Any>): Observable<BaseResult<List<GroupGoodsBean>>> {
+    override fun getGroupInnerItemList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupGoodsBean>>> {
         return delegate.getGroupInnerItemList(body)
     }
 
     @POST("api/raffle/getCommonRaffleActivityList")
-    override suspend fun queryRaffleList(@Body map: Map<String, String>): BaseResult<List<TryoutActiveBean>> {
+    override suspend fun queryRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>> {
         return delegate.queryRaffleList(map)
     }
 
     @POST("api/raffle/getMyCommonRaffleActivityList")
-    override suspend fun queryMyRaffleList(@Body map: Map<String, String>): BaseResult<List<TryoutActiveAppliedBean>> {
+    override suspend fun queryMyRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> {
        return  delegate.queryMyRaffleList(map)
     }
 
     @POST("api/raffle/getTryRaffleActivityList")
-    override suspend fun queryTryoutList(@Body map: Map<String, String>): BaseResult<List<TryoutActiveBean>> {
+    override suspend fun queryTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>> {
        return  delegate.queryTryoutList(map)
     }
 
     @POST("api/raffle/getMyTryRaffleActivityList")
-    override suspend fun queryMyTryoutList(@Body map: Map<String, String>): BaseResult<List<TryoutActiveAppliedBean>> {
+    override suspend fun queryMyTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> {
        return  delegate.queryMyTryoutList(map)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/getTryRaffleActivityDetail")
-    override fun queryTryoutDetail(@Field("activityPackageId") id: String): Observable<BaseResult<TryoutDetailInfo>> {
+    override fun queryTryoutDetail(@Field("activityPackageId") id: String): Observable<BaseResult<TryoutDetailInfo?>> {
         return  delegate.queryTryoutDetail(id)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/getWinUserList")
-    override fun tryoutUsers(@Field("activityPackageId") id: String): Observable<BaseResult<List<TryoutUserItem>>> {
+    override fun tryoutUsers(@Field("activityPackageId") id: String): Observable<BaseResult<List<TryoutUserItem?>>> {
       return   delegate.tryoutUsers(id)
     }
 
     @FormUrlEncoded
     @POST("sm/userFunction/getPuzzleGiftReceived")
-    override suspend fun fetchPrizeAcquireInfo(@FieldMap map: Map<String, String>): BaseResult<PrizeBean>{
+    override suspend fun fetchPrizeAcquireInfo(@FieldMap map: Map<String, String>): BaseResult<PrizeBean?>{
         return delegate.fetchPrizeAcquireInfo(map)
     }
 
     @FormUrlEncoded
     @POST("/api/user/getNoticeDetail")
-    override suspend fun fetchPrizeWithPackageInfo(@FieldMap map: Map<String, String>): BaseResult<PrizeWithPackageBean>{
+    override suspend fun fetchPrizeWithPackageInfo(@FieldMap map: Map<String, String>): BaseResult<PrizeWithPackageBean?>{
         return delegate.fetchPrizeWithPackageInfo(map)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/checkCommand")
-    override fun checkActiveCommend(@FieldMap map: Map<String, String>): Observable<BaseResult<String>> {
+    override fun checkActiveCommend(@FieldMap map: Map<String, String?>): Observable<BaseResult<String>> {
         return  delegate.checkActiveCommend(map)
     }
 
     @POST("sm/user/pendant/groupList")
-    override fun pendantListManager(): Observable<BaseResult<PendantBeaWrapper>> {
+    override fun pendantListManager(): Observable<BaseResult<PendantBeaWrapper?>> {
        return delegate.pendantListManager()
     }
 
@@ -787,7 +787,7 @@ object NalaApiTemp : Api {
      */
     @FormUrlEncoded
     @POST("sm/group/applyJoinGroup")
-    override fun applyJoinGroup(@FieldMap(encoded = true) map: Map<String, Any>): Observable<BaseResult<Boolean>> {
+    override fun applyJoinGroup(@FieldMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Boolean>> {
         return delegate.applyJoinGroup(map)
     }
 
@@ -817,7 +817,7 @@ object NalaApiTemp : Api {
      * fetchChristInfo.
      */
     @GET("/api/blackboardReport/getTheme")
-    override suspend fun getBlackBoardTheme(@Query("themeId") themeId: String): BaseResult<BlackBoardThemeResp> {
+    override suspend fun getBlackBoardTheme(@Query("themeId") themeId: String): BaseResult<BlackBoardThemeResp?> {
 return     delegate.getBlackBoardTheme(themeId)
     }
 
@@ -831,14 +831,14 @@ return     delegate.getBlackBoardTheme(themeId)
     @POST("api/item/exchangeCoupon")
     override fun covertStudyCoupon(
         @Header("payPassword") payPassword: String,
-        @FieldMap map: Map<String, String>
+        @FieldMap map: Map<String, String?>?
     ): Observable<BaseResult<Int>> {
         return  delegate.covertStudyCoupon(payPassword,map)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/raffle/share")
-    override fun raffleShare(@Body body: Map<String, Any>): Observable<BaseResult<Int>> {
+    override fun raffleShare(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Int>> {
         return  delegate.raffleShare(body)
     }
 
@@ -859,7 +859,7 @@ return     delegate.getBlackBoardTheme(themeId)
     }
 
     @POST("sm/user/setPayPassword")
-    override fun setPayPassword(@Body map: Map<String, String>): Observable<BaseResult<Any>> {
+    override fun setPayPassword(@Body map: Map<String, String?>): Observable<BaseResult<Any>> {
        return delegate.setPayPassword(map)
     }
 
@@ -871,19 +871,19 @@ return     delegate.getBlackBoardTheme(themeId)
     @Deprecated("v3版本起用，itemCoupon弃用,改用 itemPreferential")
     @FormUrlEncoded
     @POST("api/item/calculateItemCoupon")
-    override fun calculateItemCoupon(@FieldMap params: Map<String, Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
+    override fun calculateItemCoupon(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
         return delegate.calculateItemCoupon(params)
     }
 
     @FormUrlEncoded
     @POST("api/item/calculateItemPreferential")
-    override fun calculateItemPreferential(@FieldMap params: Map<String, Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
+    override fun calculateItemPreferential(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
         return delegate.calculateItemPreferential(params)
     }
 
     @GET("app/supplier/item/detail")
     @Headers("Content-Type:application/json")
-    override fun brandListInMerChat(@QueryMap params: Map<String, Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> {
+    override fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> {
         return delegate.brandListInMerChat(params)
     }
 
@@ -893,24 +893,24 @@ return     delegate.getBlackBoardTheme(themeId)
      */
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/userFunction/getGameGiftNoticeList")
-    override fun fetchUserRewardList(@Body params: Map<String, Any>): Observable<BaseResult<List<GameRewardBean>>> {
+    override fun fetchUserRewardList(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardBean>?>> {
         return delegate.fetchUserRewardList(params)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/userFunction/getGameGiftNoticeListV2")
-    override fun fetchUserRewardListV2(@Body params: Map<String, Any>): Observable<BaseResult<List<GameRewardItemBean>>> {
+    override fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardItemBean>>> {
         return delegate.fetchUserRewardListV2(params)
     }
 
     @POST("sm/background/get")
-    override suspend fun getChatBackground(@Body map: Map<String, String>): BaseResult<List<ChatBgBean>> {
+    override suspend fun getChatBackground(@Body map: MutableMap<String, String>): BaseResult<List<ChatBgBean>> {
         return delegate.getChatBackground(map)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/background/set")
-    override fun setChatBackground(@Body body: ChatBackgroundSetRequestBean): Observable<BaseResult<Int>> {
+    override fun setChatBackground(@Body body: ChatBackgroundSetRequestBean): Observable<BaseResult<Int?>> {
         return delegate.setChatBackground(body)
     }
 
@@ -921,7 +921,7 @@ return     delegate.getBlackBoardTheme(themeId)
 
     @FormUrlEncoded
     @POST("sm/nacos/getNacosValue")
-    override suspend fun querySmallGame(@Field("key") key: String): BaseResult<List<HomeSmallGameEntity>> {
+    override suspend fun querySmallGame(@Field("key") key: String): BaseResult<MutableList<HomeSmallGameEntity>?> {
         return delegate.querySmallGame(key)
     }
 
@@ -931,12 +931,12 @@ return     delegate.getBlackBoardTheme(themeId)
      */
     @Headers("Content-Type:application/json")
     @POST("api/cart/buyNow")
-    override fun toBuy(@Body body: GPGoodsBuyRequestBean): Observable<BaseResult<CartListBean>> {
+    override fun toBuy(@Body body: GPGoodsBuyRequestBean?): Observable<BaseResult<CartListBean>> {
         return delegate.toBuy(body)
     }
 
     @POST("api/cart/buyNow")
-    override fun toBuyIntegral(@Body body: Map<String, Any>): Observable<BaseResult<CartListBean>> {
+    override fun toBuyIntegral(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<CartListBean>> {
         return delegate.toBuyIntegral(body)
     }
 

@@ -152,19 +152,19 @@ object PMApi : Api {
     override fun pendantList(
         @Field("userId") currentPage: String,
         @Field("groupId") groupId: String
-    ): Observable<BaseResult<PendantBeaWrapper>> {
+    ): Observable<BaseResult<PendantBeaWrapper?>> {
         return delegate.pendantList(currentPage, groupId)
     }
 
     @POST("sm/user/pendant/groupList")
-    override fun pendantListManager(): Observable<BaseResult<PendantBeaWrapper>> {
+    override fun pendantListManager(): Observable<BaseResult<PendantBeaWrapper?>> {
         return delegate.pendantListManager()
     }
 
 
     @FormUrlEncoded
     @POST("api/item/getGroupInnerItemDetail")
-    override fun groupGoodsDetail(@FieldMap map: MutableMap<String, String>): Observable<BaseResult<GPGoodsDetailBean>> {
+    override fun groupGoodsDetail(@FieldMap map: Map<String, String?>): Observable<BaseResult<GPGoodsDetailBean>> {
         return delegate.groupGoodsDetail(map)
     }
 
@@ -175,7 +175,7 @@ object PMApi : Api {
      */
     @Headers("Content-Type:application/json")
     @POST("api/cart/buyNow")
-    override fun toBuy(@Body body: GPGoodsBuyRequestBean): Observable<BaseResult<CartListBean>> {
+    override fun toBuy(@Body body: GPGoodsBuyRequestBean?): Observable<BaseResult<CartListBean>> {
 
         return delegate.toBuy(body)
     }
@@ -190,7 +190,7 @@ object PMApi : Api {
      * The map is serialized by the JSON converter, so its keys become the keys of the JSON object.
      */
     @POST("api/cart/buyNow")
-    override fun toBuyIntegral(@Body body: Map<String, Any?>): Observable<BaseResult<CartListBean>> {
+    override fun toBuyIntegral(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<CartListBean>> {
         return delegate.toBuyIntegral(body)
     }
 
@@ -214,25 +214,25 @@ object PMApi : Api {
     @POST("pay/integral/applyPay")
     override fun integralPay(
         @Header("payPassword") payPassword: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>?
     ): Observable<BaseResult<IntegralPayRepBean>> {
         return delegate.integralPay(payPassword, body)
     }
 
     @GET("sm/group/getRecommendType")
-    override fun recommandGroup(): Observable<BaseResult<MutableList<GroupItemBean>>> {
+    override fun recommandGroup(): Observable<BaseResult<List<GroupItemBean>?>> {
         return delegate.recommandGroup()
     }
 
     @Headers("Content-Type:application/json")
     @POST("api/item/publishGroupInnerItem")
-    override fun publishGPGoods(@Body body: PBGoodsRequestBean): Observable<BaseResult<Any>> {
+    override fun publishGPGoods(@Body body: PBGoodsRequestBean?): Observable<BaseResult<Any?>> {
 
         return delegate.publishGPGoods(body)
     }
 
     @POST("api/order/get-logistics")
-    override fun getLogistics(@Body req: LogisticReq): Observable<BaseResult<MutableList<LogisticsOrderData>>> {
+    override fun getLogistics(@Body req: LogisticReq): Observable<BaseResult<List<LogisticsOrderData>>> {
         return delegate.getLogistics(req)
     }
 
@@ -244,7 +244,7 @@ object PMApi : Api {
 
     @Headers("Content-Type:application/json")
     @POST("api/item/getInnerItemList")
-    override fun groupInnerListPublishing(@Body body: MutableMap<String, Any>): Observable<BaseResult<MutableList<GoodsPublishingBean>>> {
+    override fun groupInnerListPublishing(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GoodsPublishingBean>>> {
         return delegate.groupInnerListPublishing(body)
     }
 
@@ -276,7 +276,7 @@ object PMApi : Api {
 
     @Headers("Content-Type:application/json")
     @POST("sm/group/intergral/detai")
-    override fun redRobInfo(@Body body: MutableMap<String, String>): Observable<BaseResult<RedPackFetchedInfoBean>> {
+    override fun redRobInfo(@Body body: Map<String, String?>): Observable<BaseResult<RedPackFetchedInfoBean>> {
         return delegate.redRobInfo(body)
     }
 
@@ -319,7 +319,7 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("sm/group/intergral/integralDetail")
-    override fun scoreList(@FieldMap map: Map<String, Any>): Observable<BaseResult<MutableList<ScoreBean>>> {
+    override fun scoreList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<ScoreBean>>> {
         return delegate.scoreList(map)
     }
 
@@ -348,40 +348,40 @@ object PMApi : Api {
 
     @FormUrlEncoded
     @POST("app/brand/search")
-    override fun brandDetail(@FieldMap params: MutableMap<String, Any>): Observable<BaseResult<BrandDetailVO>> {
+    override fun brandDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<BrandDetailVO>> {
         return delegate.brandDetail(params)
     }
 
     @GET("app/supplier/item/detail")
     @Headers("Content-Type:application/json")
-    override fun brandListInMerChat(@QueryMap params: Map<String, Any>): Observable<BaseResult<MutableList<MerChatDetailSuppliersItemInfoVOS>>> {
+    override fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> {
         return delegate.brandListInMerChat(params)
     }
 
     @POST("sm/user/setPayPassword")
-    override fun setPayPassword(@Body map: MutableMap<String, String>): Observable<BaseResult<Any>> {
+    override fun setPayPassword(@Body map: Map<String, String?>): Observable<BaseResult<Any>> {
         return delegate.setPayPassword(map)
     }
 
     @POST("sm/user/changePayPassword")
-    override fun checkPayPassword(@Body map: MutableMap<String, String>): Observable<BaseResult<Any>> {
+    override fun checkPayPassword(@Body map: Map<String, String>): Observable<BaseResult<Any>> {
         return delegate.checkPayPassword(map)
     }
 
     @POST("sm/user/forgetPayPassword")
-    override fun checkVerifyForgetPWD(@Body map: MutableMap<String, String>): Observable<BaseResult<Any>> {
+    override fun checkVerifyForgetPWD(@Body map: Map<String, String>): Observable<BaseResult<Any>> {
         return delegate.checkVerifyForgetPWD(map)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/checkQuestion")
-    override fun checkQuestion(@FieldMap map: Map<String, String>): Observable<BaseResult<String>> {
+    override fun checkQuestion(@FieldMap map: Map<String, String?>): Observable<BaseResult<String>> {
         return delegate.checkQuestion(map)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/checkTryAfterQuestion")
-    override fun checkTryAfterQuestion(@FieldMap map: Map<String, String>): Observable<BaseResult<String>> {
+    override fun checkTryAfterQuestion(@FieldMap map: Map<String, String?>): Observable<BaseResult<String>> {
         return delegate.checkTryAfterQuestion(map)
     }
 
@@ -392,7 +392,7 @@ object PMApi : Api {
      */
     @POST("api/raffle/applyRaffleActivity")
     override fun applyActive(
-        @Body map: MutableMap<String, String?>,
+        @Body map: Map<String, String>,
         @Header("payPassword") pwd: String
     ): Observable<BaseResult<Any>> {
         return delegate.applyActive(map, pwd)
@@ -404,19 +404,19 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("sm/group/applyJoinGroup")
-    override fun applyJoinGroup(@FieldMap(encoded = true) map: MutableMap<String, Any>): Observable<BaseResult<Boolean>> {
+    override fun applyJoinGroup(@FieldMap(encoded = true) map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Boolean>> {
         return delegate.applyJoinGroup(map)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/user/getNoticeListInfo")
-    override fun fetchAppMessageList(@Body body: MutableMap<String, Any>): Observable<BaseResult<MutableList<NotificationItemBean>>> {
+    override fun fetchAppMessageList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<NotificationItemBean>>> {
         return delegate.fetchAppMessageList(body)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/user/updateNotice")
-    override fun updateNotifiStatue(@Body body: NotificationUpdateRequestBean): Observable<BaseResult<Int>> {
+    override fun updateNotifiStatue(@Body body: NotificationUpdateRequestBean): Observable<BaseResult<Int?>> {
         return delegate.updateNotifiStatue(body)
     }
 
@@ -433,25 +433,25 @@ object PMApi : Api {
 
     @FormUrlEncoded
     @POST("api/raffle/checkCommand")
-    override fun checkActiveCommend(@FieldMap map: Map<String, String>): Observable<BaseResult<String>> {
+    override fun checkActiveCommend(@FieldMap map: Map<String, String?>): Observable<BaseResult<String>> {
         return delegate.checkActiveCommend(map)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/raffle/share")
-    override fun raffleShare(@Body body: Map<String, Any?>): Observable<BaseResult<Int>> {
+    override fun raffleShare(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Int>> {
         return delegate.raffleShare(body)
     }
 
     @Headers("Content-Type:application/json")
     @POST("api/raffle/getGroupRaffleActivityList")
-    override fun getGroupRaffleActivityList(@Body body: MutableMap<String, Any>): Observable<BaseResult<MutableList<GroupRaffleBean>>> {
+    override fun getGroupRaffleActivityList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupRaffleBean>>> {
         return delegate.getGroupRaffleActivityList(body)
     }
 
     @FormUrlEncoded
     @POST("sm/nacos/getNacosValue")
-    override suspend fun querySmallGame(@Field("key") key: String): BaseResult<List<HomeSmallGameEntity>> {
+    override suspend fun querySmallGame(@Field("key") key: String): BaseResult<MutableList<HomeSmallGameEntity>?> {
         return delegate.querySmallGame(key)
     }
 
@@ -459,13 +459,13 @@ object PMApi : Api {
      * The result type is nullable, so a successful response may still carry no id.
      */
     @POST("/ChristmasMonth/getChristmasMonthId")
-    override suspend fun fetchChristInfo(): BaseResult<String?> {
+    override suspend fun fetchChristInfo(): BaseResult<String> {
         return delegate.fetchChristInfo()
     }
 
     @FormUrlEncoded
     @POST("sm/nacos/getNacosValue")
-    override suspend fun fetchAIOpen(@Field("key") key: String): BaseResult<AIOpenResp?> {
+    override suspend fun fetchAIOpen(@Field("key") key: String): BaseResult<AIOpenResp> {
         return delegate.fetchAIOpen(key)
     }
 
@@ -477,8 +477,8 @@ object PMApi : Api {
     @POST("sm/nacos/getNacosValue")
     override fun queryServicesVideos(
         @Field("key") key: String,
-        @FieldMap map: Map<String, String>
-    ): Observable<BaseResult<List<ServicesVideoItem>>> {
+        @FieldMap map: Map<String, String>?
+    ): Observable<BaseResult<MutableList<ServicesVideoItem>>> {
         return delegate.queryServicesVideos(key, map)
     }
 
@@ -496,18 +496,18 @@ object PMApi : Api {
 
     @Headers("Content-Type:application/json")
     @POST("api/item/getGroupInnerItemList")
-    override fun getGroupInnerItemList(@Body body: MutableMap<String, Any>): Observable<BaseResult<MutableList<GroupGoodsBean>>> {
+    override fun getGroupInnerItemList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupGoodsBean>>> {
         return delegate.getGroupInnerItemList(body)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/confirmAddress")
-    override suspend fun confirmAddressForActive(@Field("activityPackageId") id: String): BaseResult<Any?> {
+    override suspend fun confirmAddressForActive(@Field("activityPackageId") id: String): BaseResult<Any> {
         return delegate.confirmAddressForActive(id)
     }
 
     @POST("api/raffle/ModifyAddress")
-    override suspend fun modifyAddressForActive(@Body map: MutableMap<String, String>): BaseResult<Any?> {
+    override suspend fun modifyAddressForActive(@Body map: Map<String, String>): BaseResult<Any> {
         return delegate.modifyAddressForActive(map)
     }
 
@@ -517,39 +517,39 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("/api/user/getNoticeDetail")
-    override suspend fun fetchPrizeWithPackageInfo(@FieldMap map: MutableMap<String, String>): BaseResult<PrizeWithPackageBean?> {
+    override suspend fun fetchPrizeWithPackageInfo(@FieldMap map: Map<String, String>): BaseResult<PrizeWithPackageBean?> {
         return delegate.fetchPrizeWithPackageInfo(map)
     }
 
     @FormUrlEncoded
     @POST("sm/userFunction/getPuzzleGiftReceived")
-    override suspend fun fetchPrizeAcquireInfo(@FieldMap map: MutableMap<String, String>): BaseResult<PrizeBean?> {
+    override suspend fun fetchPrizeAcquireInfo(@FieldMap map: Map<String, String>): BaseResult<PrizeBean?> {
         return delegate.fetchPrizeAcquireInfo(map)
     }
 
     @POST("api/raffle/getMyTryRaffleActivityList")
-    override suspend fun queryMyTryoutList(@Body map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>?> {
+    override suspend fun queryMyTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> {
         return delegate.queryMyTryoutList(map)
     }
 
     @POST("api/raffle/getTryRaffleActivityList")
-    override suspend fun queryTryoutList(@Body map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveBean>?> {
+    override suspend fun queryTryoutList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>> {
         return delegate.queryTryoutList(map)
     }
 
     @POST("api/raffle/getCommonRaffleActivityList")
-    override suspend fun queryRaffleList(@Body map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveBean>?> {
+    override suspend fun queryRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveBean>> {
         return delegate.queryRaffleList(map)
     }
 
     @POST("api/raffle/getMyCommonRaffleActivityList")
-    override suspend fun queryMyRaffleList(@Body map: MutableMap<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>?> {
+    override suspend fun queryMyRaffleList(@Body map: Map<String, String>): BaseResult<MutableList<TryoutActiveAppliedBean>> {
         return delegate.queryMyRaffleList(map)
     }
 
     @FormUrlEncoded
     @POST("api/raffle/getWinUserList")
-    override fun tryoutUsers(@Field("activityPackageId") id: String): Observable<BaseResult<MutableList<TryoutUserItem>>> {
+    override fun tryoutUsers(@Field("activityPackageId") id: String): Observable<BaseResult<List<TryoutUserItem?>>> {
         return delegate.tryoutUsers(id)
     }
 
@@ -565,13 +565,13 @@ object PMApi : Api {
 
     @FormUrlEncoded
     @POST("api/raffle/getTryRaffleActivityDetail")
-    override fun queryTryoutDetail(@Field("activityPackageId") id: String): Observable<BaseResult<TryoutDetailInfo>> {
+    override fun queryTryoutDetail(@Field("activityPackageId") id: String): Observable<BaseResult<TryoutDetailInfo?>> {
         return delegate.queryTryoutDetail(id)
     }
 
     @FormUrlEncoded
     @POST("/app/purchaseRequire/addOrInput")
-    override fun searchSubmit(@FieldMap params: MutableMap<String, Any>): Observable<BaseResult<Any>> {
+    override fun searchSubmit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>> {
         return delegate.searchSubmit(params)
     }
 
@@ -592,24 +592,24 @@ object PMApi : Api {
     }
 
     @POST("api/user/getUserStatus")
-    override fun getUserStatus(): Observable<BaseResult<ProbationDueModel>> {
+    override fun getUserStatus(): Observable<BaseResult<ProbationDueModel?>> {
         return delegate.getUserStatus()
     }
 
     @FormUrlEncoded
     @POST("api/order/refund/getOrderRefundInfoV2")
-    override fun getOrderRefundInfo(@FieldMap params: Map<String, Any>): Observable<BaseResult<RefundInfo>> {
+    override fun getOrderRefundInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundInfo>> {
         return delegate.getOrderRefundInfo(params)
     }
 
     @FormUrlEncoded
     @POST("api/order/refund/getPostageRefundInfo")
-    override fun getFreightRefundInfo(@FieldMap params: Map<String, Any>): Observable<BaseResult<RefundInfo>> {
+    override fun getFreightRefundInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundInfo>> {
         return delegate.getFreightRefundInfo(params)
     }
 
     @GET("api/pay/wxmpOpenId")
-    override fun getOpenWXId(): Observable<BaseResult<String>> {
+    override fun getOpenWXId(): Observable<BaseResult<String?>> {
         return delegate.getOpenWXId()
     }
 
@@ -637,7 +637,7 @@ object PMApi : Api {
     @FormUrlEncoded
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("app/user/setting/submitV2")
-    override fun updateAccountInfo(@FieldMap map: Map<String, String>): Observable<BaseResult<Any>> {
+    override fun updateAccountInfo(@FieldMap map: Map<String, String>): Observable<BaseResult<Any?>> {
         return delegate.updateAccountInfo(map)
     }
 
@@ -660,14 +660,14 @@ object PMApi : Api {
     }
 
     @POST("api/user/signIn")
-    override fun punch(): Observable<BaseResult<String>> {
+    override fun punch(): Observable<BaseResult<String?>> {
         return delegate.punch()
     }
 
     @Deprecated(message = "v3版本起用，itemCoupon弃用,改用 itemPreferential")
     @FormUrlEncoded
     @POST("api/item/calculateItemCoupon")
-    override fun calculateItemCoupon(@FieldMap params: Map<String, Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
+    override fun calculateItemCoupon(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
         return delegate.calculateItemCoupon(params)
     }
 
@@ -678,14 +678,14 @@ object PMApi : Api {
     @POST("api/item/exchangeCoupon")
     override fun covertStudyCoupon(
         @Header("payPassword") payPassword: String,
-        @FieldMap map: Map<String, String>
+        @FieldMap map: Map<String, String?>?
     ): Observable<BaseResult<Int>> {
         return delegate.covertStudyCoupon(payPassword, map)
     }
 
     @FormUrlEncoded
     @POST("app/supplier/list")
-    override fun getMerChatList(@FieldMap params: Map<String, Any>): Observable<BaseResult<List<Model>>> {
+    override fun getMerChatList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<MutableList<Model>>> {
 
         return delegate.getMerChatList(params)
     }
@@ -704,18 +704,18 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("api/order/refund/refundApply")
-    override fun refundApply(@FieldMap params: Map<String, Any>): Observable<BaseResult<RefundApplyInfoBean>> {
+    override fun refundApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<RefundApplyInfoBean>> {
         return delegate.refundApply(params)
     }
 
     @FormUrlEncoded
     @POST("api/item/calculateItemPreferential")
-    override fun calculateItemPreferential(@FieldMap params: MutableMap<String, Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
+    override fun calculateItemPreferential(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<ItemCouponGoodsDetailBean>> {
         return delegate.calculateItemPreferential(params)
     }
 
     @POST("app/invoice/history")
-    override fun invoiceHistory(): Observable<BaseResult<List<InvoiceModel>>> {
+    override fun invoiceHistory(): Observable<BaseResult<MutableList<InvoiceModel>>> {
         return delegate.invoiceHistory()
     }
 
@@ -740,7 +740,7 @@ object PMApi : Api {
     }
 
     @POST("api/cart/delete")
-    override fun cartDelete(@Body req: CartDelReq): Observable<BaseResult<Any>> {
+    override fun cartDelete(@Body req: CartDelReq?): Observable<BaseResult<Any>> {
         return delegate.cartDelete(req)
     }
 
@@ -757,7 +757,7 @@ object PMApi : Api {
 
     @FormUrlEncoded
     @POST("api/order/detailV2")
-    override fun orderDetail(@FieldMap params: Map<String, Any>): Observable<BaseResult<OrdersDetailBean>> {
+    override fun orderDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<OrdersDetailBean>> {
         return delegate.orderDetail(params)
     }
 
@@ -767,7 +767,7 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("api/order/refund/refundCancel")
-    override fun cancelOrderRefund(@FieldMap params: Map<String, Any>): Observable<BaseResult<Any>> {
+    override fun cancelOrderRefund(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<Any>> {
         return delegate.cancelOrderRefund(params)
     }
 
@@ -801,21 +801,20 @@ object PMApi : Api {
     @POST("api/order/refund/refundApply")
     override fun refundOrderApplyDetail(
         @Field("purchaseSubOrderId") purchaseSubOrderId:String,
-        @Field("batchOrderId") batchOrderId:String,
-    ): Observable<BaseResult<RefundOrderApplyDetailBean>> {
+        @Field("batchOrderId") batchOrderId:String): Observable<BaseResult<RefundOrderApplyDetailBean>> {
         return delegate.refundOrderApplyDetail(purchaseSubOrderId,batchOrderId)
     }
 
     @FormUrlEncoded
     @POST("app/club/article/listV2")
-    override fun articleList(@FieldMap params: Map<String, Any>): Observable<BaseResult<List<ArticleModel>>> {
+    override fun articleList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<ArticleModel>>> {
         return delegate.articleList(params)
 
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/userFunction/getGameGiftNoticeList")
-    override fun fetchUserRewardList(@Body params: MutableMap<String, Any>): Observable<BaseResult<MutableList<GameRewardBean>>> {
+    override fun fetchUserRewardList(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardBean>?>> {
         return delegate.fetchUserRewardList(params)
 
 
@@ -823,13 +822,13 @@ object PMApi : Api {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/userFunction/getGameGiftNoticeListV2")
-    override fun fetchUserRewardListV2(@Body params: MutableMap<String, Any>): Observable<BaseResult<MutableList<GameRewardItemBean>>> {
+    override fun fetchUserRewardListV2(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GameRewardItemBean>>> {
         return delegate.fetchUserRewardListV2(params)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/groupFunction/pickDragonGetInfo")
-    override fun fetchJieLongInfo(@Body body: MutableMap<String, String>): Observable<BaseResult<JieLongResponseBean>> {
+    override fun fetchJieLongInfo(@Body body: Map<String, String>): Observable<BaseResult<JieLongResponseBean>> {
         return delegate.fetchJieLongInfo(body)
 
 
@@ -837,13 +836,13 @@ object PMApi : Api {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/essence/getEssence")
-    override fun fetchNicePieceList(@Body body: MutableMap<String, Any>): Observable<BaseResult<MutableList<NicePieceBean>>> {
+    override fun fetchNicePieceList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<NicePieceBean>>> {
         return delegate.fetchNicePieceList(body)
     }
 
     @FormUrlEncoded
     @POST("api/essence/removeEssence")
-    override fun removeNicePiece(@Field("essenceActivityId") essenceActivityId: String): Observable<BaseResult<Boolean>> {
+    override fun removeNicePiece(@Field("essenceActivityId") essenceActivityId: String): Observable<BaseResult<Boolean?>> {
         return delegate.removeNicePiece(essenceActivityId)
     }
 
@@ -864,14 +863,14 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("sm/background/getList")
-    override suspend fun fetchChatBackgroundListV2(@FieldMap map: MutableMap<String, String>): BaseResult<ChatBackgroundBeamWrapper?> {
+    override suspend fun fetchChatBackgroundListV2(@FieldMap map: Map<String, String?>): BaseResult<ChatBackgroundBeamWrapper?> {
         return delegate.fetchChatBackgroundListV2(map)
     }
 
 
     @FormUrlEncoded
     @POST("sm/background/getList")
-    override fun fetchChatBackgroundListV1(@FieldMap map: MutableMap<String, Any>): Observable<BaseResult<ChatBackgroundBeamWrapper>> {
+    override fun fetchChatBackgroundListV1(@FieldMap map: Map<String, @JvmSuppressWildcards Any>?): Observable<BaseResult<ChatBackgroundBeamWrapper?>> {
         return delegate.fetchChatBackgroundListV1(map)
     }
 
@@ -882,19 +881,19 @@ object PMApi : Api {
     @FormUrlEncoded
     @POST("sm/nacos/getNacosValue")
     override fun fetchChatBackgroundList(
-        @FieldMap map: MutableMap<String, Any?>
-    ): Observable<BaseResult<List<ChatBackgroundBean>?>?> {
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any?>?
+    ): Observable<BaseResult<List<ChatBackgroundBean>?>> {
         return delegate.fetchChatBackgroundList(map)
     }
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/background/set")
-    override fun setChatBackground(@Body body: ChatBackgroundSetRequestBean): Observable<BaseResult<Int>> {
+    override fun setChatBackground(@Body body: ChatBackgroundSetRequestBean): Observable<BaseResult<Int?>> {
         return delegate.setChatBackground(body)
     }
 
     @POST("sm/background/get")
-    override suspend fun getChatBackground(@Body map: Map<String, String>): BaseResult<List<ChatBgBean>> {
+    override suspend fun getChatBackground(@Body map: MutableMap<String, String>): BaseResult<List<ChatBgBean>> {
         return delegate.getChatBackground(map)
     }
 
@@ -911,7 +910,7 @@ object PMApi : Api {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("api/order/refund/getIntegralByRefundPrice")
-    override fun refundIntegralCalculate(@Body body: MutableMap<String, Any>): Observable<BaseResult<RefundIntegralBean>> {
+    override fun refundIntegralCalculate(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<RefundIntegralBean>> {
         return delegate.refundIntegralCalculate(body)
     }
 
@@ -926,14 +925,14 @@ object PMApi : Api {
     }
 
     @POST("api/order/list")
-    override fun orderList(@Body req: OrderListReq): Observable<BaseResult<List<OrderListBean>>> {
+    override fun orderList(@Body req: OrderListReq): Observable<BaseResult<MutableList<OrderListBean>>> {
         return delegate.orderList(req)
     }
 
     @GET("/api/blackboardReport/getTheme")
     override suspend fun getBlackBoardTheme(
         @Query("themeId") themeId: String
-    ): BaseResult<BlackBoardThemeResp> {
+    ): BaseResult<BlackBoardThemeResp?> {
         return delegate.getBlackBoardTheme(themeId)
     }
 
@@ -944,13 +943,13 @@ object PMApi : Api {
     }
 
     @POST("api/appAD/getAdvertisement")
-    override fun getAppAdvertisement(@Body req: AppADVoReq): Observable<BaseResult<AppAdvertisementVO>> {
+    override fun getAppAdvertisement(@Body req: AppADVoReq): Observable<BaseResult<AppAdvertisementVO?>> {
         return delegate.getAppAdvertisement(req)
     }
 
     @Headers("Content-Type:application/json")
     @POST("api/user/mobileRegLogin")
-    override fun loginNew(@Body body: LoginRequestBody): Observable<BaseResult<LoginResponseBean>> {
+    override fun loginNew(@Body body: LoginRequestBody): Observable<BaseResult<LoginResponseBean?>> {
         return delegate.loginNew(body)
     }
 
@@ -967,7 +966,7 @@ object PMApi : Api {
     }
 
     @POST("api/cart/getPostagePrice")
-    override fun cartGetPostagePrice(@Body req: CartPostageCalReq): Observable<BaseResult<List<CartPostagBean>>> {
+    override fun cartGetPostagePrice(@Body req: CartPostageCalReq?): Observable<BaseResult<MutableList<CartPostagBean>>> {
         return delegate.cartGetPostagePrice(req)
     }
 
@@ -977,18 +976,18 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("api/order/refund/getOrderRefundListV2")
-    override fun getOrderRefundList(@Field("currentPage") currentPage: Int): Observable<BaseResult<MutableList<RefundDate>>> {
+    override fun getOrderRefundList(@Field("currentPage") currentPage: Int): Observable<BaseResult<List<RefundDate>>> {
         return delegate.getOrderRefundList(currentPage)
     }
 
     @FormUrlEncoded
     @POST("api/order/refund/getOrderRefundListV2")
-    override suspend fun getOrderRefundListV2(@Field("currentPage") currentPage: Int): BaseResult<MutableList<RefundDate>> {
+    override suspend fun getOrderRefundListV2(@Field("currentPage") currentPage: Int): BaseResult<List<RefundDate>> {
         return delegate.getOrderRefundListV2(currentPage)
     }
 
     @GET("app/item/searchV2")
-    override fun searchGoodsList(@QueryMap map: MutableMap<String, Any>): Observable<BaseResult<SearChResultBean>> {
+    override fun searchGoodsList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResult<SearChResultBean>> {
         return delegate.searchGoodsList(map)
     }
 
@@ -998,13 +997,13 @@ object PMApi : Api {
      */
     @FormUrlEncoded
     @POST("api/item/getHotListV2")
-    override fun hotBuyV2(@FieldMap map: MutableMap<String, String?>): Observable<BaseResult<HotBuyInfo>> {
+    override fun hotBuyV2(@FieldMap map: Map<String, String>): Observable<BaseResult<HotBuyInfo>> {
         return delegate.hotBuyV2(map)
     }
 
     @FormUrlEncoded
     @POST("api/item/getHotList")
-    override fun hotProductList(@FieldMap map: MutableMap<String, Any>): Observable<BaseResult<List<HotProduct>>> {
+    override fun hotProductList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<HotProduct>>> {
         return delegate.hotProductList(map)
     }
 
@@ -1026,7 +1025,7 @@ object PMApi : Api {
     }
 
     @POST("activity/home/list")
-    override suspend fun getMainActive(): BaseResult<List<MainActiveItem>> {
+    override suspend fun getMainActive(): BaseResult<List<MainActiveItem>?> {
         return delegate.getMainActive()
     }
 
@@ -1036,7 +1035,7 @@ object PMApi : Api {
     }
 
     @POST("api/brand/theme/getBrandTheme")
-    override fun getBrandTheme(): Observable<BaseResult<BrandTheme>> {
+    override fun getBrandTheme(): Observable<BaseResult<BrandTheme?>> {
         return delegate.getBrandTheme()
     }
 }

@@ -13,7 +13,7 @@ import com.melrovan.core.network.internal.interceptor.UnifiedRequestInterceptor
 import com.melrovan.core.network.internal.interceptor.UnifiedResponseInterceptor
 import com.alnolio.app.RoopyApp
 import com.alnolio.app.api.HeaderParamsInterceptor
-import com.alnolio.app.api.ParamsInterceptor
+import com.netease.nim.uikit.custom.http.ImParamsInterceptor as ParamsInterceptor
 import com.alnolio.app.usr.model.net.interceptor.UserIdentifyProcessor
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-val cacheDir = File(RoopyApp.instance.cacheDir, "response")
+val cacheDir = File(RoopyApp.getInstance().cacheDir, "response")
 val cache = Cache(cacheDir, 10L * 1024 * 1024)
 
 // Delegates to the platform's default hostname verification
