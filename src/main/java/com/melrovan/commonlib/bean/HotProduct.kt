@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Only top and the discount/credit fields may be null; prices are held as strings, not numbers.
+ * Only top and the discount/credit/package fields may be null; prices are held as strings, not numbers.
  */
 @Parcelize
 data class HotProduct(
@@ -20,5 +20,10 @@ data class HotProduct(
     val top: Int?,
     val discountBeforePrice: String? = null,
     val discountAfterPrice: String? = null,
-    val maxCredit: String? = null
+    val maxCredit: String? = null,
+    val bindType: String? = null,
+    val itemNumId: String? = null,
+    val flavorName: String? = null,
+    val categoryName: String? = null,
+    val integral: String? = null
 ) : Parcelable

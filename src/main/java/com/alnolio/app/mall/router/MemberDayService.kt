@@ -19,7 +19,7 @@ class MemberDayService : IMemberDayService {
         return memberDayApi.checkMemberDay()
     }
 
-    override suspend fun checkChristmasActive(): BaseResult<String> {
+    override suspend fun checkChristmasActive(): BaseResult<String?> {
         return memberDayApi.checkChristmasOpen()
     }
 

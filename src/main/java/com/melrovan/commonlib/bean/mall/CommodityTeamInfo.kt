@@ -14,5 +14,5 @@ data class CommodityTeamInfo(
     var itemList: List<CommodityBean>?
 ){
     /**接口请求原始数据**/
-    var totalList: List<CommodityBean>? = null
+    var totalList: MutableList<CommodityBean>? = null
 }

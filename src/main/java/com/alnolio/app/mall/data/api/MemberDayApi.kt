@@ -69,6 +69,6 @@ interface MemberDayApi {
      * Same endpoint as ApiStore.checkChristmasOpen, resolved from the host root.
      */
     @POST("/ChristmasMonth/getChristmasMonthId")
-    suspend fun checkChristmasOpen(): BaseResult<String>
+    suspend fun checkChristmasOpen(): BaseResult<String?>
 
 }

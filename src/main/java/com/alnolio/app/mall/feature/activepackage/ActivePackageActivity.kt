@@ -151,7 +151,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                     if (isPrizePackage) {
                         toConfirmOrderFromCommon(
                             GoodsBuyNowRequestBean(
-                                null,
+                                "normal",
                                 null,
                                 null,
                                 false,
@@ -166,7 +166,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                                     activitySkuId = it.activitySkuId.orEmpty(),
                                     associatedActivityType = it.associatedActivityType.orEmpty(),
                                     bindType = it.bindType,
-                                    goods = goods,
+                                    childSkuList = goods,
                                 ),
                             )
                         )
@@ -174,7 +174,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
                         val skuSeq = PageConfirmOrderSeq(
                             skuId = it.skuId,
                             activitySkuId = it.activitySkuId.orEmpty(),
-                            goods = goods,
+                            childSkuList = goods,
                         )
                         toConfirmOrderFromPackage(Gson().toJson(skuSeq))
                     }

@@ -177,10 +177,10 @@ class ConvenienceGoodsPop(
                 if (!goods.transform && goods.selectedNumber > 0) {
                     pageItemSeqList.add(
                         PageItemSeq(
-                            goodsId = goods.skuId,
+                            skuId = goods.skuId,
                             activitySkuId = goods.activitySkuId,
-                            activityGroupNum = goods.groupNum.orEmpty(),
-                            productQuantity = goods.selectedNumber
+                            groupNum = goods.groupNum.orEmpty(),
+                            skuCount = goods.selectedNumber
                         )
                     )
                 }
@@ -198,9 +198,9 @@ class ConvenienceGoodsPop(
             toConfirmOrderFromCommon(
                 GoodsBuyNowRequestBean(
                     "normal",
-                    isCart = false,
-                    isAssociate = "Y",
-                    associateActiveBean = associateActiveRequestBean
+                    isDeduction = false,
+                    isPostageCoupon = "Y",
+                    associatedActivityBuyReq = associateActiveRequestBean
                 )
             )
         }else if(bean.bindType == "ITEM"){
@@ -210,10 +210,10 @@ class ConvenienceGoodsPop(
                 if (goods.selectedNumber > 0) {
                     pageItemSeqList.add(
                         PageItemSeq(
-                            goodsId = goods.skuId,
+                            skuId = goods.skuId,
                             activitySkuId = goods.activitySkuId,
-                            activityGroupNum = goods.groupNum.orEmpty(),
-                            productQuantity = goods.selectedNumber
+                            groupNum = goods.groupNum.orEmpty(),
+                            skuCount = goods.selectedNumber
                         )
                     )
                     goodsIds.add(goods.skuId)
@@ -235,9 +235,9 @@ class ConvenienceGoodsPop(
                 toConfirmOrderFromCommon(
                     GoodsBuyNowRequestBean(
                         "normal",
-                        isCart = false,
-                        isAssociate = "Y",
-                        associateActiveBean = associateActiveRequestBean
+                        isDeduction = false,
+                        isPostageCoupon = "Y",
+                        associatedActivityBuyReq = associateActiveRequestBean
                     )
                 )
             }

@@ -419,7 +419,7 @@ class ConvenienceStoreActivity :
             map["subscribeSwitch"]=!mBinding.ivNotification.isSelected
             showLoading()
             launchRequest (
-                this,
+                this@ConvenienceStoreActivity,
                 { convenienceApi.updateNotify(map) }
             ){
                 onSuccess {

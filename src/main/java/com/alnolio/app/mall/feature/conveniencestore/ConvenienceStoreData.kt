@@ -8,18 +8,18 @@ const val CONVEN_TYPE_SIMPLE = "OPEN_SAMPLE"
 const val CONVEN_TYPE_DAMAGED = "DAMAGE"
 
 /**
- * Activity stock fills both stock fields, null text fields become empty strings, and marketPrice
+ * Activity stock fills both stock fields, null text fields become empty strings, and groupNum
  * is always empty.
  */
 fun CommodityBean.toPackageGoods(): PackageGoods {
     return PackageGoods(
-        goodsId = id,
+        skuId = id,
         activitySkuId = activitySkuId ?: "",
-        actStockAvailable = activityStock,
-        mainPicUrl = mainPicUrl ?: "",
-        specName = specification ?: "",
-        skuName = title ?: "",
-        totalStock = activityStock,
-        marketPrice = ""
+        skuCount = activityStock,
+        skuPic = mainPicUrl ?: "",
+        specification = specification ?: "",
+        spuTitle = title ?: "",
+        stock = activityStock,
+        groupNum = ""
     )
 }

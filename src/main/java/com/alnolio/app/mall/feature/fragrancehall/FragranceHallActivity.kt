@@ -90,7 +90,7 @@ class FragranceHallActivity : BaseVmVbActivity<FragranceHallVM, ActivityFragranc
                         else
                             toast("已取消收藏")
                         // Other screens listening on KEY_COLLECT_UPDATE receive the updated item.
-                        LiveEventBus.get(KEY_COLLECT_UPDATE).post(it)
+                        LiveEventBus.get<FragranceHallCollectRsp>(KEY_COLLECT_UPDATE).post(it)
                         // 更新数据
                         val list = mViewModel.detail.value ?: return@collect
                         // The item in the shown list is changed in place, so only its row needs

@@ -48,7 +48,7 @@ object BrowseStoreManager {
             return
         }
         val function: (String) -> Unit = { id ->
-            LiveEventBus.get("browse_statue").postDelay(id,200)
+            LiveEventBus.get<String>("browse_statue").postDelay(id,200)
         }
         observer = function
         // Sticky, so the last value posted on "browse_statue" is delivered right after

@@ -36,7 +36,7 @@ internal class CouponDetailClickListener(
                 clickSingle as TextView
                 // Content and dotted line are shown or hidden together. The arrow points up while
                 // expanded and down while collapsed.
-                if (binding.tvDetailContent.isVisible()) {
+                if (binding.tvDetailContent.isVisible) {
                     binding.tvDetailContent.gone()
                     binding.vDotted.gone()
                     binding.tvDetailControl.rightDrawable(R.drawable.ic_arrow_down_small_gray)
@@ -49,7 +49,7 @@ internal class CouponDetailClickListener(
         } else {
             v.setTag(key, nowTime)
             clickSingle as TextView
-            if (binding.tvDetailContent.isVisible()) {
+            if (binding.tvDetailContent.isVisible) {
                 binding.tvDetailContent.gone()
                 binding.vDotted.gone()
                 binding.tvDetailControl.rightDrawable(R.drawable.ic_arrow_down_small_gray)

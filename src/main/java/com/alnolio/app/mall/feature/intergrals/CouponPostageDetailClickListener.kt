@@ -35,7 +35,7 @@ internal class CouponPostageDetailClickListener(
                 clickSingle as TextView
                 // Content and dotted line always switch together. The arrow icon points up when
                 // expanded.
-                if (binding.tvDetailContent.isVisible()) {
+                if (binding.tvDetailContent.isVisible) {
                     binding.tvDetailContent.gone()
                     binding.vDotted.gone()
                     binding.tvDetailControl.rightDrawable(R.drawable.ic_arrow_down_small_gray)
@@ -48,7 +48,7 @@ internal class CouponPostageDetailClickListener(
         } else {
             v.setTag(key, nowTime)
             clickSingle as TextView
-            if (binding.tvDetailContent.isVisible()) {
+            if (binding.tvDetailContent.isVisible) {
                 binding.tvDetailContent.gone()
                 binding.vDotted.gone()
                 binding.tvDetailControl.rightDrawable(R.drawable.ic_arrow_down_small_gray)

@@ -35,7 +35,7 @@ internal class CouponPostageDetailToggleClickListener(
                 // clickSingle must be a TextView or this cast throws.
                 clickSingle as TextView
                 // Content and dotted line stay in step. The arrow points up while expanded.
-                if (binding.tvDetailContent.isVisible()) {
+                if (binding.tvDetailContent.isVisible) {
                     binding.tvDetailContent.gone()
                     binding.vDotted.gone()
                     binding.tvDetailControl.rightDrawable(R.drawable.ic_arrow_down_small_gray)
@@ -48,7 +48,7 @@ internal class CouponPostageDetailToggleClickListener(
         } else {
             v.setTag(key, nowTime)
             clickSingle as TextView
-            if (binding.tvDetailContent.isVisible()) {
+            if (binding.tvDetailContent.isVisible) {
                 binding.tvDetailContent.gone()
                 binding.vDotted.gone()
                 binding.tvDetailControl.rightDrawable(R.drawable.ic_arrow_down_small_gray)

@@ -1,5 +1,6 @@
 package com.alnolio.app.mall.feature.intergrals
 
+import com.melrovan.commonlib.widget.showDetailPhoto
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
@@ -67,7 +68,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
      * coupon there throws.
      */
     private val coupon by lazy { model.coupon!! }
-    private lateinit var model: IntergralGoodsDetail
+    internal lateinit var model: IntergralGoodsDetail
 
     private val categories
         get() = model.groupSkuVOList?: emptyList()
@@ -108,7 +109,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
                 actionExchange()
             }
             ivCover.clickSingle {
-                ShowGalleryActivity.open(this@IntegralDetailActivity, arrayListOf(model.cover()), 0)
+                showDetailPhoto(model.cover())
             }
         }
     }
@@ -207,9 +208,9 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
                         // exists yet. A null discount here is treated as 0.00.
                         if (coupon.money().isNullOrEmpty()) {
                             val numAuto = BigDecimal(coupon.couponDiscount ?: "0.00").stripTrailingZeros()
-                            coupon.moneyStr = SpanUtils.with(null)
+                            coupon.setMoneyStr(SpanUtils.with(null)
                                 .append("￥").setFontSize(14, true)
-                                .append(numAuto.toPlainString()).create()
+                                .append(numAuto.toPlainString()).create())
                         }
                         ivCouponTypeCar.setImageDrawable(AppCompatResources.getDrawable(this@IntegralDetailActivity, R.mipmap.ic_coupon_store))
                         tvCouponType.text = coupon.name
@@ -239,9 +240,9 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
                         root.setBackgroundResource(R.drawable.bg_white_r16)
                         if (coupon.money().isNullOrEmpty()) {
                             val numAuto = BigDecimal(coupon.couponDiscount).stripTrailingZeros()
-                            coupon.moneyStr = SpanUtils.with(null)
+                            coupon.setMoneyStr(SpanUtils.with(null)
                                 .append("￥").setFontSize(14, true)
-                                .append(numAuto.toPlainString()).create()
+                                .append(numAuto.toPlainString()).create())
                         }
                         tvCouponType.text = coupon.type()
                         tvEndTime.text = coupon.endTime()
@@ -273,9 +274,9 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
                         root.setBackgroundResource(R.drawable.bg_white_r8)
                         if (coupon.money().isNullOrEmpty()) {
                             val numAuto = BigDecimal(coupon.couponDiscount).stripTrailingZeros()
-                            coupon.moneyStr = SpanUtils.with(null)
+                            coupon.setMoneyStr(SpanUtils.with(null)
                                 .append("￥").setFontSize(14, true)
-                                .append(numAuto.toPlainString()).create()
+                                .append(numAuto.toPlainString()).create())
                         }
                         tvMoney.text = coupon.money()
                         tvCouponType.text = coupon.type()
@@ -373,14 +374,14 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
                     }
                 }
 
-                // The package SKU id is passed as spuId. The bind type defaults to "ITEM" when it
+                // The package SKU id is passed as skuId. The bind type defaults to "ITEM" when it
                 // is absent.
                 toConfirmOrderFromScore(
                     PageConfirmOrderSeq(
-                        spuId = skuId, activitySkuId = model.activitySkuId,
-                        childSkuMap = skuMap,
-                        activityType = model.bindType?: "ITEM",
-                        activityId = model.activityPackageId
+                        skuId = skuId, activitySkuId = model.activitySkuId,
+                        childSkuList = skuMap,
+                        bindType = model.bindType?: "ITEM",
+                        activityPackageId = model.activityPackageId
                     )
                 )
             }
@@ -441,7 +442,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
                         binding.ivCover.layoutParams.height = itemWidth
                         binding.ivCover.clickSingle {
                             val item = getModel<PackageGoods>()
-                            ShowGalleryActivity.open(context, arrayListOf(item.pCover()), 0)
+                            showDetailPhoto(item.pCover())
                         }
                         binding.ivAdd.clickSelf {
                             getModel<PackageGoods>().apply {

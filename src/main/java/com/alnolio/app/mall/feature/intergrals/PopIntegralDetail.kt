@@ -248,9 +248,9 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
                         // the result is stored on coupon.moneyStr.
                         if (coupon.money().isNullOrEmpty()) {
                             val discount = BigDecimal(coupon.couponDiscount).stripTrailingZeros()
-                            coupon.moneyStr = SpanUtils.with(null)
+                            coupon.setMoneyStr(SpanUtils.with(null)
                                 .append("￥").setFontSize(14,true)
-                                .append(discount.toPlainString()).create()
+                                .append(discount.toPlainString()).create())
                         }
                         tvMoney.text = coupon.money()
                         tvCouponType.text = coupon.type()
@@ -274,9 +274,9 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
                         root.setBackgroundResource(R.drawable.bg_white_r16)
                         if (coupon.money().isNullOrEmpty()) {
                             val discount = BigDecimal(coupon.couponDiscount).stripTrailingZeros()
-                            coupon.moneyStr = SpanUtils.with(null)
+                            coupon.setMoneyStr(SpanUtils.with(null)
                                 .append("￥").setFontSize(14,true)
-                                .append(discount.toPlainString()).create()
+                                .append(discount.toPlainString()).create())
                         }
                         tvCouponType.text = coupon.type()
                         tvEndTime.text = coupon.endTime()
@@ -298,9 +298,9 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
                         if (coupon.money().isNullOrEmpty()) {
                             // A null discount falls back to "0.00", which is shown as ￥0.
                             val discount = BigDecimal(coupon.couponDiscount ?: "0.00").stripTrailingZeros()
-                            coupon.moneyStr = SpanUtils.with(null)
+                            coupon.setMoneyStr(SpanUtils.with(null)
                                 .append("￥").setFontSize(14,true)
-                                .append(discount.toPlainString()).create()
+                                .append(discount.toPlainString()).create())
                         }
                         ivCouponTypeCar.setImageDrawable(
                             AppCompatResources.getDrawable(
@@ -400,13 +400,13 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
                     // the whole category.
                     itemBinding.ivAdd.clickSelf {
                         val packageGoods = getModel<PackageGoods>()
-                        packageGoods.calculate(1)
+                        packageGoods.add()
                         notifyItem(itemBinding, packageGoods)
                         checkCategoryEnable(packageGoods, 1)
                     }
                     itemBinding.ivSub.clickSelf {
                         val packageGoods = getModel<PackageGoods>()
-                        packageGoods.calculate(-1)
+                        packageGoods.sub()
                         notifyItem(itemBinding, packageGoods)
                         checkCategoryEnable(packageGoods, -1)
                     }
@@ -560,15 +560,15 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
                                     skuId = packageGood.skuId,
                                     activitySkuId = packageGood.activitySkuId,
                                     groupNum = packageGood.groupNum ?: "",
-                                    sum = packageGood.selectedNumber
+                                    skuCount = packageGood.selectedNumber
                                 )
                             )
                         }
                     }
                 val seq = PageConfirmOrderSeq(
                     skuId = packageSkuId,
-                    packageActivitySkuId = model.activitySkuId,
-                    skuSeries = items,
+                    activitySkuId = model.activitySkuId,
+                    childSkuList = items,
                     bindType = model.bindType ?: "ITEM",
                     activityPackageId = model.activityPackageId
                 )
@@ -607,8 +607,8 @@ class PopIntegralDetail(context: Context) : BottomPopupView(context) {
     private fun exchangeGoods(pwd: String = "") {
         mmdVm.coverExchangeCoupon(
             pwd = pwd,
-            score = model.integral,
-            goodsId = model.activityPackageId,
+            integral = model.integral,
+            activityPackageId = model.activityPackageId,
         ) { code ->
             if (code == 1) {
                 toast("兑换成功")

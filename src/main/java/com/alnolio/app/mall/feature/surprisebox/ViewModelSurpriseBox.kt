@@ -73,7 +73,7 @@ class ViewModelSurpriseBox: BaseViewModel() {
                         endTime = endTime,
                         giftImg = giftImg,
                         giftName = giftName,
-                        userInfo = userInfo10,
+                        userInfoVos = userInfo10,
                         blindBoxRuleList = blindBoxRuleList,
                         deliveryRuleList = deliveryRuleList,
                         activitySkuId = activitySkuId,
@@ -105,7 +105,7 @@ class ViewModelSurpriseBox: BaseViewModel() {
         // the first 10, and an empty list gives 10 placeholders.
         val list = originalList.take(10).toMutableList()
         while (list.size < 10) {
-            list.add(BoxUserItem(userType = "localAdd"))
+            list.add(BoxUserItem(type = "localAdd"))
         }
         return list
     }
@@ -139,15 +139,15 @@ class ViewModelSurpriseBox: BaseViewModel() {
                     skuId = skuId,
                     "",
                     associatedActivityId = associatedActivityId,
-                    associatedActivitySkuId = activitySkuId,
+                    activitySkuId = activitySkuId,
                     associatedActivityType = associatedActivityType,
                     bindType = bindType
                 )
                 toConfirmOrderFromCommon(GoodsBuyNowRequestBean(
-                    addressId = "normal",
-                    fromCart = false,
-                    isPresale = "N",
-                    associateActiveRequestBean = associateActiveRequestBean
+                    orderType = "normal",
+                    isDeduction = false,
+                    isPostageCoupon = "N",
+                    associatedActivityBuyReq = associateActiveRequestBean
                 ))
             }
         }

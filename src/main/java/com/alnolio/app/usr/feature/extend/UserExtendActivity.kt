@@ -11,6 +11,7 @@ import com.lxj.xpopupext.popup.TimePickerPopup
 import com.melrovan.commonlib.R
 import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.commonlib.data.usr.ReqUserExtend
+import com.melrovan.commonlib.data.usr.UserExtend
 import com.melrovan.commonlib.data.usr.UserMineInfo
 import com.melrovan.commonlib.router.chat.chatService
 import com.melrovan.commonlib.router.usr.userApi
@@ -48,7 +49,7 @@ class UserExtendActivity : FragmentActivity() {
         launchRequest({
             usrNetApi().getIPArea(mapOf("accountId" to chatService.accountId))
         }) {
-            it.onSuccess {
+            onSuccess {
                 // A missing province shows a placeholder instead of an empty label.
                 binding.tvIp.text = "IP属地: ${it?.province ?: "未知"}"
             }
@@ -112,9 +113,9 @@ class UserExtendActivity : FragmentActivity() {
      * The current gender text is passed along as the popup's existing value.
      */
     private fun selectGender() {
-        val gender = userApi.extend().tGender()
+        val gender = (userApi.extend() ?: UserExtend()).tGender()
         ExtendOptionPop.show(this, listOf("男","女"), gender){select->
-            val updateBody = userApi.extend().obtainUserExtend().apply {
+            val updateBody = (userApi.extend() ?: UserExtend()).obtainUserExtend().apply {
                 // Any choice other than "男" maps to 2.
                 imGender = if(select=="男") 1 else 2
             }
@@ -126,13 +127,13 @@ class UserExtendActivity : FragmentActivity() {
         launchRequest({
             usrNetApi().getExtendOption("SKIN_TYPE")
         }) {
-            it.onSuccess {
+            onSuccess {
                 LogUtils.i(it)
                 // A null or empty option list shows no popup at all.
                 it?.skinType?.takeIf { !it.isNullOrEmpty() }?.let {
-                    val old = userApi.extend().skinType
+                    val old = (userApi.extend() ?: UserExtend()).skinType
                     ExtendOptionPop.show(this@UserExtendActivity, it!!, old) { select ->
-                        val upateBody = userApi.extend().obtainUserExtend().apply {
+                        val upateBody = (userApi.extend() ?: UserExtend()).obtainUserExtend().apply {
                             skinType = select
                         }
                         updateUserExtend(upateBody)
@@ -146,13 +147,13 @@ class UserExtendActivity : FragmentActivity() {
         launchRequest({
             usrNetApi().getExtendOption("SKIN_COLOUR")
         }) {
-            it.onSuccess {
+            onSuccess {
                 LogUtils.i(it)
                 it?.skinColor?.takeIf { !it.isNullOrEmpty() }?.let {
-                    val old = userApi.extend().skinColour
+                    val old = (userApi.extend() ?: UserExtend()).skinColour
                     ExtendOptionPop.show(this@UserExtendActivity, it!!, old) { select ->
                         select.toast()
-                        val upateBody = userApi.extend().obtainUserExtend().apply {
+                        val upateBody = (userApi.extend() ?: UserExtend()).obtainUserExtend().apply {
                             skinColour = select
                         }
                         updateUserExtend(upateBody)
@@ -167,12 +168,12 @@ class UserExtendActivity : FragmentActivity() {
             // Unlike skin type and skin colour, hair type options are requested from apiHostWeb.
             usrNetApi(apiHostWeb).getExtendOption("HAIR_TYPE")
         }) {
-            it.onSuccess {
+            onSuccess {
                 LogUtils.i(it)
                 it?.hairType?.takeIf { !it.isNullOrEmpty() }?.let {
-                    val old = userApi.extend().hairType
+                    val old = (userApi.extend() ?: UserExtend()).hairType
                     ExtendOptionPop.show(this@UserExtendActivity, it!!, old) { select ->
-                        val upateBody = userApi.extend().obtainUserExtend().apply {
+                        val upateBody = (userApi.extend() ?: UserExtend()).obtainUserExtend().apply {
                             hairType = select
                         }
                         updateUserExtend(upateBody)
@@ -188,7 +189,7 @@ class UserExtendActivity : FragmentActivity() {
         launchRequest({
             usrNetApi().updateUsrExtend(extend)
         }) {
-            it.onSuccess {
+            onSuccess {
                 "修改成功".toast()
                 // The local user data is updated only after the server call succeeds. A failed
                 // request leaves it as it was.
@@ -233,7 +234,7 @@ class UserExtendActivity : FragmentActivity() {
         }
 
         val birthdayDate = Calendar.getInstance().apply {
-            var birstStr = userApi.extend().birthday ?: ""
+            var birstStr = (userApi.extend() ?: UserExtend()).birthday ?: ""
             // An empty or missing birthday opens the picker on today, the upper end of the allowed
             // range.
             time = if (birstStr.isNotEmpty()) {
@@ -248,7 +249,7 @@ class UserExtendActivity : FragmentActivity() {
             .setDateRange(minDate, maxDate)
             .setTimePickerListener(object : TimePickerListener {
                 override fun onTimeConfirm(date: Date?, view: View?) {
-                    val updateUsrExtend = userApi.extend().obtainUserExtend().apply {
+                    val updateUsrExtend = (userApi.extend() ?: UserExtend()).obtainUserExtend().apply {
                         // The picked date is written in the same yyyy-MM-dd pattern used for
                         // parsing, so it reads back the same way. A null date falls back to now.
                         birthday = sdf.format(date ?: Date())

@@ -14,7 +14,7 @@ private class LevelTableItemContent(
     private val data: List<TableGradeInfo>,
     private val tableGradeInfoList: List<TableGradeInfo>,
     val visibleItems: State<List<LazyListItemInfo>>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

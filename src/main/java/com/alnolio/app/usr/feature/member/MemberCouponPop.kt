@@ -150,7 +150,7 @@ class MemberCouponPop(context: Context) : BottomPopupView(context) {
                         binding.root.setBackgroundResource(R.drawable.bg_white_r16)
                         if (data.money().isNullOrEmpty()) {
                             // 降级方案代码
-                            data.moneyStr = BigDecimal(data.couponDiscount).stripTrailingZeros().toPlainString() ?: "0"
+                            data.setMoneyStr(BigDecimal(data.couponDiscount).stripTrailingZeros().toPlainString() ?: "0")
                         }
                         binding.tvMoney.text = data.money()
                         binding.tvRaffle.text = data.ruleStr()

@@ -34,6 +34,7 @@ import com.alnolio.app.usr.feature.invite.PopInvitePeople
 import com.lxj.xpopup.XPopup
 import com.melrovan.commonlib.base.enums.ViewStatusEnum
 import com.melrovan.commonlib.base.fragment.BaseVmVbFragment
+import com.melrovan.commonlib.base.fragment.obtainViewModel
 import com.melrovan.commonlib.event.ParkClickEvent
 import com.melrovan.commonlib.ext.clickSingle
 import com.melrovan.commonlib.ext.dp2px
@@ -64,12 +65,12 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
         }
     }
 
-    private val cardId: String by lazy {
+    internal val cardId: String by lazy {
         arguments?.getString("cardId").orEmpty()
     }
 
     private val parentVm: FestivalViewModel by lazy {
-        obtainViewModel<FestivalViewModel>()
+        obtainViewModel<FestivalViewModel>().value
     }
     var animating: Boolean = false
 
@@ -350,8 +351,8 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
         toast(tip)
         Handler(Looper.getMainLooper()).postDelayed({
             (requireActivity() as FestivalActivity).finish()
-            LiveEventBus.get("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(0))
-            LiveEventBus.get("to_in_square").post(1)
+            LiveEventBus.get<ParkClickEvent>("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(0))
+            LiveEventBus.get<Int>("to_in_square").post(1)
         }, delay)
     }
 

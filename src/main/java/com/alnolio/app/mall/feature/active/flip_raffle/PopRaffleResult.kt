@@ -326,7 +326,7 @@ class PopRaffleResult(context: Context) : FullScreenPopupView(context) {
                             return@setOnSingleClickListener
                         }
                         val reqPackageDetailsBody = ReqPackageDetailsBody(
-                            skuId = packageSkuDetailVO.skuId,
+                            activityPackageId = packageSkuDetailVO.skuId,
                             memberDayId = packageSkuDetailVO.memberDayId ?: "",
                             memberDayType = packageSkuDetailVO.memberDayType ?: "",
                             activitySkuId = packageSkuDetailVO.activitySkuId ?: "",
@@ -340,7 +340,7 @@ class PopRaffleResult(context: Context) : FullScreenPopupView(context) {
                         dismiss()
                         // 弹出套餐弹窗，回调中跳转确认订单
                         PopGoodsPackage.showFromFlipRaffle(reqPackageDetailsBody) {
-                            it.toConfirmOrderFromCommon()
+                            toConfirmOrderFromCommon(it)
                         }
                     }
                 }

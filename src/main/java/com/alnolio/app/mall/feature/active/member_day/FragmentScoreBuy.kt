@@ -93,12 +93,12 @@ class FragmentScoreBuy : Fragment() {
                         toConfirmOrderFromMemberDay(
                             skuId = skuId,
                             activitySkuId = activitySkuId,
-                            groupBuyId = "",
+                            activityPackageId = "",
                             bindType = bindType,
-                            rightId = mmId,
-                            buyType = MMD_TYPE_Score,
+                            memberDayId = mmId,
+                            memberDayType = MMD_TYPE_Score,
                             integral = model.points,
-                            orderSeq = seqStr
+                            seq = seqStr
                         )
                     }
 

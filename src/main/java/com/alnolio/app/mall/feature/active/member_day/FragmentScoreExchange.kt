@@ -188,7 +188,7 @@ internal class FragmentScoreExchange : Fragment() {
         // Details are fetched first. Navigation happens only in the callback, with the returned
         // request serialized as JSON.
         mallApi.integralDetail(modelItem.activityPackageId) { req ->
-            toConfirmOrderFromMemberDay(req.skuId, req.activitySkuId, modelItem.activityPackageId, req.bindType, mmdVm.memberDayId, modelItem.memberDayType, integralJson = Gson().toJson(req))
+            toConfirmOrderFromMemberDay(req.skuId, req.activitySkuId, modelItem.activityPackageId, req.bindType, mmdVm.memberDayId, modelItem.memberDayType, seq = Gson().toJson(req))
         }
     }
 }

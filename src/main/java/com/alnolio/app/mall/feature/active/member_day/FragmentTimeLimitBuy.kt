@@ -94,12 +94,12 @@ class FragmentTimeLimitBuy : Fragment() {
                     val block: (PageConfirmOrderSeq?) -> Unit = { seq ->
                         val seqData = if (seq == null) "" else Gson().toJson(seq)
                         toConfirmOrderFromMemberDay(
-                            orderType = model.skuId,
-                            skuActivityId = model.activitySkuId,
-                            attrIds = "",
-                            skuType = model.bindType,
+                            skuId = model.skuId,
+                            activitySkuId = model.activitySkuId,
+                            activityPackageId = "",
+                            bindType = model.bindType,
                             memberDayId = mmdVm.memberDayId,
-                            memberDaySource = MMD_TYPE_TIME_LIMIT,
+                            memberDayType = MMD_TYPE_TIME_LIMIT,
                             seq = seqData,
                         )
                     }
@@ -111,10 +111,10 @@ class FragmentTimeLimitBuy : Fragment() {
                     }
                     // A missing activitySkuId is sent as an empty selectedComboSkuId.
                     mallApi.packageGoods(
-                        skuId = model.skuId,
+                        id = model.skuId,
                         memberDayId = mmdVm.memberDayId,
-                        sourceType = MMD_TYPE_TIME_LIMIT,
-                        selectedComboSkuId = model.activitySkuId ?: "",
+                        memberDayType = MMD_TYPE_TIME_LIMIT,
+                        activitySkuId = model.activitySkuId ?: "",
                     ) { seq: PageConfirmOrderSeq ->
                         block(seq)
                     }

@@ -79,7 +79,7 @@ class ViewModelMemberDay : ViewModel() {
         }) {
             onSuccess {
                 it ?: return@onSuccess
-                block(it)
+                block(it.toMutableList())
             }
             onError {
                 toast(it.errorMsg)

@@ -93,8 +93,8 @@ class FragmentHotTop : Fragment() {
                                 model.activitySkuId,
                                 "",
                                 memberDayType = model.memberDayType,
-                                activityId = mmdVm.id,
-                                pageSeq = pageReq,
+                                memberDayId = mmdVm.id,
+                                seq = pageReq,
                                 bindType = model.bindType
                             )
                         }
@@ -106,8 +106,8 @@ class FragmentHotTop : Fragment() {
                         }
                         LogUtils.i("page req:" + Gson().toJson(model))
                         mallApi.packageGoods(
-                            skuId = model.skuId,
-                            activityId = mmdVm.id,
+                            id = model.skuId,
+                            memberDayId = mmdVm.id,
                             memberDayType = model.memberDayType,
                             activitySkuId = model.activitySkuId ?: ""
                         ) { req: PageConfirmOrderSeq ->

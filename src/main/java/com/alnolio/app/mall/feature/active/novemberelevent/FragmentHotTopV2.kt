@@ -47,7 +47,7 @@ class FragmentHotTopV2 : Fragment(){
 
     private fun initRv() {
         binding.rvScoreBuy.grid(2).setup {
-            rv.marginDecoration((SizeUtils.dp2px(6f) * 2),SizeUtils.dp2px(6f),SizeUtils.dp2px(6f),(SizeUtils.dp2px(6f) * 2))
+            rv?.marginDecoration((SizeUtils.dp2px(6f) * 2),SizeUtils.dp2px(6f),SizeUtils.dp2px(6f),(SizeUtils.dp2px(6f) * 2))
             addType<ActivityGoodsItem>(R.layout.rv_item_time_limit_buy)
             onCreate {
                 // The start and end times are read once per view holder, so a holder created
@@ -86,11 +86,11 @@ class FragmentHotTopV2 : Fragment(){
                         LogUtils.i("page req:"+ Gson().toJson(model))
                         toConfirmOrderFromMemberDay( model.skuId,
                             model.activitySkuId,
-                            extInfo = "",
+                            activityPackageId = "",
                             bindType = model.bindType,
-                            activityId = mmdVm.id,
-                            activityType = model.memberDayType,
-                            pageSeq = pageSeq
+                            memberDayId = mmdVm.id,
+                            memberDayType = model.memberDayType,
+                            seq = pageSeq
                         )
                     }
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.XPopup
@@ -57,7 +58,7 @@ class CommodityCouponPop(context: Context) :
                 // Only the first page of up to 20 unclaimed coupons is fetched; anything beyond
                 // that is never shown or claimed.
                 api.queryCoupons(
-                    mapOf(
+                    mutableMapOf(
                         "couponType" to "UNCLAIMED",
                         "currentPage" to "0",
                         "pageSize" to "20"
@@ -174,11 +175,11 @@ class CommodityCouponPop(context: Context) :
                             val stripTrailingZeros = discount.stripTrailingZeros()
                             // The built text is kept on the model, so later binds reuse it instead
                             // of rebuilding.
-                            model.moneyStr = SpanUtils.with(null)
+                            model.setMoneyStr(SpanUtils.with(null)
                                 .append("￥")
                                 .setFontSize(14, true)
                                 .append(stripTrailingZeros.toPlainString())
-                                .create()
+                                .create())
                         }
                         couponItemBinding.tvMoney.text = model.money()
                         // Used coupons are drawn at 40% opacity; the same rule is repeated for

@@ -259,7 +259,7 @@ class CommodityTeamActivity : AppCompatActivity() {
             // resets it to 0, so the first request always asks for page 1, and currentPage == 1
             // marks first-page data.
             currentPage += 1
-            val params = mapOf(
+            val params = mutableMapOf(
                 "itemGroupId" to groupId,
                 "tabId" to tabId,
                 "skuId" to skuId,

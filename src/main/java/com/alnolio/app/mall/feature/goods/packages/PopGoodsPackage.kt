@@ -98,7 +98,7 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
     }
 
     private fun initClick() {
-        binding.ivClose.clickSingle { this.dismiss() }
+        binding.ivClose.clickSingle { this@PopGoodsPackage.dismiss() }
         val tvShare=binding.tvShare
         //会员日套餐、关联套餐和翻牌套餐不显示分享
         if (reqEntity.memberDayId.isNotEmpty() || from=="common"||from==FROM_FLIP_RAFFLE){
@@ -128,22 +128,22 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
             when(from){
                 "common",FROM_FLIP_RAFFLE->{
                     val bean= AssociateActiveRequestBean(
-                        activityGoods = data.skuCount.toString(),
+                        skuCount = data.skuCount.toString(),
                         skuId = packageId,
                         associatedActivityRecordId = data.associatedActivityRecordId?:"",
                         //关联id
                         associatedActivityId = data.associatedActivityId?:"",
                         //套餐skuId
-                        skuActiveInfoId =skuActiveInfoId,
+                        activitySkuId =skuActiveInfoId,
                         //关联类型
                         associatedActivityType = data.associatedActivityType?:"",
                         //绑定类型
                         bindType = data.bindType,
-                        skuOptionsName = option
+                        childSkuList = option
                     )
                     // The associated-activity path sends isPackage as "N", with the package
                     // details carried in associateInfo.
-                    val comparam= GoodsBuyNowRequestBean(simple = false, isPackage = "N", associateInfo = bean)
+                    val comparam= GoodsBuyNowRequestBean(isDeduction = false, isPostageCoupon = "N", associatedActivityBuyReq = bean)
                     comBlock.invoke(comparam)
                     dismiss()
                 }

@@ -474,7 +474,7 @@ class SeriesFragmentV2 : Fragment(R.layout.fragment_series_v2), StoreToTop {
         bannerCommodity.apply {
             // Banner sizes are in dp, so the screen width is converted from px first.
             setBannerGalleryEffect(
-                (SizeUtils.px2dp(requireContext().getScreenWidth()) / 3),
+                (SizeUtils.px2dp(requireContext().getScreenWidth().toFloat()) / 3),
                 -10,
                 0.8f
             )

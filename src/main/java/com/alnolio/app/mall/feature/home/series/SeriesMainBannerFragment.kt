@@ -45,7 +45,7 @@ class SeriesMainBannerFragment : Fragment(R.layout.fragment_series_main_banner) 
                 view.layoutParams = view.layoutParams.apply {
                     // Height is 1.5 times the screen width. For example, a 1080 px wide screen
                     // gives a height of 1620 px.
-                    height = (requireContext().getScreenWidth * 1.5).toInt()
+                    height = (requireContext().getScreenWidth() * 1.5).toInt()
                 }
             }
             // The adapter is rebuilt on every update, including an empty one.
@@ -54,7 +54,7 @@ class SeriesMainBannerFragment : Fragment(R.layout.fragment_series_main_banner) 
     }
 
     private fun mainBannerInit(mainBanner: List<MainBannerBean>) {
-        banner?.adapter = SeriesMainMediaAdapter(requireContext(), mainBanner)
+        banner?.setAdapter(SeriesMainMediaAdapter(requireContext(), mainBanner))
         // Clicks with no item are ignored.
         banner?.setOnBannerListener { data, _ ->
             data ?: return@setOnBannerListener

@@ -7,10 +7,10 @@ import com.alnolio.app.mall.domain.alurecycle.entity.CityInfo
 import com.alnolio.app.mall.feature.alurecycle.utils.LocationInfo
 
 /**
- * The current-location row. locationInfo may be null and is passed through as is.
+ * The current-location row. locationInfo is passed through as is.
  */
 internal class CurrentLocationItem(
-    val locationInfo: LocationInfo?,
+    val locationInfo: LocationInfo,
     val onCitySelected: (CityInfo) -> Unit,
     val cachedCityByNet: String
 ) {

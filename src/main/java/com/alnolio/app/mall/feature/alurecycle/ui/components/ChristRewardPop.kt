@@ -219,12 +219,12 @@ class ChristRewardPop(
             LogUtils.e("pop... $associatedActivityId")
             toConfirmOrderFromCommon(
                 GoodsBuyNowRequestBean(
-                    type = "normal",
-                    isCart = false,
-                    isPresell = "N",
-                    associateActive = AssociateActiveRequestBean(
-                        goodsNum = bean.skuCount,
-                        goodsSkuId = bean.skuId,
+                    orderType = "normal",
+                    isDeduction = false,
+                    isPostageCoupon = "N",
+                    associatedActivityBuyReq = AssociateActiveRequestBean(
+                        skuCount = bean.skuCount,
+                        skuId = bean.skuId,
                         associatedActivityRecordId = bean.associatedActivityRecordId,
                         associatedActivityId = associatedActivityId,
                         activitySkuId = bean.activitySkuId,

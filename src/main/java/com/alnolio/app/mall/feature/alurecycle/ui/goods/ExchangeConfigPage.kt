@@ -232,7 +232,7 @@ private fun StoreInfoItem(
 }
 
 @Composable
-private fun MyEnergyItem(
+internal fun MyEnergyItem(
     currentEnergy: Int,
     modifier: Modifier = Modifier,
 ) {
