@@ -1,8 +1,7 @@
 package com.melrovan.commonlib.router
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.melrovan.commonlib.config.AppConfig
 import com.melrovan.utils.AppUtils
 
@@ -20,12 +19,13 @@ object Router {
             ARouter.openDebug();   // Turn on debugging mode (If you are running in InstantRun mode, you must turn on debug mode! Online version needs to be closed, otherwise there is a risk of being hijacked)
             ARouter.printStackTrace()
         }
+        // Where no dex file can be scanned (the JVM host), hand ARouter, before init, the tables that
+        // its compiler generated (the library's own, and this app's from tools/Routes.java: route
+        // groups, providers, interceptors), as its register plugin does.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app", "Interceptors\$\$app")
+            .forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(app); // As early as possible, it is recommended to initialize in the Application
-        // Where no dex file can be scanned (the JVM host), hand ARouter the route groups that its
-        // compiler generated for this app (tools/Routes.java at build time).
-        val groups = HashMap<String, Class<out IRouteGroup>>()
-        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app").getConstructor().newInstance() as IRouteRoot).loadInto(groups)
-        groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
     }
 
 }
