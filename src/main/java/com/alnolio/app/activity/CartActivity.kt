@@ -3,6 +3,8 @@ package com.alnolio.app.activity
 import android.content.Context
 import android.content.Intent
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.PagePath
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrovan.commonlib.base.activity.BaseVBActivity
 import com.melrovan.commonlib.data.event.Action
@@ -12,6 +14,7 @@ import com.alnolio.app.R
 import com.alnolio.app.databinding.ActivityCartBinding
 import com.alnolio.app.home.cart.CartTabFragment
 
+@Route(path = PagePath.Purchase)
 class CartActivity : BaseVBActivity<ActivityCartBinding>() {
     override fun needUIMode(): Boolean {
         return true

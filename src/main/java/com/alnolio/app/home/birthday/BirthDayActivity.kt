@@ -14,6 +14,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.PagePath
 import com.gyf.immersionbar.ImmersionBar
 import com.melrovan.commonlib.ext.gone
 import com.melrovan.utils.SizeUtils
@@ -28,6 +30,7 @@ import kotlinx.coroutines.launch
 /**
  * 开屏
  */
+@Route(path = PagePath.Usr.BirthdayDaily)
 class BirthDayActivity : AppCompatActivity() {
     /**
      * Set only when onPause actually paused playback, so onResume restarts only a player it paused

@@ -7,6 +7,8 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.PagePath
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -34,6 +36,7 @@ import com.alnolio.app.util.Utils
  * across both lists, and the bottom buttons switch between "set" and "cancel" depending on whether
  * that item is already worn.
  */
+@Route(path = PagePath.Usr.PendantMall)
 class SettingPendentActivity : BaseVBActivity<ActivitySettingPendentBinding>() {
 
     private val groupId: String by lazy {

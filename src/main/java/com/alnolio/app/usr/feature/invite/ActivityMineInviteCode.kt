@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melrovan.commonlib.router.PagePath
 import com.gyf.immersionbar.ImmersionBar
 import com.melrovan.commonlib.R
 import com.melrovan.commonlib.router.usr.userApi
@@ -18,6 +20,7 @@ import com.alnolio.app.usr.model.net.usrNetApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = PagePath.Usr.InviteCodeIsOne)
 class ActivityMineInviteCode : AppCompatActivity() {
     private lateinit var binding: ActivityInviteCodeBinding
 
