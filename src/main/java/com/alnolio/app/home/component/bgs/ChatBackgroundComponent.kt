@@ -100,7 +100,7 @@ class ChatBackgroundComponent : AbsMainComponent(), DefaultLifecycleObserver {
                 }
                 // After 10 tries (about 5 s) the request is sent even if the account id is still
                 // empty.
-                api.getChatBackground(mapOf("fromAccountId" to accountId))
+                api.getChatBackground(mutableMapOf("fromAccountId" to accountId))
             }, {
                 onSuccess {
                     // Replaces the whole list; a null result leaves it empty.

@@ -113,7 +113,7 @@ class EnvChangePop : DialogFragment() {
                 is YunceEnvWrapper -> "云测"
                 is PreEnvWrapper -> "预发"
                 is ProdEnvWrapper -> "线上"
-                is CustomEnvWrapper -> env.title
+                is CustomEnvWrapper -> env.getTitle()
                 else -> ""
             }
             // The active environment is shown in green and every other row in black.
