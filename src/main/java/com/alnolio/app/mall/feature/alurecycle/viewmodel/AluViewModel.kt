@@ -1073,7 +1073,7 @@ class AluViewModel(
     }
 
     // 发送错误事件
-    private suspend fun emitError(action: String, error: Throwable) {
+    internal suspend fun emitError(action: String, error: Throwable) {
         // The shared flow has no replay and no buffer, so an error emitted while nothing collects
         // errorState is dropped, and while collectors exist this call suspends until each has
         // received it.

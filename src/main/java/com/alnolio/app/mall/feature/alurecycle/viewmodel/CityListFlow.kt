@@ -14,7 +14,7 @@ class CityListFlow(
         source.collect { result ->
             val resolved = result.getOrNull() ?: CityList(
                 currentCity = emptyCurrentCity,
-                list = emptyList(),
+                cityGroups = emptyList(),
             )
             collector.emit(resolved)
         }

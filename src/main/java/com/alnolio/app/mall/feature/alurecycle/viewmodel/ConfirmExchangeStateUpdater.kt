@@ -27,8 +27,8 @@ internal class ConfirmExchangeStateUpdater(
         return updateEnergyExchange.copy(
             status = status,
             goodsList = goodsList,
-            residueEnergy = residueEnergy,
-            exchangedCount = 0,
+            currentEnergy = residueEnergy,
+            energyPredictConsume = 0,
         )
     }
 }
