@@ -231,6 +231,10 @@ public final class StubServer {
                         throw new Fail("100400", "参数错误");
                     }
                 }
+                if (result instanceof EventStream) {
+                    stream(ex, (EventStream) result);
+                    return;
+                }
                 model = GSON.toJsonTree(result);
                 code = r.b2c ? SUCCESS_B2C : SUCCESS_WEB;
             } catch (Fail f) {
@@ -249,6 +253,23 @@ public final class StubServer {
             send(ex, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+        }
+    }
+
+    /** A handler's answer sent as server-sent events (text/event-stream) instead of the envelope. */
+    interface EventStream {
+        void write(OutputStream out) throws IOException;
+    }
+
+    /** Streams the events outside the state lock; a client that stops reading ends the stream. */
+    private static void stream(HttpExchange ex, EventStream events) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=UTF-8");
+        ex.getResponseHeaders().set("Cache-Control", "no-cache");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            events.write(os);
+        } catch (IOException e) {
+            log("stream " + ex.getRequestURI() + " ended by the client: " + e.getMessage());
         }
     }
 
