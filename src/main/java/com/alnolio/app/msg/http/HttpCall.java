@@ -120,7 +120,7 @@ public class HttpCall {
         };
     }
 
-    private void check(BaseResult<?> result) {
+    private void check(BaseResult<?> result) throws ApiException {
         if (!BaseResultKtKt.REP_SUCCESS_CODE.equals(result.getCode())) {
             int code;
             try {
