@@ -1,6 +1,7 @@
 package com.melrovan.commonlib.router
 
 import com.melrovan.commonlib.router.app.AppPath
+import com.melrovan.commonlib.router.mall.MallPath
 import com.melrovan.commonlib.router.services.ServicesPath
 import com.melrovan.commonlib.router.usr.UserPath
 
@@ -13,12 +14,12 @@ object PagePath {
     /** The purchase (cart) page. */
     const val Purchase = "/app/PurchaseActivity"
 
-    const val Museum = "/app/MuseumActivity"
+    const val Museum = MallPath.ACTIVITY_ALURECYCLE
 
     object App {
-        const val Broadcast = "/app/BroadcastActivity"
+        const val Broadcast = ServicesPath.ACTIVITY_BLACK_BOARD_MINE
         const val IntegralMission = "/app/IntegralMissionActivity"
-        const val OfflineStore = "/app/OfflineStoreActivity"
+        const val OfflineStore = MallPath.ACTIVITY_OFFLINE_STORE
         const val Favorites = "/app/FavoritesActivity"
         const val DrawCard = "/app/DrawCardActivity"
         const val Coupon = AppPath.activity_coupon
@@ -27,7 +28,7 @@ object PagePath {
 
     object Usr {
         const val MemberIntro = UserPath.activity_member_intro
-        const val PersonArchives = "/usr/PersonArchives"
+        const val PersonArchives = UserPath.activity_extend
         const val InviteCodeIsOne = "/usr/InviteCodeIsOne"
         const val BirthdayDaily = "/usr/BirthdayDaily"
         const val PendantMall = "/usr/PendantMall"
