@@ -53,7 +53,7 @@ public class Routes {
         List<String> compile = new ArrayList<>(List.of("-proc:none", "-nowarn", "--release", "17", "-classpath", classPath, "-d", classes.toString()));
         try (var s = Files.walk(gen)) { s.filter(f -> f.toString().endsWith(".java")).forEach(f -> compile.add(f.toString())); }
         if (javac.run(null, null, null, compile.toArray(new String[0])) != 0) throw new IllegalStateException("route tables don't compile");
-        System.out.printf("routes: %d classes with @Route, %d with @Interceptor, %d table files%n", routed.size(), intercepting.size(), compile.size() - 9);
+        System.out.printf("routes: %d classes with @Route, %d with @Interceptor, %d table files%n", routed.size(), intercepting.size(), compile.size() - 8);
     }
 
     /** ARouter$$Interceptors$$app: each @Interceptor class under its priority. */
