@@ -2,7 +2,7 @@ package com.alnolio.app.config
 
 import android.app.Application
 
-import com.alnolio.app.msg.config.IMConfig
+import com.alnolio.app.chat.feature.router.internal.IMInitConfig as IMConfig
 
 object AppConfig {
     internal lateinit var app: Application

@@ -118,7 +118,7 @@ class BirthDayActivity : AppCompatActivity() {
     }
 
     private fun playSplash() {
-        val splashPath = SplashVideoCacheManager.birthdayVideoPath
+        val splashPath = SplashVideoCacheManager.getBirthdayVideoPath()
         val uri = Uri.parse("android.resource://$packageName/raw/birthday")
         // Falls back to the bundled raw birthday video when no cached path is set.
         val videoUri = if (!splashPath.isNullOrEmpty()) {

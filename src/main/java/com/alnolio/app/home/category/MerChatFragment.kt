@@ -99,7 +99,7 @@ class MerChatFragment : BaseCommonRefreshFragment<Model>() {
                 mRefreshRecyclerView!!.refreshComplete()
                 Utils.showToast(it.message)
                 stopProgressDialog()
-            }, { pullRefresh = false }) {
+            }, { isPullRefresh = false }) {
                 bindResponseData(it)
             }
     }

@@ -11,7 +11,7 @@ data class CartListBean(
     val addressList: List<AddressInfo>,
     val allChecked: Boolean,
     val cartCount: Int,
-    val unableCartDetailList: List<Invalid?>?,
+    val unableCartDetailList: List<Invalid>?,
     val randomNum: String,
     val reserveCartCount:Int,
     val isDeduction:Boolean?,

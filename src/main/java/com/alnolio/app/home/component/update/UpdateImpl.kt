@@ -25,7 +25,7 @@ import com.melrovan.utils.event.stringPost
 import com.melrovan.utils.file.apkDirectory
 import com.alnolio.app.activity.UpdateProgressDialog
 import com.alnolio.app.api.getApiService
-import com.alnolio.app.msg.util.rxbus.XLog
+import com.alnolio.app.msg.util.XLog
 import com.alnolio.app.util.ACache
 import com.alnolio.app.util.Utils
 import java.io.File

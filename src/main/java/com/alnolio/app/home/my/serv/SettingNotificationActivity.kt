@@ -128,7 +128,7 @@ class SettingNotificationActivity : BaseVBActivity<ActivitySettingNotificationBi
                 hideLoading()
                 Utils.showToast(it.message)
                 it.printStackTrace()
-            }, onResult = {
+            }, onNext = {
                 fetchNotifiStatue(true)
             })
     }
