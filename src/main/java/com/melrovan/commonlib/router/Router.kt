@@ -19,13 +19,15 @@ object Router {
             ARouter.openDebug();   // Turn on debugging mode (If you are running in InstantRun mode, you must turn on debug mode! Online version needs to be closed, otherwise there is a risk of being hijacked)
             ARouter.printStackTrace()
         }
-        // Where no dex file can be scanned (the JVM host), hand ARouter, before init, the tables that
-        // its compiler generated (the library's own, and this app's from tools/Routes.java: route
-        // groups, providers, interceptors), as its register plugin does.
+        ARouter.init(app); // As early as possible, it is recommended to initialize in the Application
+        // Where no dex file can be scanned (the JVM host), hand ARouter the tables that its compiler
+        // generated (the library's own, and this app's from tools/Routes.java: route groups,
+        // providers, interceptors), as its register plugin does, and let it look up its interceptor
+        // service again. Where the scan found them, this changes nothing.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
         listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app", "Interceptors\$\$app")
             .forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
-        ARouter.init(app); // As early as possible, it is recommended to initialize in the Application
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 
 }
