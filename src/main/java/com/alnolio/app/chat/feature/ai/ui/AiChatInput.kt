@@ -166,7 +166,8 @@ fun AiChatInput(
                 PanelItem("拍照") {
                     pick {
                         runCatching {
-                            val dir = File(context.cacheDir, "ai_camera").apply { mkdirs() }
+                            // under files/, a directory the app's FileProvider paths share
+                            val dir = File(context.filesDir, "ai_camera").apply { mkdirs() }
                             val file = File(dir, "camera_${System.currentTimeMillis()}.jpg")
                             FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
                         }.onSuccess { uri ->
