@@ -16,7 +16,7 @@ class ClickSelfAddListener(private val target:View,private val holder:BindingAda
             (data as? PackageGoods)?.let {
                 // Only PackageGoods items report the change; the 1 pairs with the -1 in
                 // ClickSelfSubListener.
-                activity.checkCategoryEnable(it,1)
+                with(activity) { it.checkCategoryEnable(1) }
             }
         }
     }

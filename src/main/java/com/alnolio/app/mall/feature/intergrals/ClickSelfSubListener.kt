@@ -21,7 +21,7 @@ class ClickSelfSubListener(
             (data as? PackageGoods)?.let {
                 // Only PackageGoods items report the change; the -1 pairs with the 1 in
                 // ClickSelfAddListener.
-                activity.checkCategoryEnable(it,-1)
+                with(activity) { it.checkCategoryEnable(-1) }
             }
         }
     }

@@ -525,7 +525,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
         }
     }
 
-    private fun notifyItem(
+    internal fun notifyItem(
         itemBinding: RvItemPackageGoodsBinding,
         model: IPackageGood
     ) {
@@ -585,7 +585,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
      * rebound only when its upper-limit state flips, so sibling items can refresh their add
      * buttons.
      */
-    private fun PackageGoods.checkCategoryEnable(add: Int) {
+    internal fun PackageGoods.checkCategoryEnable(add: Int) {
         // Items without a category, or categories with no children, skip the limit check.
         val categ = category ?: return
         val origin = categ.isUpperLimit()
