@@ -20,6 +20,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    /** The row's own view. */
+    public View getConvertView() {
+        return itemView;
+    }
+
     BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
         this.adapter = adapter;
         return this;

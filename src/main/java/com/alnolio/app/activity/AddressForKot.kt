@@ -5,7 +5,7 @@ import com.melrovan.commonlib.data.event.Action
 import com.melrovan.core.network.api.launchRequest
 import com.melrovan.utils.kotlinext.toast
 import com.alnolio.app.R
-import com.alnolio.app.api.apiService
+import com.alnolio.app.api.getApiService
 import com.alnolio.app.util.Utils
 
 // 以下属于AddressEditActivity类的扩展方法集合
@@ -31,7 +31,7 @@ fun AddressEditActivity.saveAddress(id: String?, addressName: String, addressPho
     map["isDefault"] = isDefault
 
     // 发起请求
-    lifecycleScope.launchRequest({ apiService.saveAddress(map) }) {
+    lifecycleScope.launchRequest({ getApiService().saveAddress(map) }) {
         onLoading {
             startProgressDialog()
         }
@@ -66,7 +66,7 @@ fun AddressEditActivity.setDefault(id: String, tag: Int) {
     val map = mapOf("id" to id)
 
     // 发起请求
-    lifecycleScope.launchRequest({ apiService.setAddressDefault(map) }) {
+    lifecycleScope.launchRequest({ getApiService().setAddressDefault(map) }) {
         onLoading {
             startProgressDialog()
         }

@@ -67,7 +67,7 @@ import com.netease.nimlib.sdk.superteam.SuperTeamService
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.alnolio.app.R
-import com.alnolio.app.api.apiService
+import com.alnolio.app.api.getApiService
 import com.alnolio.app.banner.GoodsBannerAdapter
 import com.alnolio.app.bean.DiscountType
 import com.alnolio.app.bean.GoodsDetailBean
@@ -493,7 +493,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
     val skuId = item.id
     // One line item: the chosen sku and count, plus the current coupon map.
     val bean = GoodsBuyNowRequestBean(
-      null,
+      "normal",
       GoodsBuyNowRequestItemBean(id, listOf(GSKuItemBean(itemCount, skuId))),
       goodsDetail.itemPreferential?.couponBaseInfoMap,
       true,
@@ -565,7 +565,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
       OldNalaApi.goodsDetailV3(map)
     // The subscription is tied to the activity through addDispose. A failed load closes the page,
     // since nothing can be shown without the detail.
-    addDispose(request.dispatchDefault().doOnSubscribe { showLoading() }.subscribeNext(
+    request.dispatchDefault().doOnSubscribe { showLoading() }.subscribeNext(
       { Toaster.show(it.message)
         finish()
       },
@@ -576,7 +576,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
         bindBanner(it.itemVO.picUrlResourcesList)
         bindView(it)
         hideLoading()
-      }))
+      }).addDispose()
 
   }
 
@@ -650,7 +650,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
       val map = mapOf(
         "itemId" to goodsDetail.itemVO.id
       )
-      apiService.addGoodsFav(map)
+      getApiService().addGoodsFav(map)
     }) {
       onLoading { showLoading() }
       onSuccess {
@@ -678,7 +678,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
       val map = mapOf(
         "itemId" to goodsDetail.itemVO.id
       )
-      apiService.delGoodsFav(map)
+      getApiService().delGoodsFav(map)
     }) {
       onLoading { showLoading() }
       onSuccess {

@@ -87,10 +87,10 @@ class FrightCouponPop(
     private fun showConfirmDialog() {
         val pop = CenterConfirmPop(
             context = context,
-            content = "确认不使用运费券吗？",
-            leftBtTxt = "取消",
-            rightBtTxt = "确定",
-            rightCallback = {
+            title = "确认不使用运费券吗？",
+            cancelStr = "取消",
+            sureStr = "确定",
+            callback = {
                 callback.invoke("")
                 dismiss()
             }

@@ -17,7 +17,7 @@ import com.alnolio.app.R
 import com.alnolio.app.bean.ShareBean
 import com.alnolio.app.databinding.PopGoodsShareBinding
 import com.alnolio.app.msg.util.XLog
-import com.alnolio.app.util.ImageUtils
+import com.melrovan.utils.ImageUtils
 import com.alnolio.app.util.Utils
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage

@@ -146,7 +146,7 @@ class HotProductFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
      */
     private fun fetchData(refresh: Boolean, currentPage: Int) {
         showLoading()
-        val parmas = mutableMapOf<String, Any?>()
+        val parmas = mutableMapOf<String, Any>()
         parmas["topItemIds"] = topItemIdsReal
         parmas["pageSize"] = pageSize
         parmas["currentPage"] = currentPage

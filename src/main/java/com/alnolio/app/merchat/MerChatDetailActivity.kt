@@ -117,7 +117,7 @@ class MerChatDetailActivity : AppCompatActivity() , AndroidExtensions  {
                     Log.e("wuuuuuuuuuuuu", "33333333333333333")
 
                 },
-                onCompleted = {
+                onComplete = {
                     Log.e("wuuuuuuuuuuuu", "2222222222222")
 
                 },
@@ -142,7 +142,7 @@ class MerChatDetailActivity : AppCompatActivity() , AndroidExtensions  {
                     smartRefresh.finishRefresh()
                     Log.e("wuuuuuuuuuuuu", " brandlist: 4444444444444444444444")
                 },
-                onCompleted = {
+                onComplete = {
 
                 },
                 onNext = {

@@ -26,7 +26,7 @@ import com.melrovan.core.network.api.commenreq.launchRequest
 import com.melrovan.utils.kotlinext.toast
 import com.melrovan.utils.media.RemoteImageLinkThumbnailUtil
 import com.alnolio.app.R
-import com.alnolio.app.api.apiService
+import com.alnolio.app.api.getApiService
 import com.alnolio.app.bean.Goods
 import com.alnolio.app.bean.OrderListBean
 import com.alnolio.app.bean.UNPayDataBean
@@ -35,7 +35,7 @@ import com.alnolio.app.bean.req.UNPayReq
 import com.alnolio.app.dialog.OfflineStoreGoodsPop
 import com.alnolio.app.feature.password.showPasswordPay
 import com.alnolio.app.fragment.BaseCommonRefreshFragmentOldV1
-import com.alnolio.app.mall.data.api.orderApi
+import com.alnolio.app.mall.data.api.getOrderApi
 import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.model.remote.IntegralPayRepBean
 import com.alnolio.app.pay.PayPatternActivity
@@ -129,7 +129,7 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
                                     }
                                 } else {
                                     launchRequest(lifecycleScope, {
-                                            apiService.checkOrder(
+                                            getApiService().checkOrder(
                                                 mapOf(
                                                     "orderNum" to item.purchaseBatchOrderNum
                                                 )
@@ -172,7 +172,7 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
                         helper.setGone(R.id.action_wuliu, false)
 
                         helper.getView<TextView>(R.id.action_rebuy).setOnClickListener {
-                            launchRequest(this@OrderListFragment, {apiService.orderRebuy(mapOf("id" to item.purchaseBatchOrderNum))}) {
+                            launchRequest(this@OrderListFragment, {getApiService().orderRebuy(mapOf("id" to item.purchaseBatchOrderNum))}) {
                                 onSuccess {
                                     toast("已加入购物车")
                                 }
@@ -189,7 +189,7 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
                                 "确认删除订单？",
                             ) {
                                 launchRequest(lifecycleScope, {
-                                        apiService.delOrder(
+                                        getApiService().delOrder(
                                             mapOf(
                                                 "id" to item.purchaseBatchOrderNum
                                             )
@@ -217,7 +217,7 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
                             ) {
                                 launchRequest(
                                     this@OrderListFragment, {
-                                        orderApi.cancelOrder(
+                                        getOrderApi().cancelOrder(
                                             mapOf(
                                                 "batchOrderId" to item.id
                                             )

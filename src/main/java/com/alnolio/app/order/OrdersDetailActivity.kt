@@ -45,7 +45,7 @@ import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.common.ToastHelper
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.alnolio.app.R
-import com.alnolio.app.api.apiService
+import com.alnolio.app.api.getApiService
 import com.alnolio.app.bean.AddressData
 import com.alnolio.app.bean.OrdersDetailBean
 import com.alnolio.app.bean.UNPayDataBean
@@ -59,7 +59,7 @@ import com.alnolio.app.feature.password.showTipsForSetPassword
 import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.model.remote.IntegralPayRepBean
 import com.alnolio.app.msg.util.XLog
-import com.alnolio.app.mall.data.api.orderApi
+import com.alnolio.app.mall.data.api.getOrderApi
 import com.alnolio.app.pay.PayPatternActivity
 import com.alnolio.app.service.feature.sheep.ConfirmPop
 import com.alnolio.app.usr.model.data.UserCache
@@ -294,9 +294,9 @@ class OrdersDetailActivity : BaseActivityKt() {
                 "批量确认收货" -> {
                 }
                 "重新购买" -> {
-                    launchRequest({
+                    lifecycleScope.launchRequest({
                         // Rebuy sends the batch order number under "id".
-                        apiService.orderRebuy(mapOf("id" to orderDetail.purchaseBatchOrderNum))
+                        getApiService().orderRebuy(mapOf("id" to orderDetail.purchaseBatchOrderNum))
                     }) {
                         onSuccess {
                             "已加入购物车".toast()
@@ -316,10 +316,10 @@ class OrdersDetailActivity : BaseActivityKt() {
                 "取消订单" -> {
                     val dialog =
                         ConfirmPop(context = this, title = "提示", content = "确认取消订单？") {
-                            launchRequest({
+                            lifecycleScope.launchRequest({
                                 // Cancelling sends orderDetail.id as batchOrderId, while deleting
                                 // below sends purchaseBatchOrderNum as id.
-                                orderApi.cancelOrder(mapOf("batchOrderId" to orderDetail.id))
+                                getOrderApi().cancelOrder(mapOf("batchOrderId" to orderDetail.id))
                             }) {
                                 onSuccess {
                                     "取消订单成功".toast()
@@ -341,7 +341,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                         content = "确认删除订单？"
                     ) {
                         lifecycleScope.launchRequest({
-                            apiService.delOrder(mapOf("id" to orderDetail.purchaseBatchOrderNum))
+                            getApiService().delOrder(mapOf("id" to orderDetail.purchaseBatchOrderNum))
                         }) {
                             onSuccess {
                                 "删除成功".toast()
@@ -511,7 +511,7 @@ class OrdersDetailActivity : BaseActivityKt() {
                 onError = {},
                 onComplete = {},
                 onNext = {
-                    R.string.order_confirm_shouhou_success.toast()
+                    toast(R.string.order_confirm_shouhou_success)
                     initData()
                 })
     }

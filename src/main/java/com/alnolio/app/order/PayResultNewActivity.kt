@@ -18,7 +18,7 @@ import com.alnolio.app.crash.ExitApplication
 import com.alnolio.app.databinding.ActivityPayResultNewBinding
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.model.api.NalaApi
-import com.alnolio.app.msg.util.rxbus.XLog
+import com.alnolio.app.msg.util.XLog
 import com.alnolio.app.pay.PayPatternActivity
 
 /**
@@ -107,7 +107,7 @@ class PayResultNewActivity :BaseVBActivity<ActivityPayResultNewBinding>(){
 
     private fun fetchOrderDetail() {
         val params = hashMapOf("orderId" to (mOrderNumStr ?: ""))
-        addDispose(NalaApi.orderDetail(params)
+        NalaApi.orderDetail(params)
             .dispatchDefault()
             .subscribeNext(onNext = {
                 showScore(it.predictIntegral, it.status)
@@ -119,7 +119,7 @@ class PayResultNewActivity :BaseVBActivity<ActivityPayResultNewBinding>(){
             }, onError = {
                 mBinding.tvScore.gone()
                 failedStatue()
-            }))
+            }).addDispose()
     }
 
     @SuppressLint("SetTextI18n")

@@ -182,7 +182,7 @@ class TuikuanApplyFreightActivity : BaseCommonActivity(), PhotoUploadView.OnPhot
                     photoUpload.bindPhoto(mPhotoFile, path)
                 }
 
-                override fun onFailed(msg: String?) {
+                override fun onFailed(msg: String) {
                     stopProgressDialog()
                     if (lifecycle.currentState != Lifecycle.State.RESUMED) return
                     Toaster.show("图片上传失败")

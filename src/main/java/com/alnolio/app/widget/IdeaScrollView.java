@@ -23,6 +23,7 @@ public class IdeaScrollView extends ScrollView {
     private View mToolbar;
     private View mViewPager;
     private int mHeadHeight;
+    private int mEndOffset;
     private View mHeadLin;
     private View mLinHeight;
     private final List<View> mViews = new ArrayList<>();
@@ -45,6 +46,11 @@ public class IdeaScrollView extends ScrollView {
     public void setViewPager(View viewPager, int headHeight) {
         mViewPager = viewPager;
         mHeadHeight = headHeight;
+    }
+
+    /** The toolbar is fully shown once the page has scrolled endOffset pixels. */
+    public void setEndOffset(int endOffset) {
+        mEndOffset = endOffset;
     }
 
     public void setHeadLin(View headLin) {
@@ -93,8 +99,8 @@ public class IdeaScrollView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (mToolbar != null && mViewPager != null) {
-            int range = Math.max(1, mViewPager.getHeight() - mHeadHeight);
+        if (mToolbar != null && (mViewPager != null || mEndOffset > 0)) {
+            int range = Math.max(1, mEndOffset > 0 ? mEndOffset : mViewPager.getHeight() - mHeadHeight);
             Drawable background = mToolbar.getBackground();
             if (background != null) {
                 background.mutate().setAlpha(Math.min(255, Math.max(0, t * 255 / range)));

@@ -7,7 +7,7 @@ import com.melrovan.core.network.api.VmResult
 import com.melrovan.core.network.api.livedatareq.LiveResult
 import com.melrovan.core.network.api.livedatareq.vmObserver
 
-fun <Data> Fragment.vmObserve(vmL: LiveResult<Data>, result: (VmResult<Data>) -> Unit) {
+fun <Data> Fragment.vmObserve(vmL: LiveResult<Data>, result: VmResult<Data>.() -> Unit) {
     // Bound to viewLifecycleOwner, so observers stop at onDestroyView. Calling this while the
     // fragment has no view throws.
     vmL.vmObserver(this.viewLifecycleOwner, result)

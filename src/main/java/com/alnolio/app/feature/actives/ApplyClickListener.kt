@@ -34,15 +34,15 @@ class ApplyClickListener(
             // Codes 3 and 4 require the agreement checkbox. Without it, a toast asks for consent
             // and nothing else happens.
             if (detailInfo.resultCode == 3 || detailInfo.resultCode == 4) {
-                if (!detail.vm.isAgree()) {
+                if (!detail.vm.isAgree) {
                     toast("请阅读并同意勾选协议")
                     return
                 }
                 LogUtils.i("needCommend:${detailInfo.needCommend()}")
             } else if (detailInfo.resultCode == 1) {
-                val showAfterQuestion = detailInfo.isAfterQuesWaitFill
-                        || detailInfo.isAfterQuesFilled
-                        || detailInfo.isAfterQuesExpired
+                val showAfterQuestion = detailInfo.isAfterQuesWaitFill()
+                        || detailInfo.isAfterQuesFilled()
+                        || detailInfo.isAfterQuesExpired()
                 // Result code 1 never applies. At most it opens the after-question popup, which
                 // needs isOpen and one of the three after-question states.
                 if (detailInfo.isOpen.isTrue() && showAfterQuestion) {
@@ -71,15 +71,15 @@ class ApplyClickListener(
                 return
             }
             if (detailInfo.resultCode == 3 || detailInfo.resultCode == 4) {
-                if (!detail.vm.isAgree()) {
+                if (!detail.vm.isAgree) {
                     toast("请阅读并同意勾选协议")
                     return
                 }
                 LogUtils.i("needCommend:${detailInfo.needCommend()}")
             } else if (detailInfo.resultCode == 1) {
-                val showAfterQuestion = detailInfo.isAfterQuesWaitFill
-                        || detailInfo.isAfterQuesFilled
-                        || detailInfo.isAfterQuesExpired
+                val showAfterQuestion = detailInfo.isAfterQuesWaitFill()
+                        || detailInfo.isAfterQuesFilled()
+                        || detailInfo.isAfterQuesExpired()
                 if (detailInfo.isOpen.isTrue() && showAfterQuestion) {
                     detail.afterQuestionPop = PopQuestionList.obtain(
                         detailInfo.activityPackageId,

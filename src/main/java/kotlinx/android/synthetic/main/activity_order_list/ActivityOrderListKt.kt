@@ -152,3 +152,20 @@ public inline val Activity.order_pager: ViewPager2
  */
 public inline val Fragment.order_pager: ViewPager2
     get() = (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.order_pager, ViewPager2::class.java)
+
+private inline val AndroidExtensionsBase.base_line: View
+    get() = findViewByIdCached(this, R.id.base_line, View::class.java)
+
+/**
+ * View base_line
+ *
+ */
+public inline val Activity.base_line: View
+    get() = (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.base_line, View::class.java)
+
+/**
+ * View base_line
+ *
+ */
+public inline val Fragment.base_line: View
+    get() = (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.base_line, View::class.java)

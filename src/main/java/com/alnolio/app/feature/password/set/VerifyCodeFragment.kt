@@ -15,7 +15,7 @@ import com.melrovan.commonlib.utils.kotlinext.toast
 import com.alnolio.app.MzdkApplication
 import com.alnolio.app.R
 import com.alnolio.app.databinding.FragmentPayCheckPwdBinding
-import com.alnolio.app.ext.countDownCoroutines
+import com.melrovan.utils.countDownCoroutines
 import com.alnolio.app.ext.hidePhone
 import com.alnolio.app.http.HttpRequestManager
 import com.alnolio.app.http.IRequestCallback

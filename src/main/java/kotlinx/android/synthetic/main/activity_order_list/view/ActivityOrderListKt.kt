@@ -56,3 +56,6 @@ public val View.position_view: View
 
 public val View.order_pager: ViewPager2
     get() = KaceViewUtils.findViewById(this, R.id.order_pager, ViewPager2::class.java)
+
+public val View.base_line: View
+    get() = KaceViewUtils.findViewById(this, R.id.base_line, View::class.java)

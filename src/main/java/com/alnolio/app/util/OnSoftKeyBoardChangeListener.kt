@@ -1,0 +1,9 @@
+package com.alnolio.app.util
+
+/**
+ * Told when the soft keyboard comes up or goes away (SoftKeyBoardListener).
+ */
+interface OnSoftKeyBoardChangeListener {
+    fun keyBoardShow()
+    fun keyBoardHide()
+}
