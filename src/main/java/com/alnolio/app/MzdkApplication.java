@@ -32,10 +32,10 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.util.NIMUtil;
 import com.alnolio.app.bean.User;
 import com.alnolio.app.home.my.qimokefu.OtherParams;
-import com.alnolio.app.msg.UserInfoManager;
-import com.alnolio.app.msg.config.IMConfig;
-import com.alnolio.app.msg.constants.FilePathConstants;
-import com.alnolio.app.msg.mixpush.DemoPushContentProvider;
+import com.alnolio.app.msg.ImUserInfoManager;
+import com.alnolio.app.chat.feature.router.internal.IMInitConfig;
+import com.alnolio.app.chat.FilePathConstants;
+import com.alnolio.app.chat.v1.push.mixpush.DemoPushContentProvider;
 import com.alnolio.app.msg.util.SessionHelper;
 import com.alnolio.app.util.DataCache;
 import com.alnolio.app.util.StorageUtil;
@@ -177,10 +177,10 @@ public class MzdkApplication extends BaseApplication {
 
     /***************************************** 云信IM 初始化相关 *********************************************/
     private void initNIM() {
-        IMConfig.INSTANCE.initEnv(EnvConfig.INSTANCE.getEnv());
+        IMInitConfig.INSTANCE.initEnv(EnvConfig.INSTANCE.getEnv());
         // Runs in every process. loginInfo() is null when no stored account or token exists, so
         // the client starts without credentials.
-        NIMClient.init(this, loginInfo(), IMConfig.INSTANCE.buildOptions());
+        NIMClient.init(this, loginInfo(), IMInitConfig.INSTANCE.buildOptions());
 
         // 以下逻辑只在主进程初始化时执行
         if (NIMUtil.isMainProcess(this)) {
@@ -203,8 +203,8 @@ public class MzdkApplication extends BaseApplication {
      * lowercased account, while LoginInfo keeps the original case.
      */
     private LoginInfo loginInfo() {
-        String account = UserInfoManager.getInstance().getId();
-        String token = UserInfoManager.getInstance().getToken();
+        String account = ImUserInfoManager.getInstance().getId();
+        String token = ImUserInfoManager.getInstance().getToken();
 
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
             NimUIKit.setAccount(account.toLowerCase());

@@ -2,7 +2,7 @@ package com.alnolio.app.config
 
 import android.app.Application
 
-import com.alnolio.app.msg.config.IMConfig
+import com.alnolio.app.chat.feature.router.internal.IMInitConfig
 
 object AppConfig {
     internal lateinit var app: Application
@@ -17,6 +17,6 @@ object AppConfig {
         // name.
         enviroment = envProd
         UrlConfig.initEnv(enviroment)
-        IMConfig.initEnv(enviroment)
+        IMInitConfig.initEnv(enviroment)
     }
 }

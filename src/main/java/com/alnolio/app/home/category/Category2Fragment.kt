@@ -14,7 +14,7 @@ import com.melrovan.commonlib.ext.subscribeNext
 import com.alnolio.app.R
 import com.alnolio.app.databinding.FragmentCategory2Binding
 import com.alnolio.app.model.api.NalaApi
-import com.alnolio.app.msg.util.ScreenUtil
+import com.netease.nim.uikit.common.util.sys.ScreenUtil
 
 class Category2Fragment : BaseVBFragment<FragmentCategory2Binding>() {
 
