@@ -365,7 +365,14 @@ final class MallRoutes extends Handlers {
         pics.add(pic);
         pics.add(img("goods-" + id + "-2"));
         vo.add("picUrlList", pics);
-        vo.add("picUrlResourcesList", null);
+        JsonArray media = new JsonArray();
+        for (JsonElement e : pics) {
+            JsonObject m = new JsonObject();
+            m.add("picUrl", e);
+            m.add("coverUrl", null);
+            media.add(m);
+        }
+        vo.add("picUrlResourcesList", media);
         vo.add("picUrlCommentList", new JsonArray());
         vo.addProperty("mainPicUrl", pic);
         vo.addProperty("numId", str(g, "numId"));
