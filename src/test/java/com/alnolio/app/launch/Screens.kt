@@ -1,0 +1,139 @@
+package com.alnolio.app.launch
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The screen as a user sees it under Robolectric: opens the LAUNCHER activity as a home screen
+ * would, follows each activity the app starts, takes a user's steps and writes what shows.
+ * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
+ * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `shot:NAME`.
+ */
+class Screens(private val out: String) {
+    lateinit var current: Activity
+
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
+        println("application: ${app.javaClass.name}, launcher: $launcher")
+        current = open(main.setClassName(app, launcher))
+        idle(3000)
+    }
+
+    fun steps(steps: String) {
+        for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("step: $step")
+            val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "wait" -> idle(arg.toLong())
+                "click" -> click(arg)
+                "type" -> arg.split('=', limit = 2).let { type(it[0], it[1]) }
+                "code" -> arg.split('=', limit = 2).let { type(it[0], StubServer.sentCode(it[1]) ?: error("no code sent to ${it[1]}")) }
+                "shot" -> save(File(out).resolveSibling(arg).path)
+                else -> error("unknown step $step")
+            }
+            idle(1000)
+        }
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Runs the main looper for [ms] of its clock, in slices that give the app's worker threads
+     * (requests to the stand-ins) real time too, and moves to each activity that the app started.
+     */
+    fun idle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
+            left -= 100
+            Thread.sleep(20)
+            while (true) {
+                val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                if (next.component == null) continue
+                println("activity: ${next.component!!.className}")
+                current = open(next)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+    }
+
+    private fun roots(): List<View> = listOfNotNull(current.window.decorView,
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun click(text: String) {
+        for (root in roots().reversed()) {
+            views(root).firstOrNull { it.isShown && if (text.startsWith("#")) name(it) == text.substring(1) else (it as? TextView)?.text?.toString() == text }?.let { v ->
+                var target: View? = v
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: v).performClick()
+                return
+            }
+            semantics(root).firstOrNull { node -> texts(node).any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
+        }
+        error("nothing to click shows '$text'")
+    }
+
+    /** Types into the field [id]; a field made of boxes (a code input) gets the text in its first box, as a paste. */
+    private fun type(id: String, text: String) {
+        val v = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && name(it) == id } }
+        val field = v as? TextView ?: (v as? ViewGroup)?.let { views(it).firstOrNull { c -> c is EditText } as? TextView }
+        (field ?: error("no text field '$id'")).text = text
+    }
+
+    private fun name(v: View): String? = if (v.id > 0) runCatching { current.resources.getResourceEntryName(v.id) }.getOrNull() else null
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun semantics(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The visible texts of the screen (and its dialog), then the last toast as `toast: TEXT`. */
+    fun texts(): List<String> = roots().flatMap { root ->
+        views(root).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotBlank() } } +
+            semantics(root).flatMap { texts(it) }
+    } + listOfNotNull(ShadowToast.getTextOfLatestToast()?.let { "toast: $it" })
+
+    fun save(base: String = out) {
+        val texts = texts()
+        val root = current.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        roots().forEach { it.draw(canvas) }
+        File(base).parentFile?.mkdirs()
+        File("$base.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("$base.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+        println("screen: ${current.javaClass.name}; wrote $base.png and $base.txt")
+        texts.forEach { println("  | $it") }
+    }
+}
