@@ -1,5 +1,7 @@
 package com.alnolio.app.model.api
 
+import com.alnolio.app.msg.fragment.ChooseBrandBean
+import com.alnolio.app.msg.fragment.ChooseGoodsBean
 import com.alibaba.fastjson.JSONObject
 import com.melrovan.commonlib.bean.HotBuyInfo
 import com.melrovan.commonlib.bean.HotProduct
@@ -191,6 +193,14 @@ interface Api {
     @GET("app/supplier/detail")
     @Headers("Content-Type:application/json")
     fun merChatDetail(@Query("supplierId") supplierId: String): Observable<BaseResult<MerChatDetailModel>>
+
+    @FormUrlEncoded
+    @POST("api/im/goodsList")
+    fun goodsListIm(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<ChooseGoodsBean>>>
+
+    @FormUrlEncoded
+    @POST("api/im/brandList")
+    fun brandListIm(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<ChooseBrandBean>>>
 
     @GET("app/supplier/item/detail")
     @Headers("Content-Type:application/json")

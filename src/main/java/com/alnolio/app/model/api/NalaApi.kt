@@ -1,5 +1,7 @@
 package com.alnolio.app.model.api
 
+import com.alnolio.app.msg.fragment.ChooseBrandBean
+import com.alnolio.app.msg.fragment.ChooseGoodsBean
 import com.alibaba.fastjson.JSONObject
 import com.melrovan.commonlib.bean.HotBuyInfo
 import com.melrovan.commonlib.bean.HotProduct
@@ -139,6 +141,8 @@ object NalaApi: Api {
     override fun articleList(params: Map<String, Any>): Observable<BaseResult<List<ArticleModel>>> = delegate.articleList(params)
     override fun brandDetail(params: Map<String, Any>): Observable<BaseResult<BrandDetailVO>> = delegate.brandDetail(params)
     override fun brandListInMerChat(params: Map<String, Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> = delegate.brandListInMerChat(params)
+    override fun brandListIm(params: Map<String, Any>): Observable<BaseResult<List<ChooseBrandBean>>> = delegate.brandListIm(params)
+    override fun goodsListIm(params: Map<String, Any>): Observable<BaseResult<List<ChooseGoodsBean>>> = delegate.goodsListIm(params)
     override fun calculateItemCoupon(params: Map<String, Any>):Observable<BaseResult<ItemCouponGoodsDetailBean>> = delegate.calculateItemCoupon(params)
     override fun calculateItemPreferential(params: Map<String, Any>):Observable<BaseResult<ItemCouponGoodsDetailBean>> = delegate.calculateItemPreferential(params)
     override fun cancelOrderRefund(params: Map<String, Any>): Observable<BaseResult<Any>> = delegate.cancelOrderRefund(params)

@@ -142,6 +142,10 @@ object OldNalaApi : Api {
 
     override fun brandListInMerChat(params: Map<String, Any>) = delegate.brandListInMerChat(params)
 
+    override fun goodsListIm(params: Map<String, Any>) = delegate.goodsListIm(params)
+
+    override fun brandListIm(params: Map<String, Any>) = delegate.brandListIm(params)
+
     override fun brandDetail(params: Map<String, Any>) = delegate.brandDetail(params)
 
     override fun getMerChatList(params: Map<String, Any>) = delegate.getMerChatList(params)

@@ -1,5 +1,7 @@
 package com.alnolio.app.model.api
 
+import com.alnolio.app.msg.fragment.ChooseBrandBean
+import com.alnolio.app.msg.fragment.ChooseGoodsBean
 import com.alibaba.fastjson.JSONObject
 import com.melrovan.commonlib.bean.HotBuyInfo
 import com.melrovan.commonlib.bean.HotProduct
@@ -350,6 +352,18 @@ object PMApi : Api {
     @POST("app/brand/search")
     override fun brandDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<BrandDetailVO>> {
         return delegate.brandDetail(params)
+    }
+
+    @FormUrlEncoded
+    @POST("api/im/goodsList")
+    override fun goodsListIm(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<ChooseGoodsBean>>> {
+        return delegate.goodsListIm(params)
+    }
+
+    @FormUrlEncoded
+    @POST("api/im/brandList")
+    override fun brandListIm(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<ChooseBrandBean>>> {
+        return delegate.brandListIm(params)
     }
 
     @GET("app/supplier/item/detail")
