@@ -2,6 +2,7 @@ package com.alnolio.app.activity
 
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -85,5 +86,10 @@ class GoodsTopActivity :BaseCommonActivity() {
         })
     }
 
-
+    private fun darkenBackgroud(bgcolor: Float) {
+        val lp = window.attributes
+        lp.alpha = bgcolor
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window.attributes = lp
+    }
 }

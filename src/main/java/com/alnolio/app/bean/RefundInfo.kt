@@ -1,6 +1,7 @@
 package com.alnolio.app.bean
 
 /**
- * A refund's detail answer of the old refund endpoint; nothing reads its fields yet.
+ * A refund's detail answer of the old refund endpoint (getOrderRefundInfoV2, getPostageRefundInfo):
+ * the same answer as the current refund detail's.
  */
-class RefundInfo
+typealias RefundInfo = RefundDetailBean

@@ -93,7 +93,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
             // purchaseSubOrderId is non-null here because the first check in this handler returns
             // when it is empty. It is only set from the refundApply response, so submitting before
             // that response arrives shows the sub-order error.
-            dispatchDefault(NalaApi.applyOrderRefund(RefundApplyReq(desc, images, count, money, refundType, purchaseSubOrderId!!))).subscribeNext {
+            NalaApi.applyOrderRefund(RefundApplyReq(desc, images, count, money, refundType, purchaseSubOrderId!!)).dispatchDefault().subscribeNext {
                 toast(R.string.refund_upload_success)
                 finish()
             }
@@ -197,7 +197,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
 
         // The orderNum extra is sent under the key purchaseSubOrderId. The id used on submit is
         // the one returned in the response.
-        dispatchDefault(NalaApi.refundApply(hashMapOf("purchaseSubOrderId" to (orderNum ?: "")))).subscribeNext {
+        NalaApi.refundApply(hashMapOf("purchaseSubOrderId" to (orderNum ?: ""))).dispatchDefault().subscribeNext {
             purchaseSubOrderId = it.purchaseSubOrderId
             item_good_name.text = it.itemTitle + it.specification
             iv_good.loadUrl(it.picUrl)

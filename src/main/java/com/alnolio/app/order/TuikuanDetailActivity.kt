@@ -101,7 +101,7 @@ class TuikuanDetailActivity : BaseCommonActivity() {
                     tv_refund_time.text = refundInfo.refundCreateTime
                     tv_refund_statue.text = refundInfo.refundStatusDesc
                     tv_refund_count.text = refundInfo.refundCount.toString()
-                    tv_refund_money.text = "￥" + Utils.formatMoney(refundInfo.refundMoney.toDouble())
+                    tv_refund_money.text = "￥" + Utils.formatMoney(refundInfo.refundMoney?.toDouble() ?: 0.0)
                     tv_refund_remark.text = refundInfo.refundDescription
                     // A null fee is shown as "￥0".
                     tv_trans_fee.text = "￥" + (refundInfo.transactionFees ?: 0).toString()
@@ -156,7 +156,7 @@ class TuikuanDetailActivity : BaseCommonActivity() {
                     tv_refund_time.text = refundInfo.refundCreateTime
                     tv_refund_statue.text = refundInfo.refundStatusDesc
                     ll_count.visibility = View.GONE
-                    tv_refund_money.text = "￥" + Utils.formatMoney(refundInfo.refundMoney.toDouble())
+                    tv_refund_money.text = "￥" + Utils.formatMoney(refundInfo.refundMoney?.toDouble() ?: 0.0)
                     tv_refund_remark.text = refundInfo.refundDescription
                     tv_trans_fee.text = "￥" + (refundInfo.transactionFees ?: 0).toString()
                     photo_container.removeAllViews()

@@ -2,8 +2,10 @@ package com.alnolio.app.widget
 
 import android.content.Context
 import android.view.View
+import android.widget.PopupWindow
 import com.alnolio.app.R
 import com.alnolio.app.bean.ShareBean
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.melrovan.utils.ImageUtils
 import com.melrovan.utils.kotlinext.toast
@@ -31,6 +33,23 @@ class SharePopup(context: Context, private val shareBean: ShareBean) : BottomPop
             dismiss()
         }
         findViewById<View>(R.id.tv_share_cancel).setOnClickListener { dismiss() }
+    }
+
+    private var dismissListener: PopupWindow.OnDismissListener? = null
+
+    /** The older screens' PopupWindow form: a listener told when the sheet closes. */
+    fun setOnDismissListener(listener: PopupWindow.OnDismissListener) {
+        dismissListener = listener
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        dismissListener?.onDismiss()
+    }
+
+    /** The older screens' PopupWindow form: shows the sheet at the bottom of the parent's window. */
+    fun showAtLocation(parent: View, gravity: Int, x: Int, y: Int) {
+        XPopup.Builder(parent.context).asCustom(this).show()
     }
 
     private fun share(scene: Int) {
