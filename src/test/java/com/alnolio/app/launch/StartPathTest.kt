@@ -1,0 +1,55 @@
+package com.alnolio.app.launch
+
+import com.alnolio.app.home.MainActivity
+import com.melrovan.commonlib.component.PreferenceUtils
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The user's start path on the manifest's Application (RoopyApp) and launcher (SplashActivity),
+ * as the README's start command takes it: the splash video, the privacy dialog agreed, the login
+ * screen (terms ticked, phone typed, code requested), a wrong code answered with the server's
+ * message, the code the server sent, the nickname of a first login, the recommended groups, and
+ * MainActivity with its five tabs; IM is logged in on the NIM stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartPathTest {
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun privacyLoginCodeNicknameToMainTabs() {
+        StubServer.start()
+        val phone = "13900000077" // not in the seed: a first login
+        val screens = Screens("target/launch/start-path")
+        assertEquals("com.alnolio.app.RoopyApp", RuntimeEnvironment.getApplication().javaClass.name)
+        screens.launch()
+
+        screens.steps("wait:4000;click:同意并继续")
+        assertTrue(PreferenceUtils.getBoolean("Privacy", false))
+
+        screens.steps("type:tv_input_phone=$phone;click:#iv_agree;click:获取验证码;wait:2000")
+        val code = StubServer.sentCode(phone)!!
+        screens.steps("type:tv_input=" + (if (code == "000000") "111111" else "000000") + ";wait:2000")
+        assertTrue(screens.texts().toString(), "toast: 验证码错误" in screens.texts())
+
+        screens.steps("code:tv_input=$phone;wait:3000;type:et_name=新店主;click:#tv_send;wait:2000;click:#tv_send;wait:3000")
+        screens.save()
+        assertEquals(MainActivity::class.java, screens.current.javaClass)
+        val texts = screens.texts()
+        listOf("学园", "商城", "园区", "服务", "我的").forEach { assertTrue("$it in $texts", it in texts) }
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
+    }
+}
