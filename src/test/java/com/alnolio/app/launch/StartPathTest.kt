@@ -1,6 +1,5 @@
 package com.alnolio.app.launch
 
-import com.alnolio.app.home.MainActivity
 import com.melrovan.commonlib.component.PreferenceUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
@@ -47,7 +46,7 @@ class StartPathTest {
 
         screens.steps("code:tv_input=$phone;wait:3000;type:et_name=新店主;click:#tv_send;wait:2000;click:#tv_send;wait:3000")
         screens.save()
-        assertEquals(MainActivity::class.java, screens.current.javaClass)
+        assertEquals("com.alnolio.app.home.MainActivity", screens.current.javaClass.name)
         val texts = screens.texts()
         listOf("学园", "商城", "园区", "服务", "我的").forEach { assertTrue("$it in $texts", it in texts) }
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
