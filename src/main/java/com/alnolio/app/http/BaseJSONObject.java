@@ -17,6 +17,12 @@ public class BaseJSONObject extends JSONObject {
         super(json);
     }
 
+    /** Like optInt: a missing or non-numeric value reads as 0. */
+    @Override
+    public int getInt(String name) {
+        return optInt(name);
+    }
+
     /** The object under name, or null when it is missing or not an object. */
     public BaseJSONObject optBaseJSONObject(String name) {
         JSONObject object = optJSONObject(name);
