@@ -1,5 +1,6 @@
 package com.alnolio.app.model.api
 
+import com.melrovan.commonlib.config.getApp
 import com.melrovan.commonlib.config.urls.getApiHostB2C
 import com.melrovan.commonlib.config.urls.getApiHostWeb
 import com.melrovan.commonlib.http.AppSSLSocketFactory
@@ -11,7 +12,6 @@ import com.melrovan.commonlib.http.interceptor.processor.SignPropertyProcessor
 import com.melrovan.commonlib.http.listener.OkhttpListenerFactory
 import com.melrovan.core.network.internal.interceptor.UnifiedRequestInterceptor
 import com.melrovan.core.network.internal.interceptor.UnifiedResponseInterceptor
-import com.alnolio.app.RoopyApp
 import com.alnolio.app.api.HeaderParamsInterceptor
 import com.netease.nim.uikit.custom.http.ImParamsInterceptor as ParamsInterceptor
 import com.alnolio.app.usr.model.net.interceptor.UserIdentifyProcessor
@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-val cacheDir = File(RoopyApp.getInstance().cacheDir, "response")
+val cacheDir = File(getApp().cacheDir, "response")
 val cache = Cache(cacheDir, 10L * 1024 * 1024)
 
 // Delegates to the platform's default hostname verification
