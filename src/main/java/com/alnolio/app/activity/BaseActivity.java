@@ -21,12 +21,14 @@ import com.melrovan.commonlib.config.AppConfigKt;
 import com.melrovan.commonlib.dialog.CustomProgressDialog;
 import com.alnolio.app.R;
 import com.alnolio.app.crash.ExitApplication;
+import com.alnolio.app.http.IRequestCallback;
+import com.alnolio.app.http.ResponseData;
 
 /**
  * Base screen that wraps every layout in activity_base with a toolbar, and registers itself with
  * ExitApplication from onCreate until onDestroy.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements IRequestCallback {
     private Toolbar toolbar;
     protected TextView headTitle; // 标题
     protected ImageView shareIv; // 分享按钮
@@ -163,6 +165,15 @@ public class BaseActivity extends AppCompatActivity {
         lp.alpha = bgcolor;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
+    }
+
+    /**
+     * A request answered: the progress dialog that the request started is closed. Screens that
+     * send requests override this and call it first.
+     */
+    @Override
+    public void callback(ResponseData responseData, int tag) {
+        stopProgressDialog();
     }
 
     @Override

@@ -6,22 +6,22 @@ import java.util.List;
  * Sample centre lists: samples applied for and not yet applied for.
  */
 public class SampleCenterModel {
-    private List<Object> applyList;
-    private List<Object> noApplyList;
+    private List<SampleVO> applyList;
+    private List<SampleVO> noApplyList;
 
-    public List<Object> getApplyList() {
+    public List<SampleVO> getApplyList() {
         return applyList;
     }
 
-    public void setApplyList(List<Object> applyList) {
+    public void setApplyList(List<SampleVO> applyList) {
         this.applyList = applyList;
     }
 
-    public List<Object> getNoApplyList() {
+    public List<SampleVO> getNoApplyList() {
         return noApplyList;
     }
 
-    public void setNoApplyList(List<Object> noApplyList) {
+    public void setNoApplyList(List<SampleVO> noApplyList) {
         this.noApplyList = noApplyList;
     }
 

@@ -1433,7 +1433,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
      * After a successful add, the cart count is fetched again and CartCountRefreshEvent is posted
      * so other screens can update.
      */
-    private fun addCart(itemJson: ItemReq, orderState: String) {
+    internal fun addCart(itemJson: ItemReq, orderState: String) {
         addDispose(NalaApi.cartBuy(CartBuyReq(orderState, itemJson, null)).dispatchTotal().subscribeNext {
             NalaApi.orderCounts(OrderCountsReq("cart")).dispatchDefault()
                     .subscribeNext({ }) { setCartNum(it) }

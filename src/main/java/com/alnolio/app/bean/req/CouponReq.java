@@ -5,7 +5,7 @@ package com.alnolio.app.bean.req;
  */
 public class CouponReq {
     private String couponCode;
-    private String couponTemplateId;
+    private int couponTemplateId;
     private int status;
     private String content;
 
@@ -17,11 +17,11 @@ public class CouponReq {
         this.couponCode = couponCode;
     }
 
-    public String getCouponTemplateId() {
+    public int getCouponTemplateId() {
         return couponTemplateId;
     }
 
-    public void setCouponTemplateId(String couponTemplateId) {
+    public void setCouponTemplateId(int couponTemplateId) {
         this.couponTemplateId = couponTemplateId;
     }
 
