@@ -14,6 +14,7 @@ import com.alnolio.app.databinding.ActivitySetNickNameBinding
 import com.alnolio.app.http.HttpRequestManager
 import com.alnolio.app.http.IRequestCallback
 import com.alnolio.app.http.ResponseData
+import com.alnolio.app.usr.entity.LoginResponseBean
 import com.alnolio.app.util.Utils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +40,7 @@ class SetNickNameActivity : BaseVBActivity<ActivitySetNickNameBinding>(),
      * Null when the extra is missing or is not a LoginResponseBean; then the send button does
      * nothing and success does not open the next screen.
      */
-    private val detail by lazy { intent?.getSerializableExtra("data") as? LoginResponseBean }
+    private val detail by lazy { intent?.getParcelableExtra<LoginResponseBean>("data") }
 
     override fun initView() {
         ExitApplication.addActivity(this)

@@ -25,6 +25,7 @@ import com.alnolio.app.ext.hidePhone
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.http.HttpRequestManager
 import com.alnolio.app.model.api.NalaApi
+import com.alnolio.app.usr.entity.LoginRequestBody
 import com.alnolio.app.util.Utils
 
 class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
@@ -93,6 +94,7 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
                 },
                 {
                     LogUtils.i("onNext")
+                    it ?: return@subscribeNext
                     // The token goes to the application, to preferences as both "tempToken" and
                     // "token", and to UserManager, all before any navigation.
                     MzdkApplication.getInstance().saveToken(it.token)

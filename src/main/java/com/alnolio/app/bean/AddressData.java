@@ -1,5 +1,7 @@
 package com.alnolio.app.bean;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -18,6 +20,25 @@ public class AddressData implements Serializable {
     private String location;
     private String postCode;
     private String isDefault;
+
+    public AddressData() {
+    }
+
+    /**
+     * From one row of the address list's JSON, under the same names; a missing field stays null.
+     */
+    public AddressData(JSONObject json) {
+        id = json.optString("id", null);
+        receiver = json.optString("receiver", null);
+        phone = json.optString("phone", null);
+        mobile = json.optString("mobile", null);
+        province = json.optString("province", null);
+        city = json.optString("city", null);
+        area = json.optString("area", null);
+        location = json.optString("location", null);
+        postCode = json.optString("postCode", null);
+        isDefault = json.optString("isDefault", null);
+    }
 
     public String getId() {
         return id;

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.loopj.android.http.RequestParams
 import com.melrovan.commonlib.base.BaseCommonActivity
 import com.melrovan.commonlib.component.CustomizedToast
@@ -75,7 +77,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/brandDetail")
-class BrandDetailActivity : BaseCommonActivity() {
+class BrandDetailActivity : BaseCommonActivity(), AndroidExtensions by AndroidExtensionsImpl() {
 
     private var vipBuyDialog: VipBuyDialog? = null
 
@@ -95,8 +97,8 @@ class BrandDetailActivity : BaseCommonActivity() {
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this)
 
-        toolbar.isShow(false)
-        position_view.isShow(false)
+        mToolbar.isShow(false)
+        baseBinding.positionView.isShow(false)
         // Guests go to login. Users who are not approved go to registration when the status is
         // "REGISTERED_NO_COMMOIT", get a toast when it is "DISABLED", and go to verification
         // otherwise. Only approved users reach the storage permission step and then requestAuth.
@@ -172,7 +174,7 @@ class BrandDetailActivity : BaseCommonActivity() {
         addDispose(OldNalaApi.brandDetail(hashMapOf("bid" to bid.orEmpty())).dispatchDefault().subscribeNext { result ->
             val brandVo = result.singleBrandVO.brand
             ImageLoaderUtil.displayImage(brandVo.logoUrl, this.iv_brand_logo,  R.drawable.default_img)
-            brandChName = brandVo.chName
+            brandChName = brandVo.chName.orEmpty()
             brand_name.text = "${brandVo.enName}/${brandChName}"
             // No price hint is shown when authorizePrice is zero or less.
             tv_req_auth_price.text = if (brandVo.authorizePrice > 0) "累计购买${brandVo.authorizePrice}元可授权" else ""
@@ -192,13 +194,13 @@ class BrandDetailActivity : BaseCommonActivity() {
             mAdapter.setNewData(brandVo.authorizedChannelList)
 
             if (result.singleBrandVO.brandDetail != null) {
-                brand_introduction.text = result.singleBrandVO.brandDetail.slogan.orEmpty()
-                loadTitleImage(iv_title, result.singleBrandVO.brandDetail.appTopPicUrl)
-                loadActivityImage(result.singleBrandVO.brandDetail.appActivityPicUrl)
+                brand_introduction.text = result.singleBrandVO.brandDetail!!.slogan.orEmpty()
+                loadTitleImage(iv_title, result.singleBrandVO.brandDetail!!.appTopPicUrl)
+                loadActivityImage(result.singleBrandVO.brandDetail!!.appActivityPicUrl)
                 // With neither a top image nor an activity image there is no header to fade. The
                 // toolbar stays fully opaque, the title stays visible, and the scroll listener is
                 // replaced with a no-op so scrolling cannot hide the title.
-                if (result.singleBrandVO.brandDetail.appTopPicUrl.isNullOrEmpty() && result.singleBrandVO.brandDetail.appActivityPicUrl.isNullOrEmpty()) {
+                if (result.singleBrandVO.brandDetail!!.appTopPicUrl.isNullOrEmpty() && result.singleBrandVO.brandDetail!!.appActivityPicUrl.isNullOrEmpty()) {
                     rv_toolbar.background.alpha = 255
                     head_title.isShow(true)
                     brand_scroll_view.setOnScrollChangeListener { nestedScrollView, i, i2, i3, i4 ->
@@ -233,7 +235,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                     binding.text6.text = brandVO.countryCn.orEmpty()
                     binding.lin6.isShow(!brandVO.countryCn.isNullOrEmpty())
                     binding.brandDescriptionText.text = brandVO.description.orEmpty()
-                    binding.clDescription.isShow(brandVO.description.isNotEmpty())
+                    binding.clDescription.isShow(!brandVO.description.isNullOrEmpty())
 
 
                     // Without brandDetail, every row that comes from it is hidden.
@@ -356,7 +358,7 @@ class BrandDetailActivity : BaseCommonActivity() {
      */
     private fun requestAuth() {
         startProgressDialog()
-        mProgressDialog.setLoadingMessage("努力加载中..")
+        mProgressDialog?.setLoadingMessage("努力加载中..")
         val params = RequestParams()
         val stringExtra = intent.getStringExtra("searchBid")
         params.put("brandId", stringExtra)
@@ -427,7 +429,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                         // stopProgressDialog like every other outcome.
                         if (!TextUtils.isEmpty(authorizationUrl) && Utils.isSdCardExist()) {
                                 if (mProgressDialog != null) {
-                                    mProgressDialog.setLoadingMessage("正在下载图片..")
+                                    mProgressDialog?.setLoadingMessage("正在下载图片..")
                                 }
                                 startDownloadImage(authorizationUrl)
                                 // the progress dialog stays open while the image downloads
@@ -534,7 +536,7 @@ class BrandDetailActivity : BaseCommonActivity() {
     /**     * 向数据集中添加数据     */
     private fun initLin(brandDetail: BrandDetailVO) {
 
-        if (brandDetail.itemList != null && brandDetail.itemList.isNotEmpty()){
+        if (brandDetail.itemList != null && brandDetail.itemList!!.isNotEmpty()){
             val viewBean = ViewBean()
             viewBean.title = "品牌商品"
             viewBean.goodItemVOS = brandDetail.itemList
@@ -552,7 +554,7 @@ class BrandDetailActivity : BaseCommonActivity() {
                 viewBeans.add(viewBean)
             }
         }
-        if (brandDetail.singleBrandVO.brandDetail != null && brandDetail.singleBrandVO.brandDetail.pptPicList.isNotEmpty()) {
+        if (brandDetail.singleBrandVO.brandDetail != null && brandDetail.singleBrandVO.brandDetail!!.pptPicList.isNotEmpty()) {
             val viewBean = ViewBean()
             viewBean.urls = brandDetail.singleBrandVO.brandDetail?.pptPicList
             viewBean.itemType = VIEW_BRAND_PPT

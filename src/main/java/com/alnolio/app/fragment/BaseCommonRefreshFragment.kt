@@ -143,11 +143,11 @@ abstract class BaseCommonRefreshFragment<T> : BaseFragment(), View.OnClickListen
         netWorkRequest()
     }
 
-    override fun callback(data: ResponseData, tag: Int) {
+    open fun callback(data: ResponseData, tag: Int) {
         // A response that arrives after the activity is gone or finishing is dropped; the null
         // check comes first because requireActivity throws when detached.
         if (activity == null || requireActivity().isFinishing) return
-        super.callback(data, tag)
+        stopProgressDialog()
     }
 
     protected fun bindResponseData(list: List<T>) {

@@ -298,6 +298,11 @@ class MainActivity : AppCompatActivity(), IHighLightUser {
     }
 
 
+    /**
+     * Brands are browsed in the store tab, so "more brands" switches to it.
+     */
+    fun gotoMoreBrand() = switchTab(TAB_STORE)
+
     fun grayLastItem() {
         // A value of -1 means no tab has been highlighted yet, so there is nothing to gray out.
         if (lastSelectItem >= 0) {

@@ -101,7 +101,7 @@ class StoreFragment : BaseVmVbFragment<HomeViewModel, FragmentStoreBinding>(), I
 
     private val productAdapter by lazy {
         HomeProductAdapter(
-            R.layout.item_product_home, listOf()
+            R.layout.item_product_home, mutableListOf()
         )
     }
 
@@ -159,7 +159,7 @@ class StoreFragment : BaseVmVbFragment<HomeViewModel, FragmentStoreBinding>(), I
 
     private fun toKefuPage() {
         val intent = Intent(requireActivity(), MoorWebCenter::class.java)
-        intent.putExtra("OpenUrl", MzdkApplication.getInstance().kefuUrlParams)
+        intent.putExtra("OpenUrl", MzdkApplication.getInstance().getkefuUrlParams())
         mContext?.startActivity(intent)
     }
 

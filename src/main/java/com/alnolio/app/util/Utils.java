@@ -30,6 +30,7 @@ import com.melrovan.commonlib.component.CustomizedToast;
 import com.melrovan.commonlib.component.PreferenceUtils;
 import com.melrovan.commonlib.constants.IConstants;
 import com.melrovan.commonlib.utis.MD5;
+import com.loopj.android.http.RequestParams;
 import com.melrovan.utils.ToastUtils;
 import com.alnolio.app.R;
 import com.alnolio.app.RoopyApp;
@@ -47,6 +48,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -395,6 +397,21 @@ public class Utils{
         return result;
     }
 
+
+    /**
+     * The sign of a request's parameters: RequestParams lists them as "key=value&..." (a file as
+     * "key=FILE"), and those pairs are signed as getSign does.
+     */
+    public static String createMd5Code(RequestParams params) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : params.toString().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return getSign(map);
+    }
 
     public static void hindKeyBoard(Activity activity) {
         // 获取输入方法管理器

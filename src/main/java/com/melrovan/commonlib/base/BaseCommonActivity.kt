@@ -27,7 +27,7 @@ abstract class BaseCommonActivity : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
 
-    private var progressDialog: CustomProgressDialog? = null
+    protected var mProgressDialog: CustomProgressDialog? = null
 
     abstract fun getLayoutResID(): Int
 
@@ -78,15 +78,15 @@ abstract class BaseCommonActivity : AppCompatActivity() {
      */
     fun startProgressDialog() {
         if (isFinishing) return
-        val dialog = progressDialog ?: CustomProgressDialog(this).also {
+        val dialog = mProgressDialog ?: CustomProgressDialog(this).also {
             it.setCanceledOnTouchOutside(false)
-            progressDialog = it
+            mProgressDialog = it
         }
         if (!dialog.isShowing) dialog.show()
     }
 
     fun stopProgressDialog() {
-        progressDialog?.takeIf { it.isShowing }?.dismiss()
+        mProgressDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
     fun addDispose(disposable: Disposable) {

@@ -29,7 +29,7 @@ class SeriesProductAdapter(list:List<SeriesProductItemBean>?) : BaseQuickAdapter
         }
         // The sale price shows minPrice, and the struck-through original price shows maxPrice.
         // Both are prefixed with the yuan sign.
-        tvSalePrice.text = singlePrice("￥" + item.minPrice)
+        tvSalePrice.text = ("￥" + item.minPrice).singlePrice()
         tvOriginPrice.text = "￥" + item.maxPrice
         // This replaces the paint's flags so the original price is drawn struck through.
         tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

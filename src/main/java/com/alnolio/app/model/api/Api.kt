@@ -40,6 +40,9 @@ import com.alnolio.app.bean.ItemListVoModel
 import com.alnolio.app.bean.LogisticsOrderData
 import com.alnolio.app.bean.MerChatDetailModel
 import com.alnolio.app.bean.MerChatDetailSuppliersItemInfoVOS
+import com.alnolio.app.home.category.CategoryItemBean
+import com.alnolio.app.home.series.SeriesProductBean
+import com.alnolio.app.home.series.StoreHomeBean
 import com.alnolio.app.bean.Model
 import com.alnolio.app.bean.NotificationSettingBean
 import com.alnolio.app.bean.NotificationUpdateRequestBean
@@ -205,6 +208,23 @@ interface Api {
     @GET("app/supplier/item/detail")
     @Headers("Content-Type:application/json")
     fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>>
+
+    @POST("api/item/getCategoryList")
+    fun getCategoryList(): Observable<BaseResult<List<CategoryItemBean>>>
+
+    /**
+     * The older store home: its series (goods groups) and banners.
+     */
+    @GET("app/homePageInfo")
+    fun homePageInfo(): Observable<BaseResult<StoreHomeBean>>
+
+    /**
+     * One page of a series' goods, with the series' title and picture (itemGroupId, currentPage,
+     * pageSize).
+     */
+    @POST("app/itemGroup")
+    @FormUrlEncoded
+    fun seriesProductList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<SeriesProductBean>>
 
     @GET("/api/blackboardReport/getTheme")
     suspend fun getBlackBoardTheme(@Query("themeId") themeId: String): BaseResult<BlackBoardThemeResp?>

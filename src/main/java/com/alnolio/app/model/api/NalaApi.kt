@@ -40,6 +40,9 @@ import com.alnolio.app.bean.ItemListVoModel
 import com.alnolio.app.bean.LogisticsOrderData
 import com.alnolio.app.bean.MerChatDetailModel
 import com.alnolio.app.bean.MerChatDetailSuppliersItemInfoVOS
+import com.alnolio.app.home.category.CategoryItemBean
+import com.alnolio.app.home.series.SeriesProductBean
+import com.alnolio.app.home.series.StoreHomeBean
 import com.alnolio.app.bean.Model
 import com.alnolio.app.bean.NotificationSettingBean
 import com.alnolio.app.bean.NotificationUpdateRequestBean
@@ -141,6 +144,9 @@ object NalaApi: Api {
     override fun articleList(params: Map<String, Any>): Observable<BaseResult<List<ArticleModel>>> = delegate.articleList(params)
     override fun brandDetail(params: Map<String, Any>): Observable<BaseResult<BrandDetailVO>> = delegate.brandDetail(params)
     override fun brandListInMerChat(params: Map<String, Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> = delegate.brandListInMerChat(params)
+    override fun getCategoryList(): Observable<BaseResult<List<CategoryItemBean>>> = delegate.getCategoryList()
+    override fun homePageInfo(): Observable<BaseResult<StoreHomeBean>> = delegate.homePageInfo()
+    override fun seriesProductList(map: Map<String, Any>): Observable<BaseResult<SeriesProductBean>> = delegate.seriesProductList(map)
     override fun brandListIm(params: Map<String, Any>): Observable<BaseResult<List<ChooseBrandBean>>> = delegate.brandListIm(params)
     override fun goodsListIm(params: Map<String, Any>): Observable<BaseResult<List<ChooseGoodsBean>>> = delegate.goodsListIm(params)
     override fun calculateItemCoupon(params: Map<String, Any>):Observable<BaseResult<ItemCouponGoodsDetailBean>> = delegate.calculateItemCoupon(params)

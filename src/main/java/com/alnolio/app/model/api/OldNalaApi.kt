@@ -142,6 +142,12 @@ object OldNalaApi : Api {
 
     override fun brandListInMerChat(params: Map<String, Any>) = delegate.brandListInMerChat(params)
 
+    override fun getCategoryList() = delegate.getCategoryList()
+
+    override fun homePageInfo() = delegate.homePageInfo()
+
+    override fun seriesProductList(map: Map<String, Any>) = delegate.seriesProductList(map)
+
     override fun goodsListIm(params: Map<String, Any>) = delegate.goodsListIm(params)
 
     override fun brandListIm(params: Map<String, Any>) = delegate.brandListIm(params)

@@ -40,6 +40,9 @@ import com.alnolio.app.bean.ItemListVoModel
 import com.alnolio.app.bean.LogisticsOrderData
 import com.alnolio.app.bean.MerChatDetailModel
 import com.alnolio.app.bean.MerChatDetailSuppliersItemInfoVOS
+import com.alnolio.app.home.category.CategoryItemBean
+import com.alnolio.app.home.series.SeriesProductBean
+import com.alnolio.app.home.series.StoreHomeBean
 import com.alnolio.app.bean.Model
 import com.alnolio.app.bean.NotificationSettingBean
 import com.alnolio.app.bean.NotificationUpdateRequestBean
@@ -370,6 +373,22 @@ object PMApi : Api {
     @Headers("Content-Type:application/json")
     override fun brandListInMerChat(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<MerChatDetailSuppliersItemInfoVOS>>> {
         return delegate.brandListInMerChat(params)
+    }
+
+    @POST("api/item/getCategoryList")
+    override fun getCategoryList(): Observable<BaseResult<List<CategoryItemBean>>> {
+        return delegate.getCategoryList()
+    }
+
+    @GET("app/homePageInfo")
+    override fun homePageInfo(): Observable<BaseResult<StoreHomeBean>> {
+        return delegate.homePageInfo()
+    }
+
+    @FormUrlEncoded
+    @POST("app/itemGroup")
+    override fun seriesProductList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<SeriesProductBean>> {
+        return delegate.seriesProductList(map)
     }
 
     @POST("sm/user/setPayPassword")

@@ -31,15 +31,6 @@ import com.alnolio.app.widget.EmptyView
 
 class GoodCollectFragment : BaseRefreshFragment<BaseGoodData>(), BaseRecyclerAdapter.OnItemLongClickListener<BaseGoodData>,
         BaseRecyclerAdapter.OnItemClickListener<BaseGoodData> {
-    private var emptyView: EmptyView? = null
-    override fun getEmptyView(): EmptyView? {
-        return emptyView
-    }
-
-    override fun setEmptyView(emptyView: EmptyView?) {
-        this.emptyView = emptyView
-    }
-
     private var refreshRecyclerView: RefreshRecyclerView? = null
 
 
@@ -47,7 +38,7 @@ class GoodCollectFragment : BaseRefreshFragment<BaseGoodData>(), BaseRecyclerAda
         return refreshRecyclerView
     }
 
-    override fun setRefreshRecyclerView(recyclerView: RefreshRecyclerView?) {
+    override fun setRefreshRecyclerView(recyclerView: RefreshRecyclerView) {
         refreshRecyclerView = recyclerView
     }
 
@@ -85,7 +76,7 @@ class GoodCollectFragment : BaseRefreshFragment<BaseGoodData>(), BaseRecyclerAda
         // Inflated without a parent, so the root's layout_ attributes from XML are not applied.
         val view = inflater.inflate(R.layout.fragment_good_list, null)
         refreshRecyclerView = view.findViewById(R.id.refresh)
-        emptyView = view.findViewById(R.id.empty2)
+        setEmptyView(view.findViewById(R.id.empty2))
         // The layout must contain R.id.empty2, otherwise this throws.
         emptyView!!.setEmptyDrawable(getEmptyDrawable())
         emptyView!!.setEmptyText(getEmptyText())
@@ -108,7 +99,7 @@ class GoodCollectFragment : BaseRefreshFragment<BaseGoodData>(), BaseRecyclerAda
     }
 
     //bean解析
-    override fun bindResultData(result: BaseJSONObject?): List<BaseGoodData> {
+    override fun bindResultData(result: BaseJSONObject): List<BaseGoodData> {
         // A null result yields an empty list.
         if (result == null) {
             return emptyList()

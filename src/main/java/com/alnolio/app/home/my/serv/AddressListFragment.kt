@@ -27,8 +27,11 @@ import com.alnolio.app.util.Utils
 import com.alnolio.app.widget.EmptyView
 
 class AddressListFragment : BaseRefreshFragment<AddressData>() {
-    protected override var refreshRecyclerView: RefreshRecyclerView? = null
-    protected override var emptyView: EmptyView? = null
+    private var refreshRecyclerView: RefreshRecyclerView? = null
+    override fun getRefreshRecyclerView() = refreshRecyclerView
+    override fun setRefreshRecyclerView(refreshRecyclerView: RefreshRecyclerView) {
+        this.refreshRecyclerView = refreshRecyclerView
+    }
     private var needCheckModify = false
     internal var mAction: Action = Action.LIST
     internal var mCheckedAddressId: String? = null
@@ -76,7 +79,7 @@ class AddressListFragment : BaseRefreshFragment<AddressData>() {
         val layout = inflater.inflate(R.layout.fragment_address_list, null)
         refreshRecyclerView = layout.findViewById(R.id.refresh)
         refreshRecyclerView?.setDividerDecoration(DividerItemDecoration(activity, -1))
-        emptyView = layout.findViewById(R.id.empty)
+        setEmptyView(layout.findViewById(R.id.empty))
         layout.findViewById<android.view.View>(R.id.add_address).setOnClickListener {
             val intent = android.content.Intent(activity, AddressEditActivity::class.java)
             intent.putExtra("action", Action.ADD)
@@ -174,10 +177,7 @@ class AddressListFragment : BaseRefreshFragment<AddressData>() {
         startActivity(intent)
     }
 
-    /**
-     * The map may be null.
-     */
-    override suspend fun requestList(map: Map<String?, String?>?): BaseResult<List<AddressData>> {
+    override suspend fun requestList(map: Map<String, String>): BaseResult<List<AddressData>> {
         return getApiService().getAddressList(map)
     }
 
@@ -201,7 +201,7 @@ class AddressListFragment : BaseRefreshFragment<AddressData>() {
      * Reconciles the picked address with freshly loaded data. A null result returns an empty list
      * and leaves the checked id and cache untouched.
      */
-    override fun bindResultData(jsonResult: BaseJSONObject?): List<AddressData> {
+    override fun bindResultData(jsonResult: BaseJSONObject): List<AddressData> {
         if (jsonResult == null) {
             return emptyList()
         }

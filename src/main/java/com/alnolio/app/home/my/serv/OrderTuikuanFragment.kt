@@ -13,7 +13,6 @@ import com.melrovan.commonlib.utis.GlideUtils
 import com.melrovan.commonlib.utis.singlePrice
 import com.melrovan.core.network.api.commenreq.launchRequest
 import com.alnolio.app.R
-import com.alnolio.app.databinding.FragmentOrderTuikuanBinding
 import com.alnolio.app.fragment.BaseCommonRefreshFragmentOldV1
 import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.model.remote.RefundDate
@@ -24,17 +23,17 @@ import com.alnolio.app.widget.EmptyView
 
 class OrderTuikuanFragment : BaseCommonRefreshFragmentOldV1<RefundDate>() {
     /**
-     * The binding attaches to requireView(), so empty and refresh can only be read after the view
+     * The views are looked up in requireView(), so empty and refresh can only be read after the view
      * exists; earlier access throws IllegalStateException.
      */
     private val binding by lazy {
-        FragmentOrderTuikuanBinding.bind(requireView())
+        requireView()
     }
 
     private val empty: EmptyView
-        get() = binding.empty
+        get() = binding.findViewById(R.id.empty)
     private val refresh: RefreshRecyclerView
-        get() = binding.refresh
+        get() = binding.findViewById(R.id.refresh)
 
     override fun initAdapter() {
         mRefreshRecyclerView = refresh

@@ -1,5 +1,6 @@
-package com.alnolio.app.widget;
+package com.alnolio.app.adapter;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -10,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * offsets.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    /**
+     * The lists pass their context and an orientation (-1); the gap is the same for all.
+     */
+    public DividerItemDecoration(Context context, int orientation) {
+    }
 
     /**
      * 为每个条目上下各留出固定的间隔
