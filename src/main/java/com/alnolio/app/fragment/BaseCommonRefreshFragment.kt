@@ -143,11 +143,11 @@ abstract class BaseCommonRefreshFragment<T> : BaseFragment(), View.OnClickListen
         netWorkRequest()
     }
 
-    open fun callback(data: ResponseData, tag: Int) {
+    override fun callback(data: ResponseData, tag: Int) {
         // A response that arrives after the activity is gone or finishing is dropped; the null
         // check comes first because requireActivity throws when detached.
         if (activity == null || requireActivity().isFinishing) return
-        stopProgressDialog()
+        super.callback(data, tag)
     }
 
     protected fun bindResponseData(list: List<T>) {

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.melrovan.commonlib.dialog.CustomProgressDialog
+import com.alnolio.app.http.IRequestCallback
+import com.alnolio.app.http.ResponseData
 
-open class BaseFragment : Fragment() {
+open class BaseFragment : Fragment(), IRequestCallback {
     protected var mProgressDialog: Dialog? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -46,6 +48,14 @@ open class BaseFragment : Fragment() {
 
     override fun onLowMemory() {
         super.onLowMemory()
+    }
+
+    /**
+     * A request answered: the progress dialog that the request started is closed. Fragments that
+     * send requests override this and call it first.
+     */
+    override fun callback(data: ResponseData, tag: Int) {
+        stopProgressDialog()
     }
 
     protected open fun netWorkRequest() {
