@@ -15,7 +15,7 @@ class KtNetToJava {
         fun getApplyPayId(orderNum: String, payType: String, payMoney: String, call: IKtNetToJava, tag: Int) {
             // The lambdas go to subscribeNext in this order: error, finish, then data. Each one
             // echoes the caller's tag.
-            dispatchDefault(NalaApi.applyPay(PayParamReq(payType, orderNum, payMoney)))
+            NalaApi.applyPay(PayParamReq(payType, orderNum, payMoney)).dispatchDefault()
                     .subscribeNext({ call.reqError(it, tag) },
                             { call.onFinish(tag) },
                             { call.bindPayResponseData(it, tag) })
@@ -23,7 +23,7 @@ class KtNetToJava {
 
         fun getApplePay(orderNum: String, channel: String, payMoney: String, bizCode:String,payBanks:String,banksNum:String, orderType: String,isReserveOrderTail:Boolean, call: IKtNetToJava, tag: Int) {
 
-            dispatchDefault(NalaApi.applePay(UNPayParamReq(orderNum, channel, payMoney,bizCode,payBanks,banksNum, orderType,isReserveOrderTail)))
+            NalaApi.applePay(UNPayParamReq(orderNum, channel, payMoney,bizCode,payBanks,banksNum, orderType,isReserveOrderTail)).dispatchDefault()
                     .subscribeNext({ call.reqError(it, tag) },
                             { call.onFinish(tag) },
                             { call.bindPayResponseData(it, tag) })
@@ -31,7 +31,7 @@ class KtNetToJava {
 
         fun getOrderDetail(orderNumStr: String,  call: IKtNetToJava, tag: Int) {
             // The order number is sent under the key "orderId".
-            dispatchDefault(NalaApi.orderDetail(hashMapOf("orderId" to orderNumStr)))
+            NalaApi.orderDetail(hashMapOf("orderId" to orderNumStr)).dispatchDefault()
                     .subscribeNext({ call.reqError(it, tag) },
                             { call.onFinish(tag) },
                             { call.bindPayResponseData(it, tag) })
@@ -41,7 +41,7 @@ class KtNetToJava {
         fun getOpenId(call: IKtNetToJava) {
             // There is no tag parameter, so every callback gets -1. Callers should keep -1 apart
             // from the tags they use for other requests.
-            dispatchDefault(NalaApi.getOpenWXId())
+            NalaApi.getOpenWXId().dispatchDefault()
                     .subscribeNext({ call.reqError(it, -1) },
                             { call.onFinish(-1) },
                             { call.bindPayResponseData(it, -1) })

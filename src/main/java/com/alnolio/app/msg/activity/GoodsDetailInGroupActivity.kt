@@ -42,7 +42,7 @@ import com.alnolio.app.R
 import com.alnolio.app.activity.CartActivity
 import com.alnolio.app.activity.GoodsDetailActivity
 import com.alnolio.app.activity.SearchActivity
-import com.alnolio.app.adapter.ImageBannerAdapter
+import com.alnolio.app.service.feature.blackboard.detail.MediaPicAdapter
 import com.alnolio.app.api.getApiService
 import com.alnolio.app.bean.ShareBean
 import com.alnolio.app.dialog.GroupBuyGuigeDialog
@@ -524,10 +524,10 @@ class GoodsDetailInGroupActivity : AppCompatActivity() {
     }
 
     private fun bindBanner(list: MutableList<String>) {
-        val banner = findViewById<Banner<String, ImageBannerAdapter>>(R.id.banner)
+        val banner = findViewById<Banner<String, MediaPicAdapter>>(R.id.banner)
         banner.addBannerLifecycleObserver(this)//添加生命周期观察者
             .isAutoLoop(true)
-            .setAdapter(ImageBannerAdapter(this, list))
+            .setAdapter(MediaPicAdapter(list))
         banner.setBannerRound2(SizeUtils.dp2px(8f).toFloat())
         banner.indicator = CircleIndicator(this)
         banner.setIndicatorNormalColor(getGray_89())
