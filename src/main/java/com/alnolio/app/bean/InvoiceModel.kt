@@ -1,5 +1,7 @@
 package com.alnolio.app.bean
 
+import java.io.Serializable
+
 /**
  * One invoice title from the invoice history: the company (or personal) title, tax number and
  * the address the paper invoice goes to.
@@ -17,4 +19,4 @@ data class InvoiceModel(
     val city: String?,
     val area: String?,
     val location: String?
-)
+) : Serializable

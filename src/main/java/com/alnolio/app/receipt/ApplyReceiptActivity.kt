@@ -250,7 +250,7 @@ class ApplyReceiptActivity : BaseActivity() {
             || TextUtils.isEmpty(mCity)
             || TextUtils.isEmpty(mArea)
         ) {
-            toast(this, R.string.error_address_pick)
+            toast(R.string.error_address_pick)
             return
         }
         // For display the parts are joined with no separator. The request sends them as
@@ -337,9 +337,9 @@ class ApplyReceiptActivity : BaseActivity() {
                 // companyHistory lines up index for index with invoiceHistory.
                 for (invoice in invoiceHistory) {
                     if ("COMMONPERSON" == invoice.invoiceType) {
-                        companyHistory.add(invoice.userName)
+                        companyHistory.add(invoice.userName ?: "")
                     } else {
-                        companyHistory.add(invoice.companyName)
+                        companyHistory.add(invoice.companyName ?: "")
                     }
                 }
                 // The first history record chooses the initial receipt type and the prefilled
@@ -462,7 +462,7 @@ class ApplyReceiptActivity : BaseActivity() {
         val layoutParams = window.attributes
         layoutParams.alpha = 0.3f
         window.attributes = layoutParams
-        typePopup.showAtLocation(findViewById(R.id.receipt_root),
+        typePopup.showAtLocation(findViewById<View>(R.id.receipt_root),
             Gravity.BOTTOM, 0, 0)
     }
 
@@ -510,14 +510,14 @@ class ApplyReceiptActivity : BaseActivity() {
             invoiceResponseVO = invoiceHistory[position]
             // The picked record decides the type. The type must be set before
             // bindReceiptPreference, which branches on it.
-            initInvoiceType(invoiceResponseVO.invoiceType)
+            initInvoiceType(invoiceResponseVO.invoiceType ?: "")
             bindReceiptPreference()
         }
         namePopup.onItemClick(companyListClickListener)
         val layoutParams = window.attributes
         layoutParams.alpha = 0.3f
         window.attributes = layoutParams
-        namePopup.showAtLocation(findViewById(R.id.receipt_root),
+        namePopup.showAtLocation(findViewById<View>(R.id.receipt_root),
             Gravity.BOTTOM, 0, 0)
     }
 
