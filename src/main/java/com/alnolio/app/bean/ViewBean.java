@@ -14,6 +14,8 @@ public class ViewBean {
     private List<String> urls;
     private List<GoodItemVO> goodItemVOS;
     private List<GoodsDetialModel.ItemMaterialVOListBean.MetarialBean> itemMaterialVOList;
+    private GoodsDetialModel.BrandVOBean brandVOBean;
+    private List<GoodsDetialModel.WholeNetworkDataVO> wholeNetworkDataVO;
 
     public int getItemType() {
         return itemType;
@@ -61,5 +63,21 @@ public class ViewBean {
 
     public void setItemMaterialVOList(List<GoodsDetialModel.ItemMaterialVOListBean.MetarialBean> itemMaterialVOList) {
         this.itemMaterialVOList = itemMaterialVOList;
+    }
+
+    public GoodsDetialModel.BrandVOBean getBrandVOBean() {
+        return brandVOBean;
+    }
+
+    public void setBrandVOBean(GoodsDetialModel.BrandVOBean brandVOBean) {
+        this.brandVOBean = brandVOBean;
+    }
+
+    public List<GoodsDetialModel.WholeNetworkDataVO> getWholeNetworkDataVO() {
+        return wholeNetworkDataVO;
+    }
+
+    public void setWholeNetworkDataVO(List<GoodsDetialModel.WholeNetworkDataVO> wholeNetworkDataVO) {
+        this.wholeNetworkDataVO = wholeNetworkDataVO;
     }
 }

@@ -57,7 +57,7 @@ import com.netease.nim.uikit.custom.MessageEvent
 import com.alnolio.app.MzdkApplication
 import com.alnolio.app.R
 import com.alnolio.app.account.AccountVerifyActivity
-import com.alnolio.app.account.MobileLoginActivity
+import com.alnolio.app.account.SmsLoginActivity
 import com.alnolio.app.activity.VideoDetailActivity
 import com.alnolio.app.activity.WebViewActivity
 import com.alnolio.app.adapter.ActivityInfoAdapter
@@ -103,7 +103,7 @@ import com.alnolio.app.widget.CouponPopup
 import com.alnolio.app.widget.CustomMarkerView
 import com.alnolio.app.widget.EnhanceTabLayout
 import com.alnolio.app.widget.FlowLayout
-import com.alnolio.app.widget.HStaggeredDividerItemDecoration
+import com.alnolio.app.widget.StaggeredDividerItemDecoration
 import com.alnolio.app.widget.IdeaScrollView
 import com.alnolio.app.widget.PromotionPopup
 import com.alnolio.app.widget.ScrollStaggeredGridLayoutManager
@@ -433,7 +433,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
                     // and discount 10 give "满100减10". Otherwise it uses the no-threshold wording.
                     // At most the first two coupons are summarised.
                     findViewById<TextView>(R.id.coupon_info1).text = if (activityCoupons!!.isNotEmpty()) {
-                        if (activityCoupons!![0].feeRule > 0) {
+                        if ((activityCoupons!![0].feeRule.toDoubleOrNull() ?: 0.0) > 0) {
                             "满" + activityCoupons!![0].feeRule + "减" + (activityCoupons!![0].couponDiscount)
                         } else {
                             "无门槛" + (activityCoupons!![0].couponDiscount) + "抵用券"
@@ -443,7 +443,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
                         ""
                     findViewById<TextView>(R.id.coupon_info2).visibility = if (activityCoupons!!.size > 1) View.VISIBLE else View.GONE
                     findViewById<TextView>(R.id.coupon_info2).text = if (activityCoupons!!.size > 1) {
-                        if (activityCoupons!![1].feeRule > 0) {
+                        if ((activityCoupons!![1].feeRule.toDoubleOrNull() ?: 0.0) > 0) {
                             "满" + activityCoupons!![1].feeRule + "减" + (activityCoupons!![1].couponDiscount)
                         } else {
                             "无门槛" + (activityCoupons!![1].couponDiscount) + "抵用券"
@@ -1019,7 +1019,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
                     val endData = bean.wholeNetworkDataVO[bean.wholeNetworkDataVO.size - 1]
                     val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
                     val manager = ScrollStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
-                    recyclerView.addItemDecoration(HStaggeredDividerItemDecoration(this, 5))
+                    recyclerView.addItemDecoration(StaggeredDividerItemDecoration(this, 5))
 
                     recyclerView.layoutManager = manager
 
@@ -1327,14 +1327,11 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
                 finish()
             }
             R.id.add_cart_btn -> {
-                Log.e("wwwwwwwwwww", "111dialog rate=" + TransactionFeesRate.getTransactionFeesRate())
+                Log.e("wwwwwwwwwww", "111dialog rate=" + TransactionFeesRate.transactionFeesRate)
                 val fragment = CartDialogFragment()
                 fragment.setCartInfo(detailData)
                 // The dialog is dismissed before the cart request is sent.
-                fragment.setOnConfirmClickListener { itemJson, orderState ->
-                    fragment.dismiss()
-                    addCart(itemJson, orderState)
-                }
+                fragment.setOnConfirmClickListener(CartConfirmHandler(fragment, this))
                 fragment.show(supportFragmentManager, "skuFragment")
             }
             R.id.detail_cart -> {
@@ -1436,7 +1433,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
     internal fun addCart(itemJson: ItemReq, orderState: String) {
         addDispose(NalaApi.cartBuy(CartBuyReq(orderState, itemJson, null)).dispatchTotal().subscribeNext {
             NalaApi.orderCounts(OrderCountsReq("cart")).dispatchDefault()
-                    .subscribeNext({ }) { setCartNum(it) }
+                    .subscribeNext({ }, onNext = AddCartResultHandler(this))
             EventBus.getDefault().post(CartCountRefreshEvent("WxGoodsDetailActivity")) //修改采购车商品列表条数
             Utils.showSuccessToast("已成功加入采购车")
         })
@@ -1538,7 +1535,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
     private fun dealFailCode(errCode: String) {
         if (NOT_LOGIN_CODE == errCode) {
             startActivity(if (TextUtils.isEmpty(PreferenceUtils.getString("tempToken", "")))
-                Intent(this, MobileLoginActivity::class.java) else
+                Intent(this, SmsLoginActivity::class.java) else
                 Intent(this, AccountVerifyActivity::class.java))
         }
     }

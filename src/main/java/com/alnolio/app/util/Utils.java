@@ -72,6 +72,11 @@ public class Utils{
 		showToast(msg, L1);
 	}
 
+	/** A success message (added to cart, reminder set): shown as the ordinary toast. */
+	public static void showSuccessToast(String msg) {
+		showToast(msg, L1);
+	}
+
 	public static String getString(int msgResId) {
 		return RoopyApp.getInstance().getString(msgResId);
 	}

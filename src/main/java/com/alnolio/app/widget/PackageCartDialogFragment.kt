@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
 import com.kanyun.kace.AndroidExtensions
@@ -28,7 +27,6 @@ import com.alnolio.app.R
 import com.alnolio.app.bean.PackageInfoModel
 import com.alnolio.app.bean.req.CartBuyReq
 import com.alnolio.app.bean.req.PackageReq
-import com.alnolio.app.databinding.PackageCartPopUpBinding
 import com.alnolio.app.event.CartCountRefreshEvent
 import com.alnolio.app.model.api.NalaApi
 import com.alnolio.app.util.ImageLoaderUtil
@@ -43,7 +41,6 @@ import org.greenrobot.eventbus.EventBus
 class PackageCartDialogFragment : DialogFragment(), AndroidExtensions by AndroidExtensionsImpl() {
     private lateinit var detailData: PackageInfoModel
     internal lateinit var mOnConfirmClickListener: OnConfirmClickListener
-    protected lateinit var mBinding: PackageCartPopUpBinding
     protected lateinit var rootView: View
     private var mCurrentNumber = 0
 
@@ -71,9 +68,12 @@ class PackageCartDialogFragment : DialogFragment(), AndroidExtensions by Android
         // Requesting no title has to happen before the dialog's content is set, which is why it
         // runs first here.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.package_cart_pop_up, container, false)
-        mBinding.packageDetailInfo = detailData.activityPackageInfo
-        rootView = mBinding.root
+        rootView = inflater.inflate(R.layout.package_cart_pop_up, container, false)
+        // The package's name, price, saving and stock (the texts its data binding filled).
+        rootView.findViewById<TextView>(R.id.package_pop_name).text = detailData.activityPackageInfo.name
+        rootView.findViewById<TextView>(R.id.package_pop_price).text = "¥" + detailData.activityPackageInfo.totalPriceToString
+        rootView.findViewById<TextView>(R.id.package_pop_province).text = "立省¥" + detailData.activityPackageInfo.savingPriceToString
+        rootView.findViewById<TextView>(R.id.sku_storage).text = "库存:" + detailData.activityPackageInfo.minStorage
 
         detailData.activityPackageInfo.picList?.let {
             if (it.size > 0) {

@@ -8,6 +8,7 @@ public class CouponReq {
     private int couponTemplateId;
     private int status;
     private String content;
+    private String itemNumId;
 
     public String getCouponCode() {
         return couponCode;
@@ -41,4 +42,12 @@ public class CouponReq {
         this.content = content;
     }
 
+
+    public String getItemNumId() {
+        return itemNumId;
+    }
+
+    public void setItemNumId(String itemNumId) {
+        this.itemNumId = itemNumId;
+    }
 }
