@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -31,7 +30,6 @@ import com.alnolio.app.R;
 import com.alnolio.app.adapter.PackageDetailSkuAdapter;
 import com.alnolio.app.bean.PackageInfoModel;
 import com.alnolio.app.bean.ShareBean;
-import com.alnolio.app.databinding.ActivityGoodsPackageDetailBinding;
 import com.alnolio.app.home.MainActivity;
 import com.alnolio.app.http.HttpRequestManager;
 import com.alnolio.app.http.IRequestCallback;
@@ -52,7 +50,6 @@ import java.util.List;
 public class GoodsPackageDetailActivity extends AppCompatActivity {
 
     private PackageDetailSkuAdapter packageDetailSkuAdapter;
-    private ActivityGoodsPackageDetailBinding mBinding;
     private ViewPager picViewPager;
     private IdeaScrollView scrollView;
     private WechatCirclePageIndicatorView indicatorView;
@@ -69,12 +66,12 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = DataBindingUtil.setContentView(GoodsPackageDetailActivity.this, R.layout.activity_goods_package_detail);
+        setContentView(R.layout.activity_goods_package_detail);
         // An empty model with an empty package info is bound first, so the layout binding has an
         // object to read before the request returns.
         packageInfoModel = new PackageInfoModel();
         packageInfoModel.setActivityPackageInfo(new PackageInfoModel.ActivityPackageInfoBean());
-        mBinding.setPackageDetailInfo(packageInfoModel.getActivityPackageInfo());
+        bindPackageInfo(packageInfoModel.getActivityPackageInfo());
         numId = getIntent().getStringExtra("packageNumId");
         initView();
         initData();
@@ -97,7 +94,7 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
                 if(responseData.isErrorCaught() || responseData.getJsonResult()==null){
                     // Result code 2008 closes the page, but the toast and the parsing below still
                     // run.
-                    if(responseData.getResultCode() == 2008){
+                    if("2008".equals(responseData.getResultCode())){
                         finish();
                     }
                     Utils.showToast(responseData.getErrorMessage());
@@ -108,7 +105,7 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
                             : JSON.parseObject(responseData.getJsonResult().optString("model"),
                             PackageInfoModel.class);
                     if(packageInfoModel!=null){
-                        mBinding.setPackageDetailInfo(packageInfoModel.getActivityPackageInfo());
+                        bindPackageInfo(packageInfoModel.getActivityPackageInfo());
                         packageDetailSkuAdapter = new PackageDetailSkuAdapter(R.layout.item_package_sku,
                                 packageInfoModel.getPackageDetailSkuList());
                         packageDetailSkuAdapter.setContext(GoodsPackageDetailActivity.this);
@@ -120,7 +117,7 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
                     // getActivityPackageInfo is called on it directly.
                     packageInfoModel = JSON.parseObject(responseData.getJsonResult().optString("model"),
                             PackageInfoModel.class);
-                    mBinding.setPackageDetailInfo(packageInfoModel.getActivityPackageInfo());
+                    bindPackageInfo(packageInfoModel.getActivityPackageInfo());
                     packageDetailSkuAdapter = new PackageDetailSkuAdapter(R.layout.item_package_sku,
                             packageInfoModel.getPackageDetailSkuList());
                     packageDetailSkuAdapter.setContext(GoodsPackageDetailActivity.this);
@@ -131,6 +128,15 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
         });
     }
 
+
+    /** Shows the package's name and price (the texts its data binding filled). */
+    private void bindPackageInfo(PackageInfoModel.ActivityPackageInfoBean info) {
+        if (info == null) {
+            return;
+        }
+        ((TextView) findViewById(R.id.package_name)).setText(info.getName());
+        ((TextView) findViewById(R.id.detail_price)).setText(info.getTotalPriceToString());
+    }
 
     private void initView() {
         // The toolbar background starts fully transparent. mutate() gives this drawable its own
