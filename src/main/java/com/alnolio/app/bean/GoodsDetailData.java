@@ -41,7 +41,7 @@ public class GoodsDetailData {
         itemVOStr = item == null ? "{}" : item.toString();
         itemVO = GSON.fromJson(itemVOStr, DetailItemVO.class);
         JSONObject brand = json.optJSONObject("brandVO");
-        brandVO = brand == null ? null : GSON.fromJson(brand.toString(), GoodsDetialModel.BrandVOBean.class);
+        brandVO = brand == null ? new GoodsDetialModel.BrandVOBean() : GSON.fromJson(brand.toString(), GoodsDetialModel.BrandVOBean.class);
         itemStatus = json.optString("itemStatus");
         memberLevelUpUrl = json.optString("memberLevelUpUrl");
         JSONObject supplier = json.optJSONObject("suppliers");
