@@ -1,33 +1,55 @@
 package com.alnolio.app.goods
 
 import android.os.Bundle
-import android.view.Gravity
-import android.widget.LinearLayout
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.alnolio.app.activity.GoodsDetailActivity
+import com.loopj.android.http.RequestParams
+import com.alnolio.app.R
+import com.alnolio.app.bean.GoodsDetailData
+import com.alnolio.app.http.HttpRequestManager
+import com.alnolio.app.util.Utils
 
 /**
- * A sample's page: the sample is a goods item (its number in the "GOODS_ITEM_NUM_ID" extra), and
- * the button opens that item's goods detail.
+ * A sample of the sample centre (GOODS_ITEM_NUM_ID): the goods' title and price from the goods
+ * detail, and the apply button, which sends the sample application.
  */
 class SampleDetailActivity : AppCompatActivity() {
 
+    private val numId by lazy { intent.getStringExtra(WxGoodsDetailActivity.GOODS_ITEMID) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "样品详情"
-        val numId = intent.getStringExtra("GOODS_ITEM_NUM_ID").orEmpty()
-        val layout = LinearLayout(this)
-        layout.orientation = LinearLayout.VERTICAL
-        layout.gravity = Gravity.CENTER
-        val number = TextView(this)
-        number.text = "商品编号：$numId"
-        val detail = TextView(this)
-        detail.text = "查看商品详情"
-        detail.setPadding(0, 40, 0, 40)
-        detail.setOnClickListener { GoodsDetailActivity.open(this, numId) }
-        layout.addView(number)
-        layout.addView(detail)
-        setContentView(layout)
+        setContentView(R.layout.activity_sample_detail)
+        findViewById<View>(R.id.close).setOnClickListener { finish() }
+        val apply = findViewById<TextView>(R.id.apply_tj)
+        apply.text = "立即申请"
+        apply.setOnClickListener { applySample() }
+        val params = RequestParams()
+        params.put("itemNumId", numId)
+        HttpRequestManager.sendRequestTask("app/item/detailV2", params, 1) { data, _ ->
+            if (isFinishing) return@sendRequestTask
+            if (data.isErrorCaught || data.jsonResult == null) {
+                Utils.showToast(data.errorMessage)
+                return@sendRequestTask
+            }
+            val detail = GoodsDetailData(data.jsonResult.optBaseJSONObject("model"))
+            findViewById<TextView>(R.id.detail_title).text = detail.itemVO.title
+            findViewById<TextView>(R.id.detail_price).text = "¥" + Utils.formatMoney(detail.itemVO.minPrice)
+        }
+    }
+
+    /** Applies for the sample; the server's message tells a refusal. */
+    private fun applySample() {
+        val params = RequestParams()
+        params.put("numId", numId)
+        HttpRequestManager.sendRequestTask("app/purchase/sample/check/apply", params, 2) { data, _ ->
+            if (data.isErrorCaught) {
+                Utils.showToast(data.errorMessage)
+            } else {
+                Utils.showSuccessToast("申请已提交")
+                findViewById<TextView>(R.id.apply_tj).text = "已申请"
+            }
+        }
     }
 }
