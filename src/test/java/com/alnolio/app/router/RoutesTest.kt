@@ -12,7 +12,6 @@ import com.melrovan.commonlib.router.navActivityDefault
 import com.melrovan.commonlib.router.usr.toLoginDefault
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
  * module service is found by its path. Classes still kept out of the build are named by their
  * names (RoopyApp, GoodsDetailActivity, AppService).
  */
-@Ignore("RoopyApp, GoodsDetailActivity and AppService are still in staged.txt; drop this line when they build")
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest {
 
