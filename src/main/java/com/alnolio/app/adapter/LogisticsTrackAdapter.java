@@ -6,15 +6,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnolio.app.R;
 import com.alnolio.app.RoopyApp;
-import com.alnolio.app.bean.LogisticsData;
+import com.alnolio.app.bean.Logistics;
 
-public class LogisticsTrackAdapter extends BaseQuickAdapter<LogisticsData, BaseViewHolder> {
+public class LogisticsTrackAdapter extends BaseQuickAdapter<Logistics, BaseViewHolder> {
     public LogisticsTrackAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LogisticsData item) {
+    protected void convert(BaseViewHolder helper, Logistics item) {
         // The first row gets the dot and text_c4; every other row gets text_c10.
         int position = helper.getPosition();
         //首条  正常状态

@@ -324,6 +324,15 @@ public class RestClient {
     }
 
     /**
+     * 领取优惠券
+     * @param map couponTemplateId
+     * @param observer gets the whole ResponseModel, to check success itself
+     */
+    public void acquireCoupon(Map<String, Object> map, Observer<ResponseModel> observer) {
+        toSubscribe((Observable) newService.acquireCoupon(map), observer);
+    }
+
+    /**
      * 活动中心
      */
     public void activityCenterData(Map<String, Object> map, Observer<ActivityCenterModel> observer) {

@@ -1,5 +1,7 @@
 package com.alnolio.app.bean;
 
+import java.util.List;
+
 /**
  * A coupon of the coupon lists (name, rule, validity text, status, discount, share picture).
  */
@@ -10,6 +12,7 @@ public class ActivityCoupon {
     private int status;
     private String couponDiscount;
     private String couponSharePicUrl;
+    private List<GoodItemVO> couponItemVo;
 
     public String getName() {
         return name;
@@ -59,4 +62,8 @@ public class ActivityCoupon {
         this.couponSharePicUrl = couponSharePicUrl;
     }
 
+
+    public List<GoodItemVO> getCouponItemVo() {
+        return couponItemVo;
+    }
 }

@@ -6,22 +6,56 @@ package com.alnolio.app.bean
  */
 class GoodsDetialModel {
 
+    /** The brand of a goods detail: the brand, its profile and how many goods it has. */
     class BrandVOBean {
+        var brand: BrandBean = BrandBean()
+        var brandDetail: BrandDetailBean = BrandDetailBean()
+        var itemCount: Int = 0
+
         /** A brand with its authorization terms. */
         data class BrandBean(
-            val id: String,
-            val chName: String?,
-            val enName: String?,
-            val alias: String?,
-            val countryCn: String?,
-            val description: String?,
-            val websiteUrl: String?,
-            val logoUrl: String?,
-            val authorizePrice: Int,
-            val brandAuthorize: String?,
-            val authorizedChannelList: MutableList<String>?,
-            val qualifications: String?
+            val id: String = "",
+            val chName: String? = null,
+            val enName: String? = null,
+            val alias: String? = null,
+            val countryCn: String? = null,
+            val description: String? = null,
+            val websiteUrl: String? = null,
+            val logoUrl: String? = null,
+            val authorizePrice: Int = 0,
+            val brandAuthorize: String? = null,
+            val authorizedChannelList: MutableList<String>? = null,
+            val qualifications: String? = null,
+            val name: String? = null,
+            val country: String? = null,
+            val numId: String? = null
         )
+
+        /** The brand's profile rows. */
+        class BrandDetailBean {
+            var localization: String? = null
+            var targetCustomer: String? = null
+            var enterStation: String? = null
+            var slogan: String? = null
+            var history: String? = null
+            var coverCountry: String? = null
+            var tmallShop: String? = null
+            var delegateItemDesc: String? = null
+            var story: String? = null
+            var corporation: String? = null
+            var groups: String? = null
+        }
+    }
+
+    /** One day of a goods' whole-network figures (sales, search popularity, pay conversion). */
+    class WholeNetworkDataVO {
+        var date: Long = 0
+        var taobaoSaleCount: String = "0"
+        var formatTaobaoSaleCount: String? = null
+        var searchPopularityFor7day: String = "0"
+        var formatSearchPopularityFor7day: String? = null
+        var payConvertRateFor7day: String? = null
+        var payConvertRateDouble: Double = 0.0
     }
 
     class ItemVOBean {
@@ -33,6 +67,8 @@ class GoodsDetialModel {
     }
 
     class ItemMaterialVOListBean {
+        lateinit var metarial: MetarialBean
+
         /** A training material (article or video); event is what a tap on it fires. */
         data class MetarialBean(
             val id: String?,

@@ -1,12 +1,14 @@
 package com.alnolio.app.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
  * One section of the brand page, by itemType: a picture carousel (urls), a web module (title,
  * url), training materials, or a goods grid.
  */
-public class ViewBean {
+public class ViewBean implements MultiItemEntity {
 
     private int itemType;
     private String title;
@@ -14,6 +16,8 @@ public class ViewBean {
     private List<String> urls;
     private List<GoodItemVO> goodItemVOS;
     private List<GoodsDetialModel.ItemMaterialVOListBean.MetarialBean> itemMaterialVOList;
+    private GoodsDetialModel.BrandVOBean brandVOBean;
+    private List<GoodsDetialModel.WholeNetworkDataVO> wholeNetworkDataVO;
 
     public int getItemType() {
         return itemType;
@@ -61,5 +65,21 @@ public class ViewBean {
 
     public void setItemMaterialVOList(List<GoodsDetialModel.ItemMaterialVOListBean.MetarialBean> itemMaterialVOList) {
         this.itemMaterialVOList = itemMaterialVOList;
+    }
+
+    public GoodsDetialModel.BrandVOBean getBrandVOBean() {
+        return brandVOBean;
+    }
+
+    public void setBrandVOBean(GoodsDetialModel.BrandVOBean brandVOBean) {
+        this.brandVOBean = brandVOBean;
+    }
+
+    public List<GoodsDetialModel.WholeNetworkDataVO> getWholeNetworkDataVO() {
+        return wholeNetworkDataVO;
+    }
+
+    public void setWholeNetworkDataVO(List<GoodsDetialModel.WholeNetworkDataVO> wholeNetworkDataVO) {
+        this.wholeNetworkDataVO = wholeNetworkDataVO;
     }
 }

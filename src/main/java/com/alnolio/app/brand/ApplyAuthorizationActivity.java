@@ -213,7 +213,7 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
             if (responseData.isErrorCaught()) {
                 // Code 4004 is handled the same as status "nDirect": a waiting dialog is shown and
                 // the activity closes when it is dismissed.
-                if (4004 == responseData.getResultCode()) {
+                if ("4004".equals(responseData.getResultCode())) {
                     AuthorizeDialog authorizeDialog = new AuthorizeDialog(this);
                     authorizeDialog.setMessageContent("尊敬的客户，您的申请已提交，此品牌需要NALA联系品牌方制作您的授权证书，请耐心等待。待证书制作好后，NALA平台将会短信通知您，您可以再次点击此按钮，在证书有效期内均可下载。");
                     authorizeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

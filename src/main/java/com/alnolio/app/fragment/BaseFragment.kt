@@ -23,7 +23,7 @@ open class BaseFragment : Fragment(), IRequestCallback {
         }
     }
 
-    protected fun initTitle() {
+    protected open fun initTitle() {
         val title = getTitle()
         // A null or empty title leaves the activity title unchanged. The menu is still
         // invalidated.
@@ -33,7 +33,7 @@ open class BaseFragment : Fragment(), IRequestCallback {
         requireActivity().invalidateOptionsMenu()
     }
 
-    fun getTitle():String? {
+    open fun getTitle():String? {
         return null
     }
 

@@ -74,6 +74,11 @@ public class Utils{
 		showToast(msg, L1);
 	}
 
+	/** A success message (added to cart, reminder set): shown as the ordinary toast. */
+	public static void showSuccessToast(String msg) {
+		showToast(msg, L1);
+	}
+
 	public static String getString(int msgResId) {
 		return RoopyApp.getInstance().getString(msgResId);
 	}
@@ -819,5 +824,50 @@ public class Utils{
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	/**
+	 * putPayChannel for the channel list as it comes in a JSON reply.
+	 */
+	public static Intent putPayChannel(Intent intent, org.json.JSONArray payChannel) {
+		List<String> channels = new java.util.ArrayList<>();
+		for (int i = 0; payChannel != null && i < payChannel.length(); i++) {
+			channels.add(payChannel.optString(i));
+		}
+		return putPayChannel(intent, channels);
+	}
+
+	/** Shows a formatted price ("¥12.00-15.00") in the text view. */
+	public static void fillPriceText(android.widget.TextView textView, String priceStr) {
+		textView.setText(priceStr);
+	}
+
+	/** Growth points at which each member level (1 to 6) starts. */
+	private static final int[] VIP_LEVEL_POINTS = {0, 1000, 5000, 20000, 50000, 100000};
+
+	/** The member level (1 to 6) for the growth points. */
+	public static int getVipLevel(int point) {
+		int level = 1;
+		for (int i = 0; i < VIP_LEVEL_POINTS.length; i++) {
+			if (point >= VIP_LEVEL_POINTS[i]) {
+				level = i + 1;
+			}
+		}
+		return level;
+	}
+
+	/** The member centre's card background of the level. */
+	public static int getVipCenterBG(int level) {
+		return R.drawable.vip_center_bg;
+	}
+
+	/** The member centre's level label of the level. */
+	public static int getVipCenterTag(int level) {
+		return R.drawable.vip_center_tag;
+	}
+
+	/** The text colour on the level's card: dark on the lower levels, gold on the higher. */
+	public static int getVipTextColor(int level) {
+		return level >= 4 ? R.color.vip_text_high : R.color.vip_text_low;
 	}
 }

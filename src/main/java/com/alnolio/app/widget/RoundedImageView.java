@@ -31,6 +31,11 @@ public class RoundedImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /** True draws the picture in an oval, false in the plain rectangle. */
+    public void setOval(boolean oval) {
+        setCornerRadius(oval ? -1 : 0);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         mRect.set(0, 0, getWidth(), getHeight());

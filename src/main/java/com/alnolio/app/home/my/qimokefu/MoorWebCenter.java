@@ -23,6 +23,7 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import com.alnolio.app.MzdkApplication;
 import com.alnolio.app.R;
 import com.alnolio.app.goods.WxGoodsDetailActivity;
+import com.alnolio.app.util.FileUtils;
 import com.alnolio.app.util.Utils;
 import com.alnolio.app.widget.X5WebView;
 import com.tencent.smtt.sdk.ValueCallback;
