@@ -31,7 +31,7 @@ import com.alnolio.app.http.IRequestCallback;
 import com.alnolio.app.http.ResponseData;
 import com.alnolio.app.pay.PayPatternActivity;
 import com.alnolio.app.util.Utils;
-import com.alnolio.app.widget.ClubKefuDialog;
+import com.alnolio.app.dialog.ClubConsultDialog;
 import com.alnolio.app.widget.FlowLayout;
 import com.alnolio.app.widget.WrapLinearLayoutManager;
 import com.alnolio.app.widget.X5WebView;
@@ -63,7 +63,7 @@ public class NALAClassActivity extends AppCompatActivity {
     private FlowLayout tagLayout;
     private FlowLayoutAdapter<String> mTagAdapter;
     private ActivityNalaclassBinding mBinding;
-    private ClubKefuDialog dialog;
+    private ClubConsultDialog dialog;
     private String adminUrl; // 客服二维码
     private View view;
     private boolean clubStatus;
@@ -104,7 +104,7 @@ public class NALAClassActivity extends AppCompatActivity {
                     // The dialog is built once with adminUrl as it stands at the first tap. A
                     // value that arrives later does not reach a dialog that already exists.
                     if (dialog == null) {
-                        dialog = new ClubKefuDialog(this, adminUrl);
+                        dialog = new ClubConsultDialog(this, adminUrl);
                     }
                     dialog.show();
                 }

@@ -204,7 +204,7 @@ public class ActivityCouponBindingImpl extends ActivityCouponBinding  {
                     // read Coupon.status
                     CouponStatus = Coupon.getStatus();
                     // read Coupon.feeRule
-                    feeRule = Coupon.getFeeRule();
+                    feeRule = (int) (Coupon.getFeeRule() == null || Coupon.getFeeRule().isEmpty() ? 0 : Double.parseDouble(Coupon.getFeeRule()));
                     // read Coupon.timeString
                     CouponDate = Coupon.getTimeString();
                 }
