@@ -35,6 +35,7 @@ import com.melrovan.utils.ToastUtils;
 import com.alnolio.app.R;
 import com.alnolio.app.RoopyApp;
 import com.alnolio.app.home.MainActivity;
+import com.alnolio.app.http.BaseJSONArray;
 import com.alnolio.app.http.BaseJSONObject;
 import com.alnolio.app.order.OrderListActivity;
 import com.yintong.pay.utils.PayOrder;
@@ -47,6 +48,7 @@ import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -102,6 +104,15 @@ public class Utils{
 			e.printStackTrace();
 		}
 		return statusBarHeight;
+	}
+
+	/** The same, for the channel list as the old JSON answers carry it. */
+	public static Intent putPayChannel(Intent intent, BaseJSONArray payChannel) {
+		List<String> channels = new ArrayList<>();
+		for (int i = 0; payChannel != null && i < payChannel.length(); i++) {
+			channels.add(payChannel.getString(i));
+		}
+		return putPayChannel(intent, channels);
 	}
 
 	/*
@@ -824,17 +835,6 @@ public class Utils{
 		} catch (Exception e) {
 			return false;
 		}
-	}
-
-	/**
-	 * putPayChannel for the channel list as it comes in a JSON reply.
-	 */
-	public static Intent putPayChannel(Intent intent, org.json.JSONArray payChannel) {
-		List<String> channels = new java.util.ArrayList<>();
-		for (int i = 0; payChannel != null && i < payChannel.length(); i++) {
-			channels.add(payChannel.optString(i));
-		}
-		return putPayChannel(intent, channels);
 	}
 
 	/** Shows a formatted price ("¥12.00-15.00") in the text view. */
