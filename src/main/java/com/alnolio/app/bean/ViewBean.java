@@ -1,12 +1,14 @@
 package com.alnolio.app.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
  * One section of the brand page, by itemType: a picture carousel (urls), a web module (title,
  * url), training materials, or a goods grid.
  */
-public class ViewBean {
+public class ViewBean implements MultiItemEntity {
 
     private int itemType;
     private String title;

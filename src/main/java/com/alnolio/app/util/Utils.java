@@ -35,6 +35,7 @@ import com.melrovan.utils.ToastUtils;
 import com.alnolio.app.R;
 import com.alnolio.app.RoopyApp;
 import com.alnolio.app.home.MainActivity;
+import com.alnolio.app.http.BaseJSONArray;
 import com.alnolio.app.http.BaseJSONObject;
 import com.alnolio.app.order.OrderListActivity;
 import com.yintong.pay.utils.PayOrder;
@@ -47,6 +48,7 @@ import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -102,6 +104,15 @@ public class Utils{
 			e.printStackTrace();
 		}
 		return statusBarHeight;
+	}
+
+	/** The same, for the channel list as the old JSON answers carry it. */
+	public static Intent putPayChannel(Intent intent, BaseJSONArray payChannel) {
+		List<String> channels = new ArrayList<>();
+		for (int i = 0; payChannel != null && i < payChannel.length(); i++) {
+			channels.add(payChannel.getString(i));
+		}
+		return putPayChannel(intent, channels);
 	}
 
 	/*
@@ -824,5 +835,39 @@ public class Utils{
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	/** Shows a formatted price ("¥12.00-15.00") in the text view. */
+	public static void fillPriceText(android.widget.TextView textView, String priceStr) {
+		textView.setText(priceStr);
+	}
+
+	/** Growth points at which each member level (1 to 6) starts. */
+	private static final int[] VIP_LEVEL_POINTS = {0, 1000, 5000, 20000, 50000, 100000};
+
+	/** The member level (1 to 6) for the growth points. */
+	public static int getVipLevel(int point) {
+		int level = 1;
+		for (int i = 0; i < VIP_LEVEL_POINTS.length; i++) {
+			if (point >= VIP_LEVEL_POINTS[i]) {
+				level = i + 1;
+			}
+		}
+		return level;
+	}
+
+	/** The member centre's card background of the level. */
+	public static int getVipCenterBG(int level) {
+		return R.drawable.vip_center_bg;
+	}
+
+	/** The member centre's level label of the level. */
+	public static int getVipCenterTag(int level) {
+		return R.drawable.vip_center_tag;
+	}
+
+	/** The text colour on the level's card: dark on the lower levels, gold on the higher. */
+	public static int getVipTextColor(int level) {
+		return level >= 4 ? R.color.vip_text_high : R.color.vip_text_low;
 	}
 }
