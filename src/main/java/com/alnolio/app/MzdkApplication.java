@@ -36,7 +36,7 @@ import com.alnolio.app.msg.ImUserInfoManager;
 import com.alnolio.app.chat.feature.router.internal.IMInitConfig;
 import com.alnolio.app.chat.FilePathConstants;
 import com.alnolio.app.chat.v1.push.mixpush.DemoPushContentProvider;
-import com.alnolio.app.msg.util.SessionHelper;
+import com.alnolio.app.chat.v1.utils.SessionHelper;
 import com.alnolio.app.util.DataCache;
 import com.alnolio.app.util.StorageUtil;
 import com.tamsiree.rxkit.RxTool;

@@ -26,7 +26,7 @@ import com.alnolio.app.activity.UserUnpassActivity;
 import com.alnolio.app.api.RestClient;
 import com.alnolio.app.bean.Action;
 import com.alnolio.app.bean.UserSession;
-import com.alnolio.app.bean.req.LoginReq;
+import com.alnolio.app.bean.req.LoginReqkt;
 import com.alnolio.app.crash.ExitApplication;
 import com.alnolio.app.home.MainActivity;
 import com.alnolio.app.http.HttpRequestManager;
@@ -126,7 +126,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                 doSendSecurityCode();
                 break;
             case R.id.user_login:
-                startActivity(new Intent(this, MobileLoginActivity.class));
+                startActivity(new Intent(this, SmsLoginActivity.class));
                 break;
             case R.id.icon_back:
                 finish();
@@ -189,11 +189,11 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
         if (Utils.isNetworkAvailable(true)) {
             startProgressDialog();
-            register(new LoginReq(securityCode,"", userName,"ANDROID",password));
+            register(new LoginReqkt(securityCode,"", userName,"ANDROID",password));
         }
     }
 
-    private void register(LoginReq req) {
+    private void register(LoginReqkt req) {
         RestClient instanise = RestClient.getInstanse(this);
         if (instanise != null){
             instanise.register(req, new Observer<UserSession>() {
@@ -291,7 +291,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
     private void closePage() {
         ExitApplication.removeActivity(RegisteredActivity.class.getName());
-        ExitApplication.removeActivity(MobileLoginActivity.class.getName());
+        ExitApplication.removeActivity(SmsLoginActivity.class.getName());
         ExitApplication.removeActivity(ForgetPasswordActivity.class.getName());
     }
 

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -374,7 +375,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             return super.onJsConfirm(view, url, message, result);
         }
 
-        WebChromeClient.CustomViewCallback callback;
+        IX5WebChromeClient.CustomViewCallback callback;
         View myVideoView;
         View myNormalView;
 
@@ -383,7 +384,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
          * the callback are kept so onHideCustomView can reverse the swap.
          */
         @Override
-        public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
+        public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
             FrameLayout normalView = (FrameLayout) findViewById(R.id.web_frame);
             ViewGroup viewGroup = (ViewGroup) normalView.getParent();
             viewGroup.removeView(normalView);

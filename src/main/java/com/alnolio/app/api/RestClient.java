@@ -9,6 +9,7 @@ import com.melrovan.commonlib.http.interceptor.CheckNetStatusInterceptor;
 import com.melrovan.commonlib.http.interceptor.OkhttpLogging;
 import com.melrovan.commonlib.http.listener.OkhttpListenerFactory;
 import com.melrovan.commonlib.utis.NetworkUtils;
+import com.netease.nim.uikit.custom.http.ImParamsInterceptor;
 import com.alnolio.app.RoopyApp;
 import com.alnolio.app.bean.ActivityCenterModel;
 import com.alnolio.app.bean.ActivityCoupon;
@@ -26,7 +27,6 @@ import com.alnolio.app.bean.UserCodeModel;
 import com.alnolio.app.bean.UserSession;
 import com.alnolio.app.bean.req.AppADVoReq;
 import com.alnolio.app.bean.req.CouponReq;
-import com.alnolio.app.bean.req.LoginReq;
 import com.alnolio.app.bean.req.LoginReqkt;
 
 import io.reactivex.Observable;
@@ -88,10 +88,10 @@ public class RestClient {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(new CheckNetStatusInterceptor())
-                .addInterceptor(new ParamsInterceptor())
+                .addInterceptor(new ImParamsInterceptor())
                 .addInterceptor(new HeaderParamsInterceptor())
-                .addNetworkInterceptor(OkhttpLogging.INSTANCE.loggingGet())
-                .eventListenerFactory(OkhttpListenerFactory.INSTANCE.factoryGet())
+                .addNetworkInterceptor(OkhttpLogging.loggingGet())
+                .eventListenerFactory(OkhttpListenerFactory.factoryGet())
                 .cache(responseCache)
                 .build();
         mRetrofit = new Retrofit.Builder()
@@ -362,7 +362,7 @@ public class RestClient {
      * @param
      * @param observer
      */
-    public void register(LoginReq loginReq, Observer<UserSession> observer) {
+    public void register(LoginReqkt loginReq, Observer<UserSession> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(loginReq));
         // Failure is mapped the same way as in login.
         toSubscribe(newService.register(body).map(new Function<ResponseModel<UserSession>, UserSession>() {

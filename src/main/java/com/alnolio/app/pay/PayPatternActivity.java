@@ -30,7 +30,7 @@ import com.alnolio.app.bean.req.PayResponse;
 import com.alnolio.app.crash.ExitApplication;
 import com.alnolio.app.http.BaseJSONArray;
 import com.alnolio.app.http.BaseJSONObject;
-import com.alnolio.app.msg.util.rxbus.XLog;
+import com.alnolio.app.msg.util.XLog;
 import com.alnolio.app.order.PayResultNewActivity;
 import com.alnolio.app.pop.StringListPopup;
 import com.alnolio.app.util.DataCache;

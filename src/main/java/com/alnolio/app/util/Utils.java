@@ -35,6 +35,7 @@ import com.melrovan.utils.ToastUtils;
 import com.alnolio.app.R;
 import com.alnolio.app.RoopyApp;
 import com.alnolio.app.home.MainActivity;
+import com.alnolio.app.http.BaseJSONArray;
 import com.alnolio.app.http.BaseJSONObject;
 import com.alnolio.app.order.OrderListActivity;
 import com.yintong.pay.utils.PayOrder;
@@ -47,6 +48,7 @@ import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -74,8 +76,18 @@ public class Utils{
 		showToast(msg, L1);
 	}
 
+	/** A success message (added to cart, reminder set): shown as the ordinary toast. */
+	public static void showSuccessToast(String msg) {
+		showToast(msg, L1);
+	}
+
 	public static String getString(int msgResId) {
 		return RoopyApp.getInstance().getString(msgResId);
+	}
+
+	/** A failure message (register/login refused): shown as the ordinary toast. */
+	public static void showFailureToast(String msg) {
+		showToast(msg, L1);
 	}
 
 	/**
@@ -97,6 +109,15 @@ public class Utils{
 			e.printStackTrace();
 		}
 		return statusBarHeight;
+	}
+
+	/** The same, for the channel list as the old JSON answers carry it. */
+	public static Intent putPayChannel(Intent intent, BaseJSONArray payChannel) {
+		List<String> channels = new ArrayList<>();
+		for (int i = 0; payChannel != null && i < payChannel.length(); i++) {
+			channels.add(payChannel.getString(i));
+		}
+		return putPayChannel(intent, channels);
 	}
 
 	/*

@@ -1,3 +1,5 @@
+@file:JvmName("EnvConfigKt")
+
 package com.melrovan.commonlib.config
 
 const val envPre = "pre"
