@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * A screen that shares a picture to a WeChat chat or to Moments.
  */
-public class BaseShareActivity extends AppCompatActivity {
+public abstract class BaseShareActivity extends AppCompatActivity {
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
     /**
