@@ -85,6 +85,11 @@ public class Utils{
 		return RoopyApp.getInstance().getString(msgResId);
 	}
 
+	/** A failure message (register/login refused): shown as the ordinary toast. */
+	public static void showFailureToast(String msg) {
+		showToast(msg, L1);
+	}
+
 	/**
 	 * 获取状态栏高度——方法
 	 *
