@@ -110,6 +110,7 @@ val oldRetrofit: Retrofit by lazy {
                             .addInterceptor(CheckNetStatusInterceptor())
                             .addInterceptor(ParamsInterceptor())
                             .addInterceptor(HeaderParamsInterceptor())
+                            .addInterceptor(UnifiedResponseInterceptor(listOf(ResetSuccessCodeProcessor())))
                             .addNetworkInterceptor(OkhttpLogging.loggingGet())
                             .eventListenerFactory(OkhttpListenerFactory.factoryGet())
                             .sslSocketFactory(
