@@ -24,6 +24,9 @@ public final class HostsFile {
             "traffic.site-b.example", "ai.site-c.example", "b2c.learnhub.example",
     };
 
+    /** The umeng APM SDK's report host: unresolved, its config fetch retries without pause and exhausts the file handles. */
+    private static final String[] SDK_HOSTS = {"errnewlog.umeng.com"};
+
     private HostsFile() {}
 
     /** The B2C host (ProdEnvWrapper.apiHostB2C), whose answers carry the B2C success code. */
@@ -54,6 +57,7 @@ public final class HostsFile {
             // app classes not on the class path (standalone start): the fallback list serves
         }
         for (String h : FALLBACK) out.add(h);
+        for (String h : SDK_HOSTS) out.add(h);
         String extra = System.getProperty("stubs.server.hosts", "");
         for (String h : extra.split(",")) if (!h.isBlank()) out.add(h.trim());
         return new ArrayList<>(out);
