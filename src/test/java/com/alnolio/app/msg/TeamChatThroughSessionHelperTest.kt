@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.alnolio.app.chat.v1.utils.SessionHelper
 import com.alnolio.app.dialog.PrivacyDialog
 import com.alnolio.app.usr.entity.LoginRequestBody
@@ -53,6 +54,8 @@ class TeamChatThroughSessionHelperTest {
     fun textSentInTeamChatShowsInItsMessageList() {
         StubServer.start()
         val phone = "13800000002" // user 10002, in the seeded groups g001 and g002
+        // the manifest's start-up provider (process lifecycle), as a device starts it with the app
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.alnolio.app.androidx-startup")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         // the first run's privacy dialog, agreed: it starts IM
         PrivacyDialog(from).apply { show() }.findViewById<View>(com.alnolio.app.R.id.enter).performClick()
