@@ -232,6 +232,7 @@ public final class StubServer {
                     }
                 }
                 if (result instanceof EventStream) {
+                    log(r.method + " " + r.host + "/" + r.path + " -> event stream");
                     stream(ex, (EventStream) result);
                     return;
                 }
@@ -240,8 +241,8 @@ public final class StubServer {
             } catch (Fail f) {
                 code = f.code;
                 message = f.getMessage();
-                log(r.method + " " + r.host + "/" + r.path + " -> " + code + " " + message);
             }
+            log(r.method + " " + r.host + "/" + r.path + " -> " + code + " " + message);
             out.addProperty("code", code);
             out.addProperty("message", message);
             out.add("model", model);

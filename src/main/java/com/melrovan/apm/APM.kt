@@ -19,6 +19,11 @@ object APM {
         UmengAPI.initAPM(config)
     }
 
+    /** The user agreed to the privacy terms; the APM's full init runs now. */
+    fun onPrivacyAgreed() {
+        UmengAPI.onPrivacyAgreed()
+    }
+
     /**
      * Reports msg as a custom log of the given type; types are the APMExceptionT constants.
      */

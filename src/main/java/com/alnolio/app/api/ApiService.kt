@@ -51,7 +51,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/unify/login")
-    fun login(@FieldMap req: Map<String, Any>): Observable<ResponseModel<UserSession>>
+    fun login(@FieldMap req: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<UserSession>>
 
     /**
      * 获取客服 URL
@@ -65,7 +65,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/purchase/club/codes")
-    fun codesList(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<String>>>
+    fun codesList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<String>>>
 
     /**
      * 获取广告位数据
@@ -92,7 +92,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/coupon/acquire")
-    fun acquireCoupon(@FieldMap params: Map<String, Any>): Observable<ResponseModel<Any>>
+    fun acquireCoupon(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<Any>>
 
     /**
      * 用户已领取的优惠券
@@ -120,14 +120,14 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/club/active/code")
-    fun activeCodeUrl(@FieldMap params: Map<String, Any>): Observable<ResponseModel<String>>
+    fun activeCodeUrl(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<String>>
 
     /**
      * 包裹列表
      */
     @FormUrlEncoded
     @POST("app/package/index")
-    fun packageCenter(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<PackageInfoModel.ActivityPackageInfoBean>>>
+    fun packageCenter(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<PackageInfoModel.ActivityPackageInfoBean>>>
 
     /**
      * 注册
@@ -138,70 +138,70 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("app/unify/signOut")
-    fun unregister(@FieldMap req: Map<String, Any>): Observable<ResponseModel<Any>>
+    fun unregister(@FieldMap req: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<Any>>
 
     /**
      * 0 元购商品
      */
     @FormUrlEncoded
     @POST("app/activity/buyGift/items")
-    fun activityBuyGiftData(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<BuyGiftModel>>>
+    fun activityBuyGiftData(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<BuyGiftModel>>>
 
     /**
      * 活动中心
      */
     @FormUrlEncoded
     @POST("app/activity/center")
-    fun activityCenterData(@FieldMap params: Map<String, Any>): Observable<ResponseModel<ActivityCenterModel>>
+    fun activityCenterData(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<ActivityCenterModel>>
 
     /**
      * 校区列表
      */
     @FormUrlEncoded
     @POST("app/club/getCampusList")
-    fun campusList(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<CampusVO>>>
+    fun campusList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<CampusVO>>>
 
     /**
      * 会员中心
      */
     @FormUrlEncoded
     @POST("app/club/list")
-    fun clubList(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<ClubModel>>>
+    fun clubList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<ClubModel>>>
 
     /**
      * 会员 Banner
      */
     @FormUrlEncoded
     @POST("app/club/banner/list")
-    fun clubBanner(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<BannerVOItem>>>
+    fun clubBanner(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<BannerVOItem>>>
 
     /**
      * 会员详情
      */
     @FormUrlEncoded
     @POST("app/club/detail")
-    fun clubDetailList(@FieldMap params: Map<String, Any>): Observable<ResponseModel<ClubModel.ClubDetailBean>>
+    fun clubDetailList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<ClubModel.ClubDetailBean>>
 
     /**
      * 样品中心
      */
     @FormUrlEncoded
     @POST("app/activity/sample/index")
-    fun sampleCenter(@FieldMap params: Map<String, Any>): Observable<ResponseModel<SampleCenterModel>>
+    fun sampleCenter(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<SampleCenterModel>>
 
     /**
      * 样品中心申请
      */
     @FormUrlEncoded
     @POST("app/purchase/sample/check/apply")
-    fun sampleApply(@FieldMap params: Map<String, Any>): Observable<ResponseModel<*>>
+    fun sampleApply(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<*>>
 
     /**
      * 样品中心申请记录
      */
     @FormUrlEncoded
     @POST("app/purchase/sample/check/list")
-    fun sampleApplyList(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<SampleApplyModel>>>
+    fun sampleApplyList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<SampleApplyModel>>>
 
     /**
      * Each value in params is sent as a form field after Retrofit converts it to a string, which
@@ -210,7 +210,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/club/article/listV2")
-    fun articleList(@FieldMap params: Map<String, Any>): Observable<ResponseModel<List<ArticleModel>>>
+    fun articleList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<List<ArticleModel>>>
 
     /**
      * Unlike codesList, which posts to codes and returns List<String>, codesAll returns a single
@@ -219,7 +219,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/purchase/club/codesAll")
-    fun userCodeList(@FieldMap params: Map<String, Any>): Observable<ResponseModel<UserCodeModel>>
+    fun userCodeList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseModel<UserCodeModel>>
 
     @POST("api/user/logout")
     fun logout(): Observable<ResponseModel<Boolean>>

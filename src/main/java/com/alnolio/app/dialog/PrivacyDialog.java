@@ -103,6 +103,7 @@ public class PrivacyDialog extends AlertDialog {
             // The flag is saved before the init calls, so consent stays recorded even if one of
             // them throws.
             PreferenceUtils.saveBoolean("Privacy", true);
+            com.melrovan.apm.APM.INSTANCE.onPrivacyAgreed();
             RoopyApp.initNetworkManagerAfterPrivacyAgreed();
             RoopyApp.initPageTrackingAfterPrivacyAgreed();
             RoopyApp.trackPrivacyAgreement();

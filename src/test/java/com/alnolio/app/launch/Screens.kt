@@ -1,9 +1,12 @@
 package com.alnolio.app.launch
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,9 +17,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alnolio.app.RoopyApp
+import com.alnolio.app.usr.entity.LoginRequestBody
+import com.alnolio.app.usr.entity.ReqVerifyForLogin
+import com.alnolio.app.usr.feature.login.b2cUrl
+import com.alnolio.app.usr.feature.login.webUrl
+import com.alnolio.app.usr.model.UsrLogin
+import com.alnolio.app.usr.model.net.loginApi
+import com.melrovan.commonlib.component.PreferenceUtils
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -28,20 +43,62 @@ import java.util.concurrent.TimeUnit
  * The screen as a user sees it under Robolectric: opens the LAUNCHER activity as a home screen
  * would, follows each activity the app starts, takes a user's steps and writes what shows.
  * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
- * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `shot:NAME`.
+ * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`.
  */
 class Screens(private val out: String) {
     lateinit var current: Activity
 
+    /** The activities started and not finished, the one shown last; each with the intent that started it. */
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
+
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        // the manifest's start-up provider (process lifecycle), which a device starts with the app
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        startupProvider()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
         println("application: ${app.javaClass.name}, launcher: $launcher")
         current = open(main.setClassName(app, launcher))
         idle(3000)
+    }
+
+    /**
+     * A returning shop owner: privacy agreed (the dialog's own init calls) and [phone] logged in
+     * through the app's login calls with the code the stand-in sent; the start-up provider runs as
+     * on a device, so IM logs in after the login as it does in the app.
+     */
+    fun signIn(phone: String = "13800000002") {
+        startupProvider()
+        PreferenceUtils.saveBoolean("Privacy", true)
+        com.melrovan.apm.APM.onPrivacyAgreed()
+        RoopyApp.initNetworkManagerAfterPrivacyAgreed()
+        RoopyApp.initImAfterPrivacyAgreed()
+        runBlocking { loginApi(b2cUrl).reqVerifyForLogin(ReqVerifyForLogin(phone, "LOGIN").toMap()) }
+        UsrLogin.login(runBlocking { loginApi(webUrl).loginNew(LoginRequestBody(phone, StubServer.sentCode(phone)!!)) }.model)
+        idle(1000)
+    }
+
+    private var providerStarted = false
+
+    /** The manifest's start-up provider (process lifecycle), which a device starts with the app. */
+    private fun startupProvider() {
+        if (providerStarted) return
+        providerStarted = true
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
+    /** Opens the screen of [intent] as the app starts it (an explicit intent), and follows the screens it starts. */
+    fun start(intent: Intent): Activity {
+        current = open(intent)
+        idle(2000)
+        return current
+    }
+
+    /** Navigates by an ARouter path as the code does ([build] adds the extras), from the screen shown or the app. */
+    fun route(path: String, build: Postcard.() -> Unit = {}) {
+        val from: Context = if (stack.isEmpty()) RuntimeEnvironment.getApplication() else current
+        ARouter.getInstance().build(path).apply(build).navigation(from)
+        idle(2000)
     }
 
     fun steps(steps: String) {
@@ -53,6 +110,8 @@ class Screens(private val out: String) {
                 "click" -> click(arg)
                 "type" -> arg.split('=', limit = 2).let { type(it[0], it[1]) }
                 "code" -> arg.split('=', limit = 2).let { type(it[0], StubServer.sentCode(it[1]) ?: error("no code sent to ${it[1]}")) }
+                "back" -> back()
+                "scroll" -> scroll(arg)
                 "shot" -> save(File(out).resolveSibling(arg).path)
                 else -> error("unknown step $step")
             }
@@ -63,8 +122,60 @@ class Screens(private val out: String) {
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        stack.lastOrNull()?.first?.pause()?.stop()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack += controller to intent
+        return controller.get()
     }
+
+    /**
+     * Drops the finished activities from the stack; when the one shown finished, the one under it
+     * gets its result (if it asked for one) and shows again.
+     */
+    private fun closeFinished() {
+        while (stack.isNotEmpty() && stack.any { it.first.get().isFinishing }) {
+            val i = stack.indexOfFirst { it.first.get().isFinishing }
+            val (controller, intent) = stack.removeAt(i)
+            val shown = i == stack.size
+            controller.pause().stop().destroy()
+            println("finished: ${controller.get().javaClass.name}")
+            val under = stack.lastOrNull() ?: return
+            if (!shown) continue
+            val child = shadowOf(controller.get())
+            runCatching { shadowOf(under.first.get()).receiveResult(intent, child.resultCode, child.resultIntent) }
+            under.first.restart().resume()
+            current = under.first.get()
+        }
+    }
+
+    /** The back key on the screen shown: the dialog, popup or activity on top takes it. */
+    private fun back() {
+        val target = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            val event = KeyEvent(action, KeyEvent.KEYCODE_BACK)
+            if (target != null) target.dispatchKeyEvent(event) else current.dispatchKeyEvent(event)
+        }
+    }
+
+    /** Scrolls the lists on screen (views, then Compose) until a view or node showing [text] is on screen. */
+    private fun scroll(text: String) {
+        repeat(200) {
+            if (roots().any { root -> views(root).any { visible(it) && (it as? TextView)?.text?.toString() == text } ||
+                        semantics(root).any { n -> texts(n).any { it == text } && n.boundsInRoot.height > 0 } }) return
+            val list = roots().reversed().flatMap { views(it) }.lastOrNull { visible(it) && it.canScrollVertically(1) }
+            if (list != null) {
+                list.scrollBy(0, list.height * 2 / 3)
+            } else {
+                val node = roots().reversed().flatMap { semantics(it) }
+                    .lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: error("nothing to scroll to '$text'")
+                node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height * 2 / 3f)
+            }
+            idle(200)
+        }
+        error("'$text' not found by scrolling")
+    }
+
+    private fun visible(v: View): Boolean = v.isShown && v.getGlobalVisibleRect(Rect())
 
     /**
      * Runs the main looper for [ms] of its clock, in slices that give the app's worker threads
@@ -83,6 +194,7 @@ class Screens(private val out: String) {
                 current = open(next)
                 ShadowLooper.idleMainLooper()
             }
+            closeFinished()
         }
     }
 

@@ -23,10 +23,10 @@ interface MainApi {
     // Query the coupon list
     @FormUrlEncoded
     @POST("api/new/coupon/myCoupon")
-    suspend fun queryCoupons(@FieldMap map: Map<String, Any>): BaseResult<List<CouponInfo>>
+    suspend fun queryCoupons(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): BaseResult<List<CouponInfo>>
 
     @FormUrlEncoded
     @POST("/api/new/coupon/myStoreCoupon")
-    suspend fun queryStoreCoupons(@FieldMap map: Map<String, Any>): BaseResult<StoreCouponInfo>
+    suspend fun queryStoreCoupons(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): BaseResult<StoreCouponInfo>
 
 }

@@ -50,6 +50,15 @@ internal object UmengAPI : IAPM {
 
     private fun isAgreePrivacy() = sp.getBoolean(KEY_IS_AGREE_PRIVACY, false)
 
+    /**
+     * The user agreed to the app's privacy terms: consent is stored and the full init runs now, so
+     * the APM is ready before the first request.
+     */
+    fun onPrivacyAgreed() {
+        agreePrivacy()
+        initConfig()
+    }
+
     private fun agreePrivacy() {
         sp.edit {
             putBoolean(KEY_IS_AGREE_PRIVACY, true)

@@ -15,7 +15,7 @@ interface AutoConvertApi {
      * Body map keys are not checked at compile time; the reply has the same shape as detail().
      */
     @POST("/sm/group/intergral/applyAutoExchange")
-    suspend fun apply(@Body data: Map<String, Any>): BaseResult<AutoConvertResp>
+    suspend fun apply(@Body data: Map<String, @JvmSuppressWildcards Any>): BaseResult<AutoConvertResp>
 }
 
 val autoConvertApi = RemoteApi.getApi(

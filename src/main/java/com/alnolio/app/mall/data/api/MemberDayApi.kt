@@ -50,7 +50,7 @@ interface MemberDayApi {
      * The absolute path and the JSON body from the converter differ from the form posts here.
      */
     @POST("/api/raffle/share")
-    suspend fun shareNormalActive(@Body  map: Map<String, Any>): BaseResult<Any>
+    suspend fun shareNormalActive(@Body  map: Map<String, @JvmSuppressWildcards Any>): BaseResult<Any>
 
     // 查询双11抽奖状态
     @GET("singlesDay/getDetail")

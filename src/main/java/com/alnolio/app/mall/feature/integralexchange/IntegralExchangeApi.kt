@@ -14,7 +14,7 @@ interface IntegralExchangeApi {
     @FormUrlEncoded
     @POST("api/item/exchangeItemList")
     suspend fun exchangeItemList(
-        @FieldMap params: Map<String, Any>,
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>,
     ): BaseResult<List<IntegralExchangeListBean>>
 
     /** 翻牌功能是否开启 */

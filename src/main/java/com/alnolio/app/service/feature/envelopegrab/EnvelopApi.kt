@@ -22,7 +22,7 @@ interface EnvelopApi {
      * The map becomes the request body.
      */
     @POST("/api/red-packet-rain/submit")
-    suspend fun redPackSubmit(@Body body: Map<String, Any>): BaseResult<RedPackReward>
+    suspend fun redPackSubmit(@Body body: Map<String, @JvmSuppressWildcards Any>): BaseResult<RedPackReward>
 
     //query RedPackReward
     @POST("/api/red-packet-rain/prize/detail")

@@ -40,7 +40,7 @@ interface SheepApi {
     /**游戏周奖励列表
      */
     @POST("/sm/userFunction/getGameTask")
-    suspend fun fetchWeeklyReward(@Body body:Map<String,Any>): BaseResult<List<WeeklyRewardResp>>
+    suspend fun fetchWeeklyReward(@Body body:Map<String, @JvmSuppressWildcards Any>): BaseResult<List<WeeklyRewardResp>>
 
     /**周任务奖励
      */

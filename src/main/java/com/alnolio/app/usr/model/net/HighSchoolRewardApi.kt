@@ -21,7 +21,7 @@ interface HighSchoolRewardApi {
     ): BaseResult<HighSchoolRewardResponse>
 
     @POST("/api/raffle/share")
-    suspend fun shareNormalActive(@Body map: Map<String, Any>): BaseResult<Any>
+    suspend fun shareNormalActive(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResult<Any>
 }
 
 /**

@@ -12,5 +12,5 @@ interface GroupApi {
      */
     @FormUrlEncoded
     @POST("sm/group/getMyGroupList")
-    suspend fun queryGroupList(@FieldMap map: Map<String, Any>):BaseResult<MyGroupVo>
+    suspend fun queryGroupList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>):BaseResult<MyGroupVo>
 }

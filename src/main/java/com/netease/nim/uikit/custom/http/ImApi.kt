@@ -108,7 +108,7 @@ interface ImApi {
     //    投票
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("sm/groupFunction/voteSend")
-    fun joinPoll(@Body body: Map<String, Any>): Observable<BaseResult<String>>
+    fun joinPoll(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<String>>
 
     //红包大作战
     @Headers("Content-Type:application/json")
@@ -121,7 +121,7 @@ interface ImApi {
      */
     @Multipart
     @POST("sm/user/emoticon/add")
-    fun uploadEmoji(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResult<String>>
+    fun uploadEmoji(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResult<String>>
 
     /**
      * Multipart with text parts only. The map keys become part names, so they must match what the
@@ -129,7 +129,7 @@ interface ImApi {
      */
     @Multipart
     @POST("sm/user/emoticon/action")
-    fun sortEmoji(@PartMap map: Map<String, RequestBody>): Observable<BaseResult<Boolean>>
+    fun sortEmoji(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResult<Boolean>>
 
     /**
      * Same path as uploadEmoji but with no file part, so the emoji is given only through the map's
@@ -137,29 +137,29 @@ interface ImApi {
      */
     @Multipart
     @POST("sm/user/emoticon/add")
-    fun collectEmoji(@PartMap map: Map<String, RequestBody>): Observable<BaseResult<String>>
+    fun collectEmoji(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResult<String>>
 
     /**
      * Both the wrapper and its payload are nullable, so check each one before reading emoji sets.
      */
     @FormUrlEncoded
     @POST("sm/user/emoticon/list")
-    fun getUserEmojiList(@FieldMap map: Map<String, Any>): Observable<BaseResult<EmojiResponseBean?>?>
+    fun getUserEmojiList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<EmojiResponseBean?>?>
 
     /**
      * Form fields come from the map, and each value is sent as its toString() text.
      */
     @FormUrlEncoded
     @POST("sm/service/recall")
-    fun revokeMsgOthers(@FieldMap map: Map<String, Any>): Observable<BaseResult<String>>
+    fun revokeMsgOthers(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<String>>
 
     @FormUrlEncoded
     @POST("sm/group/signIn")
-    fun groupSign(@FieldMap map: Map<String, Any>): Observable<BaseResult<String>>
+    fun groupSign(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<String>>
 
     @FormUrlEncoded
     @POST("sm/group/singInInfo")
-    fun groupSignInfo(@FieldMap map: Map<String, Any>): Observable<BaseResult<GroupSignBean?>>
+    fun groupSignInfo(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<GroupSignBean?>>
 
     /**
      * Sent as a JSON object body, unlike the form-encoded sign-in calls above.
@@ -171,13 +171,13 @@ interface ImApi {
     //    群备注接口
     @FormUrlEncoded
     @POST("sm/nick/get")
-    fun fetchGroupRemark(@FieldMap map: Map<String, Any>): Observable<BaseResult<List<GroupRemarkBean>>>
+    fun fetchGroupRemark(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupRemarkBean>>>
 
 
     //    获取群装扮相关信息
     @Multipart
     @POST("sm/group/queryGroupDetail")
-    fun queryGroupInfo(@PartMap map: Map<String, RequestBody>): Observable<BaseResult<GroupInfoBean?>>
+    fun queryGroupInfo(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResult<GroupInfoBean?>>
 
     /**
      * Only the group id is sent, as a single form field.
@@ -235,7 +235,7 @@ interface ImApi {
 
     @POST("sm/group/disLikeList")
     @FormUrlEncoded
-    fun unlikeList(@FieldMap map: Map<String, Any>): Observable<BaseResult<List<GroupUnlikeBean>>>
+    fun unlikeList(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupUnlikeBean>>>
 
     @GET("/wxmp/activity/getPackageStatus?")
     @Headers("Content-Type:application/json;charset=utf-8")
@@ -278,14 +278,14 @@ interface ImApi {
      */
     @Headers("Content-Type:application/json")
     @POST("smActivity/getActivityList")
-    fun getGroupInnerItemListChat(@Body body: Map<String, Any>): Observable<BaseResult<List<GroupGoodsBean>>>
+    fun getGroupInnerItemListChat(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupGoodsBean>>>
 
     @POST("/api/cardCollection/before")
     fun fetchDrawCardOpen(): Observable<BaseResult<IMFestivalOpenRsp>>
 
     @Headers("Content-Type:application/json")
     @POST("api/item/getGroupInnerItemList")
-    fun getGroupInnerItemList(@Body body: Map<String, Any>): Observable<BaseResult<List<GroupGoodsBean>>>
+    fun getGroupInnerItemList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResult<List<GroupGoodsBean>>>
 
     /**
      * Same root-relative path rule as fetchBusinessActive, and groupId goes in the query.

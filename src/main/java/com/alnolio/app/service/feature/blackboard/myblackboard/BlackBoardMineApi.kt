@@ -12,5 +12,5 @@ interface BlackBoardMineApi {
      */
     @POST("/api/blackboardReport/getBlackboardList")
     @Headers("Content-Type:application/json")
-    suspend fun fetchBlackBoardList(@Body params: Map<String, Any>): BaseResult<List<BlackBoardMineResp>>
+    suspend fun fetchBlackBoardList(@Body params: Map<String, @JvmSuppressWildcards Any>): BaseResult<List<BlackBoardMineResp>>
 }
