@@ -62,6 +62,7 @@ final class MallRoutes extends Handlers {
         auth("app/purchase/address/default", this::addressDefault);
         open("api/item/exchangeItemList", this::exchangeList);
         auth("api/item/exchangeItem", this::exchangeDetail);
+        shopJobs();
     }
 
     private JsonObject coupon(String couponId) {
@@ -460,7 +461,7 @@ final class MallRoutes extends Handlers {
         out.addProperty("defaultSkuId", def.isEmpty() ? str(g.getAsJsonArray("skus").get(0).getAsJsonObject(), "skuId") : def);
         out.add("smGroupList", groups);
         out.add("itemCoupon", null);
-        out.add("itemPreferential", null);
+        out.add("itemPreferential", preferential(r.userId, str(out, "defaultSkuId"), 1));
         out.addProperty("deductionRatioMax", "0");
         out.addProperty("deductionAmountMax", "0");
         JsonArray similar = new JsonArray();
@@ -577,7 +578,7 @@ final class MallRoutes extends Handlers {
         for (JsonObject l : s.cart(r.userId)) {
             if (!ids.isEmpty()) l.addProperty("checked", ids.contains(str(l, "cartDetailId")));
         }
-        JsonObject bean = cartBean(r.userId, true);
+        JsonObject bean = settlement(r.userId, s.cart(r.userId), true, r.p.get("couponBaseInfoMap"));
         if (bean.get("totalCount").getAsInt() == 0) throw new Fail(BAD_REQUEST, "请选择商品");
         return bean;
     }
@@ -601,11 +602,14 @@ final class MallRoutes extends Handlers {
     }
 
     private JsonObject cartBean(String userId, boolean onlyChecked) {
-        return settlement(userId, s.cart(userId), onlyChecked);
+        return settlement(userId, s.cart(userId), onlyChecked, null);
     }
 
     /** The CartListBean of lines {cartDetailId, skuId, count, checked[, exchange]}: by shop, totals, postage, credits. */
-    private JsonObject settlement(String userId, List<JsonObject> lines, boolean onlyChecked) {
+    private JsonObject settlement(String userId, List<JsonObject> lines, boolean onlyChecked, JsonElement couponReq) {
+        Set<String> wanted = couponIds(couponReq);
+        List<JsonObject> applied = new ArrayList<>();
+        String firstItem = "";
         Map<String, List<JsonObject>> bySupplier = new LinkedHashMap<>();
         JsonArray unable = new JsonArray();
         int integral = 0;
@@ -646,6 +650,15 @@ final class MallRoutes extends Handlers {
                 }
             }
             BigDecimal post = postage(shop, sub);
+            for (JsonObject c : usableCoupons(userId, e.getKey(), sub)) {
+                if (wanted.contains(str(c, "couponId"))) {
+                    applied.add(c);
+                    break;
+                }
+            }
+            if (firstItem.isEmpty() && !e.getValue().isEmpty() && s.goodsOfSku.containsKey(str(e.getValue().get(0), "skuId"))) {
+                firstItem = str(s.goodsOfSku.get(str(e.getValue().get(0), "skuId")), "id");
+            }
             JsonObject o = new JsonObject();
             o.add("couponList", new JsonArray());
             o.addProperty("id", e.getKey());
@@ -685,11 +698,13 @@ final class MallRoutes extends Handlers {
         out.add("supplierList", suppliers);
         out.addProperty("totalCount", totalCount);
         out.addProperty("totalPrice", money(total));
-        out.addProperty("payPrice", money(total.add(totalPostage)));
+        BigDecimal discount = BigDecimal.ZERO;
+        for (JsonObject c : applied) discount = discount.add(new BigDecimal(str(c, "discount")));
+        out.addProperty("payPrice", money(total.add(totalPostage).subtract(discount)));
         out.addProperty("totalReductionPrice", "0.00");
         out.addProperty("totalType", 0);
-        out.addProperty("couponDiscountTotal", "0.00");
-        out.add("couponBaseInfoMap", null);
+        out.addProperty("couponDiscountTotal", money(discount));
+        out.add("couponBaseInfoMap", applied.isEmpty() ? null : couponMap(userId, applied, firstItem, total));
         out.add("deductionInfoMap", null);
         out.addProperty("deductionRatio", "0");
         out.addProperty("couponPostagePrice", "0.00");
@@ -792,7 +807,7 @@ final class MallRoutes extends Handlers {
             lines.add(line);
         }
         if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
-        return settlement(r.userId, lines, true);
+        return settlement(r.userId, lines, true, r.p.get("couponBaseInfoMap"));
     }
 
     /** Postage by shop for skuBaseInfoList [{skuId, skuCount}]: free from 99.00 a shop. */
@@ -894,6 +909,26 @@ final class MallRoutes extends Handlers {
         }
         BigDecimal post = BigDecimal.ZERO;
         for (Map.Entry<String, BigDecimal> e : bySupplier.entrySet()) post = post.add(postage(shop(e.getKey()), e.getValue()));
+        // coupons named in the request: each must still apply to its shop's goods (else the order's terms changed, 9701)
+        Set<String> wantCoupons = couponIds(r.p.get("couponBaseInfoMap"));
+        List<JsonObject> usedCoupons = new ArrayList<>();
+        for (String cid : wantCoupons) {
+            JsonObject c = coupon(cid);
+            boolean ok = false;
+            for (Map.Entry<String, BigDecimal> e : bySupplier.entrySet()) {
+                for (JsonObject u : usableCoupons(r.userId, e.getKey(), e.getValue())) ok |= str(u, "couponId").equals(cid);
+            }
+            if (c == null || !ok) throw new Fail("9701", "订单/支付信息已变更");
+            usedCoupons.add(c);
+        }
+        BigDecimal couponDiscount = BigDecimal.ZERO;
+        for (JsonObject c : usedCoupons) {
+            JsonObject mine = userCoupon(r.userId, str(c, "couponId"));
+            if (mine == null) mine = grantCoupon(r.userId, str(c, "couponId"));
+            mine.addProperty("status", "USED");
+            mine.addProperty("isUsed", true);
+            couponDiscount = couponDiscount.add(new BigDecimal(str(c, "discount")));
+        }
         for (JsonElement e : orderLines) {
             JsonObject ol = e.getAsJsonObject();
             JsonObject sku = ol.has("exchange") ? null : s.skus.get(str(ol, "skuId"));
@@ -913,7 +948,8 @@ final class MallRoutes extends Handlers {
         order.add("lines", orderLines);
         order.addProperty("itemPrice", money(itemPrice));
         order.addProperty("postage", money(post));
-        order.addProperty("totalPrice", money(itemPrice.add(post)));
+        order.addProperty("totalPrice", money(itemPrice.add(post).subtract(couponDiscount)));
+        order.addProperty("couponDiscount", money(couponDiscount));
         order.addProperty("integral", integral);
         order.addProperty("remark", r.str("remark"));
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
@@ -925,7 +961,7 @@ final class MallRoutes extends Handlers {
         out.addProperty("orderIds", id);
         out.addProperty("orderNums", str(order, "orderNum"));
         out.add("outLineAccount", null);
-        out.addProperty("payMoney", itemPrice.add(post).doubleValue());
+        out.addProperty("payMoney", itemPrice.add(post).subtract(couponDiscount).doubleValue());
         out.addProperty("postagePrice", money(post));
         out.addProperty("transactionFees", "0.00");
         out.addProperty("itemPrice", money(itemPrice));
@@ -942,7 +978,7 @@ final class MallRoutes extends Handlers {
         }
         out.add("supportChannels", channels);
         out.add("showOutlinePayInfo", null);
-        out.addProperty("dealNum", str(order, "orderNum"));
+        out.add("dealNum", null); // set only when nothing is left to pay: the app then shows the order as paid
         out.addProperty("numId", str(s.user(r.userId), "userNum"));
         out.addProperty("integral", integral);
         return out;
@@ -961,6 +997,8 @@ final class MallRoutes extends Handlers {
         for (int i = s.orders.size() - 1; i >= 0; i--) {
             JsonObject o = s.orders.get(i);
             if (!str(o, "userId").equals(r.userId) || (want != null && !want.equals(str(o, "status")))) continue;
+            if (!r.str("searchKey").isEmpty() && !str(o, "orderNum").contains(r.str("searchKey"))
+                    && !o.getAsJsonArray("lines").toString().contains(r.str("searchKey"))) continue;
             all.add(orderBean(o));
         }
         r.total = all.size();
@@ -1021,12 +1059,13 @@ final class MallRoutes extends Handlers {
         b.addProperty("phone", str(a, "mobile"));
         b.addProperty("buyerMemo", str(o, "remark"));
         b.add("couponVoList", new JsonArray());
-        b.addProperty("endTime", "");
+        b.addProperty("endTime", "UNPAYED".equals(str(o, "status"))
+                ? LocalDateTime.parse(str(o, "createTime"), TIME).plusMinutes(30).format(TIME) : "");
         b.addProperty("id", str(o, "id"));
         b.addProperty("payWay", o.has("payChannel") ? str(o, "payChannel") : null);
         b.addProperty("orderCreateTime", str(o, "createTime"));
         b.addProperty("orderPayTime", o.has("payTime") ? str(o, "payTime") : null);
-        b.add("parcel", new JsonArray());
+        b.add("parcel", parcels(o));
         b.addProperty("payPrice", str(o, "totalPrice"));
         b.addProperty("postagePrice", str(o, "postage"));
         b.addProperty("couponPostagePrice", "0.00");
@@ -1039,8 +1078,9 @@ final class MallRoutes extends Handlers {
         b.addProperty("totalPrice", str(o, "totalPrice"));
         b.addProperty("userId", str(o, "userId"));
         b.addProperty("orderType", "normal");
-        b.addProperty("isRefundApply", 0);
-        b.addProperty("isPostageRefundApply", "N");
+        boolean paid = !"UNPAYED".equals(str(o, "status")) && !"CANCELED".equals(str(o, "status"));
+        b.addProperty("isRefundApply", paid ? 1 : 0);
+        b.addProperty("isPostageRefundApply", paid && new BigDecimal(str(o, "postage")).signum() > 0 && str(o, "postageRefund").isEmpty() ? "Y" : "N");
         JsonArray subs = new JsonArray();
         for (JsonElement e : orderBean(o).getAsJsonArray("goodsList")) {
             JsonObject g = e.getAsJsonObject();
@@ -1057,9 +1097,10 @@ final class MallRoutes extends Handlers {
             sub.addProperty("tailMoneyPayTime", "");
             sub.addProperty("orderNum", str(o, "orderNum"));
             sub.addProperty("isAgent", false);
-            sub.addProperty("hasUnFinishRefund", false);
+            boolean refunding = openRefund(str(o, "userId"), str(g, "purchaseSubOrderId")) != null;
+            sub.addProperty("hasUnFinishRefund", refunding);
             sub.addProperty("code", "");
-            sub.addProperty("isShowRefundBtn", "N");
+            sub.addProperty("isShowRefundBtn", paid && !refunding ? "Y" : "N");
             sub.add("typeList", new JsonArray());
             sub.add("childSkuList", new JsonArray());
             subs.add(sub);
@@ -1067,7 +1108,7 @@ final class MallRoutes extends Handlers {
         b.add("subOrderList", subs);
         b.addProperty("integral", str(o, "integral"));
         b.addProperty("activityType", "");
-        b.addProperty("couponDiscountTotal", "0.00");
+        b.addProperty("couponDiscountTotal", str(o, "couponDiscount").isEmpty() ? "0.00" : str(o, "couponDiscount"));
         b.add("couponBaseInfoMap", null);
         b.addProperty("deductionAmountTotal", "0.00");
         b.addProperty("deductionIntegralTotal", str(o, "integral"));
@@ -1090,30 +1131,50 @@ final class MallRoutes extends Handlers {
         return "已取消";
     }
 
-    /** Payment gateway stand-in: pays an unpaid order at once when the amount matches. */
+    /**
+     * Starts a payment: the prepay the pay SDK gets (Alipay order string / WeChat Pay request).
+     * The billing hosts answer unpaid unless a test set them paid (State.billingPaid); then the
+     * payment is made, as their notification to the backend would report it.
+     */
     private Object pay(Req r) {
         JsonObject o = order(r.userId, r.str("orderNum"));
         if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
         if (!r.str("payMoney").isEmpty() && new BigDecimal(r.str("payMoney")).compareTo(new BigDecimal(str(o, "totalPrice"))) != 0) {
             throw new Fail(BAD_REQUEST, "支付金额不正确");
         }
-        o.addProperty("status", "UNDELIVERED");
-        o.addProperty("payChannel", r.str("channel"));
-        o.addProperty("payTime", LocalDateTime.now().format(TIME));
+        String prepay = "P" + str(o, "orderNum") + Long.toHexString(random.nextLong() & 0xffffff);
+        if (s.billingPaid) {
+            o.addProperty("status", "UNDELIVERED");
+            o.addProperty("payChannel", r.str("channel"));
+            o.addProperty("payTime", LocalDateTime.now().format(TIME));
+        }
         JsonObject out = new JsonObject();
-        out.addProperty("dealNum", "D" + str(o, "orderNum"));
+        out.addProperty("dealNum", "");
         out.addProperty("body", "订单" + str(o, "orderNum"));
         out.addProperty("subject", "订单支付");
         out.addProperty("payMoney", str(o, "totalPrice"));
         out.addProperty("channelResp", "");
         out.addProperty("callBackUrl", "");
         out.addProperty("success", true);
-        out.addProperty("needToPay", false);
+        out.addProperty("needToPay", true);
         out.addProperty("userId", r.userId);
         out.addProperty("supplierId", "");
         out.addProperty("batchOrderNum", str(o, "orderNum"));
-        out.add("wxPrePayVO", null);
-        out.add("aliPrePayOrderStr", null);
+        if ("WXPAY".equals(r.str("channel"))) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appId", "wx-stand-in");
+            wx.addProperty("partnerId", "stand-in");
+            wx.addProperty("prepayId", prepay);
+            wx.addProperty("nonceStr", Long.toHexString(random.nextLong()));
+            wx.addProperty("timeStamp", String.valueOf(java.time.Instant.now().getEpochSecond()));
+            wx.addProperty("packageValue", "Sign=WXPay");
+            wx.addProperty("sign", Long.toHexString(random.nextLong()));
+            out.add("wxPrePayVO", wx);
+            out.add("aliPrePayOrderStr", null);
+        } else {
+            out.add("wxPrePayVO", null);
+            out.addProperty("aliPrePayOrderStr", "out_trade_no=" + str(o, "orderNum") + "&total_amount=" + str(o, "totalPrice") + "&prepay=" + prepay);
+        }
         return out;
     }
 
@@ -1284,5 +1345,579 @@ final class MallRoutes extends Handlers {
         o.addProperty("gradeLimitStr", "");
         o.addProperty("userGradeLimit", "NO_LIMIT");
         return o;
+    }
+
+    // ---- issue 22 (shop jobs): coupons on a product, cart buy, search, order actions, parcels, after-sales ----
+
+    private static final Map<String, String> REFUND_CAUSE = Map.of("1", "仅退款", "2", "退货退款");
+    private static final Map<String, String> REFUND_REASON = Map.of("11", "不想要了", "12", "拍错了", "21", "商品破损", "22", "发错货");
+
+    private void shopJobs() {
+        auth("api/item/calculateItemPreferential", this::calculatePreferential);
+        auth("api/cart/buy", this::cartBuy);
+        open("app/item/searchV2", this::searchGoods);
+        auth("app/purchase/order/check", this::orderCheck);
+        auth("api/pay/preparePayV2", this::preparePay);
+        auth("api/pay/wxmpOpenId", r -> "wxmp-" + r.userId);
+        auth("api/order/receive", this::orderReceive);
+        auth("app/purchase/order/delete", this::orderDelete);
+        auth("app/purchase/order/rebuy", this::orderRebuy);
+        auth("sm/groupFunction/updateAddress", this::orderAddress);
+        auth("api/order/get-logistics", this::logistics);
+        open("api/order/refund/queryRefundTypeList", r -> refundTypes());
+        auth("api/order/refund/refundApply", this::refundApplyDetail);
+        auth("api/order/refund/getIntegralByRefundPrice", r -> Map.of("integral", "0"));
+        auth("api/order/refund/applyOrderRefundV2", this::refundApply);
+        auth("api/order/refund/getOrderRefundInfoV2", this::refundInfo);
+        auth("api/order/refund/refundCancel", this::refundCancel);
+        auth("api/order/refund/addReturnLogistics", this::refundLogistics);
+        auth("api/order/refund/applyPostageRefund", this::postageRefund);
+    }
+
+    /** Seed coupons of the goods' shop that the user may use on subtotal: not yet received, or received and unused. */
+    private List<JsonObject> usableCoupons(String userId, String supplierId, BigDecimal subtotal) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(c, "supplierId").equals(supplierId) || new BigDecimal(str(c, "threshold")).compareTo(subtotal) > 0) continue;
+            JsonObject mine = userCoupon(userId, str(c, "couponId"));
+            if (mine == null || "UNUSED".equals(str(mine, "status"))) out.add(c);
+        }
+        out.sort((a, b) -> new BigDecimal(str(b, "discount")).compareTo(new BigDecimal(str(a, "discount"))));
+        return out;
+    }
+
+    private JsonObject userCoupon(String userId, String couponId) {
+        for (JsonObject m : couponsOf(userId)) if (str(m, "promotionCouponUid").equals(couponId)) return m;
+        return null;
+    }
+
+    private JsonObject itemCoupon(String userId, JsonObject c) {
+        JsonObject mine = userCoupon(userId, str(c, "couponId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("couponId", str(c, "couponId"));
+        o.addProperty("couponDetailId", mine == null ? "" : str(mine, "id"));
+        o.addProperty("couponType", "PLATFORM");
+        o.addProperty("useType", "ALL");
+        o.addProperty("feeRule", "满" + str(c, "threshold") + "可用");
+        o.addProperty("couponDiscount", str(c, "discount"));
+        JsonArray desc = new JsonArray();
+        desc.add(str(c, "name"));
+        o.add("descriptions", desc);
+        o.addProperty("isReceive", mine == null ? 0 : 1);
+        LocalDateTime now = LocalDateTime.now();
+        o.addProperty("beginTime", mine == null ? now.format(TIME) : str(mine, "useBeginTime"));
+        o.addProperty("endTime", mine == null ? now.plusDays(30).format(TIME) : str(mine, "useEndTime"));
+        o.addProperty("isValuation", 0);
+        return o;
+    }
+
+    /** The couponBaseInfoMap of the coupons applied: {PLATFORM: {couponType, couponDiscountTotal, itemCouponList}}. */
+    private JsonObject couponMap(String userId, List<JsonObject> applied, String itemId, BigDecimal price) {
+        JsonObject map = new JsonObject();
+        if (applied.isEmpty()) return map;
+        JsonArray list = new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject c : applied) {
+            JsonObject mine = userCoupon(userId, str(c, "couponId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("couponId", str(c, "couponId"));
+            o.addProperty("couponDetailId", mine == null ? "" : str(mine, "id"));
+            o.addProperty("itemId", itemId);
+            JsonArray pics = new JsonArray();
+            if (!itemId.isEmpty()) pics.add(img("goods-" + itemId));
+            o.add("skuPicUrlList", pics);
+            o.addProperty("feeRule", "满" + str(c, "threshold") + "可用");
+            o.addProperty("couponDiscount", str(c, "discount"));
+            o.addProperty("itemPrice", money(price));
+            o.addProperty("createTime", LocalDateTime.now().format(TIME));
+            list.add(o);
+            sum = sum.add(new BigDecimal(str(c, "discount")));
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("couponType", "PLATFORM");
+        w.addProperty("couponDiscountTotal", money(sum));
+        w.add("itemCouponList", list);
+        map.add("PLATFORM", w);
+        return map;
+    }
+
+    /** The coupon ids named in a request's couponBaseInfoMap. */
+    private static Set<String> couponIds(JsonElement map) {
+        Set<String> out = new HashSet<>();
+        if (map == null || !map.isJsonObject()) return out;
+        for (Map.Entry<String, JsonElement> e : map.getAsJsonObject().entrySet()) {
+            if (!e.getValue().isJsonObject() || !e.getValue().getAsJsonObject().has("itemCouponList")) continue;
+            for (JsonElement c : e.getValue().getAsJsonObject().getAsJsonArray("itemCouponList")) out.add(str(c.getAsJsonObject(), "couponId"));
+        }
+        return out;
+    }
+
+    /** Price of count x sku with the best coupon of its shop: ItemCouponGoodsDetailBean. */
+    private JsonObject preferential(String userId, String skuId, int count) {
+        JsonObject sku = s.skus.get(skuId);
+        if (sku == null) throw new Fail(BAD_REQUEST, "商品不存在");
+        JsonObject g = s.goodsOfSku.get(skuId);
+        BigDecimal subtotal = new BigDecimal(str(sku, "price")).multiply(BigDecimal.valueOf(Math.max(1, count)));
+        JsonArray more = new JsonArray();
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(c, "supplierId").equals(str(g, "supplierId"))) continue;
+            JsonObject uc = userId == null ? null : userCoupon(userId, str(c, "couponId"));
+            if (uc != null && !"UNUSED".equals(str(uc, "status"))) continue;
+            more.add(itemCoupon(userId, c));
+            if (uc != null) mine.add(itemCoupon(userId, c));
+        }
+        List<JsonObject> best = userId == null ? new ArrayList<>() : usableCoupons(userId, str(g, "supplierId"), subtotal);
+        if (best.size() > 1) best = best.subList(0, 1);
+        JsonArray ready = new JsonArray();
+        BigDecimal discount = BigDecimal.ZERO;
+        for (JsonObject c : best) {
+            ready.add(itemCoupon(userId, c));
+            discount = discount.add(new BigDecimal(str(c, "discount")));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("estimatedPrice", subtotal.subtract(discount).doubleValue());
+        o.addProperty("discountPrice", discount.doubleValue());
+        o.addProperty("memberPrice", subtotal.subtract(discount).doubleValue());
+        o.add("readyCouponList", ready);
+        o.add("itemCouponList", mine);
+        o.add("moreCouponList", more);
+        o.add("couponBaseInfoMap", couponMap(userId, best, str(g, "id"), subtotal));
+        o.add("deductionInfoMap", null);
+        o.addProperty("totalPrice", money(subtotal));
+        o.addProperty("deductionRatio", "0");
+        return o;
+    }
+
+    private Object calculatePreferential(Req r) {
+        return preferential(r.userId, r.str("skuId"), r.integer("skuCount", 1));
+    }
+
+    /** Adds itemReq.skuList [{skuId, count}] to the cart (the goods page's add to cart). */
+    private Object cartBuy(Req r) {
+        JsonObject item = r.p.has("itemReq") && r.p.get("itemReq").isJsonObject() ? r.p.getAsJsonObject("itemReq") : null;
+        if (item == null || !item.has("skuList") || item.getAsJsonArray("skuList").size() == 0) throw new Fail(BAD_REQUEST, "请选择商品");
+        for (JsonElement e : item.getAsJsonArray("skuList")) {
+            JsonObject q = e.getAsJsonObject();
+            String skuId = str(q, "skuId");
+            JsonObject sku = s.skus.get(skuId);
+            if (sku == null) throw new Fail(BAD_REQUEST, "商品不存在");
+            int count = q.has("count") ? q.get("count").getAsInt() : 1;
+            if (count <= 0) throw new Fail(BAD_REQUEST, "数量错误");
+            JsonObject line = null;
+            for (JsonObject l : s.cart(r.userId)) if (str(l, "skuId").equals(skuId)) line = l;
+            int total = (line == null ? 0 : line.get("count").getAsInt()) + count;
+            if (total > sku.get("stock").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("cartDetailId", s.nextId("cd"));
+                line.addProperty("skuId", skuId);
+                line.addProperty("checked", true);
+                s.cart(r.userId).add(line);
+            }
+            line.addProperty("count", total);
+        }
+        r.total = s.cart(r.userId).size();
+        return cartBean(r.userId, false);
+    }
+
+    /** Goods whose title, brand or category holds the keyword (content), by sales, paged. */
+    private Object searchGoods(Req r) {
+        String kw = r.str("content").trim();
+        JsonArray all = new JsonArray();
+        for (JsonObject g : s.goods.values()) {
+            String brand = "", cat = "";
+            for (JsonElement e : s.seed.getAsJsonArray("brands")) if (str(e.getAsJsonObject(), "id").equals(str(g, "brandId"))) brand = str(e.getAsJsonObject(), "name");
+            for (JsonElement e : s.seed.getAsJsonArray("categories")) if (str(e.getAsJsonObject(), "id").equals(str(g, "categoryId"))) cat = str(e.getAsJsonObject(), "name");
+            if (!kw.isEmpty() && !str(g, "title").contains(kw) && !brand.contains(kw) && !cat.contains(kw)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(g, "id"));
+            o.addProperty("numId", str(g, "numId"));
+            o.addProperty("title", str(g, "title"));
+            o.addProperty("picUrl", img("goods-" + str(g, "id")));
+            o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+            o.addProperty("bindType", "ITEM");
+            o.addProperty("statusEnum", stock(g) > 0 ? "ON_SALE" : "SOLD_OUT");
+            o.addProperty("totalSalesCount", g.get("sales").getAsInt());
+            o.addProperty("totalSalesCountText", "已售" + g.get("sales").getAsInt());
+            o.addProperty("minPrice", money(minPrice(g, false)));
+            o.addProperty("maxPrice", money(minPrice(g, true)));
+            o.addProperty("discountAfterPrice", money(minPrice(g, false)));
+            o.addProperty("discountBeforePrice", money(minPrice(g, true)));
+            o.addProperty("sequence", all.size() + 1);
+            o.addProperty("maxCredit", "0");
+            all.add(o);
+        }
+        r.total = all.size();
+        JsonObject out = new JsonObject();
+        out.add("itemV2VOList", page(all, r.integer("currentPage", 1), r.integer("pageSize", 20)));
+        return out;
+    }
+
+    /** An unpaid order can be paid while its goods are in stock. */
+    private Object orderCheck(Req r) {
+        JsonObject o = order(r.userId, r.str("orderNum"));
+        if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
+        for (JsonElement e : o.getAsJsonArray("lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject sku = s.skus.get(str(l, "skuId"));
+            if (sku != null && !l.has("exchange") && sku.get("stock").getAsInt() < 0) throw new Fail(BAD_REQUEST, "商品库存不足");
+        }
+        return true;
+    }
+
+    /** The pay sheet's data of an unpaid order (UNPayDataBean). */
+    private Object preparePay(Req r) {
+        JsonObject o = order(r.userId, r.str("orderNum"));
+        if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
+        JsonObject a = o.getAsJsonObject("address");
+        JsonObject out = new JsonObject();
+        JsonObject receiver = new JsonObject();
+        receiver.addProperty("address", str(a, "province") + str(a, "city") + str(a, "area") + str(a, "location"));
+        receiver.addProperty("phone", str(a, "mobile"));
+        receiver.addProperty("receiver", str(a, "receiver"));
+        out.add("receiverInfo", receiver);
+        out.add("outLineAccount", null);
+        out.add("showOutlinePayInfo", new JsonArray());
+        out.addProperty("orderType", 0);
+        out.addProperty("orderNum", str(o, "orderNum"));
+        out.addProperty("orderId", str(o, "id"));
+        out.addProperty("payMoney", str(o, "totalPrice"));
+        out.addProperty("itemPrice", str(o, "itemPrice"));
+        out.addProperty("postagePrice", str(o, "postage"));
+        out.addProperty("transactionFees", "0.00");
+        JsonArray channels = new JsonArray();
+        channels.add("ALIPAY");
+        channels.add("WXPAY");
+        out.add("supportChannels", channels);
+        out.addProperty("offlinePay", "N");
+        out.addProperty("isReserveOrderTail", false);
+        return out;
+    }
+
+    /** Confirms receipt of a shipped order (orderIds: its sub-orders). */
+    private Object orderReceive(Req r) {
+        JsonObject o = order(r.userId, r.str("batchOrderId"));
+        if (!"UNRECEIVED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能确认收货");
+        o.addProperty("status", "RECEIVED");
+        o.addProperty("receiveTime", LocalDateTime.now().format(TIME));
+        return true;
+    }
+
+    /** Deletes a cancelled or finished order (id: its number). */
+    private Object orderDelete(Req r) {
+        JsonObject o = order(r.userId, r.str("id"));
+        if (!"CANCELED".equals(str(o, "status")) && !"RECEIVED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能删除");
+        s.orders.remove(o);
+        return true;
+    }
+
+    /** Puts an order's goods back into the cart (id: its number). */
+    private Object orderRebuy(Req r) {
+        JsonObject o = order(r.userId, r.str("id"));
+        int added = 0;
+        for (JsonElement e : o.getAsJsonArray("lines")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject sku = l.has("exchange") ? null : s.skus.get(str(l, "skuId"));
+            if (sku == null || sku.get("stock").getAsInt() <= 0) continue;
+            JsonObject line = null;
+            for (JsonObject c : s.cart(r.userId)) if (str(c, "skuId").equals(str(l, "skuId"))) line = c;
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("cartDetailId", s.nextId("cd"));
+                line.addProperty("skuId", str(l, "skuId"));
+                line.addProperty("checked", true);
+                line.addProperty("count", 0);
+                s.cart(r.userId).add(line);
+            }
+            line.addProperty("count", Math.min(sku.get("stock").getAsInt(), line.get("count").getAsInt() + l.get("count").getAsInt()));
+            added++;
+        }
+        if (added == 0) throw new Fail(BAD_REQUEST, "商品已售罄");
+        return true;
+    }
+
+    /** Changes the delivery address of an order not shipped yet. */
+    private Object orderAddress(Req r) {
+        JsonObject o = order(r.userId, r.str("orderId"));
+        if (!"UNPAYED".equals(str(o, "status")) && !"UNDELIVERED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单已发货，不能修改地址");
+        for (JsonObject a : s.addressesOf(r.userId)) {
+            if (!str(a, "id").equals(r.str("addressId"))) continue;
+            o.add("address", a.deepCopy());
+            return true;
+        }
+        throw new Fail(BAD_REQUEST, "地址不存在");
+    }
+
+    /** The parcel of a shipped order: one per order, its track from the ship and receive times. */
+    private JsonArray parcels(JsonObject o) {
+        JsonArray out = new JsonArray();
+        if (str(o, "shipTime").isEmpty()) return out;
+        JsonObject p = new JsonObject();
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : orderBean(o).getAsJsonArray("goodsList")) skus.add(e);
+        p.add("skus", skus);
+        p.add("logistics", track(o));
+        p.addProperty("logisticsId", str(o, "id"));
+        p.addProperty("updateTime", str(o, "receiveTime").isEmpty() ? str(o, "shipTime") : str(o, "receiveTime"));
+        p.addProperty("logisticsCode", str(o, "logisticsCode"));
+        p.addProperty("logisticsCompany", str(o, "logisticsCompany"));
+        p.addProperty("companyIcon", img("logistics"));
+        p.addProperty("realLogisticState", str(o, "receiveTime").isEmpty() ? "运输中" : "已签收");
+        out.add(p);
+        return out;
+    }
+
+    /** The track of a shipped order, newest first. */
+    private JsonArray track(JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        LocalDateTime ship = LocalDateTime.parse(str(o, "shipTime"), TIME);
+        JsonObject a = o.getAsJsonObject("address");
+        String[][] steps = {
+            {"0", "【" + str(o, "logisticsCompany") + "】已揽收，运单号 " + str(o, "logisticsCode")},
+            {"6", "快件已发出，正运往" + str(a, "city")},
+            {"24", "快件已到达" + str(a, "city") + str(a, "area") + "营业点，正在派送"}};
+        LocalDateTime now = LocalDateTime.now();
+        for (String[] st : steps) {
+            LocalDateTime t = ship.plusHours(Integer.parseInt(st[0]));
+            if (t.isAfter(now)) break;
+            JsonObject e = new JsonObject();
+            e.addProperty("time", t.format(TIME));
+            e.addProperty("content", st[1]);
+            out.add(0, e);
+        }
+        if (!str(o, "receiveTime").isEmpty()) {
+            JsonObject e = new JsonObject();
+            e.addProperty("time", str(o, "receiveTime"));
+            e.addProperty("content", "已签收，签收人：" + str(a, "receiver"));
+            out.add(0, e);
+        }
+        JsonArray arr = new JsonArray();
+        out.forEach(arr::add);
+        return arr;
+    }
+
+    private Object logistics(Req r) {
+        for (String id : r.str("logisticsIds").split(",")) {
+            for (JsonObject o : s.orders) {
+                if (str(o, "userId").equals(r.userId) && (str(o, "id").equals(id.trim()) || str(o, "logisticsCode").equals(id.trim()))) return track(o);
+            }
+        }
+        throw new Fail(BAD_REQUEST, "暂无物流信息");
+    }
+
+    private Object refundTypes() {
+        JsonArray out = new JsonArray();
+        for (String type : new String[]{"1", "2"}) {
+            JsonObject t = new JsonObject();
+            t.addProperty("refundTypeCode", Integer.parseInt(type));
+            t.addProperty("refundTypeName", REFUND_CAUSE.get(type));
+            t.addProperty("parentCode", 0);
+            JsonArray child = new JsonArray();
+            for (String code : new String[]{type + "1", type + "2"}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("refundTypeCode", Integer.parseInt(code));
+                c.addProperty("refundTypeName", REFUND_REASON.get(code));
+                c.addProperty("parentCode", Integer.parseInt(type));
+                child.add(c);
+            }
+            t.add("child", child);
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** purchaseSubOrderId = "<orderId>-<line>" as orderBean names them. */
+    private JsonObject subLine(JsonObject o, String subId) {
+        int i = subId.lastIndexOf('-');
+        if (i < 0 || !subId.substring(0, i).equals(str(o, "id"))) throw new Fail(BAD_REQUEST, "子订单不存在");
+        return o.getAsJsonArray("lines").get(Integer.parseInt(subId.substring(i + 1))).getAsJsonObject();
+    }
+
+    private JsonObject openRefund(String userId, String subId) {
+        for (JsonObject f : s.refunds) {
+            if (str(f, "userId").equals(userId) && str(f, "subOrderId").equals(subId) && !"TERMINATE".equals(str(f, "status"))) return f;
+        }
+        return null;
+    }
+
+    /** What may be refunded on a sub-order (RefundOrderApplyDetailBean). */
+    private Object refundApplyDetail(Req r) {
+        JsonObject o = order(r.userId, r.str("batchOrderId"));
+        String subId = r.str("purchaseSubOrderId");
+        JsonObject l = subLine(o, subId);
+        JsonObject g = s.goodsOfSku.get(str(l, "skuId"));
+        BigDecimal lineTotal = new BigDecimal(str(l, "price")).multiply(BigDecimal.valueOf(l.get("count").getAsInt()));
+        BigDecimal paidShare = lineShare(o, lineTotal);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", subId);
+        out.addProperty("purchaseSubOrderId", subId);
+        out.addProperty("purchaseSubOrderNum", str(o, "orderNum") + subId.substring(subId.lastIndexOf('-')));
+        out.addProperty("createTime", str(o, "createTime"));
+        out.addProperty("type", 0);
+        out.addProperty("subOrderStatus", str(o, "status"));
+        out.addProperty("itemId", g == null ? "" : str(g, "id"));
+        out.addProperty("itemTitle", str(l, "title"));
+        out.addProperty("picUrl", g == null ? "" : img("goods-" + str(g, "id")));
+        out.addProperty("specification", str(l, "spec"));
+        out.addProperty("price", str(l, "price"));
+        out.addProperty("skuCount", l.get("count").getAsInt());
+        out.addProperty("totalPrice", money(lineTotal));
+        out.addProperty("skuBarCode", str(l, "skuId"));
+        out.addProperty("realCount", l.get("count").getAsInt());
+        out.addProperty("realPrice", money(paidShare));
+        out.addProperty("transactionFees", "0.00");
+        out.addProperty("postagePrice", "UNDELIVERED".equals(str(o, "status")) ? str(o, "postage") : null);
+        out.addProperty("integral", 0);
+        out.addProperty("batchOrderId", str(o, "id"));
+        out.addProperty("orderType", "NORMAL");
+        return out;
+    }
+
+    /** A line's share of what was paid for the goods (coupon discount spread by price). */
+    private static BigDecimal lineShare(JsonObject o, BigDecimal lineTotal) {
+        BigDecimal items = new BigDecimal(str(o, "itemPrice"));
+        if (items.signum() == 0) return BigDecimal.ZERO;
+        BigDecimal paidItems = items.subtract(new BigDecimal(str(o, "couponDiscount").isEmpty() ? "0" : str(o, "couponDiscount")));
+        return paidItems.multiply(lineTotal).divide(items, 2, RoundingMode.DOWN);
+    }
+
+    /** Applies for after-sales on a sub-order: refund only (1) waits for audit, a return (2) is approved and waits for the parcel. */
+    private Object refundApply(Req r) {
+        JsonObject o = order(r.userId, r.str("batchOrderId"));
+        String st = str(o, "status");
+        if (!"UNDELIVERED".equals(st) && !"UNRECEIVED".equals(st) && !"RECEIVED".equals(st)) throw new Fail(BAD_REQUEST, "订单当前状态不能申请售后");
+        String subId = r.str("subOrderId");
+        JsonObject l = subLine(o, subId);
+        if (openRefund(r.userId, subId) != null) throw new Fail(BAD_REQUEST, "该商品已在售后中");
+        String cause = r.str("refundCause");
+        if (!REFUND_CAUSE.containsKey(cause)) throw new Fail(BAD_REQUEST, "请选择售后类型");
+        int count = r.integer("refundCount", 0);
+        if (count <= 0 || count > l.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "退款数量不正确");
+        BigDecimal max = lineShare(o, new BigDecimal(str(l, "price")).multiply(BigDecimal.valueOf(l.get("count").getAsInt())));
+        BigDecimal money = new BigDecimal(r.str("refundMoney").isEmpty() ? "0" : r.str("refundMoney")).setScale(2, RoundingMode.HALF_UP);
+        if (money.signum() <= 0 || money.compareTo(max) > 0) throw new Fail(BAD_REQUEST, "退款金额不能超过" + money(max) + "元");
+        JsonObject f = new JsonObject();
+        String id = s.nextId("rf");
+        f.addProperty("refundId", id);
+        f.addProperty("refundNum", "R" + id.substring(2) + str(o, "orderNum"));
+        f.addProperty("userId", r.userId);
+        f.addProperty("orderId", str(o, "id"));
+        f.addProperty("subOrderId", subId);
+        f.addProperty("cause", cause);
+        f.addProperty("label", r.str("refundLabel"));
+        f.addProperty("count", count);
+        f.addProperty("money", money(money));
+        f.addProperty("postage", r.str("postagePrice").isEmpty() ? "0.00" : money(new BigDecimal(r.str("postagePrice"))));
+        f.addProperty("description", r.str("description"));
+        f.addProperty("pics", r.str("picUrlList"));
+        f.addProperty("status", "2".equals(cause) ? "REFUNDAPPLYING" : "RETURN_APPLYING");
+        f.addProperty("createTime", LocalDateTime.now().format(TIME));
+        s.refunds.add(f);
+        return id;
+    }
+
+    private JsonObject refund(String userId, String id) {
+        for (JsonObject f : s.refunds) if (str(f, "userId").equals(userId) && str(f, "refundId").equals(id)) return f;
+        throw new Fail(BAD_REQUEST, "售后单不存在");
+    }
+
+    private static final Map<String, String> REFUND_STATUS = Map.of("RETURN_APPLYING", "审核中", "REFUNDAPPLYING", "待退货",
+            "TERMINATE", "售后关闭", "REFUNDED", "售后完成", "REJECTED", "售后拒绝");
+
+    private Object refundInfo(Req r) {
+        JsonObject f = refund(r.userId, r.str("refundId"));
+        JsonObject o = order(r.userId, str(f, "orderId"));
+        JsonObject l = subLine(o, str(f, "subOrderId"));
+        JsonObject g = s.goodsOfSku.get(str(l, "skuId"));
+        JsonObject shop = g == null ? null : shop(str(g, "supplierId"));
+        JsonObject a = o.getAsJsonObject("address");
+        JsonObject out = new JsonObject();
+        out.addProperty("receiverName", str(shop, "name") + "售后部");
+        out.addProperty("receiverPhone", "0571-88886666");
+        out.addProperty("receiverAddress", "浙江省杭州市余杭区仓前街道 " + str(shop, "name") + "退货仓");
+        out.addProperty("zipCode", "311100");
+        out.addProperty("supplierId", g == null ? "" : str(g, "supplierId"));
+        out.addProperty("refundId", str(f, "refundId"));
+        out.addProperty("refundNum", str(f, "refundNum"));
+        out.addProperty("orderNum", str(o, "orderNum"));
+        out.addProperty("orderId", str(o, "id"));
+        out.addProperty("supplierName", str(shop, "name"));
+        out.addProperty("orderCreateTime", str(o, "createTime"));
+        out.addProperty("receiver", str(a, "receiver"));
+        out.addProperty("phone", str(a, "mobile"));
+        for (String k : new String[]{"province", "city", "area"}) out.addProperty(k, str(a, k));
+        out.addProperty("street", str(a, "location"));
+        out.addProperty("barCode", str(l, "skuId"));
+        out.addProperty("refundCount", f.get("count").getAsInt());
+        out.addProperty("refundMoney", str(f, "money"));
+        out.addProperty("refundCreateTime", str(f, "createTime"));
+        out.addProperty("specification", str(l, "spec"));
+        out.addProperty("skuPic", g == null ? "" : img("goods-" + str(g, "id")));
+        out.addProperty("itemName", str(l, "title"));
+        out.addProperty("refundCause", str(f, "cause"));
+        out.addProperty("refundCauseDesc", REFUND_CAUSE.get(str(f, "cause")));
+        out.addProperty("refundLabel", str(f, "label").isEmpty() ? 0 : Integer.parseInt(str(f, "label")));
+        out.addProperty("refundLabelDesc", REFUND_REASON.getOrDefault(str(f, "label"), ""));
+        out.addProperty("price", str(l, "price"));
+        out.addProperty("skuCount", l.get("count").getAsInt());
+        out.addProperty("payPrice", new BigDecimal(str(o, "totalPrice")).doubleValue());
+        out.addProperty("postagePrice", str(f, "postage"));
+        out.addProperty("orderStatus", str(o, "status"));
+        out.addProperty("orderStatusDesc", STATUS_TEXT.get(str(o, "status")));
+        out.addProperty("refundStatus", str(f, "status"));
+        out.addProperty("refundStatusDesc", REFUND_STATUS.get(str(f, "status")));
+        JsonArray pics = new JsonArray();
+        for (String p : str(f, "pics").split(",")) if (!p.isBlank()) pics.add(p.trim());
+        out.add("refundPicUrlList", pics);
+        out.addProperty("refundDescription", str(f, "description"));
+        out.addProperty("isCanCancel", "TERMINATE".equals(str(f, "status")) ? "N" : "Y");
+        out.addProperty("transactionFees", "0.00");
+        out.addProperty("logisticsCompany", str(f, "logisticsCompany"));
+        out.addProperty("logisticsCode", str(f, "logisticsCode"));
+        out.addProperty("integral", "0");
+        out.add("refuseReason", null);
+        out.addProperty("finishTime", str(f, "finishTime"));
+        out.addProperty("batchOrderNum", str(o, "orderNum"));
+        out.add("typeList", new JsonArray());
+        return out;
+    }
+
+    private Object refundCancel(Req r) {
+        JsonObject f = refund(r.userId, r.str("refundId"));
+        if (!"RETURN_APPLYING".equals(str(f, "status")) && !"REFUNDAPPLYING".equals(str(f, "status"))) throw new Fail(BAD_REQUEST, "售后单当前状态不能撤销");
+        f.addProperty("status", "TERMINATE");
+        f.addProperty("finishTime", LocalDateTime.now().format(TIME));
+        return 1;
+    }
+
+    /** The return parcel of an approved return: courier and tracking number. */
+    private Object refundLogistics(Req r) {
+        JsonObject f = refund(r.userId, r.str("refundId"));
+        if (!"REFUNDAPPLYING".equals(str(f, "status")) || !"2".equals(str(f, "cause"))) throw new Fail(BAD_REQUEST, "售后单当前状态不能填写物流");
+        if (r.str("logisticsCompany").isBlank() || r.str("logisticsCode").isBlank()) throw new Fail(BAD_REQUEST, "请填写物流公司和单号");
+        f.addProperty("logisticsCompany", r.str("logisticsCompany").trim());
+        f.addProperty("logisticsCode", r.str("logisticsCode").trim());
+        return 1;
+    }
+
+    /** A refund of the postage paid on an order: at most the order's postage, once. */
+    private Object postageRefund(Req r) {
+        JsonObject o = order(r.userId, r.str("batchOrderNum"));
+        if (!str(o, "postageRefund").isEmpty()) throw new Fail(BAD_REQUEST, "已申请过运费退款");
+        if ("UNPAYED".equals(str(o, "status")) || "CANCELED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能申请退运费");
+        BigDecimal want;
+        try {
+            want = new BigDecimal(r.str("postagePrice"));
+        } catch (NumberFormatException e) {
+            throw new Fail(BAD_REQUEST, "请输入退款金额");
+        }
+        BigDecimal max = new BigDecimal(str(o, "postage"));
+        if (want.signum() <= 0 || want.compareTo(max) > 0) throw new Fail(BAD_REQUEST, "退款金额不能超过运费" + money(max) + "元");
+        o.addProperty("postageRefund", money(want));
+        o.addProperty("postageRefundReason", r.str("description"));
+        return 1;
     }
 }

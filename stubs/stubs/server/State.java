@@ -59,6 +59,8 @@ public final class State {
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
     final Map<String, int[]> matchThreeStreaks = new HashMap<>();
+    /** after-sales requests (issue 22): {refundId, userId, orderId, sub, count, money, status, ...} */
+    final List<JsonObject> refunds = new ArrayList<>();
     private int seq = 1000;
 
     private State(JsonObject seed) {
@@ -90,6 +92,11 @@ public final class State {
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
         }
+        // shop seed (issue 22): delivery addresses and orders placed before
+        if (seed.has("shopAddresses")) {
+            for (JsonElement e : seed.getAsJsonArray("shopAddresses")) addressesOf(e.getAsJsonObject().get("userId").getAsString()).add(e.getAsJsonObject().deepCopy());
+        }
+        if (seed.has("shopOrders")) for (JsonElement e : seed.getAsJsonArray("shopOrders")) orders.add(e.getAsJsonObject().deepCopy());
     }
 
     /** Reads the data file: -Dstubs.server.data, else stubs/stubs/server/data.json found from the working directory up, else the class path. */
@@ -176,6 +183,31 @@ public final class State {
         users.get(userId).getAsJsonArray("groups").add(groupId);
         ImAccounts.join(groupId, ImAccounts.accountOf(userId));
     }
+
+    // ---- issue 22: what the shop jobs changed, for tests; the billing hosts' answer ----
+
+    /** Set by a test: the pay hosts (Alipay, WeChat Pay, LianLian) report the payment made; else they answer unpaid. */
+    public volatile boolean billingPaid;
+
+    public synchronized List<JsonObject> ordersOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) if (o.get("userId").getAsString().equals(userId)) out.add(o);
+        return out;
+    }
+
+    public synchronized List<JsonObject> cartOf(String userId) { return new ArrayList<>(cart(userId)); }
+
+    public synchronized List<JsonObject> couponsOf(String userId) { return new ArrayList<>(coupons.getOrDefault(userId, List.of())); }
+
+    public synchronized boolean isFavorite(String userId, String goodsId) { return favorites.getOrDefault(userId, java.util.Set.of()).contains(goodsId); }
+
+    public synchronized List<JsonObject> refundsOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : refunds) if (f.get("userId").getAsString().equals(userId)) out.add(f);
+        return out;
+    }
+
+    public synchronized int creditsOf(String userId) { return credits(userId); }
 
     byte[] file(String id) {
         synchronized (this) {

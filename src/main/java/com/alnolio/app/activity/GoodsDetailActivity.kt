@@ -254,7 +254,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
             "imToken" to (ImUserInfoManager.getInstance().token),
             "imAccid" to ""
           )
-          val tv = findViewById<TextView>(R.id.tv_apply)
+          val tv = view as TextView
           if(!item.isJoined()&&!item.isAuditing()) {
             applyJoinGroup(map, item, tv)
           }

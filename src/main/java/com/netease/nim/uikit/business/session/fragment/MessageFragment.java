@@ -621,7 +621,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Gson gson = new Gson();
+                        Gson gson = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
                         Map map = gson.fromJson(jsonExt, Map.class);
                         if (map == null) {
                             return;
@@ -633,8 +633,8 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
                         String msg = "会话来源:";
                         // Example: {"type":"goods","id":"123"} gives "会话来源:商品详情 123". For an
                         // unknown type the tip text is just "会话来源:". The parsed map is sent under
-                        // "data" with subType "10". The id is cast to String, so it is expected to
-                        // be a JSON string.
+                        // "data" with subType "10". Order and refund ids are strings; a goods id
+                        // may be a number (callers pass the map's toString), kept as written.
                         switch (type) {
                             case "normal":
                                 msg += "订单详情 " + (String) map.get("id");
@@ -643,7 +643,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
                                 msg += "售后详情 " + (String) map.get("id");
                                 break;
                             case "goods":
-                                msg += "商品详情 " + (String) map.get("id");
+                                msg += "商品详情 " + map.get("id");
                                 break;
                             case "memberBenefit":
                                 msg += (String) map.get("fromText");
