@@ -1080,7 +1080,7 @@ final class MallRoutes extends Handlers {
         b.addProperty("orderType", "normal");
         boolean paid = !"UNPAYED".equals(str(o, "status")) && !"CANCELED".equals(str(o, "status"));
         b.addProperty("isRefundApply", paid ? 1 : 0);
-        b.addProperty("isPostageRefundApply", paid && new BigDecimal(str(o, "postage")).signum() > 0 && str(o, "postageRefund").isEmpty() ? "Y" : "N");
+        b.addProperty("isPostageRefundApply", str(o, "postageRefund").isEmpty() ? "N" : "Y"); // the detail shows it as applied
         JsonArray subs = new JsonArray();
         for (JsonElement e : orderBean(o).getAsJsonArray("goodsList")) {
             JsonObject g = e.getAsJsonObject();
@@ -1349,8 +1349,10 @@ final class MallRoutes extends Handlers {
 
     // ---- issue 22 (shop jobs): coupons on a product, cart buy, search, order actions, parcels, after-sales ----
 
-    private static final Map<String, String> REFUND_CAUSE = Map.of("1", "仅退款", "2", "退货退款");
-    private static final Map<String, String> REFUND_REASON = Map.of("11", "不想要了", "12", "拍错了", "21", "商品破损", "22", "发错货");
+    /** After-sales types as the app's type pop lists them: 1 not shipped, 3 refund only, 2 return and refund. */
+    private static final Map<String, String> REFUND_CAUSE = Map.of("1", "未发货退款", "3", "仅退款", "2", "退货退款");
+    private static final Map<String, String> REFUND_REASON = Map.of("11", "不想要了", "12", "拍错了", "31", "少件/漏发", "32", "商品与描述不符",
+            "21", "商品破损", "22", "发错货");
 
     private void shopJobs() {
         auth("api/item/calculateItemPreferential", this::calculatePreferential);
@@ -1710,7 +1712,7 @@ final class MallRoutes extends Handlers {
 
     private Object refundTypes() {
         JsonArray out = new JsonArray();
-        for (String type : new String[]{"1", "2"}) {
+        for (String type : new String[]{"1", "3", "2"}) {
             JsonObject t = new JsonObject();
             t.addProperty("refundTypeCode", Integer.parseInt(type));
             t.addProperty("refundTypeName", REFUND_CAUSE.get(type));
@@ -1795,7 +1797,8 @@ final class MallRoutes extends Handlers {
         String cause = r.str("refundCause");
         if (!REFUND_CAUSE.containsKey(cause)) throw new Fail(BAD_REQUEST, "请选择售后类型");
         int count = r.integer("refundCount", 0);
-        if (count <= 0 || count > l.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "退款数量不正确");
+        if ("1".equals(cause) != "UNDELIVERED".equals(st)) throw new Fail(BAD_REQUEST, "请选择正确的售后类型");
+        if (count < ("3".equals(cause) ? 0 : 1) || count > l.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "退款数量不正确");
         BigDecimal max = lineShare(o, new BigDecimal(str(l, "price")).multiply(BigDecimal.valueOf(l.get("count").getAsInt())));
         BigDecimal money = new BigDecimal(r.str("refundMoney").isEmpty() ? "0" : r.str("refundMoney")).setScale(2, RoundingMode.HALF_UP);
         if (money.signum() <= 0 || money.compareTo(max) > 0) throw new Fail(BAD_REQUEST, "退款金额不能超过" + money(max) + "元");

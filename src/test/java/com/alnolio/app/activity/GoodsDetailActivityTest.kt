@@ -1,44 +1,109 @@
 package com.alnolio.app.activity
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.alnolio.app.R
+import com.alnolio.app.launch.Screens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
-import java.util.concurrent.TimeUnit
 
-/** The product detail screen, opened on RoopyApp for a product the backend stand-in serves, shows its name and price. */
+/**
+ * The product detail screen as the chat goods card opens it (`/app/goodsDetail` with itemNumId), on
+ * the backend stand-in, for the seed's shop owner: detail, spec and count with the coupon price,
+ * add to cart, claim a coupon, favourite, join a related group, customer service and search.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GoodsDetailActivityTest {
+    private val screens = Screens("target/launch/goods-detail")
+
+    @Before
+    fun start() {
+        StubServer.start()
+        screens.signIn()
+    }
 
     @After
     fun stopServer() = StubServer.stop()
 
+    private fun open(numId: String) = screens.route("/app/goodsDetail") { withString("itemNumId", numId) }
+
     @Test
     fun productDetailShowsNameAndPrice() {
-        StubServer.start()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity::class.java)
-            .putExtra("itemNumId", "1001")
-        val screen = Robolectric.buildActivity(GoodsDetailActivity::class.java, intent).setup().get()
-        var texts = emptyList<String>()
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            texts = texts(screen.window.decorView)
-            if ("补水保湿面霜" in texts) break
-        }
+        open("1001")
+        val texts = screens.texts()
         assertTrue(texts.toString(), "补水保湿面霜" in texts)
         assertTrue(texts.toString(), texts.any { it.replace(" ", "").contains("89.00") })
     }
 
-    private fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    /** P2 + P3: two of 50g cost 178.00, 168 with the shop's coupon; confirming adds them to the cart. */
+    @Test
+    fun specAndCountPriceThenAddToCart() {
+        open("1001")
+        screens.steps("click:#tv_add_cart;wait:1000;click:#iv_add;wait:1000")
+        var texts = screens.texts()
+        assertTrue(texts.toString(), "￥178.00" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("￥168") })
+        screens.steps("click:确定;wait:1500")
+        assertTrue(screens.texts().toString(), "toast: 已成功加入购物车" in screens.texts())
+        val line = StubServer.state().cartOf("10002").single()
+        assertEquals("k0011", line.get("skuId").asString)
+        assertEquals(2, line.get("count").asInt)
+
+        open("1006") // sold out: the dialog's button says so and nothing is added
+        screens.steps("click:#tv_add_cart;wait:1000")
+        texts = screens.texts()
+        assertTrue(texts.toString(), "已售罄" in texts)
+        assertEquals(1, StubServer.state().cartOf("10002").size)
+    }
+
+    /** P5: the coupon row of the spec dialog opens the coupons; claiming one gives it to the user. */
+    @Test
+    fun claimCouponShownOnProduct() {
+        open("1001")
+        screens.steps("click:#tv_add_cart;wait:1000;click:#iv_add;wait:1000;click:#ll_pre;wait:1000;click:#tv_acquire;wait:1500")
+        val mine = StubServer.state().couponsOf("10002")
+        assertEquals(listOf("cp01"), mine.map { it.get("promotionCouponUid").asString })
+    }
+
+    /** P6 + P8: the heart favourites the product; joining an open group makes that row 已加入. */
+    @Test
+    fun favouriteAndJoinGroup() {
+        open("1001")
+        screens.steps("click:#iv_like;wait:1000")
+        assertTrue(screens.texts().toString(), "toast: 收藏成功" in screens.texts())
+        assertTrue(StubServer.state().isFavorite("10002", "i001"))
+        screens.steps("click:申请加入;wait:1500")
+        assertTrue(screens.texts().toString(), "申请加入" !in screens.texts())
+        assertEquals(3, screens.texts().count { it == "已加入" })
+    }
+
+    /** P9: customer service opens the chat with the service account. */
+    @Test
+    fun contactCustomerService() {
+        open("1001")
+        screens.steps("click:#detail_kefu;wait:2000")
+        assertEquals("P2PMessageActivity", screens.current.javaClass.simpleName)
+    }
+
+    /** P10: the search icon opens search; a keyword lists the matching goods. */
+    @Test
+    fun searchProducts() {
+        open("1001")
+        screens.steps("click:#iv_search;wait:1000;type:search_view=面霜")
+        screens.current.findViewById<EditText>(R.id.search_view).onEditorAction(EditorInfo.IME_ACTION_SEND)
+        screens.idle(2000)
+        val texts = screens.texts()
+        assertTrue(texts.toString(), "补水保湿面霜" in texts)
+        assertTrue(texts.toString(), "氨基酸洁面乳" !in texts)
+    }
 }
