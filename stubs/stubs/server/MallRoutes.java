@@ -127,7 +127,7 @@ final class MallRoutes extends Handlers {
             }
             grantCoupon(r.userId, id.trim());
         }
-        return "领取成功";
+        return ids.split(",").length; // the coupons received (the goods page reads a number, chat a string)
     }
 
     private Object storeHome() {

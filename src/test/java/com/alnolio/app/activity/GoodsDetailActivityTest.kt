@@ -70,9 +70,10 @@ class GoodsDetailActivityTest {
     @Test
     fun claimCouponShownOnProduct() {
         open("1001")
-        screens.steps("click:#tv_add_cart;wait:1000;click:#iv_add;wait:1000;click:#ll_pre;wait:1000;click:#tv_acquire;wait:1500")
+        screens.steps("click:#tv_add_cart;wait:1000;click:#iv_add;wait:1000;click:#ll_pre;wait:1000;click:领取;wait:1500")
         val mine = StubServer.state().couponsOf("10002")
         assertEquals(listOf("cp01"), mine.map { it.get("promotionCouponUid").asString })
+        assertTrue(screens.texts().toString(), "已领取" in screens.texts())
     }
 
     /** P6 + P8: the heart favourites the product; joining an open group makes that row 已加入. */
