@@ -951,7 +951,7 @@ final class MallRoutes extends Handlers {
         order.addProperty("totalPrice", money(itemPrice.add(post).subtract(couponDiscount)));
         order.addProperty("couponDiscount", money(couponDiscount));
         order.addProperty("integral", integral);
-        order.addProperty("remark", r.str("remark"));
+        order.addProperty("remark", remarkText(r.str("remark")));
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
         order.add("address", addr.deepCopy());
         s.orders.add(order);
@@ -982,6 +982,17 @@ final class MallRoutes extends Handlers {
         out.addProperty("numId", str(s.user(r.userId), "userNum"));
         out.addProperty("integral", integral);
         return out;
+    }
+
+    /** The buyer's remark: the app sends [{suppliersId, content}]; the order keeps the contents. */
+    private static String remarkText(String remark) {
+        if (!remark.trim().startsWith("[")) return remark;
+        StringBuilder out = new StringBuilder();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(remark).getAsJsonArray()) {
+            String c = str(e.getAsJsonObject(), "content");
+            if (!c.isEmpty()) out.append(out.length() == 0 ? "" : " ").append(c);
+        }
+        return out.toString();
     }
 
     private JsonObject order(String userId, String idOrNum) {

@@ -38,6 +38,63 @@ class OrderJobsTest {
 
     private fun order(id: String) = StubServer.state().ordersOf("10002").first { it.get("id").asString == id }
 
+    /** The pay SDK answers on its own thread: runs the app until the screen shows (at most 30 s of its clock). */
+    private fun waitFor(screen: String) {
+        repeat(60) { if (screens.current.javaClass.simpleName != screen) screens.idle(500) }
+        assertEquals(screen, screens.current.javaClass.simpleName)
+        screens.idle(1000)
+    }
+
+    /** Buy now of [numId] from its detail, confirmed as it stands: the order placed. */
+    private fun placeOrder(numId: String) = screens.run {
+        route("/app/goodsDetail") { withString("itemNumId", numId) }
+        steps("click:立即购买;wait:1000;click:确定;wait:2000;click:提交订单;wait:2000")
+        StubServer.state().ordersOf("10002").last()
+    }
+
+    /**
+     * P4 + P12 + P14: buy now of two 50g (the shop's 10.00 coupon applies), confirmed with a remark,
+     * places an order of 168.00; paying by Alipay, the billing host answers unpaid and the order stays unpaid.
+     */
+    @Test
+    fun buyNowPlaceOrderAndPay() {
+        screens.route("/app/goodsDetail") { withString("itemNumId", "1001") }
+        screens.steps("click:立即购买;wait:1000;click:#iv_add;wait:1000;click:确定;wait:2000")
+        assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("x2", "-¥10.00", "¥168.00")))
+        screens.steps("click:#tv_beizhu;type:et_remarks=周末送货;click:#tv_sure;click:提交订单;wait:2000")
+        val placed = StubServer.state().ordersOf("10002").last()
+        assertEquals(listOf("UNPAYED", "168.00", "10.00", "周末送货"), listOf("status", "totalPrice", "couponDiscount", "remark").map { placed.get(it).asString })
+        assertTrue(screens.texts().toString(), "¥168.00" in screens.texts())
+        screens.steps("click:确认支付")
+        waitFor("PayResultNewActivity")
+        assertTrue(screens.texts().toString(), "支付失败" in screens.texts())
+        assertEquals("UNPAYED", order(placed.get("id").asString).get("status").asString)
+    }
+
+    /** P16: on the detail of an unpaid order: pay (the billing host set paid); another one cancelled, bought again and deleted. */
+    @Test
+    fun payCancelRebuyDeleteFromDetail() {
+        val paid = placeOrder("1001").get("id").asString
+        screens.route("/app/OrdersDetailActivity") { withString("orderNum", paid) }
+        StubServer.state().billingPaid = true
+        screens.steps("click:去付款;wait:1500;click:确认支付")
+        waitFor("PayResultNewActivity")
+        assertTrue(screens.texts().toString(), "支付成功" in screens.texts())
+        assertEquals("UNDELIVERED", order(paid).get("status").asString)
+
+        val other = placeOrder("1002").get("id").asString
+        screens.route("/app/OrdersDetailActivity") { withString("orderNum", other) }
+        screens.steps("click:取消订单;click:确定;wait:1500")
+        assertEquals("CANCELED", order(other).get("status").asString)
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("已取消", "toast: 取消订单成功")))
+        screens.steps("click:重新购买;wait:1500")
+        assertEquals(order(other).getAsJsonArray("lines")[0].asJsonObject.get("skuId").asString,
+            StubServer.state().cartOf("10002").single().get("skuId").asString)
+        screens.steps("click:删除订单;click:确定;wait:1500")
+        assertTrue(StubServer.state().ordersOf("10002").none { it.get("id").asString == other })
+    }
+
     /** P15: 我的订单 lists both orders; the search keeps the one whose goods match. */
     @Test
     fun ordersByStatusAndSearch() {
