@@ -637,11 +637,13 @@ final class MallRoutes extends Handlers {
         for (Map.Entry<String, List<JsonObject>> e : bySupplier.entrySet()) {
             JsonObject shop = shop(e.getKey());
             JsonArray skuList = new JsonArray();
+            JsonArray integralList = new JsonArray(); // credit exchange lines, as the confirm screen lists them
             BigDecimal sub = BigDecimal.ZERO;
             int count = 0;
             boolean supChecked = true;
             for (JsonObject l : e.getValue()) {
-                skuList.add(cartItem(l));
+                if (l.has("exchange")) integralList.add(exchangeLine(l));
+                else skuList.add(cartItem(l));
                 if (l.get("checked").getAsBoolean()) {
                     sub = sub.add(lineTotal(l));
                     count += l.get("count").getAsInt();
@@ -675,9 +677,10 @@ final class MallRoutes extends Handlers {
             o.addProperty("supplierTotalReductionPrice", 0.0);
             o.addProperty("supplierTotalType", 0);
             o.addProperty("isExternalSupplier", "N");
-            for (String k : new String[]{"groupInnerList", "integralList", "memberDayList", "gameList", "associateActivityList"}) {
+            for (String k : new String[]{"groupInnerList", "memberDayList", "gameList", "associateActivityList"}) {
                 o.add(k, new JsonArray());
             }
+            o.add("integralList", integralList);
             suppliers.add(o);
             total = total.add(sub);
             totalPostage = totalPostage.add(post);
@@ -719,6 +722,35 @@ final class MallRoutes extends Handlers {
     private BigDecimal lineTotal(JsonObject line) {
         if (line.has("exchange")) return BigDecimal.ZERO;
         return new BigDecimal(str(s.skus.get(str(line, "skuId")), "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
+    }
+
+    /** A credit exchange line of a settlement (GroupInnerListItem): paid in credits, no cash price. */
+    private JsonObject exchangeLine(JsonObject l) {
+        JsonObject x = exchangeItem(str(l, "exchange"));
+        JsonObject g = s.goodsOfSku.get(str(l, "skuId"));
+        int count = l.get("count").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("groupId", "");
+        o.addProperty("activityPackageId", str(x, "activityPackageId"));
+        o.addProperty("activitySkuId", str(x, "activitySkuId"));
+        o.addProperty("skuId", str(l, "skuId"));
+        o.addProperty("itemId", g == null ? "" : str(g, "id"));
+        o.addProperty("numId", g == null ? "" : str(g, "numId"));
+        o.addProperty("title", str(x, "name"));
+        o.addProperty("itemPicUrl", str(x, "picUrl"));
+        o.addProperty("skuPicUrl", str(x, "picUrl"));
+        o.addProperty("specification", x.get("integral").getAsInt() + "学分");
+        o.addProperty("barCode", "");
+        o.addProperty("skuCount", String.valueOf(count));
+        o.addProperty("price", "0.00");
+        o.addProperty("storage", x.get("stock").getAsInt());
+        o.addProperty("skuTotalPrice", "0.00");
+        o.addProperty("payPrice", "0.00");
+        o.addProperty("integral", x.get("integral").getAsInt() * count);
+        o.addProperty("type", str(x, "type"));
+        o.addProperty("bindType", "ITEM");
+        o.add("childSkuList", new JsonArray());
+        return o;
     }
 
     private JsonObject cartItem(JsonObject l) {
@@ -891,7 +923,7 @@ final class MallRoutes extends Handlers {
                 integral += exchange.get("integral").getAsInt() * count;
                 ol.addProperty("price", "0.00");
                 ol.addProperty("title", str(exchange, "name"));
-                ol.addProperty("spec", str(exchange, "type"));
+                ol.addProperty("spec", exchange.get("integral").getAsInt() + "学分");
             } else {
                 if (sku.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
                 String price = str(sku, "price");

@@ -11,6 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
+import com.alnolio.app.mall.feature.integralexchange.ui.IntegralExchangeActivity
+import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
+import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromScore
+import com.melrovan.commonlib.router.mall.mallApi
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -70,6 +76,30 @@ class OrderJobsTest {
         waitFor("PayResultNewActivity")
         assertTrue(screens.texts().toString(), "支付失败" in screens.texts())
         assertEquals("UNPAYED", order(placed.get("id").asString).get("status").asString)
+    }
+
+    /**
+     * P13: a credit exchange item of 60 credits, as the exchange list's button opens it: confirmed,
+     * placed and paid with credits (no pay password set: skipped); one of 500 credits is refused and its order shown unpaid.
+     */
+    @Test
+    fun redeemWithCredits() {
+        screens.start(Intent(RuntimeEnvironment.getApplication(), IntegralExchangeActivity::class.java))
+        mallApi.integralDetail("xp04") { toConfirmOrderFromScore(it) }
+        screens.idle(2000)
+        screens.steps("click:立即兑换;wait:2000;click:提交订单;wait:2000;click:跳过;wait:2000")
+        val redeemed = StubServer.state().ordersOf("10002").last()
+        assertEquals(listOf("UNDELIVERED", "60"), listOf("status", "integral").map { redeemed.get(it).asString })
+        assertEquals(20, StubServer.state().creditsOf("10002"))
+        assertTrue(screens.texts().toString(), "待发货" in screens.texts() && "防晒乳试用装" in screens.texts())
+
+        toConfirmOrderFromScore(PageConfirmOrderSeq("k0021", "x03", emptyList(), bindType = "ITEM", activityPackageId = "xp03"))
+        screens.idle(2000)
+        screens.steps("click:提交订单;wait:2000;click:跳过;wait:2000")
+        assertTrue(screens.texts().toString(), "待付款" in screens.texts())
+        assertEquals("积分不足", ShadowToast.getLatestToast().view.findViewById<TextView>(com.melrovan.commonlib.R.id.toast_tv).text.toString())
+        assertEquals("UNPAYED", StubServer.state().ordersOf("10002").last().get("status").asString)
+        assertEquals(20, StubServer.state().creditsOf("10002"))
     }
 
     /** P16: on the detail of an unpaid order: pay (the billing host set paid); another one cancelled, bought again and deleted. */
