@@ -1095,7 +1095,10 @@ final class MallRoutes extends Handlers {
 
     /** Order detail by orderId (the order's id or number). */
     private Object orderDetail(Req r) {
-        JsonObject o = order(r.userId, r.str("orderId").isEmpty() ? r.str("id") : r.str("orderId"));
+        return orderDetail(order(r.userId, r.str("orderId").isEmpty() ? r.str("id") : r.str("orderId")));
+    }
+
+    private JsonObject orderDetail(JsonObject o) {
         JsonObject a = o.getAsJsonObject("address");
         JsonObject b = new JsonObject();
         for (String k : new String[]{"area", "city", "location", "province", "receiver"}) b.addProperty(k, str(a, k));
@@ -1691,7 +1694,7 @@ final class MallRoutes extends Handlers {
         for (JsonObject a : s.addressesOf(r.userId)) {
             if (!str(a, "id").equals(r.str("addressId"))) continue;
             o.add("address", a.deepCopy());
-            return true;
+            return orderDetail(o); // the detail screen binds the order as it is now
         }
         throw new Fail(BAD_REQUEST, "地址不存在");
     }

@@ -102,11 +102,17 @@ class OrderJobsTest {
         assertEquals(20, StubServer.state().creditsOf("10002"))
     }
 
-    /** P16: on the detail of an unpaid order: pay (the billing host set paid); another one cancelled, bought again and deleted. */
+    /**
+     * P18 + P16: on the detail of an unpaid order: its delivery address changed to the second one,
+     * then paid (the billing host set paid); another one cancelled, bought again and deleted.
+     */
     @Test
-    fun payCancelRebuyDeleteFromDetail() {
+    fun changeAddressPayCancelRebuyDeleteFromDetail() {
         val paid = placeOrder("1001").get("id").asString
         screens.route("/app/OrdersDetailActivity") { withString("orderNum", paid) }
+        screens.steps("click:修改地址;wait:1500;click:李小二\u300013800000022;wait:1500")
+        assertEquals("ad02", order(paid).getAsJsonObject("address").get("id").asString)
+        assertTrue(screens.texts().toString(), "浙江省宁波市海曙区中山路8号" in screens.texts())
         StubServer.state().billingPaid = true
         screens.steps("click:去付款;wait:1500;click:确认支付")
         waitFor("PayResultNewActivity")
@@ -145,6 +151,7 @@ class OrderJobsTest {
     fun detailTrackAndConfirmReceipt() {
         screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o901") }
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("待收货", "B90112345", "¥99.80")))
+        assertTrue(screens.texts().toString(), "修改地址" !in screens.texts()) // shipped: its address stays
         screens.steps("click:查看物流;click:顺丰速运;wait:1500")
         assertTrue(screens.texts().toString(), "【顺丰速运】已揽收，运单号 SF1000090101" in screens.texts())
         screens.steps("back;click:确认收货;click:确认;wait:1500")
