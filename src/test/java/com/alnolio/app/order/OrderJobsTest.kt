@@ -44,6 +44,9 @@ class OrderJobsTest {
 
     private fun order(id: String) = StubServer.state().ordersOf("10002").first { it.get("id").asString == id }
 
+    /** The text of the app's own toast (Utils.showToast draws its message in a view of its own). */
+    private fun appToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.melrovan.commonlib.R.id.toast_tv)?.text?.toString()
+
     /** The pay SDK answers on its own thread: runs the app until the screen shows (at most 30 s of its clock). */
     private fun waitFor(screen: String) {
         repeat(60) { if (screens.current.javaClass.simpleName != screen) screens.idle(500) }
@@ -97,7 +100,7 @@ class OrderJobsTest {
         screens.idle(2000)
         screens.steps("click:提交订单;wait:2000;click:跳过;wait:2000")
         assertTrue(screens.texts().toString(), "待付款" in screens.texts())
-        assertEquals("积分不足", ShadowToast.getLatestToast().view.findViewById<TextView>(com.melrovan.commonlib.R.id.toast_tv).text.toString())
+        assertEquals("积分不足", appToast())
         assertEquals("UNPAYED", StubServer.state().ordersOf("10002").last().get("status").asString)
         assertEquals(20, StubServer.state().creditsOf("10002"))
     }
@@ -157,6 +160,30 @@ class OrderJobsTest {
         screens.steps("back;click:确认收货;click:确认;wait:1500")
         assertEquals("RECEIVED", order("o901").get("status").asString)
         assertTrue(screens.texts().toString(), "toast: 确认收货成功" in screens.texts())
+    }
+
+    /**
+     * P20 + P21: after-sales on the shipped order's item: the type and reason are asked for, then a
+     * return of both with a note; the return parcel's courier and number entered; the request cancelled.
+     */
+    @Test
+    fun afterSalesReturnThenCancel() {
+        screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o901") }
+        screens.steps("click:申请售后;wait:1000;click:下一步")
+        assertEquals("请选择退货类型", appToast())
+        screens.steps("click:退货退款;click:下一步;wait:1000;click:下一步")
+        assertEquals("请选择售后原因", appToast())
+        screens.steps("click:#iv_reason;click:下一步;wait:1500;type:et_desc=外盒破损;click:提交;wait:1500")
+        val refund = StubServer.state().refundsOf("10002").single()
+        assertEquals(listOf("2", "21", "2", "99.80", "外盒破损", "REFUNDAPPLYING"),
+            listOf("cause", "label", "count", "money", "description", "status").map { refund.get(it).asString })
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("审核中", "退货退款", "商品破损", "¥99.80")))
+        screens.steps("click:填写退货物流;type:et_logistics_company=顺丰速运;type:et_logistics_number=SF20240001;click:提交;wait:1500")
+        assertEquals("SF20240001", StubServer.state().refundsOf("10002").single().get("logisticsCode").asString)
+        assertTrue(screens.texts().toString(), "SF20240001" in screens.texts())
+        screens.steps("click:撤销申请;wait:1500")
+        assertEquals("TERMINATE", StubServer.state().refundsOf("10002").single().get("status").asString)
+        assertEquals("OrdersDetailActivity", screens.current.javaClass.simpleName)
     }
 
     /** P22: the postage refund of the received order: a missing reason is refused, then 5.00 is applied. */
