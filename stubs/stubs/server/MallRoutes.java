@@ -1126,7 +1126,7 @@ final class MallRoutes extends Handlers {
         b.addProperty("orderType", "normal");
         boolean paid = !"UNPAYED".equals(str(o, "status")) && !"CANCELED".equals(str(o, "status"));
         b.addProperty("isRefundApply", paid ? 1 : 0);
-        b.addProperty("isPostageRefundApply", str(o, "postageRefund").isEmpty() ? "N" : "Y"); // the detail shows it as applied
+        b.addProperty("isPostageRefundApply", paid && new BigDecimal(str(o, "postage")).signum() > 0 && str(o, "postageRefund").isEmpty() ? "Y" : "N");
         JsonArray subs = new JsonArray();
         for (JsonElement e : orderBean(o).getAsJsonArray("goodsList")) {
             JsonObject g = e.getAsJsonObject();

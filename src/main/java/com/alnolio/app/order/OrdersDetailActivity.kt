@@ -609,9 +609,6 @@ class OrdersDetailActivity : BaseActivityKt() {
 
         if (orderDetail.isPostageRefundApply == "Y") {
             tvFreightApply.setVisibility(View.VISIBLE)
-            tvFreightApply.setOnClickListener {
-
-            }
         } else {
             tvFreightApply.setVisibility(View.GONE)
         }

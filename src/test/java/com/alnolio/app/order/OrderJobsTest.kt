@@ -186,16 +186,17 @@ class OrderJobsTest {
         assertEquals("OrdersDetailActivity", screens.current.javaClass.simpleName)
     }
 
-    /** P22: the postage refund of the received order: a missing reason is refused, then 5.00 is applied. */
+    /** P22: the received order's postage refund from its detail: a missing reason is refused, then 5.00 is applied and the button goes. */
     @Test
     fun postageRefund() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TuikuanApplyFreightActivity::class.java)
-            .putExtra("orderNum", "B90267890").putExtra("orderStatus", "已完成")
-            .putExtra("orderCreateTime", "2024-06-01 09:00:00").putExtra("orderFreight", "8.00")
-        screens.start(intent)
+        screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o902") }
+        screens.steps("click:申请退运费;wait:1500")
+        assertEquals("TuikuanApplyFreightActivity", screens.current.javaClass.simpleName)
         screens.steps("type:fl_refund_money=5;click:#action_submit;wait:1000")
         assertTrue(screens.texts().toString(), "toast: 请输入售后说明" in screens.texts())
         screens.steps("type:ed_shouhou_desc=运费多收;click:#action_submit;wait:1500")
         assertEquals("5.00", order("o902").get("postageRefund").asString)
+        assertEquals("OrdersDetailActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.texts().toString(), "申请退运费" !in screens.texts())
     }
 }
