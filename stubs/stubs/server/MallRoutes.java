@@ -522,6 +522,15 @@ final class MallRoutes extends Handlers {
         if (sku == null) throw new Fail(BAD_REQUEST, "商品不存在");
         int count = req.has("count") ? req.get("count").getAsInt() : 1;
         if (count <= 0) throw new Fail(BAD_REQUEST, "数量错误");
+        // a cart line named by id (the cart's count and spec changes) takes the sku and count as sent
+        JsonObject named = cartLine(r.userId, str(req, "id"));
+        if (named != null) {
+            if (count > sku.get("stock").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
+            s.cart(r.userId).removeIf(l -> l != named && str(l, "skuId").equals(skuId));
+            named.addProperty("skuId", skuId);
+            named.addProperty("count", count);
+            return s.cart(r.userId).size();
+        }
         JsonObject line = null;
         for (JsonObject l : s.cart(r.userId)) if (str(l, "skuId").equals(skuId)) line = l;
         int total = (line == null ? 0 : line.get("count").getAsInt()) + count;
@@ -608,6 +617,7 @@ final class MallRoutes extends Handlers {
     /** The CartListBean of lines {cartDetailId, skuId, count, checked[, exchange]}: by shop, totals, postage, credits. */
     private JsonObject settlement(String userId, List<JsonObject> lines, boolean onlyChecked, JsonElement couponReq) {
         Set<String> wanted = couponIds(couponReq);
+        boolean best = couponReq == null || couponReq.isJsonNull(); // no choice sent (the cart): each shop's best coupon
         List<JsonObject> applied = new ArrayList<>();
         String firstItem = "";
         Map<String, List<JsonObject>> bySupplier = new LinkedHashMap<>();
@@ -653,7 +663,7 @@ final class MallRoutes extends Handlers {
             }
             BigDecimal post = postage(shop, sub);
             for (JsonObject c : usableCoupons(userId, e.getKey(), sub)) {
-                if (wanted.contains(str(c, "couponId"))) {
+                if (best || wanted.contains(str(c, "couponId"))) {
                     applied.add(c);
                     break;
                 }
@@ -698,7 +708,7 @@ final class MallRoutes extends Handlers {
         out.addProperty("randomNum", token(null).toString());
         out.addProperty("reserveCartCount", 0);
         out.addProperty("isDeduction", false);
-        out.add("supplierList", suppliers);
+        out.add("supplierList", asOneSupplier(suppliers));
         out.addProperty("totalCount", totalCount);
         out.addProperty("totalPrice", money(total));
         BigDecimal discount = BigDecimal.ZERO;
@@ -875,6 +885,28 @@ final class MallRoutes extends Handlers {
             o.addProperty("supplierTotalType", 0);
             out.add(o);
         }
+        return asOneSupplier(out);
+    }
+
+    /**
+     * The app reads a settlement and its postage as one seller (supplierList[0], the postage list's
+     * first entry): the shops' lines in one entry, their postage and totals summed.
+     */
+    private static JsonArray asOneSupplier(JsonArray suppliers) {
+        if (suppliers.size() < 2) return suppliers;
+        JsonObject one = suppliers.get(0).getAsJsonObject();
+        for (int i = 1; i < suppliers.size(); i++) {
+            JsonObject o = suppliers.get(i).getAsJsonObject();
+            for (String k : new String[]{"skuList", "integralList"}) if (one.has(k)) one.getAsJsonArray(k).addAll(o.getAsJsonArray(k));
+            for (String k : new String[]{"postagePrice", "totalPostagePrice", "supplierTotalPrice"}) {
+                one.addProperty(k, money(new BigDecimal(one.get(k).getAsString()).add(new BigDecimal(o.get(k).getAsString()))));
+            }
+            one.addProperty("supplierTotalCount", one.get("supplierTotalCount").getAsInt() + o.get("supplierTotalCount").getAsInt());
+            one.addProperty("supplierChecked", one.get("supplierChecked").getAsBoolean() && o.get("supplierChecked").getAsBoolean());
+            one.addProperty("showName", str(one, "showName") + "、" + str(o, "showName"));
+        }
+        JsonArray out = new JsonArray();
+        out.add(one);
         return out;
     }
 

@@ -82,6 +82,32 @@ class OrderJobsTest {
     }
 
     /**
+     * P11: two products added from their pages; in the cart (the page's cart icon) one line deleted,
+     * the other raised to two (the shop's coupon then applies), nothing selected is refused; checked
+     * out and placed, the order list shows the order.
+     */
+    @Test
+    fun cartManageAndCheckout() {
+        for (numId in listOf("1004", "1001")) {
+            screens.route("/app/goodsDetail") { withString("itemNumId", numId) }
+            screens.steps("click:#tv_add_cart;wait:1000;click:确定;wait:1000")
+        }
+        screens.steps("click:#detail_cart;wait:1500")
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("购物车(2)", "清透防晒乳", "补水保湿面霜")))
+        screens.steps("click:#tv_menu1;wait:1500;click:#item_sku_number_up;wait:1500")
+        assertEquals(listOf("k0011" to 2), StubServer.state().cartOf("10002").map { it.get("skuId").asString to it.get("count").asInt })
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("购物车(1)", "优惠¥10.00 查看明细", "¥178.00")))
+        screens.steps("click:#item_good_checkbox;wait:1000;click:结算")
+        assertTrue(screens.texts().toString(), "toast: 至少选择一种商品" in screens.texts())
+        screens.steps("click:#item_good_checkbox;wait:1000;click:结算;wait:1500;click:提交订单;wait:1500")
+        val placed = StubServer.state().ordersOf("10002").last()
+        assertEquals(listOf("UNPAYED", "178.00", "168.00"), listOf("status", "itemPrice", "totalPrice").map { placed.get(it).asString })
+        assertTrue(StubServer.state().cartOf("10002").isEmpty())
+        screens.route("/app/myOrderActivity")
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("待付款", "¥168.00")))
+    }
+
+    /**
      * P13: a credit exchange item of 60 credits, as the exchange list's button opens it: confirmed,
      * placed and paid with credits (no pay password set: skipped); one of 500 credits is refused and its order shown unpaid.
      */
