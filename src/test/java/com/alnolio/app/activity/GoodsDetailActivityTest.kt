@@ -14,6 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
+import android.widget.TextView
+import com.melrovan.commonlib.router.chat.getChatService
+import com.melrovan.commonlib.router.usr.userApi
+import com.netease.nim.uikit.business.session.extension.GoodsAttachment
+import com.netease.nimlib.NimCore
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The product detail screen as the chat goods card opens it (`/app/goodsDetail` with itemNumId), on
@@ -86,6 +92,28 @@ class GoodsDetailActivityTest {
         screens.steps("click:申请加入;wait:1500")
         assertTrue(screens.texts().toString(), "申请加入" !in screens.texts())
         assertEquals(3, screens.texts().count { it == "已加入" })
+    }
+
+    /**
+     * P7: share to my groups: with IM logged in (as the app does once the user's info is loaded),
+     * the picker's group list, one group picked: its chat gets the product's card; WeChat is not here.
+     */
+    @Test
+    fun shareProductToGroup() {
+        // an earlier test of this JVM may have left the app's IM session behind: let it go, as a new process has none
+        getChatService().logOut()
+        getChatService().login()
+        userApi.queryUsrMineInfo()
+        repeat(50) { if (!getChatService().isImLoginSuccess()) screens.idle(500) }
+        open("1001")
+        screens.steps("click:#iv_share;wait:1000;click:#tv_wx;wait:500")
+        assertEquals("未安装微信", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.melrovan.commonlib.R.id.toast_tv)?.text.toString())
+        screens.steps("click:#iv_share;wait:1000;click:#tv_session;wait:1500;click:#tv_my_chat_group;wait:1500;click:#tv_send;wait:4000")
+        assertTrue(screens.texts().toString(), "toast: 请选择转发对象" in screens.texts())
+        screens.steps("click:店主交流一群（3）;click:#tv_send;wait:1500")
+        assertTrue(screens.texts().toString(), "toast: 已分享" in screens.texts())
+        val card = NimCore.messagesByUuid.values.single { it.sessionId == "g001" && it.attachment is GoodsAttachment }
+        assertEquals("1001", (card.attachment as GoodsAttachment).numId)
     }
 
     /** P9: customer service opens the chat with the service account. */
