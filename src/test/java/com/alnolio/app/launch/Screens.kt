@@ -1,12 +1,16 @@
 package com.alnolio.app.launch
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -150,29 +154,48 @@ class Screens(private val out: String) {
 
     /** The back key on the screen shown: the dialog, popup or activity on top takes it. */
     private fun back() {
-        val target = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val target = dialogs().lastOrNull()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
             val event = KeyEvent(action, KeyEvent.KEYCODE_BACK)
             if (target != null) target.dispatchKeyEvent(event) else current.dispatchKeyEvent(event)
         }
     }
 
-    /** Scrolls the lists on screen (views, then Compose) until a view or node showing [text] is on screen. */
+    /**
+     * Swipes up on the screen shown (the dialog on top, else the activity), as a finger does, until a
+     * view (one of its lines) or Compose node showing [text] is on screen; the lists, app bars and pagers under the finger
+     * take the drag as they take a user's.
+     */
     private fun scroll(text: String) {
-        repeat(200) {
-            if (roots().any { root -> views(root).any { visible(it) && (it as? TextView)?.text?.toString() == text } ||
+        var last = onScreen()
+        var still = 0
+        while (true) {
+            if (roots().any { root -> views(root).any { visible(it) && (it as? TextView)?.text?.toString()?.lines()?.contains(text) == true } ||
                         semantics(root).any { n -> texts(n).any { it == text } && n.boundsInRoot.height > 0 } }) return
-            val list = roots().reversed().flatMap { views(it) }.lastOrNull { visible(it) && it.canScrollVertically(1) }
-            if (list != null) {
-                list.scrollBy(0, list.height * 2 / 3)
-            } else {
-                val node = roots().reversed().flatMap { semantics(it) }
-                    .lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: error("nothing to scroll to '$text'")
-                node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height * 2 / 3f)
-            }
-            idle(200)
+            swipeUp(roots().last())
+            idle(500)
+            val now = onScreen()
+            if (now == last && ++still >= 2) error("'$text' not found by scrolling")
+            if (now != last) still = 0
+            last = now
         }
-        error("'$text' not found by scrolling")
+    }
+
+    /** Where the visible views are on screen: what a swipe moves. */
+    private fun onScreen(): List<Rect> = roots().flatMap { views(it) }.map { v -> Rect().also { if (!v.isShown || !v.getGlobalVisibleRect(it)) it.setEmpty() } }
+
+    private fun swipeUp(root: View) {
+        val x = root.width / 2f
+        val from = root.height * 0.7f
+        val to = root.height * 0.3f
+        val t0 = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) =
+            MotionEvent.obtain(t0, t, action, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, from, t0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, t0 + i * 16L)
+        // the finger rests before it lifts, so the list stops where it was dragged to
+        touch(MotionEvent.ACTION_MOVE, to, t0 + 400)
+        touch(MotionEvent.ACTION_UP, to, t0 + 410)
     }
 
     private fun visible(v: View): Boolean = v.isShown && v.getGlobalVisibleRect(Rect())
@@ -198,8 +221,14 @@ class Screens(private val out: String) {
         }
     }
 
-    private fun roots(): List<View> = listOfNotNull(current.window.decorView,
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+    private fun roots(): List<View> = listOf(current.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
+
+    /** The dialogs showing over the screen shown (not those a screen underneath or a finished one left open). */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        var c: Context? = d.context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        d.isShowing && (c !is Activity || c === current)
+    }
 
     private fun click(text: String) {
         for (root in roots().reversed()) {
