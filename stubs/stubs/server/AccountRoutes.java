@@ -453,7 +453,7 @@ final class AccountRoutes extends Handlers {
         JsonArray steps = s.seed.getAsJsonObject("signIn").getAsJsonArray("steps");
         int n = streak(days, today);
         int gain = steps.get(Math.min(n, steps.size()) - 1).getAsInt();
-        s.addCredits(r.userId, gain);
+        s.addCredits(r.userId, gain, "SIGN_IN", "每日签到");
         return String.valueOf(gain);
     }
 

@@ -1126,7 +1126,7 @@ final class MallRoutes extends Handlers {
         if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
         int need = o.get("integral").getAsInt();
         if (s.credits(r.userId) < need) throw new Fail(BAD_REQUEST, "积分不足");
-        s.addCredits(r.userId, -need);
+        s.addCredits(r.userId, -need, "EXCHANGE", "学分兑换");
         Map<String, Integer> mine = s.exchanged.computeIfAbsent(r.userId, k -> new HashMap<>());
         for (JsonElement e : o.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();

@@ -35,6 +35,7 @@ final class Routes {
         new GroupRoutes(this);
         new GameRoutes(this);
         new AiRoutes(this);
+        new CreditRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

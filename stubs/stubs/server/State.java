@@ -55,6 +55,8 @@ public final class State {
     final Map<String, java.util.Set<String>> favorites = new HashMap<>();
     /** userId -> coupons received */
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
+    /** userId -> credit records, oldest first {id, quantity, recordType, recordTypeDesc, createTime} */
+    final Map<String, List<JsonObject>> creditLog = new HashMap<>();
     /** match-three rounds not ended yet: matchThreeId -> {userId, start, tiles} */
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
@@ -89,6 +91,13 @@ public final class State {
             String userId = u.get("userId").getAsString();
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
+        }
+        if (seed.has("creditLog")) {
+            for (JsonElement e : seed.getAsJsonArray("creditLog")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("id", nextId("cr"));
+                creditLog.computeIfAbsent(c.remove("userId").getAsString(), k -> new ArrayList<>()).add(c);
+            }
         }
     }
 
@@ -157,9 +166,19 @@ public final class State {
 
     int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
 
-    void addCredits(String userId, int delta) {
+    void addCredits(String userId, int delta) { addCredits(userId, delta, "OTHER", "其他"); }
+
+    /** Changes the balance and records it in the user's credit history under recordType. */
+    void addCredits(String userId, int delta, String recordType, String desc) {
         JsonObject u = users.get(userId);
         u.addProperty("integral", u.get("integral").getAsInt() + delta);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", nextId("cr"));
+        c.addProperty("quantity", String.valueOf(delta));
+        c.addProperty("recordType", recordType);
+        c.addProperty("recordTypeDesc", desc);
+        c.addProperty("createTime", java.time.LocalDateTime.now().format(Handlers.TIME));
+        creditLog.computeIfAbsent(userId, k -> new ArrayList<>()).add(c);
     }
 
     List<JsonObject> cart(String userId) { return carts.computeIfAbsent(userId, k -> new ArrayList<>()); }
