@@ -133,7 +133,7 @@ final class AccountRoutes extends Handlers {
         JsonObject u = s.user(userId);
         JsonObject out = new JsonObject();
         out.addProperty("userId", userId);
-        out.addProperty("userName", str(u, "userName"));
+        out.addProperty("userName", str(u, "phone"));
         out.addProperty("shopName", str(u, "shopName"));
         out.addProperty("logoUrl", img("avatar-" + userId));
         out.addProperty("nextNum", 0);

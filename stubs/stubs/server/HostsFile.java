@@ -27,6 +27,9 @@ public final class HostsFile {
     /** The umeng APM SDK's report host: unresolved, its config fetch retries without pause and exhausts the file handles. */
     private static final String[] SDK_HOSTS = {"errnewlog.umeng.com"};
 
+    /** The CDN host the address editor loads its region list from (AddressAreaPickActivity). */
+    private static final String[] CDN_HOSTS = {"cdn.example"};
+
     private HostsFile() {}
 
     /** The B2C host (ProdEnvWrapper.apiHostB2C), whose answers carry the B2C success code. */
@@ -58,6 +61,7 @@ public final class HostsFile {
         }
         for (String h : FALLBACK) out.add(h);
         for (String h : SDK_HOSTS) out.add(h);
+        for (String h : CDN_HOSTS) out.add(h);
         String extra = System.getProperty("stubs.server.hosts", "");
         for (String h : extra.split(",")) if (!h.isBlank()) out.add(h.trim());
         return new ArrayList<>(out);

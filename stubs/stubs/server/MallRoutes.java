@@ -31,6 +31,7 @@ final class MallRoutes extends Handlers {
         super(routes);
         auth("api/new/coupon/myCoupon", this::myCoupons);
         auth("api/new/coupon/receiveCoupon", this::receiveCoupon);
+        auth("api/new/coupon/myStoreCoupon", this::myStoreCoupons);
         open("app/homepageV6", r -> storeHome());
         open("api/item/getHotListV3", this::hotList);
         open("api/item/getCategoryList", r -> categories());
@@ -62,6 +63,11 @@ final class MallRoutes extends Handlers {
         auth("app/purchase/address/default", this::addressDefault);
         open("api/item/exchangeItemList", this::exchangeList);
         auth("api/item/exchangeItem", this::exchangeDetail);
+        for (JsonElement e : s.seed.has("userCoupons") ? s.seed.getAsJsonArray("userCoupons") : new JsonArray()) {
+            JsonObject u = e.getAsJsonObject();
+            JsonObject c = grantCoupon(str(u, "userId"), str(u, "couponId"));
+            for (String k : new String[]{"status", "useEndTime", "endTime"}) if (u.has(k)) c.addProperty(k, str(u, k));
+        }
     }
 
     private JsonObject coupon(String couponId) {
@@ -79,6 +85,14 @@ final class MallRoutes extends Handlers {
     private JsonObject grantCoupon(String userId, String couponId) {
         JsonObject c = coupon(couponId);
         if (c == null) throw new Fail(BAD_REQUEST, "优惠券不存在");
+        JsonObject o = newCoupon(c);
+        couponsOf(userId).add(o);
+        return o;
+    }
+
+    /** A coupon of the seed's kind c as the user holds it. */
+    private JsonObject newCoupon(JsonObject c) {
+        String couponId = str(c, "couponId");
         JsonObject o = new JsonObject();
         String uid = s.nextId("uc");
         o.addProperty("id", uid);
@@ -93,7 +107,7 @@ final class MallRoutes extends Handlers {
         o.addProperty("useEndTime", now.plusDays(30).format(TIME));
         o.addProperty("isOverdue", 0);
         o.addProperty("activityCouponType", "");
-        o.addProperty("couponType", "PLATFORM");
+        o.addProperty("couponType", str(c, "couponType").isEmpty() ? "PLATFORM" : str(c, "couponType"));
         o.addProperty("useType", "ALL");
         o.addProperty("isColl", true);
         o.addProperty("isUsed", false);
@@ -105,16 +119,60 @@ final class MallRoutes extends Handlers {
         o.add("storeNames", null);
         o.add("storeList", null);
         o.add("unionStatus", null);
-        couponsOf(userId).add(o);
         return o;
     }
 
+    /**
+     * The user's coupons of a couponType (PLATFORM, ITEM, INTEGRAL, POSTAGE: usable ones; USED;
+     * EXPIRED: past their use end), all with none; UNCLAIMED: the seed's kinds not received yet.
+     */
     private Object myCoupons(Req r) {
         JsonArray out = new JsonArray();
         String status = r.str("status");
-        for (JsonObject c : couponsOf(r.userId)) if (status.isEmpty() || status.equals(str(c, "status"))) out.add(c);
+        String type = r.str("couponType");
+        String now = LocalDateTime.now().format(TIME);
+        if ("UNCLAIMED".equals(type)) {
+            for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
+                boolean held = false;
+                for (JsonObject c : couponsOf(r.userId)) held |= str(c, "promotionCouponUid").equals(str(e.getAsJsonObject(), "couponId"));
+                if (!held) out.add(newCoupon(e.getAsJsonObject()));
+            }
+        }
+        for (JsonObject c : couponsOf(r.userId)) {
+            boolean expired = str(c, "useEndTime").compareTo(now) < 0;
+            String state = "USED".equals(str(c, "status")) ? "USED" : expired ? "EXPIRED" : "UNUSED";
+            c.addProperty("isOverdue", expired ? 1 : 0);
+            c.addProperty("unionStatus", "UNUSED".equals(state) ? "USABLE" : state);
+            if (!status.isEmpty() && !status.equals(str(c, "status"))) continue;
+            boolean match = type.isEmpty() || ("USED".equals(type) || "EXPIRED".equals(type) ? type.equals(state)
+                    : "UNUSED".equals(state) && type.equals(str(c, "couponType")));
+            if (match) out.add(c);
+        }
         r.total = out.size();
         return page(out, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    /** The user's store coupons (shown as a QR code at the store), all on one page. */
+    private Object myStoreCoupons(Req r) {
+        JsonArray list = new JsonArray();
+        String now = LocalDateTime.now().format(TIME);
+        for (JsonElement e : s.seed.has("storeCoupons") ? s.seed.getAsJsonArray("storeCoupons") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(c, "userId").equals(r.userId)) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"uid", "name", "promotionCouponUid", "code", "endTime", "storeNames"}) o.addProperty(k, str(c, k));
+            o.add("descriptions", c.get("descriptions"));
+            o.add("storeList", c.get("storeList"));
+            boolean expired = str(c, "endTime").compareTo(now) < 0;
+            o.addProperty("status", expired ? "EXPIRED" : "UNUSED");
+            o.addProperty("unionStatus", expired ? "EXPIRED" : "USABLE");
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("parameterType", "");
+        out.addProperty("parameterValue", "");
+        out.add("myStoreCouponListVOS", list);
+        return out;
     }
 
     private Object receiveCoupon(Req r) {

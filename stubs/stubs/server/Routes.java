@@ -36,6 +36,8 @@ final class Routes {
         new GameRoutes(this);
         new AiRoutes(this);
         new CreditRoutes(this);
+        new ActivityRoutes(this);
+        new LegacyShopRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

@@ -85,6 +85,8 @@ public final class StubServer {
         String token;
         String userId;
         int total;
+        /** the envelope's message on success, when a handler gives one */
+        String message;
 
         String header(String name) { return headers.get(name.toLowerCase()); }
 
@@ -198,6 +200,11 @@ public final class StubServer {
                 send(ex, 200, "image/png", Png.solid(r.path));
                 return;
             }
+            JsonElement cdn = "GET".equals(r.method) && state.seed.has("cdnJson") ? state.seed.getAsJsonObject("cdnJson").get(r.path) : null;
+            if (cdn != null) {
+                send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(cdn).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (r.path.startsWith("files/")) {
                 byte[] f = state.file(r.path.substring(6));
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
@@ -238,6 +245,7 @@ public final class StubServer {
                 }
                 model = GSON.toJsonTree(result);
                 code = r.b2c ? SUCCESS_B2C : SUCCESS_WEB;
+                if (r.message != null) message = r.message;
             } catch (Fail f) {
                 code = f.code;
                 message = f.getMessage();

@@ -352,8 +352,9 @@ public class MzdkApplication extends BaseApplication {
      */
     @Deprecated
     public String getToken() {
-        // Unset and empty tokens are both reported as null.
+        // Unset and empty tokens are both reported as null; the app's login keeps it in UserManager.
         String token = PreferenceUtils.getString("token", "");
+        if (TextUtils.isEmpty(token)) token = UserManager.token;
         if (!TextUtils.isEmpty(token)) {
             return token;
         } else {

@@ -208,13 +208,11 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
             applyActive("")
         } else {
             PopActivePay.show(requireContext(), detial.integral.toString()) {
-                // Without a payment password set, only the set-password tip is shown, and the flow
-                // stops here.
+                // Without a payment password set, the set-password tip offers to set one (or to
+                // apply without it).
                 if (userApi.isSetPwd()) showPasswordPay(requireContext()) { pwd ->
                     pwd?.let { applyActive(it) }
-                } else showTipsForSetPassword(requireContext()) {
-
-                }
+                } else showTipsForSetPassword(requireContext(), PasswordTipsSetup(this))
             }
         }
 
