@@ -75,6 +75,8 @@ final class LegacyShopRoutes extends Handlers {
                 min = min == null || p.compareTo(min) < 0 ? p : min;
                 max = max == null || p.compareTo(max) > 0 ? p : max;
             }
+            it.addProperty("minPrice", prices(g)[0]);
+            it.addProperty("maxPrice", prices(g)[1]);
         }
         JsonObject single = new JsonObject();
         single.add("brand", brand);
@@ -179,5 +181,17 @@ final class LegacyShopRoutes extends Handlers {
         out.addProperty("phone", str(u, "phone"));
         out.addProperty("message", "PASS".equals(str(u, "status")) ? "审核已通过" : "审核中");
         return out;
+    }
+
+    /** The lowest and highest SKU price of goods g. */
+    static BigDecimal[] prices(JsonObject g) {
+        BigDecimal min = null;
+        BigDecimal max = null;
+        for (JsonElement k : g.getAsJsonArray("skus")) {
+            BigDecimal p = new BigDecimal(str(k.getAsJsonObject(), "price"));
+            min = min == null || p.compareTo(min) < 0 ? p : min;
+            max = max == null || p.compareTo(max) > 0 ? p : max;
+        }
+        return new BigDecimal[]{min, max};
     }
 }

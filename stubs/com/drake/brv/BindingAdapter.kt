@@ -111,7 +111,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         inline fun <reified M> getModelOrNull(): M? = _data as? M
 
-        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id)
+        /** The view with id in the item, or null when the item's layout has none (as the library's, unchecked). */
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View?> findView(@IdRes id: Int): V = itemView.findViewById<View>(id) as V
 
         /** The item's ViewBinding, made once with B.bind(itemView). */
         inline fun <reified B : ViewBinding> getBinding(): B {

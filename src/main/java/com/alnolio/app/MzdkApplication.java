@@ -13,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.melrovan.apm.APM;
 import com.melrovan.apm.internal.umeng.UmengInitConfig;
 import com.melrovan.commonlib.UserManager;
+import com.melrovan.commonlib.router.usr.UserProviderKt;
 import com.melrovan.commonlib.base.BaseApplication;
 import com.melrovan.commonlib.component.PreferenceUtils;
 import com.melrovan.commonlib.config.AppConfig;
@@ -352,9 +353,9 @@ public class MzdkApplication extends BaseApplication {
      */
     @Deprecated
     public String getToken() {
-        // Unset and empty tokens are both reported as null; the app's login keeps it in UserManager.
+        // Unset and empty tokens are both reported as null; the app's login keeps it in userApi.
         String token = PreferenceUtils.getString("token", "");
-        if (TextUtils.isEmpty(token)) token = UserManager.token;
+        if (TextUtils.isEmpty(token)) token = UserProviderKt.getUserApi().token();
         if (!TextUtils.isEmpty(token)) {
             return token;
         } else {

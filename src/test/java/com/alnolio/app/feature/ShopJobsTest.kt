@@ -1,13 +1,23 @@
 package com.alnolio.app.feature
 
+import android.app.ActivityManager
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alnolio.app.R
 import com.alnolio.app.activity.PlatFormMessageListActivity
 import com.alnolio.app.activity.ShareActivity
 import com.alnolio.app.activity.WebViewActivity
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
+import com.melrovan.commonlib.router.usr.userApi
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
@@ -35,10 +47,37 @@ class ShopJobsTest {
 
     private fun signedIn(): Screens {
         StubServer.start()
-        return Screens("target/shop-jobs").apply { signIn() }
+        return Screens("target/shop-jobs").apply {
+            signIn()
+            runBlocking { userApi.queryUsrMineInfoNow() }
+        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Picks the row showing [text] of the list on screen (the region picker's lists). */
+    private fun pick(s: Screens, text: String) {
+        fun lists(v: View): List<ListView> = listOfNotNull(v as? ListView) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val list = lists(s.current.window.decorView).first { it.isShown }
+        val i = (0 until list.count).first { list.getItemAtPosition(it).toString() == text }
+        list.performItemClick(list, i, i.toLong())
+        s.idle(500)
+    }
+
+    /** The text of the last toast, also of one shown with its own view (the older screens' toasts). */
+    private fun shownToast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast() ?: (t.view as? ViewGroup)?.let { v ->
+            (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString()
+        } ?: (t.view as? TextView)?.text?.toString()
+    }
+
+    /** Taps the coupon type tag (the coupon rows show the same words). */
+    private fun tag(s: Screens, text: String) {
+        val tags = s.current.findViewById<RecyclerView>(R.id.rv_tags)
+        (0 until tags.childCount).map { tags.getChildAt(it) }.first { (it as ViewGroup).getChildAt(0).let { t -> (t as TextView).text == text } }.performClick()
+        s.idle(1000)
+    }
 
     @Test
     fun couponsShowByTypeAndAStoreCouponShowsItsCode() {
@@ -46,12 +85,13 @@ class ShopJobsTest {
         s.start(Intent(app, MainActivity::class.java))
         s.steps("click:我的;click:优惠券;wait:1000")
         assertTrue(s.texts().toString(), "·满100减10" in s.texts() && "·满99包邮" in s.texts())
-        s.steps("click:商品券;wait:1000")
+        tag(s, "商品券")
         assertTrue(s.texts().toString(), "·面霜专享满80减8" in s.texts())
         assertFalse(s.texts().toString(), "·满100减10" in s.texts())
-        s.steps("click:已使用;wait:1000")
+        tag(s, "已使用")
         assertTrue(s.texts().toString(), "·满300减40" in s.texts() && "·面霜专享满80减8" !in s.texts())
-        s.steps("click:门店券;wait:1000;click:去使用;wait:500")
+        tag(s, "门店券")
+        s.steps("click:去使用;wait:500")
         assertTrue(s.texts().toString(), "花语体验店 (人民路88号)" in s.texts())
     }
 
@@ -69,7 +109,9 @@ class ShopJobsTest {
         s.steps("click:20学分参加;click:#tv_fill_ques;wait:500;type:vVerifi=135790;wait:1500")
         assertTrue(s.texts().toString(), "toast: 报名成功" in s.texts())
         s.steps("click:我的抽奖;wait:1000")
-        assertTrue(s.texts().toString(), "清泉香氛抽奖" in s.texts() && "抽取3人 | 1人报名" in s.texts())
+        assertTrue(s.texts().toString(), "2099-12-31 23:59:59截止" in s.texts())
+        s.route("/app/myScoreActivity")
+        assertTrue(s.texts().toString(), "60" in s.texts() && "报名清泉香氛抽奖" in s.texts() && "-20" in s.texts())
     }
 
     @Test
@@ -96,10 +138,16 @@ class ShopJobsTest {
     @Test
     fun brandPageFollowsTheBrandAndAsksForImageAuthorization() {
         val s = signedIn()
+        s.start(Intent(app, MainActivity::class.java))
+        // the task's base activity, as the system reports it on a device (the older screens ask for it)
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(am).setTasks(listOf(ActivityManager.RunningTaskInfo().apply { baseActivity = ComponentName(app, MainActivity::class.java) }))
         s.route("/app/brandDetail") { withString("searchBid", "b02") }
         assertTrue(s.texts().toString(), "Qingquan/清泉" in s.texts() && "关注" in s.texts())
         s.steps("click:关注;wait:1000")
         assertTrue(s.texts().toString(), "已关注" in s.texts())
+        s.steps("click:#search_request_auth;wait:1500;back")
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         s.steps("click:#search_request_auth;wait:1500")
         assertTrue(s.texts().toString(), "累计购买该品牌商品满500元可申请授权" in s.texts())
     }
@@ -121,10 +169,12 @@ class ShopJobsTest {
         val s = signedIn()
         s.start(Intent(app, MainActivity::class.java))
         s.steps("click:我的;click:收货地址;wait:1000;click:新增收货地址;type:address_name=张三;click:保存")
-        assertTrue(s.texts().toString(), "toast: 请输入手机号码" in s.texts() || s.texts().any { it.startsWith("toast: 请输入") })
+        assertEquals(app.getString(R.string.error_3001), shownToast())
         s.steps("type:address_phone=13900001111;type:address_street=文三路100号;click:保存")
-        assertTrue(s.texts().toString(), "toast: 请选择所在地区" in s.texts())
-        s.steps("click:请选择;wait:2000;click:浙江省;click:杭州市;click:西湖区;wait:500;click:保存;wait:1500")
+        assertEquals("请选择所在地区", shownToast())
+        s.steps("click:#address_area_container;wait:2000")
+        listOf("浙江省", "杭州市", "西湖区").forEach { pick(s, it) }
+        s.steps("click:保存;wait:1500")
         assertTrue(s.texts().toString(), s.texts().any { it.contains("文三路100号") })
     }
 }

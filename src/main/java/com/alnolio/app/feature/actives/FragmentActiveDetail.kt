@@ -473,12 +473,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
         if (!applyActiveProgress.commandStatus.isTrue() && detail.needCommend()) {
 
             PopActiveCommend.show() {command , pop ->
-                vm.checkCommend(command) { success ->
-                    if(success) {
-                        confirmCommand.invoke()
-                        pop.dismiss()
-                    }
-                }
+                vm.checkCommend(command, CommandStatusCallback(this, confirmCommand, pop))
             }
 
         } else {
