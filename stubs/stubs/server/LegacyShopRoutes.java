@@ -1,14 +1,19 @@
 /*
  * Backend stand-in server: handlers of the brand page (detail, following a brand, brand-image
- * authorization: the check, the application, the certificate) and of the older B2C shopping screens.
+ * authorization: the check, the application, the certificate) and of the older B2C shopping screens
+ * (goods lists by kind, category and brand, item groups, coupon templates, suppliers, the old hot
+ * list, the aluminium-tube recycling appointment).
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -18,16 +23,34 @@ import stubs.server.StubServer.Req;
 final class LegacyShopRoutes extends Handlers {
     /** userId -> brand ids followed */
     private final Map<String, Set<String>> follows = new HashMap<>();
+    /** users who booked the aluminium-tube recycling */
+    private final Set<String> appointments = new HashSet<>();
+    /** "userId|templateId" of coupon templates claimed */
+    private final Set<String> claimed = new HashSet<>();
+    private final Routes routes;
+
     /** "userId|brandId" -> authorization application {shopName, shopKeeperId, companyName, shopUrl, email, status} */
     private final Map<String, JsonObject> authorizations = new HashMap<>();
 
     LegacyShopRoutes(Routes routes) {
         super(routes);
+        this.routes = routes;
         open("app/brand/search", this::brandDetail);
         auth("api/brand/theme/addUserBrandRecord", this::follow);
         auth("app/purchase/authorizeImg/check", this::authorizeCheck);
         auth("app/purchase/authorizeImg/save/info", this::authorizeSave);
         auth("app/step_two/checkV2", this::accountStatus);
+        for (String kind : new String[]{"onlineTop", "brandAuthorize", "highProfit"}) auth("api/itemList/" + kind, r -> itemList(r, kind));
+        open("app/item/new", this::newGoods);
+        open("app/category/search", this::categorySearch);
+        open("app/itemGroup", this::itemGroup);
+        open("api/item/getHotList", this::hotList);
+        auth("api/coupon/getTemplateInfoById", this::couponTemplate);
+        auth("api/coupon/acquire", this::acquireCoupon);
+        open("app/supplier/detail", this::supplier);
+        open("app/supplier/item/detail", this::supplierGoods);
+        auth("appointment/isAppoint", r -> String.valueOf(appointments.contains(r.userId)));
+        auth("appointment/appoint", this::appoint);
     }
 
     private JsonObject brand(String id) {
@@ -193,5 +216,228 @@ final class LegacyShopRoutes extends Handlers {
             max = max == null || p.compareTo(max) > 0 ? p : max;
         }
         return new BigDecimal[]{min, max};
+    }
+
+    /** Goods as the older lists read them (GoodItemVO). */
+    private static JsonObject goodItem(JsonObject g) {
+        JsonObject it = new JsonObject();
+        it.addProperty("id", str(g, "id"));
+        it.addProperty("numId", str(g, "numId"));
+        it.addProperty("title", str(g, "title"));
+        it.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+        it.addProperty("picUrl", img("goods-" + str(g, "id")));
+        BigDecimal[] p = prices(g);
+        it.addProperty("minPrice", p[0]);
+        it.addProperty("maxPrice", p[1]);
+        it.addProperty("salesCount", g.get("sales").getAsInt());
+        it.addProperty("totalSalesCount", g.get("sales").getAsInt());
+        int stock = 0;
+        for (JsonElement k : g.getAsJsonArray("skus")) stock += k.getAsJsonObject().get("stock").getAsInt();
+        it.addProperty("storageStatus", stock > 0 ? 1 : 0);
+        return it;
+    }
+
+    private static JsonArray pageFrom(List<JsonObject> all, int page, int size) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : all) a.add(o);
+        return page(a, page, size);
+    }
+
+    /** The goods of a list: onlineTop by sales, brandAuthorize of brands that authorize, highProfit as the seed names. */
+    private Object itemList(Req r, String kind) {
+        List<JsonObject> goods = new ArrayList<>();
+        JsonArray picked = s.seed.getAsJsonObject("itemLists").getAsJsonArray(kind);
+        for (JsonObject g : s.goods.values()) {
+            boolean in = "onlineTop".equals(kind) || ("brandAuthorize".equals(kind) ? "Y".equals(str(brandPage(str(g, "brandId")), "brandAuthorize"))
+                    : picked != null && picked.contains(new JsonPrimitive(str(g, "id"))));
+            if (in) goods.add(g);
+        }
+        if ("onlineTop".equals(kind)) goods.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : goods) items.add(goodItem(g));
+        JsonObject out = new JsonObject();
+        out.add("itemListVOList", pageFrom(items, r.integer("currentPage", 0) + 1, r.integer("pageSize", 20)));
+        out.addProperty("total", items.size());
+        JsonObject manager = new JsonObject();
+        manager.addProperty("appImgAddress", img("list-" + kind));
+        out.add("productManagerVo", manager);
+        return out;
+    }
+
+    /** New goods, ten a page. */
+    private Object newGoods(Req r) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : s.goods.values()) if (g.get("isNew").getAsBoolean()) items.add(goodItem(g));
+        r.total = items.size();
+        return pageFrom(items, r.integer("currentPage", 1), 10);
+    }
+
+    /** The goods of category cid (of brand bid when given) and the category's brands. */
+    private Object categorySearch(Req r) {
+        String cid = r.str("cid");
+        List<JsonObject> items = new ArrayList<>();
+        Set<String> brandIds = new java.util.LinkedHashSet<>();
+        for (JsonObject g : s.goods.values()) {
+            if (!str(g, "categoryId").equals(cid)) continue;
+            brandIds.add(str(g, "brandId"));
+            if (r.str("bid").isEmpty() || r.str("bid").equals(str(g, "brandId"))) items.add(goodItem(g));
+        }
+        JsonArray brands = new JsonArray();
+        for (String id : brandIds) {
+            JsonObject b = brand(id);
+            JsonObject o = new JsonObject();
+            o.addProperty("chName", str(b, "name"));
+            o.addProperty("enName", str(brandPage(id), "enName"));
+            o.addProperty("numId", id);
+            o.addProperty("logoUrl", str(b, "logo"));
+            brands.add(o);
+        }
+        r.total = items.size();
+        JsonObject out = new JsonObject();
+        out.add("appItemEsVOList", pageFrom(items, r.integer("currentPage", 1), 20));
+        out.add("brandList", brands);
+        return out;
+    }
+
+    /** An item group (a series of the store) with its goods. */
+    private Object itemGroup(Req r) {
+        for (JsonElement e : s.seed.getAsJsonArray("series")) {
+            JsonObject se = e.getAsJsonObject();
+            if (!str(se, "id").equals(r.str("itemGroupId"))) continue;
+            JsonArray items = new JsonArray();
+            for (JsonElement id : se.getAsJsonArray("goods")) items.add(goodItem(s.goods.get(id.getAsString())));
+            JsonObject out = new JsonObject();
+            out.addProperty("title", str(se, "name"));
+            out.addProperty("appPicUrl", str(se, "picUrl"));
+            out.add("appItems", items);
+            return out;
+        }
+        throw new Fail(BAD_REQUEST, "商品组合不存在");
+    }
+
+    /** The old hot list: hot goods by sales, the first three ranked; later pages leave out topItemIds. */
+    private Object hotList(Req r) {
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonObject g : s.goods.values()) if (g.get("hot").getAsBoolean()) hot.add(g);
+        hot.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+        List<String> top = java.util.Arrays.asList(r.str("topItemIds").split(","));
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = 0; i < hot.size(); i++) {
+            JsonObject it = goodItem(hot.get(i));
+            if (r.integer("currentPage", 1) > 1 && top.contains(str(it, "id"))) continue;
+            if (i < 3) it.addProperty("top", i + 1);
+            items.add(it);
+        }
+        r.total = items.size();
+        return pageFrom(items, r.integer("currentPage", 1), r.integer("pageSize", 10));
+    }
+
+    private JsonObject template(Req r) {
+        int id = r.integer("couponTemplateId", 0);
+        for (JsonElement e : s.seed.getAsJsonArray("couponTemplates")) {
+            if (e.getAsJsonObject().get("templateId").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new Fail(BAD_REQUEST, "优惠券不存在");
+    }
+
+    /** A coupon template: 1 may be claimed, 2 claimed, 3 ended; with the goods it applies to. */
+    private Object couponTemplate(Req r) {
+        JsonObject t = template(r);
+        JsonObject c = null;
+        for (JsonElement e : s.seed.getAsJsonArray("coupons")) if (str(e.getAsJsonObject(), "couponId").equals(str(t, "couponId"))) c = e.getAsJsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("name", str(c, "name"));
+        out.addProperty("feeRule", str(c, "threshold"));
+        out.addProperty("couponDiscount", str(c, "discount"));
+        out.addProperty("timeString", str(t, "startTime").substring(0, 10) + " 至 " + str(t, "endTime").substring(0, 10));
+        out.addProperty("couponSharePicUrl", img("coupon-" + str(t, "templateId")));
+        boolean ended = str(t, "endTime").compareTo(java.time.LocalDateTime.now().format(TIME)) < 0;
+        out.addProperty("status", claimed.contains(r.userId + "|" + str(t, "templateId")) ? 2 : ended ? 3 : 1);
+        JsonArray items = new JsonArray();
+        for (JsonElement id : t.getAsJsonArray("goods")) items.add(goodItem(s.goods.get(id.getAsString())));
+        out.add("couponItemVo", items);
+        return out;
+    }
+
+    /** Claims a template's coupon once: it joins the user's coupons. */
+    private Object acquireCoupon(Req r) {
+        JsonObject t = template(r);
+        String key = r.userId + "|" + str(t, "templateId");
+        if (claimed.contains(key)) throw new Fail(BAD_REQUEST, "您已领取过该优惠券");
+        if (str(t, "endTime").compareTo(java.time.LocalDateTime.now().format(TIME)) < 0) throw new Fail(BAD_REQUEST, "活动已结束");
+        routes.mall.grantCoupon(r.userId, str(t, "couponId"));
+        claimed.add(key);
+        return true;
+    }
+
+    private JsonObject shop(String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("shops")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        throw new Fail(BAD_REQUEST, "商家不存在");
+    }
+
+    /** A supplier with its brands, categories and price range, from the goods it sells. */
+    private Object supplier(Req r) {
+        JsonObject shop = shop(r.str("supplierId"));
+        Set<String> brandIds = new java.util.LinkedHashSet<>();
+        Set<String> cats = new java.util.LinkedHashSet<>();
+        BigDecimal min = null;
+        BigDecimal max = null;
+        for (JsonObject g : s.goods.values()) {
+            if (!str(g, "supplierId").equals(str(shop, "id"))) continue;
+            brandIds.add(str(g, "brandId"));
+            cats.add(str(g, "categoryId"));
+            BigDecimal[] p = prices(g);
+            min = min == null || p[0].compareTo(min) < 0 ? p[0] : min;
+            max = max == null || p[1].compareTo(max) > 0 ? p[1] : max;
+        }
+        JsonArray brands = new JsonArray();
+        for (String id : brandIds) {
+            JsonObject b = brand(id);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("numId", id);
+            o.addProperty("chName", str(b, "name"));
+            o.addProperty("enName", str(brandPage(id), "enName"));
+            o.addProperty("logoUrl", str(b, "logo"));
+            brands.add(o);
+        }
+        JsonArray catNames = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("categories")) if (cats.contains(str(e.getAsJsonObject(), "id"))) catNames.add(str(e.getAsJsonObject(), "name"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(shop, "id"));
+        out.addProperty("name", str(shop, "name"));
+        out.addProperty("showName", str(shop, "name"));
+        out.addProperty("minPrice", min == null ? "0.00" : money(min));
+        out.addProperty("maxPrice", max == null ? "0.00" : money(max));
+        out.addProperty("isExternalSupplier", "N");
+        out.addProperty("categoryList", String.join(",", cats));
+        out.add("categoryNum", catNames);
+        out.add("brandList", brands);
+        out.addProperty("brandIdList", String.join(",", brandIds));
+        return out;
+    }
+
+    /** The supplier's goods, by sales. */
+    private Object supplierGoods(Req r) {
+        JsonObject shop = shop(r.str("supplierId"));
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject g : s.goods.values()) if (str(g, "supplierId").equals(str(shop, "id"))) goods.add(g);
+        goods.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : goods) {
+            JsonObject it = goodItem(g);
+            it.addProperty("supplierShowName", str(shop, "name"));
+            it.addProperty("minRetailPrice", 0);
+            it.addProperty("brandId", str(g, "brandId"));
+            items.add(it);
+        }
+        r.total = items.size();
+        return pageFrom(items, r.integer("currentPage", 1), r.integer("pageSize", 10));
+    }
+
+    /** Books the aluminium-tube recycling once. */
+    private Object appoint(Req r) {
+        if (!appointments.add(r.userId)) throw new Fail(BAD_REQUEST, "您已预约");
+        return "true";
     }
 }

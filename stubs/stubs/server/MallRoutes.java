@@ -82,7 +82,7 @@ final class MallRoutes extends Handlers {
     }
 
     /** Gives the user a coupon of the seed's kind couponId. */
-    private JsonObject grantCoupon(String userId, String couponId) {
+    JsonObject grantCoupon(String userId, String couponId) {
         JsonObject c = coupon(couponId);
         if (c == null) throw new Fail(BAD_REQUEST, "优惠券不存在");
         JsonObject o = newCoupon(c);

@@ -26,12 +26,14 @@ final class Routes {
     }
 
     final State state;
+    /** the store's group, whose coupons the other groups give out */
+    final MallRoutes mall;
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(State state) {
         this.state = state;
         new AccountRoutes(this);
-        new MallRoutes(this);
+        mall = new MallRoutes(this);
         new GroupRoutes(this);
         new GameRoutes(this);
         new AiRoutes(this);

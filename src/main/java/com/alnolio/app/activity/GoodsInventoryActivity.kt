@@ -1,5 +1,7 @@
 package com.alnolio.app.activity
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -18,7 +20,7 @@ import com.alnolio.app.widget.ScrollStaggeredGridLayoutManager
 import com.alnolio.app.widget.StaggeredDividerItemDecoration
 import kotlinx.android.synthetic.main.activity_goods_inventory.*
 
-class GoodsInventoryActivity : BaseCommonActivity() {
+class GoodsInventoryActivity : BaseCommonActivity(), AndroidExtensions by AndroidExtensionsImpl() {
     private lateinit var homeGoodItemAdapter: HomeGoodItemAdapter
     private lateinit var req:GoodsListReq
     private var needAdd = true

@@ -1,5 +1,7 @@
 package com.alnolio.app.order
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.content.Intent
 
 import com.google.android.material.tabs.TabLayoutMediator
@@ -12,7 +14,7 @@ import android.view.View
 
 import kotlinx.android.synthetic.main.activity_order_list.*
 
-class ReserveListsActivity : BaseCommonActivity() {
+class ReserveListsActivity : BaseCommonActivity(), AndroidExtensions by AndroidExtensionsImpl() {
 
     // Order must match the fragments list, because the tab at each position takes its text from
     // titles[position].

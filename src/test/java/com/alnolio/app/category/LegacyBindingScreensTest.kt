@@ -17,6 +17,25 @@ import com.alnolio.app.goods.ActivityCouponActivity
 import com.alnolio.app.home.my.MemberCenterActivity
 import com.alnolio.app.home.my.serv.SampleApplyListActivity
 import com.alnolio.app.home.my.serv.UserCouponActivity
+import android.content.Intent
+import android.widget.LinearLayout
+import com.alnolio.app.activity.GoodsInventoryActivity
+import com.alnolio.app.activity.GoodsTopActivity
+import com.alnolio.app.feature.recycle.AluminiumRecycleActivity
+import com.alnolio.app.fragment.HotProductFragment
+import com.alnolio.app.goods.CategoryDetailActivity
+import com.alnolio.app.goods.GoodsPromotionActivity
+import com.alnolio.app.goods.NewGoodsActivity
+import com.alnolio.app.launch.Screens
+import com.alnolio.app.merchat.MerChatDetailActivity
+import com.melrovan.commonlib.router.usr.userApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,10 +46,27 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The old data-binding screens (club, pay codes, coupon, my coupons, my sample applications) open:
  * DataBindingUtil gives each its generated binding over its layout, and the bindings run; the member
- * centre's bound growth value shows the points (0 with no user logged in, level 1).
+ * centre's bound growth value shows the points (0 with no user logged in, level 1). The older B2C
+ * screens, opened as their callers open them, show what the backend stand-in answers for the seed
+ * shop owner 13800000002.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LegacyBindingScreensTest {
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun signedIn(): Screens {
+        StubServer.start()
+        return Screens("target/legacy-screens").apply {
+            signIn()
+            runBlocking { userApi.queryUsrMineInfoNow() }
+        }
+    }
 
     private fun <T : Activity> bindingOf(screen: Class<T>): ViewDataBinding? {
         val activity = Robolectric.buildActivity(screen).setup().get()
@@ -57,5 +93,73 @@ class LegacyBindingScreensTest {
         assertTrue(binding is ActivityMemberCenterBindingImpl)
         binding!!.executePendingBindings()
         assertEquals("0", activity.findViewById<TextView>(R.id.grow_rate).text.toString())
+    }
+
+    @Test
+    fun rankingAndInventoryListsShowTheirGoods() {
+        val s = signedIn()
+        s.start(Intent(app, GoodsTopActivity::class.java))
+        val top = s.texts()
+        assertEquals(top.toString(), "氨基酸洁面乳", top[top.indexOf("TOP1") + 1])
+        s.start(Intent(app, GoodsInventoryActivity::class.java).putExtra("type", "highProfit"))
+        assertTrue(s.texts().toString(), "高利爆品" in s.texts() && "清透防晒乳" in s.texts() && "补水保湿面霜" !in s.texts())
+        s.start(Intent(app, NewGoodsActivity::class.java))
+        assertTrue(s.texts().toString(), "柔雾散粉" in s.texts() && "补水保湿面霜" !in s.texts())
+    }
+
+    @Test
+    fun categoryGoodsFilterByBrand() {
+        val s = signedIn()
+        s.start(Intent(app, CategoryDetailActivity::class.java).putExtra("id", "c01").putExtra("name", "护肤"))
+        assertTrue(s.texts().toString(), "补水保湿面霜" in s.texts() && "氨基酸洁面乳" in s.texts())
+        val tabs = s.current.findViewById<LinearLayout>(R.id.cate_search_tabs_container)
+        tabs.getChildAt(1).performClick()
+        s.idle(1500)
+        assertTrue(s.texts().toString(), "氨基酸洁面乳" in s.texts() && "补水保湿面霜" !in s.texts())
+    }
+
+    @Test
+    fun itemGroupShowsItsGoods() {
+        val s = signedIn()
+        s.start(Intent(app, GoodsPromotionActivity::class.java).putExtra(GoodsPromotionActivity.ID, "se02"))
+        assertTrue(s.texts().toString(), "新品上架" in s.texts() && "木质调淡香水" in s.texts())
+    }
+
+    @Test
+    fun couponTemplateIsClaimedOnce() {
+        val s = signedIn()
+        s.start(Intent(app, ActivityCouponActivity::class.java).putExtra(ActivityCouponActivity.COUPON_TEMPLATE_ID, 101))
+        assertTrue(s.texts().toString(), "满100元可用" in s.texts() && "丝绒哑光口红" in s.texts())
+        s.steps("click:立即领取;wait:1000")
+        assertFalse(s.texts().toString(), "立即领取" in s.texts())
+        s.route("/app/couponActivity")
+        assertEquals(2, s.texts().count { it == "·满100减10" })
+    }
+
+    @Test
+    fun supplierShowsItsBrandsAndGoods() {
+        val s = signedIn()
+        s.start(Intent(app, MerChatDetailActivity::class.java).putExtra("supplierId", "s02"))
+        assertTrue(s.texts().toString(), "品牌直供" in s.texts() && "清泉" in s.texts() && "丝绒哑光口红" in s.texts())
+        assertFalse(s.texts().toString(), "补水保湿面霜" in s.texts())
+    }
+
+    @Test
+    fun hotListRanksTheHotGoods() {
+        val s = signedIn()
+        val host = s.start(Intent(app, androidx.fragment.app.FragmentActivity::class.java)) as androidx.fragment.app.FragmentActivity
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HotProductFragment()).commitNow()
+        s.idle(1500)
+        assertTrue(s.texts().toString(), "氨基酸洁面乳" in s.texts() && "860人已买" in s.texts())
+    }
+
+    @Test
+    fun aluminiumRecyclingIsBookedOnce() {
+        val s = signedIn()
+        s.start(Intent(app, AluminiumRecycleActivity::class.java))
+        s.steps("click:预约回收;wait:1000")
+        assertTrue(s.texts().toString(), "您已预约" in s.texts())
+        s.start(Intent(app, AluminiumRecycleActivity::class.java))
+        assertTrue(s.texts().toString(), "您已预约" in s.texts() && "预约回收" !in s.texts())
     }
 }
