@@ -28,6 +28,8 @@ final class LegacyShopRoutes extends Handlers {
     /** "userId|templateId" of coupon templates claimed */
     private final Set<String> claimed = new HashSet<>();
     private final Routes routes;
+    /** userId -> sample applications {numId, status WAIT|PASS|FINISH|NOT_PASS, createTime} */
+    private final Map<String, List<JsonObject>> sampleApps = new HashMap<>();
 
     /** "userId|brandId" -> authorization application {shopName, shopKeeperId, companyName, shopUrl, email, status} */
     private final Map<String, JsonObject> authorizations = new HashMap<>();
@@ -51,6 +53,9 @@ final class LegacyShopRoutes extends Handlers {
         open("app/supplier/item/detail", this::supplierGoods);
         auth("appointment/isAppoint", r -> String.valueOf(appointments.contains(r.userId)));
         auth("appointment/appoint", this::appoint);
+        auth("app/activity/sample/index", this::sampleCentre);
+        auth("app/purchase/sample/check/apply", this::sampleApply);
+        auth("app/purchase/sample/check/list", this::sampleApplications);
     }
 
     private JsonObject brand(String id) {
@@ -439,5 +444,75 @@ final class LegacyShopRoutes extends Handlers {
     private Object appoint(Req r) {
         if (!appointments.add(r.userId)) throw new Fail(BAD_REQUEST, "您已预约");
         return "true";
+    }
+
+    private JsonObject sampleApp(String userId, String numId) {
+        for (JsonObject a : sampleApps.getOrDefault(userId, List.of())) if (str(a, "numId").equals(numId)) return a;
+        return null;
+    }
+
+    private JsonObject goodsOfNum(String numId) {
+        for (JsonObject g : s.goods.values()) if (str(g, "numId").equals(numId)) return g;
+        throw new Fail(BAD_REQUEST, "商品不存在");
+    }
+
+    /** The samples: those open to apply for (applied ones marked), then those ended or given out. */
+    private Object sampleCentre(Req r) {
+        JsonArray open = new JsonArray();
+        JsonArray closed = new JsonArray();
+        String now = java.time.LocalDateTime.now().format(TIME);
+        for (JsonElement e : s.seed.getAsJsonArray("samples")) {
+            JsonObject sm = e.getAsJsonObject();
+            JsonObject g = goodsOfNum(str(sm, "numId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("numId", str(sm, "numId"));
+            o.addProperty("name", str(g, "title"));
+            o.addProperty("picUrl", img("goods-" + str(g, "id")));
+            o.addProperty("storage", sm.get("storage").getAsInt());
+            o.addProperty("endTime", str(sm, "endTime"));
+            boolean allowed = sm.get("storage").getAsInt() > 0 && str(sm, "endTime").compareTo(now) >= 0;
+            o.addProperty("applyStatus", sampleApp(r.userId, str(sm, "numId")) != null ? "HAVE_APPLYED" : allowed ? "" : "NOT_ALLOW_APPLY");
+            (allowed ? open : closed).add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("applyList", open);
+        out.add("noApplyList", closed);
+        return out;
+    }
+
+    /** Applies for a sample once, while it lasts; the application waits for review. */
+    private Object sampleApply(Req r) {
+        JsonObject sm = null;
+        for (JsonElement e : s.seed.getAsJsonArray("samples")) if (str(e.getAsJsonObject(), "numId").equals(r.str("numId"))) sm = e.getAsJsonObject();
+        if (sm == null) throw new Fail(BAD_REQUEST, "该商品没有样品");
+        if (sampleApp(r.userId, str(sm, "numId")) != null) throw new Fail(BAD_REQUEST, "您已申请过该样品");
+        if (sm.get("storage").getAsInt() <= 0 || str(sm, "endTime").compareTo(java.time.LocalDateTime.now().format(TIME)) < 0) {
+            throw new Fail(BAD_REQUEST, "样品已领完");
+        }
+        sm.addProperty("storage", sm.get("storage").getAsInt() - 1);
+        JsonObject a = new JsonObject();
+        a.addProperty("numId", str(sm, "numId"));
+        a.addProperty("status", "WAIT");
+        a.addProperty("createTime", java.time.LocalDateTime.now().format(TIME));
+        sampleApps.computeIfAbsent(r.userId, k -> new ArrayList<>()).add(a);
+        return true;
+    }
+
+    /** The user's sample applications of a status (all when none), newest first. */
+    private Object sampleApplications(Req r) {
+        List<JsonObject> items = new ArrayList<>();
+        List<JsonObject> mine = sampleApps.getOrDefault(r.userId, List.of());
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject a = mine.get(i);
+            if (!r.str("statusEnum").isEmpty() && !r.str("statusEnum").equals(str(a, "status"))) continue;
+            JsonObject g = goodsOfNum(str(a, "numId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("name", str(g, "title"));
+            o.addProperty("picUrl", img("goods-" + str(g, "id")));
+            o.addProperty("applyStatus", str(a, "status"));
+            items.add(o);
+        }
+        r.total = items.size();
+        return pageFrom(items, r.integer("currentPage", 1), 20);
     }
 }

@@ -26,6 +26,7 @@ import com.alnolio.app.fragment.HotProductFragment
 import com.alnolio.app.goods.CategoryDetailActivity
 import com.alnolio.app.goods.GoodsPromotionActivity
 import com.alnolio.app.goods.NewGoodsActivity
+import com.alnolio.app.goods.SampleApplyResultActivity
 import com.alnolio.app.launch.Screens
 import com.alnolio.app.merchat.MerChatDetailActivity
 import com.melrovan.commonlib.router.usr.userApi
@@ -161,5 +162,31 @@ class LegacyBindingScreensTest {
         assertTrue(s.texts().toString(), "您已预约" in s.texts())
         s.start(Intent(app, AluminiumRecycleActivity::class.java))
         assertTrue(s.texts().toString(), "您已预约" in s.texts() && "预约回收" !in s.texts())
+    }
+
+    @Test
+    fun sampleIsAppliedForOnceAndListedInMyApplications() {
+        val s = signedIn()
+        // the task's base activity as a device reports it (the account check returns to it)
+        val am = app.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        org.robolectric.Shadows.shadowOf(am).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
+            baseActivity = android.content.ComponentName(app, com.alnolio.app.home.MainActivity::class.java)
+        }))
+        s.start(Intent(app, com.alnolio.app.goods.SampleCenterActivity::class.java))
+        assertTrue(s.texts().toString(), "样品数量:5份" in s.texts())
+        s.steps("click:丝绒哑光口红;wait:1500;back;click:丝绒哑光口红;wait:1500;click:立即申请;wait:1000")
+        assertTrue(s.texts().toString(), "已申请" in s.texts())
+        s.steps("click:已申请;wait:1000")
+        assertEquals("您已申请过该样品", lastToast())
+        s.start(Intent(app, SampleApplyResultActivity::class.java).putExtra("name", "丝绒哑光口红"))
+        s.steps("click:查看我的申请;wait:1500")
+        assertTrue(s.texts().toString(), "丝绒哑光口红" in s.texts() && "WAIT" in s.texts())
+    }
+
+    /** The last toast's text, also of one shown with its own view (these screens' toasts). */
+    private fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.let { t ->
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: (t.view as? ViewGroup)?.let { v ->
+            (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString()
+        }
     }
 }
