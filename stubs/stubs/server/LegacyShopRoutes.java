@@ -28,6 +28,8 @@ final class LegacyShopRoutes extends Handlers {
     /** "userId|templateId" of coupon templates claimed */
     private final Set<String> claimed = new HashSet<>();
     private final Routes routes;
+    /** club membership payments {vipRecordNum, userId, clubId, payMoney, status UNPAYED|PAID, codes} */
+    private final List<JsonObject> clubPayments = new ArrayList<>();
     /** userId -> sample applications {numId, status WAIT|PASS|FINISH|NOT_PASS, createTime} */
     private final Map<String, List<JsonObject>> sampleApps = new HashMap<>();
 
@@ -56,6 +58,11 @@ final class LegacyShopRoutes extends Handlers {
         auth("app/activity/sample/index", this::sampleCentre);
         auth("app/purchase/sample/check/apply", this::sampleApply);
         auth("app/purchase/sample/check/list", this::sampleApplications);
+        open("app/club/detail", this::club);
+        open("app/club/article/listV2", this::clubArticles);
+        auth("app/club/active/code", r -> img("club-code-" + r.str("type") + "-" + r.userId));
+        auth("app/purchase/club/recharge/create", this::clubRecharge);
+        auth("app/purchase/club/codes", this::clubCodes);
     }
 
     private JsonObject brand(String id) {
@@ -514,5 +521,77 @@ final class LegacyShopRoutes extends Handlers {
         }
         r.total = items.size();
         return pageFrom(items, r.integer("currentPage", 1), 20);
+    }
+
+    private JsonObject clubOf(String id) {
+        JsonArray clubs = s.seed.getAsJsonArray("clubs");
+        for (JsonElement e : clubs) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        if (id.isEmpty() && clubs.size() > 0) return clubs.get(0).getAsJsonObject();
+        throw new Fail(BAD_REQUEST, "会籍不存在");
+    }
+
+    private boolean clubMember(String userId) {
+        for (JsonObject p : clubPayments) if (str(p, "userId").equals(userId) && "PAID".equals(str(p, "status"))) return true;
+        return false;
+    }
+
+    /** The club with its members count; clubStatus Y once the user's membership is paid. */
+    private Object club(Req r) {
+        JsonObject c = clubOf(r.str("id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("title", str(c, "title"));
+        out.addProperty("clubUrl", img("club-" + str(c, "id")));
+        int members = c.get("members").getAsInt();
+        for (JsonObject p : clubPayments) if ("PAID".equals(str(p, "status"))) members++;
+        out.addProperty("clubNumber", String.valueOf(members));
+        out.addProperty("clubStatus", r.userId != null && clubMember(r.userId) ? "Y" : "N");
+        out.add("labels", c.get("labels"));
+        return out;
+    }
+
+    private Object clubArticles(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : clubOf(r.str("groupId")).getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(a, "id"));
+            o.addProperty("articleName", str(a, "name"));
+            o.addProperty("sharePicUrl", img("article-" + str(a, "id")));
+            out.add(o);
+        }
+        return page(out, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    /** A membership payment to make for the club's price (paid through the pay screen). */
+    private Object clubRecharge(Req r) {
+        JsonObject c = clubOf(r.str("id"));
+        if (clubMember(r.userId)) throw new Fail(BAD_REQUEST, "您已是会员");
+        if (r.str("applyMoney").isEmpty() || new BigDecimal(r.str("applyMoney")).compareTo(new BigDecimal(str(c, "price"))) != 0) {
+            throw new Fail(BAD_REQUEST, "会籍金额不正确");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("vipRecordNum", s.nextId("VIP"));
+        p.addProperty("userId", r.userId);
+        p.addProperty("clubId", str(c, "id"));
+        p.addProperty("payMoney", str(c, "price"));
+        p.addProperty("status", "UNPAYED");
+        clubPayments.add(p);
+        JsonObject out = new JsonObject();
+        out.addProperty("vipRecordNum", str(p, "vipRecordNum"));
+        out.addProperty("payMoney", str(p, "payMoney"));
+        JsonArray channels = new JsonArray();
+        channels.add("ALIPAY");
+        channels.add("WXPAY");
+        out.add("supportChannels", channels);
+        return out;
+    }
+
+    /** The activation codes of the user's paid memberships. */
+    private Object clubCodes(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : clubPayments) {
+            if (str(p, "userId").equals(r.userId) && "PAID".equals(str(p, "status"))) out.add("CODE-" + str(p, "vipRecordNum"));
+        }
+        return out;
     }
 }

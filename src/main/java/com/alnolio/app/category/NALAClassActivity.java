@@ -131,7 +131,7 @@ public class NALAClassActivity extends AppCompatActivity {
                                 // The club recharge record number travels under ORDER_NUM, not
                                 // VIP_RECORD_NUM.
                                 value.putExtra(IIntentConstants.ORDER_NUM, jsonObject.optString("vipRecordNum"));
-                                value = Utils.putPayChannel(value, jsonObject.optBaseJSONArray("supportCha nnels"));
+                                value = Utils.putPayChannel(value, jsonObject.optBaseJSONArray("supportChannels"));
                                 startActivity(value);
                             }
                         }

@@ -183,6 +183,18 @@ class LegacyBindingScreensTest {
         assertTrue(s.texts().toString(), "丝绒哑光口红" in s.texts() && "WAIT" in s.texts())
     }
 
+    @Test
+    fun clubJoinGoesToPaymentAndStaysUnpaid() {
+        val s = signedIn()
+        s.start(Intent(app, NALAClassActivity::class.java).putExtra(NALAClassActivity.ID, "club01"))
+        assertTrue(s.texts().toString(), "店主成长营" in s.texts() && "门店陈列的三个要点" in s.texts())
+        s.steps("click:购买会籍;wait:1500")
+        assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "¥198.00" in s.texts())
+        s.start(Intent(app, NALAClassActivity::class.java).putExtra(NALAClassActivity.ID, "club01"))
+        assertTrue(s.texts().toString(), "购买会籍" in s.texts() && "1280" in s.texts())
+    }
+
     /** The last toast's text, also of one shown with its own view (these screens' toasts). */
     private fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.let { t ->
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: (t.view as? ViewGroup)?.let { v ->
