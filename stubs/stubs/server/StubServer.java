@@ -202,6 +202,7 @@ public final class StubServer {
             }
             JsonElement cdn = "GET".equals(r.method) && state.seed.has("cdnJson") ? state.seed.getAsJsonObject("cdnJson").get(r.path) : null;
             if (cdn != null) {
+                log(r.method + " " + r.host + "/" + r.path + " -> file of cdnJson");
                 send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(cdn).getBytes(StandardCharsets.UTF_8));
                 return;
             }
