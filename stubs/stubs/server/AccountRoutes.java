@@ -133,7 +133,7 @@ final class AccountRoutes extends Handlers {
         JsonObject u = s.user(userId);
         JsonObject out = new JsonObject();
         out.addProperty("userId", userId);
-        out.addProperty("userName", str(u, "userName"));
+        out.addProperty("userName", str(u, "phone"));
         out.addProperty("shopName", str(u, "shopName"));
         out.addProperty("logoUrl", img("avatar-" + userId));
         out.addProperty("nextNum", 0);
@@ -453,7 +453,7 @@ final class AccountRoutes extends Handlers {
         JsonArray steps = s.seed.getAsJsonObject("signIn").getAsJsonArray("steps");
         int n = streak(days, today);
         int gain = steps.get(Math.min(n, steps.size()) - 1).getAsInt();
-        s.addCredits(r.userId, gain);
+        s.addCredits(r.userId, gain, "SIGN_IN", "每日签到");
         return String.valueOf(gain);
     }
 
