@@ -236,6 +236,11 @@ public final class StubServer {
                     stream(ex, (EventStream) result);
                     return;
                 }
+                if (result instanceof Page) {
+                    log(r.method + " " + r.host + "/" + r.path + " -> page");
+                    send(ex, 200, "text/html; charset=UTF-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 model = GSON.toJsonTree(result);
                 code = r.b2c ? SUCCESS_B2C : SUCCESS_WEB;
             } catch (Fail f) {
@@ -255,6 +260,13 @@ public final class StubServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** A handler's answer sent as a web page (text/html) instead of the envelope. */
+    static final class Page {
+        final String html;
+
+        Page(String html) { this.html = html; }
     }
 
     /** A handler's answer sent as server-sent events (text/event-stream) instead of the envelope. */
