@@ -1,27 +1,24 @@
 package com.melrovan.commonlib.upload
 
-import com.melrovan.commonlib.http.interceptor.CheckNetStatusInterceptor
-import com.melrovan.commonlib.http.interceptor.CommonParamsInterceptor
-import com.melrovan.commonlib.http.interceptor.OkhttpLogging
+import com.melrovan.core.network.internal.OkHttpManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Retrofit services for file uploads: one client with the long upload time limits
- * ([READ_WRITE_TIME_LIMIT]) and the common headers, one Retrofit per call of create.
+ * Retrofit services for file uploads: the app's client (its request processors: common headers,
+ * token, sign; a multipart body is not JSON, which the deprecated CommonParamsInterceptor took
+ * every body for) with the long upload time limits ([READ_WRITE_TIME_LIMIT]), one Retrofit per
+ * call of create.
  */
 object UploadNet {
 
     private val client: OkHttpClient by lazy {
-        OkHttpClient.Builder()
+        OkHttpManager.okHttpClient.newBuilder()
             .connectTimeout(READ_WRITE_TIME_LIMIT, TimeUnit.MILLISECONDS)
             .readTimeout(READ_WRITE_TIME_LIMIT, TimeUnit.MILLISECONDS)
             .writeTimeout(READ_WRITE_TIME_LIMIT, TimeUnit.MILLISECONDS)
-            .addInterceptor(CheckNetStatusInterceptor())
-            .addInterceptor(CommonParamsInterceptor())
-            .addNetworkInterceptor(OkhttpLogging.loggingGet())
             .build()
     }
 
