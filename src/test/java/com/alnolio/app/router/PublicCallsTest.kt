@@ -1,0 +1,134 @@
+package com.alnolio.app.router
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.alnolio.app.R
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.launch.Screens
+import com.alnolio.app.chat.feature.router.internal.ImLoginCacheHelper
+import com.melrovan.commonlib.router.app.appService
+import com.melrovan.commonlib.router.usr.userApi
+import com.melrovan.commonlib.router.app.appTempService
+import com.melrovan.commonlib.upload.UploadCallback
+import com.netease.nimlib.NimCore
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+import java.io.File
+import java.net.URL
+
+/**
+ * The public calls other modules make to the app layer (`/app/AppTempServices`,
+ * `/app/AppServices`), made by the screens that make them, on the stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PublicCallsTest {
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun main(phone: String = "13800000002"): Screens {
+        StubServer.start()
+        ImLoginCacheHelper.clearCache() // a new process: no IM token kept from an earlier test
+        val s = Screens("target/launch/public-calls")
+        s.signIn(phone)
+        userApi.queryUsrMineInfo() // as the login screen does after the login
+        s.start(Intent(app, MainActivity::class.java))
+        return s
+    }
+
+    private fun Screens.imLoggedIn() {
+        repeat(100) { if (NIMClient.getStatus() != StatusCode.LOGINED) idle(100) }
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
+    }
+
+    @Test
+    fun brandVideosFromTheStoreFloatingIconPlay() {
+        val s = main()
+        s.steps("click:商城;wait:3000;click:#fab_active;wait:3000")
+        assertEquals("ActivityServicesVideos", s.current.javaClass.simpleName)
+        assertEquals(2, s.current.findViewById<RecyclerView>(R.id.rv_services_videos).adapter!!.itemCount)
+        s.steps("click:#iv_icon")
+        assertEquals("SimplePlayer", s.current.javaClass.simpleName)
+        assertEquals("https://www.site-b.example/files/video-v01.mp4", s.current.intent.getStringExtra("play_url"))
+    }
+
+    @Test
+    fun campaignDispatcherOpensEachKind() {
+        val s = main()
+        s.imLoggedIn()
+        appTempService.openActive("CARD_COLLECTION", "c1", "TEAM", "")
+        s.idle(2000)
+        assertTrue(s.texts().toString(), "toast: 活动未开启" in s.texts())
+        appTempService.openActive("BLIND_BOX", "", "TEAM", "")
+        assertTrue("toast: 活动已结束" in s.texts())
+        appTempService.openActive("SHOP", "", "TEAM", "")
+        s.idle(2000)
+        assertTrue(s.texts().toString(), "当季热卖" in s.texts())
+
+        appTempService.openActive("CATCH_DOLL", "", "TEAM", "")
+        s.idle(2000)
+        assertEquals("ClawMachineActivity", s.current.javaClass.simpleName)
+        s.steps("back")
+        appTempService.openActive("GROUP", "g001", "TEAM", "")
+        s.idle(2000)
+        assertEquals("TeamMessageActivity", s.current.javaClass.simpleName)
+        assertEquals("g001", s.current.intent.getStringExtra("account"))
+    }
+
+    @Test
+    fun shareAGameIntoAGroupChat() {
+        val s = main()
+        s.imLoggedIn()
+        appTempService.openActive("CATCH_DOLL", "", "TEAM", "")
+        s.idle(2000)
+        s.steps("click:#iv_share;wait:1000;click:#tv_send")
+        assertTrue("toast: 请选择转发对象" in s.texts())
+        s.steps("click:#tv_my_chat_group;wait:1000;click:店主交流一群（3）;click:#tv_send;wait:1000")
+        val sent = NimCore.history.values.flatten().filter { it.sessionId == "g001" && it.msgType == MsgTypeEnum.custom }
+        assertEquals(1, sent.size)
+    }
+
+    @Test
+    fun payPasswordPromptAndUpload() {
+        val s = main() // 13800000002 has no pay password: the offer to set one
+        var pwd: String? = "none"
+        appService.actionForPwd { pwd = it }
+        s.steps("click:#tv_skip")
+        assertEquals("", pwd)
+        appService.actionForPwd { pwd = it }
+        s.steps("click:#tv_to_setting;wait:1000")
+        assertEquals("ActivityPasswordSet", s.current.javaClass.simpleName)
+        s.steps("back")
+
+        s.signIn("13800000001") // has one: the prompt hands on what is typed
+        userApi.queryUsrMineInfo()
+        s.idle(1000)
+        appService.actionForPwd { pwd = it }
+        s.steps("wait:500;type:vVerifi=123456;wait:500")
+        assertEquals("123456", pwd)
+
+        var url: String? = null
+        val file = File(app.cacheDir, "shop.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        appService.uploadFile(file, s.current as androidx.lifecycle.LifecycleOwner, object : UploadCallback {
+            override fun onSuccess(path: String) { url = path }
+            override fun onFailed(msg: String) { url = "failed $msg" }
+        })
+        s.idle(2000)
+        assertTrue(url!!, url!!.startsWith("https://"))
+        assertEquals(4, URL(url).openStream().use { it.readBytes() }.size)
+    }
+}
