@@ -10,7 +10,11 @@ import com.melrovan.commonlib.router.app.appService
 import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.commonlib.upload.UploadCallback
+import com.melrovan.commonlib.config.urls.getApiHostWeb
+import com.melrovan.core.network.RemoteApi
+import com.netease.nim.uikit.custom.http.GroupApi
 import com.netease.nimlib.NimCore
+import kotlinx.coroutines.runBlocking
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -21,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
@@ -48,6 +55,16 @@ class PublicCallsTest {
         userApi.queryUsrMineInfo() // as the login screen does after the login
         s.start(Intent(app, MainActivity::class.java))
         return s
+    }
+
+    /** The next activity the app starts, left unopened. */
+    private fun startedIntent(): Intent {
+        repeat(50) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        error("no activity started")
     }
 
     private fun Screens.imLoggedIn() {
@@ -130,5 +147,41 @@ class PublicCallsTest {
         s.idle(2000)
         assertTrue(url!!, url!!.startsWith("https://"))
         assertEquals(4, URL(url).openStream().use { it.readBytes() }.size)
+    }
+
+    @Test
+    fun otherPublicCallsOpenTheirScreens() {
+        val s = main()
+        s.imLoggedIn()
+        s.steps("click:商城;wait:3000;click:#iv_search;wait:1000")
+        assertEquals("SearchActivity", s.current.javaClass.simpleName)
+        s.steps("back;click:#iv_car;wait:2000")
+        assertEquals("CartActivity", s.current.javaClass.simpleName)
+        s.steps("back")
+
+        appTempService.toIntegralList("xp03") // the list, then the item's detail over it
+        s.idle(3000)
+        assertEquals("IntegralExchangeActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), s.texts().count { it == "洁面乳小样" } > 1)
+        s.steps("back;back")
+
+        appTempService.toGradeReward(s.current)
+        s.idle(300)
+        assertEquals("MembershipIntroductionActivity", s.current.javaClass.simpleName)
+        s.steps("back")
+        appTempService.toNewYearCard(s.current, "c1") // the card screen's intent (the screen is the festival job's)
+        val card = startedIntent()
+        assertEquals("FestivalActivity", card.component!!.shortClassName.substringAfterLast('.'))
+        assertEquals("c1", card.getStringExtra("cardId"))
+
+        val myGroups = { runBlocking { RemoteApi.getApi(GroupApi::class.java, getApiHostWeb()).queryGroupList(mapOf("currentPage" to 1)) }.model.records.map { it.groupId } }
+        assertTrue("g003" !in myGroups())
+        appTempService.joinRecommendGroup("g003") // an open group: joined at once
+        s.idle(2000)
+        assertTrue("g003" in myGroups())
+
+        appTempService.imLogout()
+        s.idle(500)
+        assertTrue(NIMClient.getStatus() != StatusCode.LOGINED)
     }
 }
