@@ -24,8 +24,12 @@ public final class HostsFile {
             "traffic.site-b.example", "ai.site-c.example", "b2c.learnhub.example",
     };
 
-    /** The umeng APM SDK's report host: unresolved, its config fetch retries without pause and exhausts the file handles. */
-    private static final String[] SDK_HOSTS = {"errnewlog.umeng.com"};
+    /**
+     * Outside services' hosts: the umeng APM SDK's report host (unresolved, its config fetch retries
+     * without pause and exhausts the file handles); the customer-service web chat's host (its chat
+     * page comes from the stand-in).
+     */
+    private static final String[] SDK_HOSTS = {"errnewlog.umeng.com", "ykf-webchat.7moor.com"};
 
     private HostsFile() {}
 
