@@ -4,7 +4,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
+import com.alnolio.app.flutter.NLFlutterActivity
+import com.alnolio.app.flutter.NLStandardMessageChannel
 import com.alnolio.app.home.MainActivity
+import com.alnolio.app.home.my.qimokefu.MoorWebCenter
+import com.melrovan.commonlib.hybird.act.navWeb
+import com.melrovan.commonlib.router.app.appTempService
 import com.alnolio.app.launch.Screens
 import com.melrovan.commonlib.R
 import org.junit.After
@@ -71,5 +78,69 @@ class WebPagesTest {
         s.save()
         assertEquals("OrderConfirmActivity", s.current.javaClass.simpleName)
         assertTrue(s.texts().toString(), "¥99.80" in s.texts()) // 2 × 49.90, settled by the stand-in
+    }
+
+    @Test
+    fun rulePageFromTheClawMachine() {
+        StubServer.start()
+        val s = Screens("target/launch/rule-page")
+        s.signIn()
+        s.start(Intent(app, MainActivity::class.java))
+        appTempService.openActive("CATCH_DOLL", "", "TEAM", "")
+        s.steps("wait:2000;click:游戏规则;wait:2000")
+        assertEquals("BrowserActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "游戏规则" in s.texts()) // the caller's title
+        assertEquals("娃娃机游戏规则", s.current.findViewById<WebView>(R.id.web).title) // the stand-in's page
+
+        s.current.navWeb("") // no page: the screen closes itself
+        s.idle(1000)
+        assertTrue(s.current.intent.getStringExtra("url")!!.endsWith("mark=CATCH_DOLL"))
+    }
+
+    @Test
+    fun customerServiceWebChat() {
+        StubServer.start()
+        val s = Screens("target/launch/web-chat")
+        s.signIn()
+        s.start(Intent(app, MoorWebCenter::class.java).putExtra("OpenUrl", "%7B%7D")) // as the legacy goods page opens it
+        // the X5 view runs on the system engine here
+        val engine = views(s.current.findViewById(com.alnolio.app.R.id.webView1)).filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(engine).lastLoadedUrl.startsWith("https://ykf-webchat.7moor.com/wapchat.html?"))
+        assertEquals("在线客服", engine.title) // the chat page from the stand-in
+        assertTrue(s.texts().none { it == "正在加载，请稍后..." }) // the loading dialog closed with the page
+
+        // a goods link in the chat opens the goods page
+        shadowOf(engine).webViewClient.shouldOverrideUrlLoading(engine, "https://www.shop.example/product-1001")
+        val goods = shadowOf(app).nextStartedActivity
+        assertEquals("WxGoodsDetailActivity", goods.component!!.className.substringAfterLast('.'))
+        assertEquals("-1001", goods.getStringExtra("GOODS_ITEM_NUM_ID"))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun flutterPagesAnswerTheirChannel() {
+        StubServer.start()
+        val s = Screens("target/launch/flutter")
+        s.signIn()
+        s.start(NLFlutterActivity.createDefaultIntent(app, NLFlutterActivity.NLFlutterCreditRedemptionRouter))
+        val page = s.current as NLFlutterActivity
+        val channel = NLFlutterActivity::class.java.getDeclaredField("messageChannel").apply { isAccessible = true }.get(page) as NLStandardMessageChannel
+        val replies = mutableListOf<Any?>()
+        fun dart(name: String, params: Map<String, Any> = emptyMap()) = channel.onMessage(mapOf("name" to name, "params" to params)) { replies += it }
+
+        dart("getUserInfo")
+        assertEquals(mapOf("userId" to "10002"), replies.last())
+        dart("getConfig")
+        assertEquals("android", (replies.last() as Map<*, *>)["source"])
+        dart("creditRedemption", mapOf("skuId" to "k0021", "activityPackageId" to "xp03"))
+        s.idle(3000)
+        assertEquals("OrderConfirmActivity", s.current.javaClass.simpleName)
+        assertEquals("redeem", s.current.intent.getStringExtra("from"))
+        assertEquals("xp03", s.current.intent.getStringExtra("redeemActivityId"))
+
+        s.steps("back")
+        dart("closeVC")
+        assertTrue(page.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.alnolio.app.usr.model.data
 
+import com.melrovan.commonlib.UserManager
 import com.melrovan.commonlib.component.PreferenceUtils
 import com.melrovan.commonlib.feature.highlight.RoopyHighLight
 import com.alnolio.app.usr.entity.LoginResponseBean
@@ -38,10 +39,15 @@ class UsrConfigController : IUsrLoginListener {
         // The user id and token are also kept under separate preference keys, alongside UsrConfig.
         PreferenceUtils.saveString("tempUserId", info.userId)
         PreferenceUtils.saveString("tempToken", info.token)
+        // and in UserManager, which the older screens read them from
+        UserManager.setUserId(info.userId)
+        UserManager.setToken(info.token)
     }
 
     private fun tempLogout() {
         PreferenceUtils.remove("tempUserId")
         PreferenceUtils.remove("tempToken")
+        UserManager.setUserId("")
+        UserManager.setToken("")
     }
 }
