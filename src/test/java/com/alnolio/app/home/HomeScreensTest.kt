@@ -1,0 +1,73 @@
+package com.alnolio.app.home
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alnolio.app.R
+import com.alnolio.app.home.homepage.HomeFragment
+import com.alnolio.app.launch.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+import java.time.LocalDate
+
+/**
+ * The Services tab and the home screens of the app layer on the stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeScreensTest {
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun signedIn(): Screens {
+        StubServer.start()
+        return Screens("target/launch/home-screens").apply { signIn() }
+    }
+
+    /** The seed's member days (8, 18, 28) are announced two days before. */
+    private fun memberDayNear(): Boolean = (0..2).any { LocalDate.now().plusDays(it.toLong()).dayOfMonth in listOf(8, 18, 28) }
+
+    @Test
+    fun servicesTabTilesOpenTheirScreens() {
+        val s = signedIn()
+        s.start(Intent(app, MainActivity::class.java))
+        s.steps("click:服务;wait:2000")
+        listOf("积分兑换", "抽奖活动", "免费试用", "任务墙", "优品回收").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        assertEquals(memberDayNear(), "会员日" in s.texts())
+
+        for ((tile, screen) in listOf("iv_exchange" to "IntegralExchangeActivity", "iv_choujiang" to "ActivityApplyTryUse",
+                "iv_tryuse" to "ActivityApplyTryUse", "iv_blackboard" to "CollegeBlackboardActivity")) {
+            s.steps("click:#$tile")
+            assertEquals(screen, s.current.javaClass.simpleName)
+            if (tile == "iv_choujiang") assertEquals("raffle", s.current.intent.getStringExtra("key_active_type"))
+            s.steps("back")
+        }
+    }
+
+    @Test
+    fun homePageData() {
+        val s = signedIn()
+        val host = s.start(Intent(app, FragmentActivity::class.java)) as FragmentActivity
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        s.idle(3000)
+        // the four menu entries, the blackboard theme, the credit-exchange goods (six asked, the seed has three)
+        val texts = s.texts()
+        listOf("捡漏香铺", "抽奖报名", "试用报名", "铝管回收", "我的店铺陈列", "洁面乳小样", "500").forEach { assertTrue("$it in $texts", it in texts) }
+        assertEquals(3, host.findViewById<RecyclerView>(R.id.rv_score_exchange).adapter!!.itemCount)
+        assertEquals(memberDayNear(), host.findViewById<android.view.View>(R.id.cc_banner).visibility == android.view.View.VISIBLE)
+
+        s.steps("click:洁面乳小样;wait:3000") // the exchange list with that item's detail over it
+        assertEquals("IntegralExchangeActivity", s.current.javaClass.simpleName)
+    }
+}
