@@ -1,6 +1,6 @@
 package com.alnolio.app.constants;
 
-import com.melrovan.commonlib.config.EnvConfigKt;
+import com.melrovan.commonlib.config.urls.UrlGettersKt;
 
 public interface IConstants {
 
@@ -37,7 +37,7 @@ public interface IConstants {
      * with "/".
      */
     static String baseUrl() {
-        return EnvConfigKt.getApiHostB2C();
+        return UrlGettersKt.getApiHostB2C();
     }
 
     static String baseWebUrl() {
