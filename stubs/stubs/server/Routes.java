@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
- * GroupRoutes, GameRoutes, AiRoutes, WebRoutes) registers its paths here; a handler computes its answer from the request and the
+ * GroupRoutes, GameRoutes, AiRoutes, WebRoutes, LegacyRoutes) registers its paths here; a handler computes its answer from the request and the
  * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
  * result in {code, message, model, totalRecord}.
  */
@@ -36,6 +36,7 @@ final class Routes {
         new GameRoutes(this);
         new AiRoutes(this);
         new WebRoutes(this);
+        new LegacyRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

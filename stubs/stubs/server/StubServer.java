@@ -238,7 +238,7 @@ public final class StubServer {
                 }
                 if (result instanceof Page) {
                     log(r.method + " " + r.host + "/" + r.path + " -> page");
-                    send(ex, 200, "text/html; charset=UTF-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                    send(ex, 200, ((Page) result).type, ((Page) result).body);
                     return;
                 }
                 model = GSON.toJsonTree(result);
@@ -262,11 +262,26 @@ public final class StubServer {
         }
     }
 
-    /** A handler's answer sent as a web page (text/html) instead of the envelope. */
+    /** A handler's answer sent as a web page (text/html) or a picture instead of the envelope. */
     static final class Page {
-        final String html;
+        final String type;
+        final byte[] body;
 
-        Page(String html) { this.html = html; }
+        Page(String html) { this("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8)); }
+
+        Page(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+
+        /** A plain picture (one colour, from the name). */
+        static Page picture(String name) {
+            try {
+                return new Page("image/png", Png.solid(name));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
     }
 
     /** A handler's answer sent as server-sent events (text/event-stream) instead of the envelope. */

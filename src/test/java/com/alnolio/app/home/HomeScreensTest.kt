@@ -1,7 +1,16 @@
 package com.alnolio.app.home
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.alnolio.app.home.my.serv.UserCouponActivity
+import com.alnolio.app.model.api.NalaApi
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.FragmentActivity
+import com.alnolio.app.home.my.MessageListActivity
+import com.alnolio.app.home.my.UserCodeActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alnolio.app.R
 import com.alnolio.app.home.homepage.HomeFragment
@@ -69,5 +78,43 @@ class HomeScreensTest {
 
         s.steps("click:洁面乳小样;wait:3000") // the exchange list with that item's detail over it
         assertEquals("IntegralExchangeActivity", s.current.javaClass.simpleName)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun memberCodesAndInvitePoster() {
+        val s = signedIn()
+        s.start(Intent(app, UserCodeActivity::class.java)) // as the club's pay result opens it
+        listOf("NL2024A7K3", "NL2024B9Q1", "INV10002").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+
+        s.steps("click:#invest_iv;wait:2000")
+        assertEquals("ShareUniversityActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "个人邀请海报" in s.texts())
+        val engine = views(s.current.findViewById(R.id.webView)).filterIsInstance<WebView>().single()
+        assertEquals("个人邀请海报", engine.title) // the poster page from the stand-in
+    }
+
+    @Test
+    fun noticesAndMyCoupons() {
+        val s = signedIn()
+        s.start(Intent(app, MessageListActivity::class.java)) // as the old Mine tab opens it
+        s.idle(1000)
+        val rv = s.current.findViewById<RecyclerView>(R.id.message_rv)
+        assertEquals(2, rv.adapter!!.itemCount)
+        // the first notice's row, as the list binds it; tapped: its page, and the dot stays off
+        @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(rv, 0).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("春节发货安排", row.itemView.findViewById<TextView>(R.id.message_title).text.toString())
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.message_red_dot).visibility)
+        row.itemView.performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals("https://b2c.site-b.example/app/cms/view?mark=notice-holiday", page.getStringExtra("url"))
+        adapter.bindViewHolder(row, 0)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.message_red_dot).visibility)
+
+        runCatching { NalaApi.receiveCoupon("cp01").blockingFirst() } // a coupon taken on a goods page
+        s.start(Intent(app, UserCouponActivity::class.java)) // as the old Mine tab opens it
+        assertTrue(s.texts().toString(), "未使用(1)" in s.texts())
     }
 }
