@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.GridView
 import android.widget.TextView
+import com.alnolio.app.home.series.SeriesProductActivity
 import com.alnolio.app.home.my.serv.UserCouponActivity
 import com.alnolio.app.model.api.NalaApi
 import org.robolectric.Shadows.shadowOf
@@ -116,5 +118,25 @@ class HomeScreensTest {
         runCatching { NalaApi.receiveCoupon("cp01").blockingFirst() } // a coupon taken on a goods page
         s.start(Intent(app, UserCouponActivity::class.java)) // as the old Mine tab opens it
         assertTrue(s.texts().toString(), "未使用(1)" in s.texts())
+    }
+
+    @Test
+    fun oldStoreCategoriesAndSeries() {
+        val s = signedIn()
+        s.start(Intent(app, CategoryActivity::class.java)) // as the old store home opens it
+        listOf("护肤", "彩妆", "香氛").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        s.steps("click:彩妆")
+        val grid = s.current.findViewById<GridView>(R.id.cate_grid)
+        assertEquals("彩妆", grid.adapter.getView(0, null, grid).findViewById<TextView>(R.id.grid_textview).text.toString())
+        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("CategoryDetailActivity", detail.component!!.className.substringAfterLast('.'))
+        assertEquals("c02", detail.getStringExtra("id"))
+
+        SeriesProductActivity.open(s.current, "c01") // as the old series tab opens a product line
+        s.idle(2000)
+        listOf("护肤", "补水保湿面霜", "￥89.00", "￥159.00", "氨基酸洁面乳").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        s.steps("scroll:清透防晒乳") // the product line's third goods; none of another line
+        assertTrue("丝绒哑光口红" !in s.texts())
     }
 }

@@ -1,5 +1,7 @@
 package com.alnolio.app.home.category
 
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -14,7 +16,7 @@ import com.alnolio.app.R
 import com.alnolio.app.activity.SearchActivity
 import kotlinx.android.synthetic.main.fragment_category.*
 
-class CategoryFragment : BaseCommonFragment() {
+class CategoryFragment : BaseCommonFragment(), AndroidExtensions by AndroidExtensionsImpl() {
     private var index = 0
     // Lazy, so the adapter reads fragments and titles only on first use; an eager initializer here
     // would run before fragments is assigned and see null.

@@ -137,6 +137,7 @@ val pmRetrofit: Retrofit by lazy {
                             .addInterceptor(CheckNetStatusInterceptor())
                             .addInterceptor(ParamsInterceptor())
                             .addInterceptor(HeaderParamsInterceptor())
+                            .addInterceptor(UnifiedResponseInterceptor(listOf(ResetSuccessCodeProcessor())))
                             .addNetworkInterceptor(OkhttpLogging.loggingGet())
                             .eventListenerFactory(OkhttpListenerFactory.factoryGet())
                             .sslSocketFactory(
