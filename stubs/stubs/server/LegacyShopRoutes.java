@@ -47,7 +47,6 @@ final class LegacyShopRoutes extends Handlers {
         for (String kind : new String[]{"onlineTop", "brandAuthorize", "highProfit"}) auth("api/itemList/" + kind, r -> itemList(r, kind));
         open("app/item/new", this::newGoods);
         open("app/category/search", this::categorySearch);
-        open("app/itemGroup", this::itemGroup);
         open("api/item/getHotList", this::hotList);
         auth("api/coupon/getTemplateInfoById", this::couponTemplate);
         auth("api/coupon/acquire", this::acquireCoupon);
@@ -312,7 +311,8 @@ final class LegacyShopRoutes extends Handlers {
     }
 
     /** An item group (a series of the store) with its goods. */
-    private Object itemGroup(Req r) {
+    /** A goods combination (series) for app/itemGroup, which LegacyRoutes serves for categories too. */
+    Object itemGroup(Req r) {
         for (JsonElement e : s.seed.getAsJsonArray("series")) {
             JsonObject se = e.getAsJsonObject();
             if (!str(se, "id").equals(r.str("itemGroupId"))) continue;
