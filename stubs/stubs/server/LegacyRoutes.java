@@ -97,8 +97,8 @@ final class LegacyRoutes extends Handlers {
         JsonArray out = new JsonArray();
         List<JsonObject> held = s.coupons.getOrDefault(r.userId, Collections.emptyList());
         for (JsonObject c : held) {
-            boolean used = c.has("isUsed") && c.get("isUsed").getAsBoolean();
-            boolean overdue = c.has("isOverdue") && c.get("isOverdue").getAsInt() == 1;
+            boolean used = "USED".equals(str(c, "status")) || c.has("isUsed") && c.get("isUsed").getAsBoolean();
+            boolean overdue = str(c, "useEndTime").compareTo(java.time.LocalDateTime.now().format(TIME)) < 0;
             int st = used ? 2 : overdue ? 3 : 1;
             if (st != status) continue;
             JsonObject o = new JsonObject();

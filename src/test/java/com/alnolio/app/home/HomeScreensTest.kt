@@ -41,9 +41,9 @@ class HomeScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun signedIn(): Screens {
+    private fun signedIn(phone: String = "13800000002"): Screens {
         StubServer.start()
-        return Screens("target/launch/home-screens").apply { signIn() }
+        return Screens("target/launch/home-screens").apply { signIn(phone) }
     }
 
     /** The seed's member days (8, 18, 28) are announced two days before. */
@@ -99,7 +99,7 @@ class HomeScreensTest {
 
     @Test
     fun noticesAndMyCoupons() {
-        val s = signedIn()
+        val s = signedIn("13800000001") // a shop owner with no coupon yet
         s.start(Intent(app, MessageListActivity::class.java)) // as the old Mine tab opens it
         s.idle(1000)
         val rv = s.current.findViewById<RecyclerView>(R.id.message_rv)
@@ -115,9 +115,12 @@ class HomeScreensTest {
         adapter.bindViewHolder(row, 0)
         assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.message_red_dot).visibility)
 
+        fun unused() = s.start(Intent(app, UserCouponActivity::class.java)).let { // as the old Mine tab opens it
+            s.texts().first { it.startsWith("未使用(") }.removePrefix("未使用(").removeSuffix(")").toInt()
+        }
+        val before = unused()
         runCatching { NalaApi.receiveCoupon("cp01").blockingFirst() } // a coupon taken on a goods page
-        s.start(Intent(app, UserCouponActivity::class.java)) // as the old Mine tab opens it
-        assertTrue(s.texts().toString(), "未使用(1)" in s.texts())
+        assertEquals(before + 1, unused())
     }
 
     @Test
