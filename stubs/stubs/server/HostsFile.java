@@ -24,8 +24,15 @@ public final class HostsFile {
             "traffic.site-b.example", "ai.site-c.example", "b2c.learnhub.example",
     };
 
-    /** The umeng APM SDK's report host: unresolved, its config fetch retries without pause and exhausts the file handles. */
-    private static final String[] SDK_HOSTS = {"errnewlog.umeng.com"};
+    /**
+     * Outside services' hosts: the umeng APM SDK's report host (unresolved, its config fetch retries
+     * without pause and exhausts the file handles); the customer-service web chat's host (its chat
+     * page comes from the stand-in).
+     */
+    private static final String[] SDK_HOSTS = {"errnewlog.umeng.com", "ykf-webchat.7moor.com"};
+
+    /** The CDN host the address editor loads its region list from (AddressAreaPickActivity). */
+    private static final String[] CDN_HOSTS = {"cdn.example"};
 
     private HostsFile() {}
 
@@ -58,6 +65,7 @@ public final class HostsFile {
         }
         for (String h : FALLBACK) out.add(h);
         for (String h : SDK_HOSTS) out.add(h);
+        for (String h : CDN_HOSTS) out.add(h);
         String extra = System.getProperty("stubs.server.hosts", "");
         for (String h : extra.split(",")) if (!h.isBlank()) out.add(h.trim());
         return new ArrayList<>(out);
