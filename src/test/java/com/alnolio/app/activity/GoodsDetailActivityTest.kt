@@ -72,12 +72,13 @@ class GoodsDetailActivityTest {
         assertEquals(1, StubServer.state().cartOf("10002").size)
     }
 
-    /** P5: the coupon row of the spec dialog opens the coupons; claiming one gives it to the user. */
+    /** P5: the coupon row of the spec dialog opens the shop's coupons; claiming one gives it to the user (one who holds none yet). */
     @Test
     fun claimCouponShownOnProduct() {
+        screens.signIn("13800000001")
         open("1001")
         screens.steps("click:#tv_add_cart;wait:1000;click:#iv_add;wait:1000;click:#ll_pre;wait:1000;click:领取;wait:1500")
-        val mine = StubServer.state().couponsOf("10002")
+        val mine = StubServer.state().couponsOf("10001")
         assertEquals(listOf("cp01"), mine.map { it.get("promotionCouponUid").asString })
         assertTrue(screens.texts().toString(), "已领取" in screens.texts())
     }

@@ -57,7 +57,7 @@ class OrderJobsTest {
     /** Buy now of [numId] from its detail, confirmed as it stands: the order placed. */
     private fun placeOrder(numId: String) = screens.run {
         route("/app/goodsDetail") { withString("itemNumId", numId) }
-        steps("click:立即购买;wait:1000;click:确定;wait:2000;click:提交订单;wait:2000")
+        steps("click:#tv_buy_now;wait:1000;click:确定;wait:2000;click:提交订单;wait:2000")
         StubServer.state().ordersOf("10002").last()
     }
 
@@ -68,7 +68,7 @@ class OrderJobsTest {
     @Test
     fun buyNowPlaceOrderAndPay() {
         screens.route("/app/goodsDetail") { withString("itemNumId", "1001") }
-        screens.steps("click:立即购买;wait:1000;click:#iv_add;wait:1000;click:确定;wait:2000")
+        screens.steps("click:#tv_buy_now;wait:1000;click:#iv_add;wait:1000;click:确定;wait:2000")
         assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("x2", "-¥10.00", "¥168.00")))
         screens.steps("click:#tv_beizhu;type:et_remarks=周末送货;click:#tv_sure;click:提交订单;wait:2000")
