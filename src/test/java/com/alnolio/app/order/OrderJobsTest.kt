@@ -54,6 +54,13 @@ class OrderJobsTest {
         screens.idle(1000)
     }
 
+    /** The chat with customer service shows; it is closed to go on (the IM kit's own back is no part of these jobs). */
+    private fun leaveChat() {
+        assertEquals("P2PMessageActivity", screens.current.javaClass.simpleName)
+        screens.current.finish()
+        screens.idle(1500)
+    }
+
     /** Buy now of [numId] from its detail, confirmed as it stands: the order placed. */
     private fun placeOrder(numId: String) = screens.run {
         route("/app/goodsDetail") { withString("itemNumId", numId) }
@@ -160,13 +167,20 @@ class OrderJobsTest {
         assertTrue(StubServer.state().ordersOf("10002").none { it.get("id").asString == other })
     }
 
-    /** P15: 我的订单 lists both orders; the search keeps the one whose goods match. */
+    /**
+     * P15 + P16: 我的订单 lists both orders; the 待收货 tab (as the My tab opens it) confirms the shipped
+     * one's receipt from its row, which then leaves the tab; the search keeps the order whose goods match.
+     */
     @Test
     fun ordersByStatusAndSearch() {
         screens.route("/app/myOrderActivity")
         var texts = screens.texts()
         assertTrue(texts.toString(), "清透防晒乳" in texts)
         screens.steps("scroll:氨基酸洁面乳")
+        screens.start(Intent(RuntimeEnvironment.getApplication(), OrderListActivity::class.java).putExtra("orderPage", 3))
+        screens.steps("click:确认收货;click:确认;wait:1500")
+        assertEquals("RECEIVED", order("o901").get("status").asString)
+        assertTrue(screens.texts().toString(), "toast: 确认收货成功" in screens.texts() && "确认收货" !in screens.texts())
         screens.start(Intent(RuntimeEnvironment.getApplication(), OrderSearchActivity::class.java))
         screens.steps("type:search_view=防晒")
         screens.current.findViewById<EditText>(R.id.search_view).onEditorAction(EditorInfo.IME_ACTION_SEND)
@@ -183,7 +197,9 @@ class OrderJobsTest {
         assertTrue(screens.texts().toString(), "修改地址" !in screens.texts()) // shipped: its address stays
         screens.steps("click:查看物流;click:顺丰速运;wait:1500")
         assertTrue(screens.texts().toString(), "【顺丰速运】已揽收，运单号 SF1000090101" in screens.texts())
-        screens.steps("back;click:确认收货;click:确认;wait:1500")
+        screens.steps("back;click:#tv_kefu;wait:2000") // P9: customer service about this order
+        leaveChat()
+        screens.steps("click:确认收货;click:确认;wait:1500")
         assertEquals("RECEIVED", order("o901").get("status").asString)
         assertTrue(screens.texts().toString(), "toast: 确认收货成功" in screens.texts())
     }
@@ -207,6 +223,8 @@ class OrderJobsTest {
         screens.steps("click:填写退货物流;type:et_logistics_company=顺丰速运;type:et_logistics_number=SF20240001;click:提交;wait:1500")
         assertEquals("SF20240001", StubServer.state().refundsOf("10002").single().get("logisticsCode").asString)
         assertTrue(screens.texts().toString(), "SF20240001" in screens.texts())
+        screens.steps("click:#tv_kefu;wait:2000") // P9: customer service about this refund
+        leaveChat()
         screens.steps("click:撤销申请;wait:1500")
         assertEquals("TERMINATE", StubServer.state().refundsOf("10002").single().get("status").asString)
         assertEquals("OrdersDetailActivity", screens.current.javaClass.simpleName)
