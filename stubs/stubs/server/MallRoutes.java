@@ -1157,6 +1157,7 @@ final class MallRoutes extends Handlers {
             g.addProperty("skuCount", l.get("count").getAsInt());
             JsonObject spu = s.goodsOfSku.get(str(l, "skuId"));
             g.addProperty("skuPic", spu == null ? img("exchange-" + str(l, "skuId")) : img("goods-" + str(spu, "id")));
+            g.addProperty("jumpLinkParam", spu == null ? "" : str(spu, "numId")); // the goods page a line opens
             g.addProperty("specification", str(l, "spec"));
             g.addProperty("spuTitle", str(l, "title"));
             g.addProperty("status", str(o, "status"));
@@ -1228,7 +1229,7 @@ final class MallRoutes extends Handlers {
             for (String k : new String[]{"boxPrice", "payPrice", "price"}) sub.addProperty(k, new BigDecimal(str(g, k)).doubleValue());
             sub.addProperty("realPrice", new BigDecimal(str(g, "payPrice")).doubleValue());
             sub.addProperty("totalPrice", new BigDecimal(str(g, "payPrice")).doubleValue());
-            sub.addProperty("jumpLinkParam", "");
+            sub.addProperty("jumpLinkParam", str(g, "jumpLinkParam"));
             sub.addProperty("depositMoneyPayTime", "");
             sub.addProperty("tailMoneyPayTime", "");
             sub.addProperty("orderNum", str(o, "orderNum"));

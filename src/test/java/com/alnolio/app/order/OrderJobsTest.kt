@@ -189,7 +189,7 @@ class OrderJobsTest {
         assertTrue(texts.toString(), "清透防晒乳" in texts && "氨基酸洁面乳" !in texts)
     }
 
-    /** P17 + P19 + P16: the shipped order's detail, its parcel's track, then confirming receipt. */
+    /** P17 + P19 + P16 + P9: the shipped order's detail, its parcel's track, customer service, confirming receipt, the line's goods page. */
     @Test
     fun detailTrackAndConfirmReceipt() {
         screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o901") }
@@ -202,6 +202,8 @@ class OrderJobsTest {
         screens.steps("click:确认收货;click:确认;wait:1500")
         assertEquals("RECEIVED", order("o901").get("status").asString)
         assertTrue(screens.texts().toString(), "toast: 确认收货成功" in screens.texts())
+        screens.steps("click:#rootview;wait:1500") // the order's line opens its goods page
+        assertTrue(screens.texts().toString(), "GoodsDetailActivity" == screens.current.javaClass.simpleName && "氨基酸洁面乳" in screens.texts())
     }
 
     /**
