@@ -86,6 +86,8 @@ class OrderJobsTest {
         waitFor("PayResultNewActivity")
         assertTrue(screens.texts().toString(), "支付失败" in screens.texts())
         assertEquals("UNPAYED", order(placed.get("id").asString).get("status").asString)
+        screens.steps("click:查看订单;wait:1500")
+        assertTrue(screens.texts().toString(), "OrdersDetailActivity" == screens.current.javaClass.simpleName && "待付款" in screens.texts())
     }
 
     /**
