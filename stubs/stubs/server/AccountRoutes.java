@@ -51,6 +51,72 @@ final class AccountRoutes extends Handlers {
         auth("api/user/signIn", this::signIn);
         auth("api/user/signInfo", this::signInfo);
         auth("sm/group/intergral/myIntegral", r -> String.valueOf(s.credits(r.userId)));
+        open("api/tracking/events", this::trackingEvents);
+        auth("api/user/getNoticeSet", this::noticeSet);
+        auth("api/user/updateNotice", this::updateNotice);
+        auth("app/unify/signOut", this::signOut);
+    }
+
+    /** The caller's push switches (all on until changed). */
+    private JsonObject noticeOf(String userId) {
+        return s.noticeSettings.computeIfAbsent(userId, k -> {
+            JsonObject n = new JsonObject();
+            n.addProperty("id", s.nextId("n"));
+            n.addProperty("userId", k);
+            for (String f : NOTICE_SWITCHES) n.addProperty(f, true);
+            String now = LocalDateTime.now().format(TIME);
+            n.addProperty("createTime", now);
+            n.addProperty("updateTime", now);
+            return n;
+        });
+    }
+
+    private static final String[] NOTICE_SWITCHES = {"systemSwitch", "systemOrderSwitch", "imSwitch", "subscribeSwitch"};
+
+    private Object noticeSet(Req r) {
+        if (!r.str("userId").isEmpty() && !r.str("userId").equals(r.userId)) throw new Fail(BAD_REQUEST, "无权查看该用户的设置");
+        return noticeOf(r.userId);
+    }
+
+    /** Saves the switches sent (the app sends all four). */
+    private Object updateNotice(Req r) {
+        if (!r.str("userId").isEmpty() && !r.str("userId").equals(r.userId)) throw new Fail(BAD_REQUEST, "无权修改该用户的设置");
+        JsonObject n = noticeOf(r.userId);
+        for (String f : NOTICE_SWITCHES) if (r.p.has(f)) n.addProperty(f, r.bool(f));
+        n.addProperty("updateTime", LocalDateTime.now().format(TIME));
+        return 1;
+    }
+
+    /** Account cancellation: the caller's own phone with the SIGN_OUT code sent to it; the account and its sessions end. */
+    private Object signOut(Req r) {
+        String phone = r.str("userName");
+        JsonObject u = s.user(r.userId);
+        if (!phone.equals(str(u, "phone"))) throw new Fail(BAD_REQUEST, "手机号与当前账号不一致");
+        String[] issued = s.smsCodes.get(phone);
+        if (issued == null || !"SIGN_OUT".equals(issued[1]) || !issued[0].equals(r.str("smsCode"))) {
+            throw new Fail("100302", "验证码错误");
+        }
+        s.smsCodes.remove(phone);
+        s.users.remove(r.userId);
+        s.sessions.values().removeIf(r.userId::equals);
+        ImAccounts.revoke(r.userId);
+        return true;
+    }
+
+    /** Page tracking's batch upload (a JSON array of events): each needs its id, name and time; kept in the state. */
+    private Object trackingEvents(Req r) {
+        JsonElement body = r.p.get("body");
+        if (body == null || !body.isJsonArray()) throw new Fail(BAD_REQUEST, "events expected");
+        List<JsonObject> batch = new ArrayList<>();
+        for (JsonElement e : body.getAsJsonArray()) {
+            JsonObject ev = e.getAsJsonObject();
+            if (str(ev, "event_id").isEmpty() || str(ev, "event_name").isEmpty() || !ev.has("event_time")) {
+                throw new Fail(BAD_REQUEST, "event_id, event_name and event_time are required");
+            }
+            batch.add(ev);
+        }
+        s.trackingEvents.addAll(batch);
+        return batch.size();
     }
 
     private Object sendCode(Req r) {

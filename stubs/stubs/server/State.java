@@ -59,7 +59,12 @@ public final class State {
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
     final Map<String, int[]> matchThreeStreaks = new HashMap<>();
+    /** page-tracking events uploaded (api/tracking/events), in arrival order */
+    final List<JsonObject> trackingEvents = new ArrayList<>();
+    /** userId -> push switches {id, userId, systemSwitch, systemOrderSwitch, imSwitch, subscribeSwitch, createTime, updateTime} */
+    final Map<String, JsonObject> noticeSettings = new HashMap<>();
     private int seq = 1000;
+    private int registered;
 
     private State(JsonObject seed) {
         this.seed = seed;
@@ -67,6 +72,7 @@ public final class State {
             JsonObject u = e.getAsJsonObject().deepCopy();
             users.put(u.get("userId").getAsString(), u);
         }
+        registered = users.size();
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             goods.put(g.get("id").getAsString(), g);
@@ -128,7 +134,7 @@ public final class State {
 
     /** A new user registered on first login with a phone number. */
     JsonObject register(String phone) {
-        String id = String.valueOf(20000 + users.size() + 1);
+        String id = String.valueOf(20000 + ++registered); // an id is never given twice, a cancelled account's neither
         JsonObject u = new JsonObject();
         u.addProperty("userId", id);
         u.addProperty("phone", phone);
@@ -181,5 +187,27 @@ public final class State {
         synchronized (this) {
             return files.get(id);
         }
+    }
+
+    // ---------------------------------------------------------------- for tests: what the calls changed
+
+    public synchronized boolean hasSession(String token) { return sessions.containsKey(token); }
+
+    /** Ends a login session, as a logout on another device with the same token does. */
+    public synchronized void endSession(String token) { sessions.remove(token); }
+
+    public synchronized boolean hasUser(String phone) { return userByPhone(phone) != null; }
+
+    /** A push switch of the user (api/user/updateNotice), null while never read or set. */
+    public synchronized Boolean noticeSwitch(String userId, String name) {
+        JsonObject n = noticeSettings.get(userId);
+        return n == null ? null : n.get(name).getAsBoolean();
+    }
+
+    /** The names of the page-tracking events uploaded so far, in order. */
+    public synchronized List<String> trackingEventNames() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject e : trackingEvents) out.add(e.get("event_name").getAsString());
+        return out;
     }
 }

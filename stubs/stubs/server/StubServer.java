@@ -244,6 +244,7 @@ public final class StubServer {
             }
             log(r.method + " " + r.host + "/" + r.path + " -> " + code + " " + message);
             out.addProperty("code", code);
+            out.addProperty("success", code.equals(r.b2c ? SUCCESS_B2C : SUCCESS_WEB));
             out.addProperty("message", message);
             out.add("model", model);
             out.addProperty("totalRecord", r.total);

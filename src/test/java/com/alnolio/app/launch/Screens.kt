@@ -237,7 +237,7 @@ class Screens(private val out: String) {
     fun texts(): List<String> = roots().flatMap { root ->
         views(root).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotBlank() } } +
             semantics(root).flatMap { texts(it) }
-    } + listOfNotNull(ShadowToast.getTextOfLatestToast()?.let { "toast: $it" })
+    } + listOfNotNull((ShadowToast.getTextOfLatestToast() ?: toastViewText())?.let { "toast: $it" })
 
     fun save(base: String = out) {
         val texts = texts()
@@ -250,5 +250,10 @@ class Screens(private val out: String) {
         File("$base.txt").writeText(texts.joinToString("\n", postfix = "\n"))
         println("screen: ${current.javaClass.name}; wrote $base.png and $base.txt")
         texts.forEach { println("  | $it") }
+    }
+
+    /** The text of the latest toast shown with its own view (the app's customized toasts), as the user reads it. */
+    private fun toastViewText(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
+        views(v).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotBlank() } }.joinToString(" ").takeIf { it.isNotEmpty() }
     }
 }

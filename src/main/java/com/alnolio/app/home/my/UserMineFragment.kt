@@ -229,7 +229,7 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
         }
         //设置
         mBinding.ivSettings.clickSingle {
-            navHybridWeb()
+            startActivity(Intent(requireActivity(), SettingsActivity::class.java))
         }
         mBinding.tvServiceAddress.clickSingle {
             withEnterCondition(requireActivity()) {
