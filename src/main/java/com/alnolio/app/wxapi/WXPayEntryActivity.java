@@ -88,7 +88,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             intent.putExtra("orderId", data[1]);
             intent.putExtra("payMoney", data[2]);
             intent.putExtra("payChannel", "weiXin");
-            intent.putExtra("payResult", flag);
+            intent.putExtra("paySuccess", flag);
             startActivity(intent);
             finish();
         }

@@ -36,8 +36,12 @@ class StartPathTest {
         assertEquals("com.alnolio.app.RoopyApp", RuntimeEnvironment.getApplication().javaClass.name)
         screens.launch()
 
-        screens.steps("wait:4000;click:同意并继续")
+        // nothing is tracked before the privacy dialog is agreed; its agreement is the first event
+        screens.steps("wait:4000")
+        assertTrue(StubServer.state().trackingEventNames().isEmpty())
+        screens.steps("click:同意并继续;wait:2000")
         assertTrue(PreferenceUtils.getBoolean("Privacy", false))
+        assertEquals("privacy_agree", StubServer.state().trackingEventNames().firstOrNull())
 
         screens.steps("type:tv_input_phone=$phone;click:#iv_agree;click:获取验证码;wait:2000")
         val code = StubServer.sentCode(phone)!!
@@ -50,5 +54,11 @@ class StartPathTest {
         val texts = screens.texts()
         listOf("学园", "商城", "园区", "服务", "我的").forEach { assertTrue("$it in $texts", it in texts) }
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
+
+        // a second start: the splash goes straight to the main screen (privacy kept, still logged in)
+        screens.launch()
+        screens.steps("wait:4000")
+        assertEquals("com.alnolio.app.home.MainActivity", screens.current.javaClass.name)
+        assertTrue(screens.texts().none { it == "同意并继续" })
     }
 }
