@@ -204,6 +204,13 @@ public final class State {
         return n == null ? null : n.get(name).getAsBoolean();
     }
 
+    /** Paths that were called without a signature (the app signs every call but the ones its code opts out). */
+    private final java.util.Set<String> unsignedPaths = new java.util.TreeSet<>();
+
+    synchronized void noteUnsigned(String path) { unsignedPaths.add(path); }
+
+    public synchronized java.util.Set<String> unsignedPaths() { return new java.util.TreeSet<>(unsignedPaths); }
+
     /** The names of the page-tracking events uploaded so far, in order. */
     public synchronized List<String> trackingEventNames() {
         List<String> out = new ArrayList<>();

@@ -380,7 +380,10 @@ public final class StubServer {
             given = r.bodyFields.get("sign").getAsString();
             inForm = true;
         }
-        if (given == null || given.isEmpty()) return;
+        if (given == null || given.isEmpty()) {
+            state.noteUnsigned(r.path);
+            return;
+        }
         if (!inForm && given.equalsIgnoreCase(signV2(r))) return;
         if (given.equalsIgnoreCase(signV1(r))) return;
         throw new Fail("400", "签名校验失败");

@@ -8,6 +8,8 @@ import com.alnolio.app.launch.Screens
 import com.alnolio.app.usr.feature.login.LoginActivity
 import com.melrovan.commonlib.router.chat.chatService
 import com.melrovan.commonlib.router.usr.userApi
+import com.melrovan.commonlib.utis.getMmkv
+import kotlinx.coroutines.runBlocking
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import org.junit.After
@@ -40,6 +42,7 @@ class AccountSettingsTest {
         StubServer.start()
         val screens = Screens("target/launch/settings")
         screens.signIn()
+        runBlocking { userApi.queryUsrMineInfoNow() } // as the code screen does after the login
         screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         screens.steps("click:我的;wait:2000;click:#iv_settings")
         assertEquals(SettingsActivity::class.java, screens.current.javaClass)
@@ -63,12 +66,14 @@ class AccountSettingsTest {
         screens.idle(500)
 
         val token = userApi.token()
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
         screens.steps("click:退出登录;wait:2000")
         assertTrue(screens.texts().toString(), "toast: 退出成功" in screens.texts())
         assertEquals(LoginActivity::class.java, screens.current.javaClass)
         assertFalse(userApi.isLogin())
         assertFalse(chatService.isImLoginSuccess())
         assertNotEquals(StatusCode.LOGINED, NIMClient.getStatus())
+        assertEquals("", getMmkv().decodeString("KEY_IM_LOGIN_INFO").orEmpty()) // I3: the IM login cache is wiped
         assertFalse(StubServer.state().hasSession(token))
     }
 
@@ -112,13 +117,16 @@ class AccountSettingsTest {
         assertEquals(LoginActivity::class.java, screens.current.javaClass)
     }
 
-    /** S26: the session ended elsewhere; the next call is refused and the app goes to the login screen. */
+    /** S26: calls are signed; the session ended elsewhere, the next call is refused and the app goes to the login screen. */
     @Test
     fun sessionEndedElsewhereLeadsToLogin() {
         StubServer.start()
         val screens = Screens("target/launch/session")
         screens.signIn()
         screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        screens.steps("click:商城;wait:2000")
+        // every call came signed, but the tracking upload, which the code sends outside the signed processing
+        assertTrue(StubServer.state().unsignedPaths().toString(), StubServer.state().unsignedPaths().all { it == "api/tracking/events" })
         StubServer.state().endSession(userApi.token())
         screens.steps("click:我的;wait:2000")
         assertTrue(screens.texts().toString(), "toast: 登录已失效，请重新登录" in screens.texts())
