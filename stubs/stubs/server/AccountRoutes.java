@@ -55,6 +55,22 @@ final class AccountRoutes extends Handlers {
         auth("api/user/getNoticeSet", this::noticeSet);
         auth("api/user/updateNotice", this::updateNotice);
         auth("app/unify/signOut", this::signOut);
+        auth("app/step_two/checkV2", this::reviewStatus);
+        open("app/register/operational/positionV1", r -> img("qr-" + s.seed.getAsJsonObject("app").get("customerService").getAsString()));
+    }
+
+    /** The caller's account review: its status and what the reviewers say. */
+    private Object reviewStatus(Req r) {
+        JsonObject u = s.user(r.userId);
+        String status = str(u, "status");
+        JsonObject out = new JsonObject();
+        out.addProperty("userStatus", status);
+        out.addProperty("realStatus", status);
+        out.addProperty("phone", str(u, "phone"));
+        String note = str(u, "auditMessage");
+        out.addProperty("message", !note.isEmpty() ? note
+                : "PASS".equals(status) ? "您的资料已审核通过" : "WAIT_AUDIT".equals(status) ? "资料已提交，正在审核" : "请补充会员资料");
+        return out;
     }
 
     /** The caller's push switches (all on until changed). */
@@ -164,10 +180,12 @@ final class AccountRoutes extends Handlers {
         }
         boolean isRegister = user == null;
         if (isRegister) user = s.register(phone);
+        if (isRegister && !r.str("password").isEmpty()) user.addProperty("loginPassword", r.str("password")); // registration sets one
         String userId = str(user, "userId");
         String status = str(user, "status");
         JsonObject out = new JsonObject();
-        out.addProperty("token", "PASS".equals(status) ? s.newSession(userId) : "");
+        // an account under review gets a session too, for its review status and member data
+        out.addProperty("token", "DISABLED".equals(status) ? "" : s.newSession(userId));
         out.addProperty("userId", userId);
         out.addProperty("status", status);
         out.addProperty("isClubUser", false);

@@ -198,6 +198,17 @@ public final class State {
 
     public synchronized boolean hasUser(String phone) { return userByPhone(phone) != null; }
 
+    /** Whether the account of phone is a member of the group. */
+    public synchronized boolean isMember(String phone, String groupId) {
+        JsonObject u = userByPhone(phone);
+        return u != null && inGroup(u.get("userId").getAsString(), groupId);
+    }
+
+    public synchronized boolean passwordIs(String phone, String password) {
+        JsonObject u = userByPhone(phone);
+        return u != null && u.has("loginPassword") && u.get("loginPassword").getAsString().equals(password);
+    }
+
     /** A push switch of the user (api/user/updateNotice), null while never read or set. */
     public synchronized Boolean noticeSwitch(String userId, String name) {
         JsonObject n = noticeSettings.get(userId);

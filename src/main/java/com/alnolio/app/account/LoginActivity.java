@@ -48,7 +48,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_login_landing);
         adjustStatusBar();
         TextView textView = findViewById(R.id.agreement);
         TextView registere = findViewById(R.id.registere);

@@ -263,6 +263,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         } else {
             if ("PASS".equals(status)) {
                 MzdkApplication.getInstance().saveToken(token);
+                com.alnolio.app.usr.model.UsrLogin.INSTANCE.login(new com.alnolio.app.usr.entity.LoginResponseBean(token, userId, status, response.isClubUser(), true, "", null));
                 PreferenceUtils.saveString("tempUserId",userId);
 
                 PreferenceUtils.setIsSeller(false);

@@ -174,6 +174,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
         } else {
             EventBus.getDefault().post(new MessageEvent("LOGIN_SUCCESS"));
             MzdkApplication.getInstance().saveToken(token);
+            com.alnolio.app.usr.model.UsrLogin.INSTANCE.login(new com.alnolio.app.usr.entity.LoginResponseBean(token, response.getUserId(), response.getStatus(), response.isClubUser(), false, "", null));
             PreferenceUtils.saveString("tempUserId",response.getUserId());
             MzdkApplication.getInstance().saveUserName(mUserName.getText().toString());
             MzdkApplication.getInstance().saveClubUser(response.isClubUser());

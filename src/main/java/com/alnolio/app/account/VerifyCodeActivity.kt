@@ -108,6 +108,7 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
                     PreferenceUtils.saveBoolean("tabHome", true)
                     UserManager.setUserId(it.userId)
                     UserManager.setToken(it.token)
+                    com.alnolio.app.usr.model.UsrLogin.login(it) // the app's session stores read the login from its listeners
                     // Navigation waits 1000 ms on the main looper after the session is stored.
                     Handler(Looper.getMainLooper()).postDelayed({
                         // Newly registered users go to nickname setup with the login bean;

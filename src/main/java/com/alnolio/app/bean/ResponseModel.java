@@ -1,8 +1,8 @@
 package com.alnolio.app.bean;
 
 /**
- * Envelope of the B2C host's answers: code, message, model and, for lists, totalRecord. The call
- * succeeded when the code is the B2C success code.
+ * Envelope of the B2C and web hosts' answers (RestClient reads both): code, message, model and,
+ * for lists, totalRecord. The call succeeded when the code is its host's success code.
  */
 public class ResponseModel<T> {
     public static final String SUCCESS_CODE = "1000";
@@ -13,7 +13,7 @@ public class ResponseModel<T> {
     private int totalRecord;
 
     public boolean getSuccess() {
-        return SUCCESS_CODE.equals(code);
+        return SUCCESS_CODE.equals(code) || com.melrovan.commonlib.http.model.BaseResultKtKt.REP_SUCCESS_CODE.equals(code);
     }
 
     public String getCode() {

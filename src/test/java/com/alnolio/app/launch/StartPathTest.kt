@@ -3,6 +3,7 @@ package com.alnolio.app.launch
 import com.melrovan.commonlib.component.PreferenceUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.team.TeamService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +55,10 @@ class StartPathTest {
         val texts = screens.texts()
         listOf("学园", "商城", "园区", "服务", "我的").forEach { assertTrue("$it in $texts", it in texts) }
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
+        // the nickname is the new account's shop name on the Mine tab (U2); the recommended group joined is its IM team (U13)
+        screens.steps("click:我的;wait:2000")
+        assertTrue(screens.texts().toString(), "新店主" in screens.texts())
+        assertTrue(NIMClient.getService(TeamService::class.java).queryTeamListBlock().any { it.id == "g001" })
 
         // a second start: the splash goes straight to the main screen (privacy kept, still logged in)
         screens.launch()
