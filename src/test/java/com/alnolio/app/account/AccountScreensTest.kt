@@ -58,8 +58,10 @@ class AccountScreensTest {
 
         screens.steps("type:et_pwd1=abc;type:et_pwd2=abc;click:确定")
         assertTrue("toast: 密码长度不能小于6位" in screens.texts())
+        Thread.sleep(900) // the button takes one tap in 800 ms (of the wall clock); the user takes a moment
         screens.steps("type:et_pwd1=newpass88;type:et_pwd2=newpass99;click:确定")
         assertTrue("toast: 两次输入的密码不一致" in screens.texts())
+        Thread.sleep(900)
         screens.steps("type:et_pwd2=newpass88;click:确定;wait:2000")
         assertTrue(screens.texts().toString(), "toast: 设置成功" in screens.texts())
 
