@@ -5,8 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alnolio.app.MzdkApplication;
-import com.alnolio.app.bean.User;
+import com.melrovan.commonlib.router.usr.UserProviderKt;
 import com.alnolio.app.databinding.ActivityEditAccountBinding;
 import com.alnolio.app.feature.password.control.ActivityPWDSettings;
 import com.alnolio.app.util.GlideUtil;
@@ -23,10 +22,8 @@ public class EditAccountActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         binding.imgFinish.setOnClickListener(v -> finish());
         binding.ccResetPwd.setOnClickListener(v -> startActivity(new Intent(this, ActivityPWDSettings.class)));
-        User user = MzdkApplication.getInstance().getUsr();
-        if (user != null) {
-            binding.tvName.setText(user.getNickname());
-            GlideUtil.setImage(this, user.getLogoUrl(), binding.ivAratar);
-        }
+        // the signed-in account (the user module's), as the Mine tab shows it
+        binding.tvName.setText(UserProviderKt.getUserApi().usrName());
+        GlideUtil.setImage(this, UserProviderKt.getUserApi().avatar(), binding.ivAratar);
     }
 }

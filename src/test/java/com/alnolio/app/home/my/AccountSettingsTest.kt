@@ -55,6 +55,12 @@ class AccountSettingsTest {
         screens.steps("click:清理缓存")
         assertTrue("toast: 缓存已清除" in screens.texts())
 
+        screens.steps("click:账号设置")
+        assertTrue(screens.texts().toString(), "李记便利" in screens.texts())
+        screens.steps("back;click:支付设置")
+        assertEquals("com.alnolio.app.feature.password.control.ActivityPWDSettings", screens.current.javaClass.name)
+        screens.steps("back")
+
         screens.steps("click:用户协议")
         assertEquals("com.alnolio.app.activity.WebViewActivity", screens.current.javaClass.name)
         assertTrue(screens.current.intent.getStringExtra("url").orEmpty().startsWith("https://"))
