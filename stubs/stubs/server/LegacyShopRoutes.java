@@ -43,7 +43,6 @@ final class LegacyShopRoutes extends Handlers {
         auth("api/brand/theme/addUserBrandRecord", this::follow);
         auth("app/purchase/authorizeImg/check", this::authorizeCheck);
         auth("app/purchase/authorizeImg/save/info", this::authorizeSave);
-        auth("app/step_two/checkV2", this::accountStatus);
         for (String kind : new String[]{"onlineTop", "brandAuthorize", "highProfit"}) auth("api/itemList/" + kind, r -> itemList(r, kind));
         open("app/item/new", this::newGoods);
         open("app/category/search", this::categorySearch);
@@ -203,17 +202,6 @@ final class LegacyShopRoutes extends Handlers {
         authorizations.put(r.userId + "|" + id, app);
         JsonObject out = new JsonObject();
         out.addProperty("status", str(app, "status"));
-        return out;
-    }
-
-    /** The account's review status as the older screens read it. */
-    private Object accountStatus(Req r) {
-        JsonObject u = s.user(r.userId);
-        JsonObject out = new JsonObject();
-        out.addProperty("userStatus", str(u, "status"));
-        out.addProperty("realStatus", str(u, "status"));
-        out.addProperty("phone", str(u, "phone"));
-        out.addProperty("message", "PASS".equals(str(u, "status")) ? "审核已通过" : "审核中");
         return out;
     }
 
