@@ -51,6 +51,14 @@ final class AccountRoutes extends Handlers {
         auth("api/user/signIn", this::signIn);
         auth("api/user/signInfo", this::signInfo);
         auth("sm/group/intergral/myIntegral", r -> String.valueOf(s.credits(r.userId)));
+        // Mine tab (issue 20): archive, invite code, level table, member code, upgrade rewards, points applications
+        auth("sm/user/updateArchives", this::updateArchives);
+        auth("api/user/invitationCode/binding", this::bindInvitationCode);
+        auth("api/memberBenefit/getLevelDesc", this::levelDesc);
+        auth("sm/userFunction/getOfflineStoreCode", this::memberCode);
+        auth("sm/userFunction/upgradeRewardDetail", this::upgradeReward);
+        auth("sm/group/intergral/integralApply", this::integralApply);
+        auth("sm/group/intergral/integralApplyList", this::integralApplies);
     }
 
     private Object sendCode(Req r) {
@@ -136,24 +144,31 @@ final class AccountRoutes extends Handlers {
         out.addProperty("userName", str(u, "userName"));
         out.addProperty("shopName", str(u, "shopName"));
         out.addProperty("logoUrl", img("avatar-" + userId));
-        out.addProperty("nextNum", 0);
+        JsonObject level = level(s, s.credits(userId)), next = nextLevel(s, level);
+        out.addProperty("nextNum", next == null ? s.credits(userId) : next.get("initIntegralAccumulate").getAsInt());
         out.addProperty("userIntegralAccumulate", s.credits(userId));
-        out.addProperty("gradeBackgroundUrl", img("grade-bg"));
+        out.addProperty("gradeBackgroundUrl", img("grade-" + str(level, "academicLevelId")));
         out.addProperty("isSetPayPassword", str(u, "payPassword").isEmpty() ? 0 : 1);
         JsonObject extend = new JsonObject();
         extend.addProperty("birthday", u.has("birthday") ? str(u, "birthday") : null);
-        extend.addProperty("infoCompletion", u.has("birthday") ? "60%" : "20%");
+        int filled = 0;
+        for (String k : ARCHIVE) {
+            if (k.equals("imGender") ? u.has(k) && u.get(k).getAsInt() != 0 : !str(u, k).isEmpty()) filled++;
+        }
+        extend.addProperty("infoCompletion", (filled + 1) * 100 / (ARCHIVE.length + 1) + "%");
+        for (String k : new String[]{"skinType", "skinColour", "hairType"}) extend.addProperty(k, u.has(k) ? str(u, k) : null);
         extend.addProperty("registerTime", LocalDateTime.ofEpochSecond(u.get("registrationTime").getAsLong() / 1000, 0,
                 java.time.ZoneOffset.ofHours(8)).format(TIME));
-        extend.addProperty("imGender", 0);
-        extend.addProperty("isNotice", 1);
+        extend.addProperty("imGender", u.has("imGender") ? u.get("imGender").getAsInt() : 0);
+        extend.addProperty("isNotice", filled < ARCHIVE.length ? 1 : 0);
         out.add("userExtend", extend);
         out.addProperty("userNum", str(u, "userNum"));
         out.addProperty("iLoginPassword", u.has("loginPassword"));
         out.addProperty("userInvitationShareUrl", "https://www.site-b.example/h5/invite?code=" + str(u, "invitationCode"));
         out.addProperty("registrationTime", u.get("registrationTime").getAsLong());
         out.addProperty("invitationCode", str(u, "invitationCode"));
-        out.addProperty("invitationCodeBindingIntegral", 0);
+        out.addProperty("bindingInvitationCode", u.has("bindingInvitationCode") ? str(u, "bindingInvitationCode") : null);
+        out.addProperty("invitationCodeBindingIntegral", s.seed.get("inviteBindingCredits").getAsInt());
         out.addProperty("isStore", u.get("isStore").getAsInt());
         return out;
     }
@@ -478,5 +493,220 @@ final class AccountRoutes extends Handlers {
         out.add("userSignIntegralSettingVOS", vos);
         out.addProperty("isignToday", signed);
         return out;
+    }
+
+    // ---- Mine tab (issue 20) ----
+
+    /** The archive fields a user fills in (birthday, gender, skin type and colour, hair type). */
+    private static final String[] ARCHIVE = {"birthday", "imGender", "skinType", "skinColour", "hairType"};
+
+    /** The member level of that many accumulated credits: the last whose threshold they reach. */
+    static JsonObject level(State s, int credits) {
+        JsonObject found = null;
+        for (JsonElement e : s.seed.getAsJsonArray("memberLevels")) {
+            if (e.getAsJsonObject().get("initIntegralAccumulate").getAsInt() <= credits) found = e.getAsJsonObject();
+        }
+        return found;
+    }
+
+    /** The level after this one, or null at the top. */
+    static JsonObject nextLevel(State s, JsonObject level) {
+        JsonArray all = s.seed.getAsJsonArray("memberLevels");
+        int i = all.asList().indexOf(level);
+        return i + 1 < all.size() ? all.get(i + 1).getAsJsonObject() : null;
+    }
+
+    /** Saves the archive; options must be ones the app offers (nacosChoice), a birthday not in the future. */
+    private Object updateArchives(Req r) {
+        JsonObject u = s.user(r.userId);
+        JsonObject choices = s.seed.getAsJsonObject("nacosChoice");
+        String[][] fields = {{"skinType", "SKIN_TYPE"}, {"skinColour", "SKIN_COLOUR"}, {"hairType", "HAIR_TYPE"}};
+        for (String[] f : fields) {
+            String v = r.str(f[0]);
+            if (!v.isEmpty() && !choices.getAsJsonArray(f[1]).contains(new com.google.gson.JsonPrimitive(v))) {
+                throw new Fail(BAD_REQUEST, "不支持的选项: " + v);
+            }
+        }
+        int gender = r.integer("imGender", 0);
+        if (gender < 0 || gender > 2) throw new Fail(BAD_REQUEST, "性别有误");
+        String birthday = r.str("birthday");
+        if (!birthday.isEmpty() && LocalDate.parse(birthday).isAfter(LocalDate.now())) throw new Fail(BAD_REQUEST, "生日不能晚于今天");
+        for (String[] f : fields) u.addProperty(f[0], r.str(f[0]));
+        u.addProperty("imGender", gender);
+        if (birthday.isEmpty()) u.remove("birthday"); else u.addProperty("birthday", birthday);
+        return "";
+    }
+
+    /** Binds another user's invite code once; the binder gets the credits the seed names. */
+    private Object bindInvitationCode(Req r) {
+        JsonObject u = s.user(r.userId);
+        String code = r.str("invitationCode").trim();
+        if (u.has("bindingInvitationCode")) throw new Fail(BAD_REQUEST, "已绑定过邀请码");
+        if (code.equalsIgnoreCase(str(u, "invitationCode"))) throw new Fail(BAD_REQUEST, "不能绑定自己的邀请码");
+        JsonObject inviter = null;
+        for (JsonObject o : s.users.values()) if (str(o, "invitationCode").equalsIgnoreCase(code)) inviter = o;
+        if (inviter == null) throw new Fail(BAD_REQUEST, "邀请码不存在");
+        u.addProperty("bindingInvitationCode", str(inviter, "invitationCode"));
+        int credits = s.seed.get("inviteBindingCredits").getAsInt();
+        s.addCredits(r.userId, credits);
+        return String.valueOf(credits);
+    }
+
+    /** The level table: each benefit's text per level, and where the user stands. */
+    private Object levelDesc(Req r) {
+        int credits = s.credits(r.userId);
+        JsonArray levels = s.seed.getAsJsonArray("memberLevels");
+        JsonObject out = new JsonObject();
+        out.addProperty("currentIntegralAccumulate", credits);
+        out.addProperty("currentGrade", str(level(s, credits), "academicLevelName"));
+        out.addProperty("logoUrl", img("avatar-" + r.userId));
+        JsonArray grades = new JsonArray();
+        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < levels.size(); i++) {
+            JsonObject l = levels.get(i).getAsJsonObject();
+            JsonObject g = new JsonObject();
+            g.addProperty("name", str(l, "academicLevelName"));
+            g.addProperty("num", l.get("initIntegralAccumulate").getAsInt());
+            grades.add(g);
+            for (JsonElement e : l.getAsJsonArray("benefits")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject row = rows.computeIfAbsent(str(b, "benefitType"), k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", b.get("type").getAsInt());
+                    o.addProperty("name", str(b, "name"));
+                    o.addProperty("benefitType", str(b, "benefitType"));
+                    JsonArray cells = new JsonArray();
+                    for (int j = 0; j < levels.size(); j++) cells.add("-");
+                    o.add("description", cells);
+                    return o;
+                });
+                row.getAsJsonArray("description").set(i, new com.google.gson.JsonPrimitive(str(b, "description")));
+            }
+        }
+        out.add("gradeIntegral", grades);
+        out.add("subList", new JsonArray());
+        for (JsonObject row : rows.values()) out.getAsJsonArray("subList").add(row);
+        return out;
+    }
+
+    /** The member code shown at offline stores: the user's number with a check digit. */
+    private Object memberCode(Req r) {
+        JsonObject u = s.user(r.userId);
+        String digits = str(u, "userNum").replaceAll("\\D", "");
+        int sum = 0;
+        for (char c : digits.toCharArray()) sum += c - '0';
+        JsonObject out = new JsonObject();
+        out.addProperty("customerUid", r.userId);
+        out.add("storeInfoId", null);
+        out.addProperty("number", "88" + digits + sum % 10);
+        return out;
+    }
+
+    /** A level's upgrade rewards: each prize's places, and the users who have reached the level so far. */
+    private Object upgradeReward(Req r) {
+        String gradeId = r.str("gradeId");
+        JsonObject reward = null;
+        for (JsonElement e : s.seed.getAsJsonArray("upgradeRewards")) {
+            if (str(e.getAsJsonObject(), "gradeId").equals(gradeId)) reward = e.getAsJsonObject();
+        }
+        if (reward == null) throw new Fail(BAD_REQUEST, "该等级暂无升级奖励");
+        JsonObject level = null;
+        for (JsonElement e : s.seed.getAsJsonArray("memberLevels")) {
+            if (str(e.getAsJsonObject(), "academicLevelId").equals(gradeId)) level = e.getAsJsonObject();
+        }
+        int threshold = level.get("initIntegralAccumulate").getAsInt();
+        JsonArray reached = new JsonArray();
+        for (JsonObject u : s.users.values()) {
+            if (u.get("integral").getAsInt() < threshold) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("shopName", str(u, "shopName").isEmpty() ? str(u, "userName") : str(u, "shopName"));
+            o.addProperty("picUrl", img("avatar-" + str(u, "userId")));
+            reached.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("title", str(reward, "title"));
+        out.addProperty("headUrl", img("reward-" + gradeId));
+        out.addProperty("description", str(reward, "description"));
+        JsonArray vos = new JsonArray();
+        for (JsonElement e : reward.getAsJsonArray("subGrades")) {
+            JsonObject sub = e.getAsJsonObject();
+            JsonObject vo = new JsonObject();
+            vo.addProperty("subGradeId", str(sub, "subGradeId"));
+            vo.addProperty("gradeName", str(level, "academicLevelName"));
+            vo.addProperty("title", str(sub, "title"));
+            int total = sub.get("totalNum").getAsInt();
+            vo.addProperty("totalNum", total);
+            vo.addProperty("reachNum", Math.min(total, reached.size()));
+            JsonArray prizes = new JsonArray();
+            for (JsonElement pe : sub.getAsJsonArray("rewards")) {
+                JsonObject sku = s.skus.get(str(pe.getAsJsonObject(), "skuId"));
+                JsonObject g = s.goodsOfSku.get(str(sku, "skuId"));
+                JsonObject p = new JsonObject();
+                p.addProperty("skuId", str(sku, "skuId"));
+                p.addProperty("skuCode", str(sku, "skuId").toUpperCase());
+                p.addProperty("itemName", str(g, "title"));
+                p.addProperty("specification", str(sku, "spec"));
+                p.addProperty("units", "件");
+                p.addProperty("displayName", str(g, "title") + " " + str(sku, "spec"));
+                p.addProperty("num", pe.getAsJsonObject().get("num").getAsInt());
+                prizes.add(p);
+            }
+            vo.add("upgradeRewardSubParamList", prizes);
+            JsonArray first = new JsonArray();
+            for (int i = 0; i < Math.min(total, reached.size()); i++) first.add(reached.get(i));
+            vo.add("customerBaseDTOList", first);
+            vos.add(vo);
+        }
+        out.add("upgradeRewardVOList", vos);
+        return out;
+    }
+
+    /** userId -> points applications, oldest first (the seed's, then the ones sent) */
+    private final Map<String, List<JsonObject>> applies = new java.util.HashMap<>();
+
+    private List<JsonObject> appliesOf(String userId) {
+        if (applies.isEmpty()) {
+            for (JsonElement e : s.seed.getAsJsonArray("integralApplies")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                applies.computeIfAbsent(str(a, "userId"), k -> new ArrayList<>()).add(a);
+            }
+        }
+        return applies.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** A points application waits for review (EXAMINING); source, type and at least one picture are needed. */
+    private synchronized Object integralApply(Req r) {
+        if (r.str("source").isEmpty()) throw new Fail(BAD_REQUEST, "请选择来源");
+        if (r.str("type").isEmpty()) throw new Fail(BAD_REQUEST, "请选择类型");
+        if (r.str("picUrl").isEmpty()) throw new Fail(BAD_REQUEST, "请至少上传一张照片");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", s.nextId("ia"));
+        a.addProperty("userId", r.userId);
+        a.addProperty("source", r.str("source"));
+        a.addProperty("type", r.str("type"));
+        a.addProperty("info", r.str("info"));
+        a.addProperty("reviewStatus", "EXAMINING");
+        a.addProperty("refuseCause", "");
+        JsonArray pics = new JsonArray();
+        for (String p : r.str("picUrl").split(",")) pics.add(p.trim());
+        a.add("picUrlList", pics);
+        a.addProperty("picCount", pics.size());
+        a.addProperty("createTime", LocalDateTime.now().format(TIME));
+        a.addProperty("addIntegral", -1);
+        appliesOf(r.userId).add(a);
+        return true;
+    }
+
+    /** The user's points applications, newest first, a page at a time. */
+    private synchronized Object integralApplies(Req r) {
+        JsonArray all = new JsonArray();
+        List<JsonObject> mine = appliesOf(r.userId);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject a = mine.get(i).deepCopy();
+            a.addProperty("picCount", a.getAsJsonArray("picUrlList").size());
+            all.add(a);
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), r.integer("pageSize", 20));
     }
 }

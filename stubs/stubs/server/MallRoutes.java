@@ -62,6 +62,7 @@ final class MallRoutes extends Handlers {
         auth("app/purchase/address/default", this::addressDefault);
         open("api/item/exchangeItemList", this::exchangeList);
         auth("api/item/exchangeItem", this::exchangeDetail);
+        mineRoutes();
     }
 
     private JsonObject coupon(String couponId) {
@@ -1284,5 +1285,117 @@ final class MallRoutes extends Handlers {
         o.addProperty("gradeLimitStr", "");
         o.addProperty("userGradeLimit", "NO_LIMIT");
         return o;
+    }
+
+    // ---- Mine tab (issue 20): member benefits (levels of data.json's memberLevels), ... ----
+
+    private void mineRoutes() {
+        auth("api/memberBenefit/getDetails", this::membership);
+        auth("api/memberBenefit/receive", this::receiveBenefit);
+    }
+
+    /** userId -> "levelId|memberBenefitId" of the benefits received */
+    private final Map<String, Set<String>> benefitsReceived = new HashMap<>();
+
+    private int levelIndex(JsonObject level) {
+        return s.seed.getAsJsonArray("memberLevels").asList().indexOf(level);
+    }
+
+    /** A coupon of the seed as a benefit shows it (not yet received). */
+    private JsonObject couponView(String couponId) {
+        JsonObject c = coupon(couponId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", couponId);
+        o.addProperty("couponDiscount", str(c, "discount"));
+        o.addProperty("feeRule", "满" + str(c, "threshold") + "可用");
+        JsonArray desc = new JsonArray();
+        desc.add(str(c, "name"));
+        o.add("descriptions", desc);
+        o.addProperty("endTime", LocalDateTime.now().plusDays(30).format(TIME));
+        o.addProperty("useEndTime", LocalDateTime.now().plusDays(30).format(TIME));
+        o.addProperty("couponType", "PLATFORM");
+        o.addProperty("useType", "ALL");
+        o.addProperty("name", str(c, "name"));
+        o.addProperty("promotionCouponUid", couponId);
+        o.addProperty("code", "");
+        o.addProperty("status", "UNUSED");
+        return o;
+    }
+
+    /** 0 no button (a level not reached, or nothing to take), 1 contact service, 2 receive, 3 received / view. */
+    private int buttonType(String userId, JsonObject level, JsonObject benefit) {
+        if (levelIndex(level) > levelIndex(AccountRoutes.level(s, s.credits(userId)))) return 0;
+        switch (str(benefit, "benefitType")) {
+            case "UPGRADE_CREDIT_GIFT":
+            case "STATUS_ING":
+                return benefitsReceived.getOrDefault(userId, Set.of()).contains(str(level, "academicLevelId") + "|" + str(benefit, "memberBenefitId")) ? 3 : 2;
+            case "PRIORITY_TEST_EVALUATION":
+            case "NEW_PRODUCT_FREE_TRIAL_COUPON":
+            case "ANNUAL_MEMBER_BOX":
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    /** The member levels with their benefits as this user may take them, and where the user stands. */
+    private synchronized Object membership(Req r) {
+        int credits = s.credits(r.userId);
+        JsonObject current = AccountRoutes.level(s, credits);
+        JsonObject next = AccountRoutes.nextLevel(s, current);
+        JsonObject out = new JsonObject();
+        out.addProperty("currentAcademicLevelId", str(current, "academicLevelId"));
+        out.addProperty("currentGradeIntegralAccumulate", credits);
+        out.addProperty("currentGradeName", str(current, "academicLevelName"));
+        out.addProperty("userIntegralAccumulate", credits);
+        out.addProperty("nextGradeIntegralAccumulate", next == null ? 0 : next.get("initIntegralAccumulate").getAsInt());
+        out.addProperty("nextGradeName", next == null ? null : str(next, "academicLevelName"));
+        JsonArray levels = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("memberLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"academicLevelId", "academicLevelName", "initIntegralAccumulate", "color"}) o.add(k, l.get(k));
+            o.addProperty("background", img("level-" + str(l, "academicLevelId")));
+            o.addProperty("backgroundTitle", img("level-title-" + str(l, "academicLevelId")));
+            JsonArray subs = new JsonArray();
+            int sort = 0;
+            for (JsonElement be : l.getAsJsonArray("benefits")) {
+                JsonObject b = be.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"type", "name", "benefitType", "description", "memberBenefitId"}) item.add(k, b.get(k));
+                item.addProperty("buttonType", buttonType(r.userId, l, b));
+                JsonArray coupons = new JsonArray();
+                if (b.has("coupons")) for (JsonElement c : b.getAsJsonArray("coupons")) coupons.add(couponView(c.getAsString()));
+                item.add("academicLevelCouponList", coupons);
+                item.add("memberSubBenefitId", null);
+                item.addProperty("sort", String.valueOf(++sort));
+                subs.add(item);
+            }
+            o.add("subList", subs);
+            levels.add(o);
+        }
+        out.add("memberBenefitDetailList", levels);
+        return out;
+    }
+
+    /** Takes a benefit of a level the user has reached, once: its credits, or its coupons into the user's coupons. */
+    private synchronized Object receiveBenefit(Req r) {
+        JsonObject level = null, benefit = null;
+        for (JsonElement e : s.seed.getAsJsonArray("memberLevels")) {
+            if (!str(e.getAsJsonObject(), "academicLevelId").equals(r.str("academicLevelId"))) continue;
+            level = e.getAsJsonObject();
+            for (JsonElement b : level.getAsJsonArray("benefits")) {
+                if (str(b.getAsJsonObject(), "memberBenefitId").equals(r.str("memberBenefitId"))) benefit = b.getAsJsonObject();
+            }
+        }
+        if (benefit == null) throw new Fail(BAD_REQUEST, "权益不存在");
+        int button = buttonType(r.userId, level, benefit);
+        if (button == 0) throw new Fail(BAD_REQUEST, "未达到该等级，暂不能领取");
+        if (button == 3) throw new Fail(BAD_REQUEST, "已领取过该权益");
+        if (button != 2) throw new Fail(BAD_REQUEST, "该权益请联系客服");
+        if (benefit.has("credits")) s.addCredits(r.userId, benefit.get("credits").getAsInt());
+        if (benefit.has("coupons")) for (JsonElement c : benefit.getAsJsonArray("coupons")) grantCoupon(r.userId, c.getAsString());
+        benefitsReceived.computeIfAbsent(r.userId, k -> new HashSet<>()).add(str(level, "academicLevelId") + "|" + str(benefit, "memberBenefitId"));
+        return "领取成功";
     }
 }

@@ -58,7 +58,7 @@ class ParkFragment : Fragment() {
                     LiveEventBus.get<Int>("to_in_square").post(0)
                 }
                 server {
-                    main?.switchTab(2)
+                    main?.switchTab(3)
                 }
                 store {
                     main?.switchTab(1)

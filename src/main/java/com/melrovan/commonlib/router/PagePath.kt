@@ -18,7 +18,7 @@ object PagePath {
 
     object App {
         const val Broadcast = ServicesPath.ACTIVITY_BLACK_BOARD_MINE
-        const val IntegralMission = "/app/IntegralMissionActivity"
+        const val IntegralMission = AppPath.activity_my_score
         const val OfflineStore = MallPath.ACTIVITY_OFFLINE_STORE
         const val Favorites = "/app/FavoritesActivity"
         const val DrawCard = "/app/DrawCardActivity"
@@ -35,6 +35,6 @@ object PagePath {
     }
 
     object Services {
-        const val ActivityBlackBoard = ServicesPath.ACTIVITY_BLACK_BOARD
+        const val ActivityBlackBoard = ServicesPath.ACTIVITY_BLACK_BOARD_V2
     }
 }

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
  * The screen as a user sees it under Robolectric: opens the LAUNCHER activity as a home screen
  * would, follows each activity the app starts, takes a user's steps and writes what shows.
  * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
- * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`.
+ * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`, `tap:X,Y` (dp).
  */
 class Screens(private val out: String) {
     lateinit var current: Activity
@@ -113,6 +113,7 @@ class Screens(private val out: String) {
                 "back" -> back()
                 "scroll" -> scroll(arg)
                 "shot" -> save(File(out).resolveSibling(arg).path)
+                "tap" -> arg.split(',').let { tap(it[0].toFloat(), it[1].toFloat()) }
                 else -> error("unknown step $step")
             }
             idle(1000)
@@ -185,6 +186,7 @@ class Screens(private val out: String) {
         var left = ms
         while (left > 0) {
             ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
+            layoutCompose()
             left -= 100
             Thread.sleep(20)
             while (true) {
@@ -250,5 +252,27 @@ class Screens(private val out: String) {
         File("$base.txt").writeText(texts.joinToString("\n", postfix = "\n"))
         println("screen: ${current.javaClass.name}; wrote $base.png and $base.txt")
         texts.forEach { println("  | $it") }
+    }
+
+    /** A tap at (X, Y) dp of the screen shown (a map or picture the code reads touches of). */
+    private fun tap(x: Float, y: Float) {
+        val d = current.resources.displayMetrics.density
+        val root = roots().last()
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(now, now, action, x * d, y * d, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
+    }
+
+    /**
+     * A device draws a frame after changes, and Compose measures and lays out its changed state in that
+     * draw (a changed list composes its items then); Robolectric draws nothing, so each slice of [idle] does that step.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layoutCompose() {
+        if (!::current.isInitialized) return
+        roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
     }
 }
