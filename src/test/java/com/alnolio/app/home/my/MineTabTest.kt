@@ -1,0 +1,193 @@
+package com.alnolio.app.home.my
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.alnolio.app.usr.feature.member.MemberCouponPop
+import org.robolectric.shadows.ShadowToast
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.launch.Screens
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.alnolio.app.mall.data.api.ApiStore
+import com.melrovan.commonlib.config.urls.apiHostWeb
+import com.melrovan.commonlib.router.app.appTempService
+import com.melrovan.core.network.RemoteApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The Mine tab (UserMineFragment on MainActivity) of a seed shop owner, and the screens its
+ * entries open, on the backend and IM stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MineTabTest {
+    private val screens = Screens("target/launch/mine-tab")
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    /** Signed in as [phone], the main screen opened as the login opens it, the Mine tab tapped. */
+    private fun mine(phone: String = "13800000002") {
+        StubServer.start()
+        screens.signIn(phone)
+        screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        screens.steps("click:我的;wait:1500")
+    }
+
+    private fun texts() = screens.texts()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun assertShows(vararg words: String) {
+        val texts = texts()
+        words.forEach { assertTrue("'$it' in $texts", it in texts) }
+    }
+
+    /** The text of the last toast that shows its own view (the app's CustomizedToast). */
+    private fun customToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.alnolio.app.R.id.toast_tv)?.text?.toString()
+
+    private fun assertScreen(name: String) = assertEquals(name, screens.current.javaClass.simpleName)
+
+    @Test
+    fun headerShowsProfileLevelCreditsIpAndCountsAndOrdersOpenByStatus() {
+        mine()
+        assertShows("李记便利", "identity No.N10002", "80学分", "80", "/100", "IP属地: 本机", "0个商品")
+        screens.steps("click:待发货")
+        assertScreen("OrderListActivity")
+        assertEquals(2, screens.current.intent.getIntExtra("orderPage", -1))
+    }
+
+    @Test
+    fun dailySignInAddsCreditsOnceADay() {
+        mine()
+        screens.steps("click:签到;wait:1500")
+        assertShows("85学分")
+        Thread.sleep(900) // the button ignores a second tap within 800 ms
+        screens.steps("click:签到;wait:1500")
+        assertShows("85学分")
+        assertEquals("今日已签到", customToast())
+    }
+
+    @Test
+    fun customerServiceOpensTheChatWithTheServiceAccount() {
+        mine()
+        screens.steps("click:客服;wait:1500")
+        assertScreen("P2PMessageActivity")
+        assertEquals("im_service01", screens.current.intent.getStringExtra("account"))
+    }
+
+    @Test
+    fun shortcutsOpenTheirScreens() {
+        mine()
+        for ((tap, screen) in listOf(
+            "我的收藏" to "GoodCollectActivity", "优惠券" to "CouponActivity", "收货地址" to "AddressListActivity",
+            "会员权益" to "MembershipIntroductionActivity", "我的黑板报" to "ActivityBlackBoardMine",
+            "申请学分" to "ScoreActivity", "活动报名" to "ApplyIntegralActivity", "我的邀请码" to "ActivityMineInviteCode",
+            "#tv_info_complete" to "UserExtendActivity", "#iv_pendant" to "SettingPendentActivity",
+            "#iv_floating_active" to "CollegeBlackboardActivity",
+        )) {
+            screens.steps("click:$tap;wait:500")
+            assertEquals(tap, screen, screens.current.javaClass.simpleName)
+            screens.current.finish()
+            screens.steps("wait:500")
+            assertScreen("MainActivity")
+        }
+    }
+
+    @Test
+    fun archiveOptionIsSavedAndCounted() {
+        mine()
+        assertShows("我的学员档案 16% 去完善")
+        screens.steps("click:#tv_info_complete;click:#tv_skin_type;wait:1000;click:确定")
+        assertShows("toast: 选择不能为空")
+        screens.steps("click:油性;click:确定;wait:1000")
+        assertShows("油性", "toast: 修改成功")
+        screens.current.finish()
+        screens.steps("wait:1500")
+        assertShows("我的学员档案 33% 去完善")
+    }
+
+    @Test
+    fun inviteCodeIsBoundOnceForCredits() {
+        mine()
+        screens.steps("click:我的邀请码;click:绑定")
+        assertShows("toast: 请输入邀请码")
+        Thread.sleep(900) // the button ignores a second tap within 800 ms
+        screens.steps("type:et_input=INV10002;click:绑定;wait:1000")
+        assertShows("toast: 不能绑定自己的邀请码")
+        Thread.sleep(900)
+        screens.steps("type:et_input=INV10001;click:绑定;wait:1500")
+        assertShows("toast: 绑定成功")
+        assertShows("90学分")
+    }
+
+    @Test
+    fun memberBenefitsAreReceivedOnceAndTheLevelTableShown() {
+        mine()
+        screens.steps("click:会员权益;wait:1500")
+        assertShows("当前等级 小学", "成长值 80 距离初中还差 20", "入学学分礼", "会员优惠券", "测评优先资格")
+        screens.steps("click:领取;wait:1000")
+        assertShows("已领取", "toast: 领取成功")
+        screens.steps("click:领取;wait:1000")
+        val pop = views(screens.current.window.decorView).filterIsInstance<MemberCouponPop>().single()
+        assertTrue(views(pop).any { (it as? TextView)?.text?.toString() == "满50.00可用" })
+        pop.findViewById<TextView>(com.alnolio.app.R.id.tv_action).performClick()
+        screens.steps("wait:1000")
+        assertEquals("已领取", pop.findViewById<TextView>(com.alnolio.app.R.id.tv_action).text.toString())
+        val coupons = runBlocking { RemoteApi.getApi(ApiStore::class.java, apiHostWeb).queryCoupons(mutableMapOf("currentPage" to 1, "pageSize" to 20)) }.repData
+        assertEquals(listOf("会员满50减5"), coupons?.map { it.name })
+        screens.steps("click:联系客服;wait:1500")
+        assertScreen("P2PMessageActivity")
+        screens.current.finish()
+        screens.steps("wait:500;click:#tv_to_compare_activity;wait:1500")
+        assertScreen("LevelDescriptionActivity")
+        assertShows("当前成长值：90", "小学", "初中", "到达本级送20学分")
+    }
+
+    @Test
+    fun memberCodeShowsTheUsersNumberAsQr() {
+        mine()
+        screens.route("/usr/memberCode")
+        val bitmap = (screens.current.findViewById<ImageView>(com.alnolio.app.R.id.iv_code).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("88100023", text)
+    }
+
+    @Test
+    fun upgradeRewardShowsThePrizesAndWhoReachedTheLevel() {
+        mine()
+        appTempService.openActive("UPGRADE_REWARD", "lv2", "", "")
+        screens.steps("wait:2000")
+        assertScreen("HighSchoolRewardActivity")
+        assertShows("升入初中奖励", "前3位升入初中", "名单\n(1/3)", "小王美妆店")
+    }
+
+    @Test
+    fun pointsApplicationRecordsShowAndARefusedOneIsAppliedAgain() {
+        mine()
+        screens.route("/usr/integralRecord")
+        screens.steps("wait:1500")
+        assertShows("未通过（原因：照片不清晰）", "通过 +20学分")
+        screens.steps("click:重新申请;wait:1500")
+        assertScreen("IntegralApplyActivity")
+        assertShows("示例抖音官方旗舰店", "下单")
+    }
+}
