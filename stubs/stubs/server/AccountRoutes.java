@@ -45,9 +45,6 @@ final class AccountRoutes extends Handlers {
         open("api/cardCollection/before", r -> activityOpen("CARD_COLLECTION"));
         open("api/blindBox/getBlindBoxDetailId", r -> activityId("BLIND_BOX"));
         open("ChristmasMonth/getChristmasMonthId", r -> activityId("CHRISTMAS_MONTH"));
-        auth("api/red-packet-rain/attempts/remaining", r -> activities("RED_PACKET_RAIN").isEmpty() ? 0 : 1);
-        auth("api/red-packet-rain/start", this::redPackStart);
-        open("api/blackboardReport/getTheme", this::blackboardTheme);
         auth("api/user/signIn", this::signIn);
         auth("api/user/signInfo", this::signInfo);
         auth("sm/group/intergral/myIntegral", r -> String.valueOf(s.credits(r.userId)));
@@ -396,46 +393,6 @@ final class AccountRoutes extends Handlers {
             if (str(a, "ejectTypeEnum").equals(type) && running(a)) return a;
         }
         return null;
-    }
-
-    private Object redPackStart(Req r) {
-        List<JsonObject> rain = activities("RED_PACKET_RAIN");
-        if (rain.isEmpty()) throw new Fail(BAD_REQUEST, "暂无红包雨活动");
-        JsonObject out = new JsonObject();
-        out.addProperty("sessionId", s.nextId("rp"));
-        out.addProperty("userId", r.userId);
-        out.addProperty("countdownStartTime", java.time.Instant.now().toEpochMilli());
-        out.addProperty("gameTime", 10_000L);
-        out.addProperty("secret", Long.toHexString(random.nextLong()));
-        out.addProperty("minClickInterval", 100);
-        return out;
-    }
-
-    /** The theme asked for, or (empty themeId) the one running now; none gives an empty bean. */
-    private Object blackboardTheme(Req r) {
-        String id = r.str("themeId");
-        JsonObject found = null;
-        for (JsonElement e : s.seed.getAsJsonArray("blackboardThemes")) {
-            JsonObject t = e.getAsJsonObject();
-            if (id.isEmpty() ? running(t) : str(t, "id").equals(id)) found = t;
-        }
-        if (found == null) {
-            if (!id.isEmpty()) throw new Fail(BAD_REQUEST, "主题不存在");
-            return new JsonObject();
-        }
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "picUrl", "title", "description"}) o.addProperty(k, str(found, k));
-        o.addProperty("successIntegral", found.get("successIntegral").getAsInt());
-        o.addProperty("relatedItemIntegral", found.get("relatedItemIntegral").getAsInt());
-        o.addProperty("isActivityReward", 1);
-        o.addProperty("onStatus", running(found) ? 1 : 0);
-        o.addProperty("effectiveStatus", running(found) ? 1 : 0);
-        o.addProperty("participantCount", 0);
-        o.addProperty("contentCount", 0);
-        o.add("strategyId", null);
-        o.addProperty("videoSizeLimit", "50");
-        o.addProperty("videoTimeLimit", "60");
-        return o;
     }
 
     private int streak(List<LocalDate> days, LocalDate upTo) {

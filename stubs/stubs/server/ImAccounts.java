@@ -114,6 +114,11 @@ public final class ImAccounts {
         nim("reset");
     }
 
+    /** A custom message (a card, attachJson as the app's parser reads it) from the user to an IM session (P2P, Team, SUPER_TEAM). */
+    static void sendCustom(String fromUserId, String sessionId, String sessionType, String content, String attachJson) {
+        nim("sendCustom", accountOf(fromUserId), sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", sessionType), content, attachJson);
+    }
+
     /** Calls NimServer.<method>(args) when the NIM stand-in is on the class path. */
     private static void nim(String method, Object... args) {
         call("com.netease.nimlib.NimServer", method, args);

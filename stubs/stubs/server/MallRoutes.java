@@ -75,8 +75,8 @@ final class MallRoutes extends Handlers {
         return s.coupons.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
-    /** Gives the user a coupon of the seed's kind couponId. */
-    private JsonObject grantCoupon(String userId, String couponId) {
+    /** Gives the user a coupon of the seed's kind couponId (also a game's prize). */
+    JsonObject grantCoupon(String userId, String couponId) {
         JsonObject c = coupon(couponId);
         if (c == null) throw new Fail(BAD_REQUEST, "优惠券不存在");
         JsonObject o = new JsonObject();

@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
- * GroupRoutes, GameRoutes, AiRoutes) registers its paths here; a handler computes its answer from the request and the
+ * GroupRoutes, GameRoutes, AiRoutes, BlackboardRoutes) registers its paths here; a handler computes its answer from the request and the
  * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
  * result in {code, message, model, totalRecord}.
  */
@@ -26,15 +26,18 @@ final class Routes {
     }
 
     final State state;
+    /** the store's handlers (games give its coupons as prizes) */
+    final MallRoutes mall;
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(State state) {
         this.state = state;
         new AccountRoutes(this);
-        new MallRoutes(this);
+        mall = new MallRoutes(this);
         new GroupRoutes(this);
         new GameRoutes(this);
         new AiRoutes(this);
+        new BlackboardRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

@@ -59,6 +59,19 @@ public final class State {
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
     final Map<String, int[]> matchThreeStreaks = new HashMap<>();
+    /** game rounds issued and not ended yet (puzzle, path game): id -> round {game, userId, start, ...} */
+    final Map<String, JsonObject> gameRounds = new HashMap<>();
+    /** finished game rounds and plays of all users (puzzle, path game, claw, match-three), oldest first */
+    final List<JsonObject> gameRecords = new ArrayList<>();
+    /** "game|userId|item" -> its state (a puzzle picture's progress, a claimed reward or task) */
+    final Map<String, Integer> gameMarks = new HashMap<>();
+    /** blackboard posts (seeded from data.json "blackboards"), with their likes, comments, votes and review status */
+    final List<JsonObject> blackboards = new ArrayList<>();
+    /** userId -> the authors the user blocked */
+    final Map<String, java.util.Set<String>> blocked = new HashMap<>();
+    /** reports of authors (sm/relationship/accusationUser) and shares of blackboards */
+    final List<JsonObject> accusations = new ArrayList<>();
+    final List<JsonObject> blackboardShares = new ArrayList<>();
     private int seq = 1000;
 
     private State(JsonObject seed) {
@@ -181,5 +194,28 @@ public final class State {
         synchronized (this) {
             return files.get(id);
         }
+    }
+
+    // ---------------------------------------------------------------- for tests: what the games and the blackboard changed
+
+    /** The credits of the user with this phone. */
+    public synchronized int creditsOf(String phone) { return userByPhone(phone).get("integral").getAsInt(); }
+
+    /** How many rounds of a game (puzzle, claw, path, sheep, redpack) the user with this phone has finished. */
+    public synchronized int gameRecordCount(String game, String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        int n = 0;
+        for (JsonObject rec : gameRecords) if (rec.get("game").getAsString().equals(game) && rec.get("userId").getAsString().equals(userId)) n++;
+        return n;
+    }
+
+    /** The prize the user with this phone won in the last claw play. */
+    public synchronized String lastClawPrize(String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        String prize = null;
+        for (JsonObject rec : gameRecords) {
+            if (rec.get("game").getAsString().equals("claw") && rec.get("userId").getAsString().equals(userId)) prize = rec.getAsJsonObject("prize").get("showName").getAsString();
+        }
+        return prize;
     }
 }

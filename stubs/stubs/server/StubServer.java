@@ -198,6 +198,12 @@ public final class StubServer {
                 send(ex, 200, "image/png", Png.solid(r.path));
                 return;
             }
+            String page = "GET".equals(r.method) ? WebPages.html(state, r.path) : null;
+            if (page != null) {
+                log(r.method + " " + r.host + "/" + r.path + " -> web page");
+                send(ex, 200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (r.path.startsWith("files/")) {
                 byte[] f = state.file(r.path.substring(6));
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));

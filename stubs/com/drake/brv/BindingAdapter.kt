@@ -89,6 +89,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             val view = if (holder.itemView.id == id) holder.itemView else holder.itemView.findViewById<View>(id)
             view?.setOnClickListener { holder.block(id) }
         }
+        // as BRV does: the holder knows its view type already in onCreate (RecyclerView sets it only after this returns)
+        RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }.setInt(holder, viewType)
         onCreate?.invoke(holder, viewType)
         return holder
     }

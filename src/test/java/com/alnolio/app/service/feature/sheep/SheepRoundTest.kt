@@ -41,25 +41,15 @@ class SheepRoundTest {
     @After
     fun stopServer() = StubServer.stop()
 
+    /** The logged-in user; the request processor (added once, as the app adds it once) reads it. */
+    private companion object {
+        var user: JsonObject? = null
+        var processorAdded = false
+    }
+
     @Test
     fun wonRoundCountsAndFullTrayLoses() {
-        StubServer.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppConfig.init(app, "prod")
-        RemoteApi.init(app, "prod")
-        CommonModuleInit.initModule(app)
-        val user = runBlocking {
-            RemoteApi.getApi(PasswordLoginApi::class.java, apiHostWeb).login(mapOf("mobile" to "13800000001", "password" to "abc12345"))
-        }.model
-        // The identity that the user module's processor adds to each request once a user has logged in.
-        RemoteApi.addRequestProcessor(processor = object : UnifiedRequestInterceptor.RequestProcessor {
-            override fun process(context: UnifiedRequestInterceptor.RequestContext) {
-                for (key in listOf("token", "userId")) {
-                    context.addHeader(key, user[key].asString)
-                    context.setAttribute(key, user[key].asString)
-                }
-            }
-        })
+        signIn()
 
         val vm = SheepViewModel()
         vm.loadGame()
@@ -71,6 +61,59 @@ class SheepRoundTest {
         val second = vm.gameData.await(first)
         assertEquals(1, second.winCount)
         assertEquals("0", play(vm, second, win = false).count)
+    }
+
+    /** V21: a won round ranks the user by the week's best streak and finishes the one-win weekly task, whose credits are claimed once. */
+    @Test
+    fun weeklyRankAndTaskRewards() {
+        signIn()
+        val vm = SheepViewModel()
+        vm.loadGame()
+        val game = vm.gameData.await()
+        // before the win no weekly task is finished
+        assertEquals(listOf("UNFINISHED", "UNFINISHED"), game.smallGameTaskParamList!![0].smallGameTaskSubParamList!!.map { it.status })
+        play(vm, game, win = true)
+
+        vm.fetchRank()
+        val rank = vm.rankData.await()
+        val me = rank.puzzleRankInfoList!!.single { it.isMe() }
+        assertEquals(1, me.rank)
+        assertEquals("{\"maxWinCount\":1}", me.gameEndTimeExtInfo)
+
+        vm.fetchWeeklyReward(mapOf("gameType" to "MATCH_THREE"))
+        val tasks = vm.weeklyReward.await().smallGameTaskSubParamList!!
+        assertEquals(listOf("FINISHED", "UNFINISHED"), tasks.map { it.status })
+        val credits = StubServer.state().creditsOf("13800000001")
+        vm.acquireReward(tasks[0].id)
+        assertEquals(tasks[0].id to true, vm.acquireTaskResult.await())
+        assertEquals(credits + 10, StubServer.state().creditsOf("13800000001"))
+        // a second claim and an unfinished task's claim are refused and change nothing
+        vm.acquireReward(tasks[0].id)
+        vm.acquireReward(tasks[1].id)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(credits + 10, StubServer.state().creditsOf("13800000001"))
+    }
+
+    private fun signIn() {
+        StubServer.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppConfig.init(app, "prod")
+        RemoteApi.init(app, "prod")
+        CommonModuleInit.initModule(app)
+        user = runBlocking {
+            RemoteApi.getApi(PasswordLoginApi::class.java, apiHostWeb).login(mapOf("mobile" to "13800000001", "password" to "abc12345"))
+        }.model
+        if (processorAdded) return
+        processorAdded = true
+        // The identity that the user module's processor adds to each request once a user has logged in.
+        RemoteApi.addRequestProcessor(processor = object : UnifiedRequestInterceptor.RequestProcessor {
+            override fun process(context: UnifiedRequestInterceptor.RequestContext) {
+                for (key in listOf("token", "userId")) {
+                    context.addHeader(key, user!![key].asString)
+                    context.setAttribute(key, user!![key].asString)
+                }
+            }
+        })
     }
 
     /** Plays [bean] on a board to a clear board ([win]) or a full tray, checking the board after each tap. */
