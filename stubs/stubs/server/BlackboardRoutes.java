@@ -148,6 +148,8 @@ final class BlackboardRoutes extends Handlers {
                 if (!r.str("approvalStatus").isEmpty() && !r.str("approvalStatus").equals(str(p, "approvalStatus"))) continue;
             } else {
                 if (!visible(p, r.userId)) continue;
+                // one's own posts in review or refused show in their theme, not in the feed or a group's list
+                if (!PASSED.equals(str(p, "approvalStatus")) && !"THEME_ENTRANCE".equals(entrance)) continue;
                 if ("THEME_ENTRANCE".equals(entrance) && !str(p, "themeId").equals(r.str("themeId"))) continue;
                 if (!r.str("groupId").isEmpty() && !p.getAsJsonArray("groups").contains(new JsonPrimitive(r.str("groupId")))) continue;
                 if (!r.str("blackboardReportIds").isEmpty() && !ids.contains(str(p, "id"))) continue;
@@ -247,14 +249,26 @@ final class BlackboardRoutes extends Handlers {
         for (JsonElement e : p.getAsJsonArray("items")) {
             for (JsonObject g : s.goods.values()) {
                 if (!str(g, "numId").equals(e.getAsString())) continue;
-                JsonObject sku = g.getAsJsonArray("skus").get(0).getAsJsonObject();
+                java.math.BigDecimal min = null;
+                java.math.BigDecimal max = null;
+                int stock = 0;
+                for (JsonElement k : g.getAsJsonArray("skus")) {
+                    java.math.BigDecimal price = new java.math.BigDecimal(str(k.getAsJsonObject(), "price"));
+                    min = min == null || price.compareTo(min) < 0 ? price : min;
+                    max = max == null || price.compareTo(max) > 0 ? price : max;
+                    stock += k.getAsJsonObject().get("stock").getAsInt();
+                }
                 JsonObject h = new JsonObject();
+                h.addProperty("id", str(g, "id"));
                 h.addProperty("numId", str(g, "numId"));
-                h.addProperty("itemId", str(g, "id"));
                 h.addProperty("title", str(g, "title"));
                 h.addProperty("picUrl", img("goods-" + str(g, "id")));
-                h.addProperty("price", str(sku, "price"));
-                h.addProperty("salePrice", str(sku, "price"));
+                h.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+                h.addProperty("statusEnum", stock > 0 ? "ON_SALE" : "SOLD_OUT");
+                h.addProperty("totalSalesCount", g.get("sales").getAsInt());
+                h.addProperty("minPrice", money(min));
+                h.addProperty("maxPrice", money(max));
+                h.addProperty("itemNumId", str(g, "numId"));
                 goods.add(h);
             }
         }

@@ -218,4 +218,23 @@ public final class State {
         }
         return prize;
     }
+
+    /** How many users like the blackboard post. */
+    public synchronized int blackboardLikes(String id) {
+        for (JsonObject p : blackboards) if (p.get("id").getAsString().equals(id)) return p.getAsJsonArray("likes").size();
+        return -1;
+    }
+
+    /** The titles of the blackboard posts of the user with this phone. */
+    public synchronized List<String> blackboardTitles(String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        List<String> out = new ArrayList<>();
+        for (JsonObject p : blackboards) if (p.get("userId").getAsString().equals(userId)) out.add(p.get("title").getAsString());
+        return out;
+    }
+
+    /** The authors the user with this phone blocked. */
+    public synchronized List<String> blockedAuthors(String phone) {
+        return new ArrayList<>(blocked.getOrDefault(userByPhone(phone).get("userId").getAsString(), java.util.Collections.emptySet()));
+    }
 }

@@ -204,6 +204,12 @@ public final class StubServer {
                 send(ex, 200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            byte[] webFile = "GET".equals(r.method) ? WebPages.file(state, r.path) : null;
+            if (webFile != null) {
+                log(r.method + " " + r.host + "/" + r.path + " -> file of " + webFile.length + " bytes");
+                send(ex, 200, "application/octet-stream", webFile);
+                return;
+            }
             if (r.path.startsWith("files/")) {
                 byte[] f = state.file(r.path.substring(6));
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));

@@ -53,10 +53,11 @@ public class ACache {
         }
     }
 
+    /** The value kept under key, or "" when none is (the caller reads it as a non-null String). */
     public String getAsString(String key) {
         File f = file(key);
         if (!f.exists()) {
-            return null;
+            return "";
         }
         try (FileInputStream in = new FileInputStream(f)) {
             byte[] data = new byte[(int) f.length()];
@@ -69,7 +70,7 @@ public class ACache {
             return new String(data, 0, read, StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return "";
         }
     }
 }

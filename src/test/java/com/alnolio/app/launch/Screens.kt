@@ -251,4 +251,22 @@ class Screens(private val out: String) {
         println("screen: ${current.javaClass.name}; wrote $base.png and $base.txt")
         texts.forEach { println("  | $it") }
     }
+
+    /** Taps the Compose node (a button) whose own text or a descendant's shows [text]. */
+    fun tapCompose(text: String) {
+        val node = roots().reversed().flatMap { semantics(it) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).any { text in texts(it) }
+        } ?: error("no Compose node to tap shows '$text'")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        idle(1000)
+    }
+
+    /** Types [text] into the Compose text field whose label shows [label] (the field's SetText action). */
+    fun typeInto(label: String, text: String) {
+        val field = roots().flatMap { semantics(it) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && nodes(n).any { label in texts(it) }
+        } ?: error("no text field labelled '$label'")
+        field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle(500)
+    }
 }

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -22,5 +23,13 @@ class ShadowWifiConnectivityManager : ShadowConnectivityManager() {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         setNetworkCapabilities(activeNetwork, wifi)
+    }
+
+    /** As on a device, a new default-network callback hears of the current network (Wi-Fi with internet) at once. */
+    @Implementation
+    override fun registerDefaultNetworkCallback(networkCallback: ConnectivityManager.NetworkCallback) {
+        super.registerDefaultNetworkCallback(networkCallback)
+        networkCallback.onAvailable(activeNetwork)
+        networkCallback.onCapabilitiesChanged(activeNetwork, getNetworkCapabilities(activeNetwork))
     }
 }

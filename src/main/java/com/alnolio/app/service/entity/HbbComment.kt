@@ -49,7 +49,7 @@ data class HbbComment(
     var userLikeStatus: String = "UN_LIKE",
 ) : IBBComment {
 
-    private var innerDrawable: Drawable? = null
+    @Transient private var innerDrawable: Drawable? = null
 
     var width: Int = 0
     var height: Int = 0
