@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: handlers of the IM groups (group types, group square, group detail,
- * joining, my groups); the rest of the IM feature's calls are in ImRoutes, registered from here.
+ * joining, my groups); the rest of the IM feature's calls are in ImRoutes and ChatRoutes, registered from here.
  */
 package stubs.server;
 
@@ -19,7 +19,7 @@ final class GroupRoutes extends Handlers {
         auth("sm/group/getImGroupDetail", this::groupDetail);
         auth("sm/group/applyJoinGroup", this::joinGroups);
         auth("sm/group/getMyGroupList", this::myGroups);
-        new ImRoutes(routes);
+        new ChatRoutes(routes, new ImRoutes(routes));
     }
 
     private Object groupTypes() {

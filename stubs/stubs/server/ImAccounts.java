@@ -108,6 +108,18 @@ public final class ImAccounts {
         nim("putTeamMember", teamId, t.superTeam, account, nimEnum("com.netease.nimlib.sdk.team.constant.TeamMemberType", "Normal"), null, false);
     }
 
+    /** Makes a member of the team its manager on the IM side. */
+    static synchronized void manager(String teamId, String account) {
+        Team t = TEAMS.get(teamId);
+        if (t == null || !t.members.contains(account)) return;
+        nim("putTeamMember", teamId, t.superTeam, account, nimEnum("com.netease.nimlib.sdk.team.constant.TeamMemberType", "Manager"), null, false);
+    }
+
+    /** A text message from account to a session (type P2P, Team or SUPER_TEAM), stored in the IM history. */
+    static void text(String from, String sessionId, String type, String text) {
+        nim("sendText", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text);
+    }
+
     static synchronized void reset() {
         ACCOUNTS.clear();
         TEAMS.clear();

@@ -31,7 +31,7 @@ final class ImRoutes extends Handlers {
     /** "userId|groupId" -> mute status as sent */
     private final Map<String, String> muteStatus = new HashMap<>();
     /** "fromAccount|groupId|toAccount" -> remark of a group member */
-    private final Map<String, String> memberRemarks = new HashMap<>();
+    final Map<String, String> memberRemarks = new HashMap<>();
     /** "userId|friendAccount" -> remark of a friend */
     private final Map<String, String> friendNicks = new HashMap<>();
     /** friend applications: {from, to, desc, nick, status 0 waiting 1 accepted 2 refused} */
@@ -39,7 +39,7 @@ final class ImRoutes extends Handlers {
     /** userId -> labelName -> accounts carrying it */
     private final Map<String, Map<String, Set<String>>> labels = new HashMap<>();
     /** created group id -> its creator */
-    private final Map<String, String> creators = new HashMap<>();
+    final Map<String, String> creators = new HashMap<>();
 
     ImRoutes(Routes routes) {
         super(routes);
@@ -226,6 +226,8 @@ final class ImRoutes extends Handlers {
         notice.addProperty("msgContent", r.str("msg"));
         notice.addProperty("msgTime", LocalDateTime.now().format(TIME));
         notice.addProperty("msgUserId", r.userId);
+        if (r.str("msg").isEmpty()) g.remove("pin");
+        else g.add("pin", notice);
         nim("sendCustomNotification", id,
                 nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", superTeam(g) ? "SUPER_TEAM" : "Team"),
                 notice.toString());

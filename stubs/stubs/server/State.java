@@ -1,7 +1,7 @@
 /*
  * Backend stand-in server: its in-memory state, seeded from the data file stubs/stubs/server/data.json
  * (users, shops, brands, categories, series, goods with SKUs and prices, IM groups, coupons,
- * activities, credit exchange items...). Holds what the calls change: issued SMS codes, login
+ * activities, credit exchange items, IM messages...). Holds what the calls change: issued SMS codes, login
  * tokens, carts, orders, addresses, credits, sign-ins, uploaded files, match-three rounds.
  */
 package stubs.server;
@@ -89,6 +89,15 @@ public final class State {
             String userId = u.get("userId").getAsString();
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
+        }
+        if (seed.has("imMessages")) {
+            for (JsonElement e : seed.getAsJsonArray("imMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                String to = m.get("to").getAsString();
+                JsonObject g = groups.get(to);
+                String type = g == null ? "P2P" : "SUPERTEAM".equals(g.get("peopleType").getAsString()) ? "SUPER_TEAM" : "Team";
+                ImAccounts.text(m.get("from").getAsString(), to, type, m.get("text").getAsString());
+            }
         }
     }
 

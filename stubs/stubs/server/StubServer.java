@@ -370,7 +370,8 @@ public final class StubServer {
      * plus the sorted "k=v?&" request attributes: body fields, or source/version/token/userId when
      * the body holds none) and the older HeaderParamsInterceptor (md5 of "shop.example?&" plus the
      * sorted version/source/token/userId headers merged with the body fields; "sign" is a form
-     * field for form bodies, else a header). Unsigned calls are calls the app does not sign.
+     * field for form bodies, else a header); the IM kit's ImHeaderParamsInterceptor signs the older one's
+     * attributes with the newer prefix (SignUtil). Unsigned calls are calls the app does not sign.
      */
     private static void checkSign(Req r) {
         String given = r.header("sign");
@@ -381,7 +382,8 @@ public final class StubServer {
         }
         if (given == null || given.isEmpty()) return;
         if (!inForm && given.equalsIgnoreCase(signV2(r))) return;
-        if (given.equalsIgnoreCase(signV1(r))) return;
+        if (given.equalsIgnoreCase(signV1(r, SIGN_PREFIX_V1))) return;
+        if (given.equalsIgnoreCase(signV1(r, SIGN_PREFIX_V2))) return;
         throw new Fail("400", "签名校验失败");
     }
 
@@ -408,7 +410,7 @@ public final class StubServer {
         return v.toString();
     }
 
-    private static String signV1(Req r) {
+    private static String signV1(Req r, String prefix) {
         Map<String, String> map = new LinkedHashMap<>();
         for (String k : new String[]{"version", "source", "token", "userId"}) {
             String v = r.header(k);
@@ -428,7 +430,7 @@ public final class StubServer {
             String kv = e.getKey() + "=" + e.getValue();
             if (!kv.equals("image=FILE")) params.add(kv);
         }
-        return md5(SIGN_PREFIX_V1 + joinSorted(params));
+        return md5(prefix + joinSorted(params));
     }
 
     /** The string org.json's getString gives for a value. */

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.hjq.toast.Toaster
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrovan.commonlib.utis.MMKVHelper
@@ -22,6 +23,7 @@ import com.alnolio.app.util.InputLengthFilter
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
+@Route(path = "/app/chatFriendInfo")
 class ReMarkAndLableActivity :BaseActivity(){
 
     override fun needUIMode(): Boolean {
