@@ -9,6 +9,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +37,11 @@ final class ChatRoutes extends Handlers {
         auth("sm/user/pendant/get", this::groupPendants);
         auth("sm/groupFunction/groupActivityHint", this::activityHint);
         auth("smActivity/getActivityList", this::groupGoods);
+        auth("sm/group/singInInfo", this::signInfo);
+        auth("sm/group/signIn", this::signIn);
+        auth("sm/group/intergral/send", this::sendEnvelope);
+        auth("sm/group/intergral/rob", this::robEnvelope);
+        auth("sm/group/intergral/detai", this::envelopeDetail);
         for (String id : s.groups.keySet()) for (String a : roleList(id, "admins")) ImAccounts.manager(id, a);
     }
 
@@ -197,6 +203,200 @@ final class ChatRoutes extends Handlers {
         String id = str(group(r.str("groupId")), "groupId");
         JsonArray all = new JsonArray();
         return page(all, r.integer("currentPage", 1), r.integer("pageSize", 10));
+    }
+
+    /** groupId -> account -> days signed in that group */
+    private final Map<String, Map<String, List<LocalDate>>> groupSignIns = new HashMap<>();
+
+    private List<LocalDate> signDays(String groupId, String account) {
+        return groupSignIns.computeIfAbsent(groupId, k -> new HashMap<>()).computeIfAbsent(account, k -> new ArrayList<>());
+    }
+
+    private Object signInfo(Req r) {
+        String id = r.str("groupId");
+        member(r, id);
+        List<LocalDate> mine = signDays(id, ImAccounts.accountOf(r.userId));
+        LocalDate today = LocalDate.now();
+        int streak = 0;
+        for (LocalDate d = mine.contains(today) ? today : today.minusDays(1); mine.contains(d); d = d.minusDays(1)) streak++;
+        int count = 0;
+        for (List<LocalDate> days : groupSignIns.get(id).values()) if (days.contains(today)) count++;
+        JsonObject o = new JsonObject();
+        o.addProperty("time", today.toString());
+        o.addProperty("week", today.getDayOfWeek().toString());
+        o.addProperty("consecutiveDays", streak);
+        o.addProperty("signInCount", count);
+        o.addProperty("toDaySignIn", mine.contains(today) ? "1" : "0");
+        return o;
+    }
+
+    private Object signIn(Req r) {
+        String id = r.str("groupId");
+        member(r, id);
+        if (roles(id).has("isSignIn") && roles(id).get("isSignIn").getAsInt() != 1) throw new Fail(BAD_REQUEST, "该群未开启打卡");
+        List<LocalDate> mine = signDays(id, ImAccounts.accountOf(r.userId));
+        if (mine.contains(LocalDate.now())) throw new Fail(BAD_REQUEST, "今天已经打过卡了");
+        mine.add(LocalDate.now());
+        return "打卡成功";
+    }
+
+    /** A custom message of the app's parser (type, data) from the user's IM account into the group. */
+    void postToGroup(String userId, String groupId, int type, JsonObject data, String digest) {
+        JsonObject attach = new JsonObject();
+        attach.addProperty("type", type);
+        attach.add("data", data);
+        String sessionType = "SUPERTEAM".equals(str(group(groupId), "peopleType")) ? "SUPER_TEAM" : "Team";
+        ImAccounts.custom(ImAccounts.accountOf(userId), groupId, sessionType, digest, attach.toString());
+    }
+
+    /** envelope id -> {groupId, sender, type, num, total, desc, start, dead, shares [..], robs [{userId, quantity, robTime}]} */
+    private final Map<String, JsonObject> envelopes = new HashMap<>();
+
+    private void checkPayPassword(Req r) {
+        String set = str(s.user(r.userId), "payPassword");
+        if (!set.isEmpty() && !set.equals(r.header("payPassword"))) throw new Fail(BAD_REQUEST, "支付密码错误");
+    }
+
+    /** Credits of the sender go into an envelope of num shares (random shares for type 0, equal ones for type 1). */
+    private Object sendEnvelope(Req r) {
+        String id = r.str("groupId");
+        member(r, id);
+        int num = r.integer("num", 0);
+        int total = r.integer("intergralTotal", 0);
+        if (num <= 0) throw new Fail(BAD_REQUEST, "红包个数不正确");
+        if (total < num) throw new Fail(BAD_REQUEST, "每个红包至少1学分");
+        checkPayPassword(r);
+        if (s.credits(r.userId) < total) throw new Fail(BAD_REQUEST, "学分不足");
+        s.addCredits(r.userId, -total);
+        int type = r.integer("type", 0);
+        JsonArray shares = new JsonArray();
+        int left = total;
+        for (int i = num; i > 0; i--) {
+            int share = i == 1 ? left : type == 1 ? total / num : 1 + random.nextInt(Math.max(1, 2 * (left - i) / i + 1));
+            share = Math.min(share, left - (i - 1));
+            shares.add(share);
+            left -= share;
+        }
+        long start = System.currentTimeMillis() / 1000;
+        String envelopeId = s.nextId("rp");
+        JsonObject e = new JsonObject();
+        e.addProperty("groupId", id);
+        e.addProperty("sender", r.userId);
+        e.addProperty("num", num);
+        e.addProperty("total", total);
+        e.addProperty("dead", start + 24 * 60 * 60);
+        e.add("shares", shares);
+        e.add("robs", new JsonArray());
+        envelopes.put(envelopeId, e);
+        JsonObject data = new JsonObject();
+        data.addProperty("packageId", envelopeId);
+        data.addProperty("senderName", str(accountInfoOf(r.userId), "imNick"));
+        data.addProperty("senderId", ImAccounts.accountOf(r.userId));
+        data.addProperty("packageType", type);
+        data.addProperty("totalAmount", String.valueOf(total));
+        data.addProperty("expandDesc", "");
+        data.addProperty("userTag", "0");
+        data.addProperty("packageNum", num);
+        data.addProperty("desc", r.str("desc").isEmpty() ? "恭喜发财，大吉大利" : r.str("desc"));
+        data.addProperty("deadTime", start + 24 * 60 * 60);
+        data.addProperty("msgType", "RED_PACKAGE");
+        data.addProperty("inCome", 0);
+        data.addProperty("startTime", start);
+        postToGroup(r.userId, id, 40, data, "[红包]");
+        return envelopeId;
+    }
+
+    private JsonObject accountInfoOf(String userId) {
+        ImAccounts.Account a = ImAccounts.get(ImAccounts.accountOf(userId));
+        JsonObject o = new JsonObject();
+        o.addProperty("accid", ImAccounts.accountOf(userId));
+        o.addProperty("imNick", a == null ? str(s.user(userId), "userName") : a.nick);
+        o.addProperty("iconUrl", a == null ? img("avatar-" + userId) : a.icon);
+        o.addProperty("userId", userId);
+        return o;
+    }
+
+    private JsonObject envelope(Req r) {
+        JsonObject e = envelopes.get(r.str("intergralGrantId"));
+        if (e == null) throw new Fail(BAD_REQUEST, "红包不存在");
+        return e;
+    }
+
+    /** 80000 grabbed now, 80001 grabbed before, 80002 expired, 80003 all taken. */
+    private Object robEnvelope(Req r) {
+        JsonObject e = envelope(r);
+        member(r, str(e, "groupId"));
+        JsonArray robs = e.getAsJsonArray("robs");
+        String code = "80000";
+        int quantity = 0;
+        for (JsonElement x : robs) {
+            if (str(x.getAsJsonObject(), "userId").equals(r.userId)) {
+                code = "80001";
+                quantity = x.getAsJsonObject().get("quantity").getAsInt();
+            }
+        }
+        if (code.equals("80000")) {
+            if (System.currentTimeMillis() / 1000 > e.get("dead").getAsLong()) code = "80002";
+            else if (robs.size() >= e.get("num").getAsInt()) code = "80003";
+            else {
+                quantity = e.getAsJsonArray("shares").get(robs.size()).getAsInt();
+                JsonObject rob = new JsonObject();
+                rob.addProperty("userId", r.userId);
+                rob.addProperty("quantity", quantity);
+                rob.addProperty("robTime", now());
+                robs.add(rob);
+                s.addCredits(r.userId, quantity);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("operateResult", code.equals("80000"));
+        o.addProperty("intergralGrantId", r.str("intergralGrantId"));
+        o.add("errorMsg", null);
+        o.addProperty("code", code);
+        o.addProperty("num", e.get("num").getAsInt());
+        o.addProperty("robNum", robs.size());
+        o.addProperty("userIntergralSign", !code.equals("80000") && quantity > 0);
+        o.addProperty("userIntergralQuantity", quantity);
+        return o;
+    }
+
+    /** The grabs of an envelope after the userIdCursor, with the luckiest marked. */
+    private Object envelopeDetail(Req r) {
+        JsonObject e = envelope(r);
+        JsonArray robs = e.getAsJsonArray("robs");
+        int max = 0;
+        for (JsonElement x : robs) max = Math.max(max, x.getAsJsonObject().get("quantity").getAsInt());
+        JsonArray list = new JsonArray();
+        boolean after = r.str("userIdCursor").isEmpty();
+        int mine = 0;
+        for (JsonElement x : robs) {
+            JsonObject rob = x.getAsJsonObject();
+            if (str(rob, "userId").equals(r.userId)) mine = rob.get("quantity").getAsInt();
+            if (!after) {
+                after = str(rob, "userId").equals(r.str("userIdCursor"));
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", str(rob, "userId"));
+            o.addProperty("quantity", String.valueOf(rob.get("quantity").getAsInt()));
+            o.addProperty("robTime", str(rob, "robTime"));
+            o.addProperty("luckSign", robs.size() == e.get("num").getAsInt() && rob.get("quantity").getAsInt() == max);
+            o.add("accountLoginVO", accountInfoOf(str(rob, "userId")));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("operateResult", true);
+        o.addProperty("intergralGrantId", r.str("intergralGrantId"));
+        o.add("errorMsg", null);
+        o.addProperty("code", "");
+        o.add("robList", page(list, 1, 20));
+        o.add("accountLoginVO", accountInfoOf(str(e, "sender")));
+        o.addProperty("num", e.get("num").getAsInt());
+        o.addProperty("robNum", robs.size());
+        o.addProperty("userIntergralSign", mine > 0);
+        o.addProperty("userIntergralQuantity", mine);
+        o.addProperty("endTime", LocalDateTime.now().plusDays(1).format(TIME));
+        return o;
     }
 
     static String now() { return LocalDateTime.now().format(TIME); }

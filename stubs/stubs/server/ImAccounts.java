@@ -115,6 +115,11 @@ public final class ImAccounts {
         nim("putTeamMember", teamId, t.superTeam, account, nimEnum("com.netease.nimlib.sdk.team.constant.TeamMemberType", "Manager"), null, false);
     }
 
+    /** A custom message (attachJson {"type": N, "data": {...}}, read by the app's parser) from account to a session. */
+    static void custom(String from, String sessionId, String type, String content, String attachJson) {
+        nim("sendCustom", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), content, attachJson);
+    }
+
     /** A text message from account to a session (type P2P, Team or SUPER_TEAM), stored in the IM history. */
     static void text(String from, String sessionId, String type, String text) {
         nim("sendText", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text);

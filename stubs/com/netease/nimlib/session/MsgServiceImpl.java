@@ -246,7 +246,8 @@ public class MsgServiceImpl implements MsgService {
 
     /**
      * Stores m as sent by its fromAccount (a team notification, or a message from another account
-     * through NimServer) and tells the logged-in account's observers when it is in the session.
+     * through NimServer, or from the logged-in account on its behalf) and tells the logged-in account's observers
+     * when it is in the session.
      */
     public static void deliver(IMMessageImpl m) {
         Object[] told;
@@ -257,6 +258,10 @@ public class MsgServiceImpl implements MsgService {
             m.setServerId(nextServerId());
             m.setStatus(MsgStatusEnum.success);
             told = store(m);
+            if (told[0] == null && told[1] != null) {
+                // sent on the logged-in account's behalf by the server: it reaches this client as a synced message
+                told[0] = viewFor(m, NimCore.account());
+            }
         }
         if (told[0] != null) {
             incoming.notify(Collections.singletonList((IMMessage) told[0]));

@@ -1,5 +1,7 @@
 package com.melrovan.commonlib
 
+import com.melrovan.commonlib.router.chat.chatService
+import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.commonlib.utis.mmkv
 
 /**
@@ -29,7 +31,10 @@ object UserManager {
     @JvmField
     var scoreCount: String? = null
 
-    fun getUserId(): String? = userId ?: mmkv.decodeString(KEY_USER_ID).also { userId = it }
+    /** Set by the older login screens; the current login keeps the user in the user service. */
+    fun getUserId(): String? = userId?.takeIf { it.isNotEmpty() }
+        ?: mmkv.decodeString(KEY_USER_ID)?.takeIf { it.isNotEmpty() }?.also { userId = it }
+        ?: userApi.usrId()
 
     fun setUserId(userId: String?) {
         this.userId = userId
@@ -41,7 +46,10 @@ object UserManager {
         mmkv.encode(KEY_TOKEN, token.orEmpty())
     }
 
-    fun getImAccountId(): String? = imAccountId ?: mmkv.decodeString(KEY_IM_ACCOUNT).also { imAccountId = it }
+    /** Else the account the IM client logged in with. */
+    fun getImAccountId(): String? = imAccountId?.takeIf { it.isNotEmpty() }
+        ?: mmkv.decodeString(KEY_IM_ACCOUNT)?.takeIf { it.isNotEmpty() }?.also { imAccountId = it }
+        ?: chatService.accountId
 
     fun setImAccount(imAccountId: String?) {
         this.imAccountId = imAccountId
