@@ -42,6 +42,25 @@ final class ChatRoutes extends Handlers {
         auth("sm/group/intergral/send", this::sendEnvelope);
         auth("sm/group/intergral/rob", this::robEnvelope);
         auth("sm/group/intergral/detai", this::envelopeDetail);
+        auth("sm/groupFunction/voteAdd", this::addPoll);
+        auth("sm/groupFunction/voteGetInfo", r -> pollInfo(poll(r), ImAccounts.accountOf(r.userId)));
+        auth("sm/groupFunction/voteSend", this::vote);
+        auth("sm/groupFunction/voteToEnd", this::endPoll);
+        auth("sm/service/share", this::resend);
+        auth("sm/groupFunction/pickDragonAddOrEdit", this::jieLongAddOrEdit);
+        auth("sm/groupFunction/pickDragonGetInfo", r -> jieLongInfo(jieLong(r.str("id"))));
+        open("api/item/getHotList", this::goodsToPost);
+        auth("api/im/goodsList", this::goodsToPost);
+        auth("api/im/brandList", this::brandsToPost);
+        auth("api/essence/publishEssence", this::publishEssence);
+        auth("api/essence/getEssence", this::essences);
+        auth("api/essence/removeEssence", this::removeEssence);
+        auth("api/praise/publishPraiseV2", this::praise);
+        auth("sm/group/userIntergralListSort", this::memberLevels);
+        auth("sm/relationship/accusationUser", this::report);
+        auth("sm/user/pendant/list", this::pendants);
+        auth("sm/user/pendant/groupList", r -> pendantLists(pendantsOf("GROUP", null), new JsonArray()));
+        auth("sm/user/pendant/set", this::wearPendant);
         for (String id : s.groups.keySet()) for (String a : roleList(id, "admins")) ImAccounts.manager(id, a);
     }
 
@@ -173,13 +192,16 @@ final class ChatRoutes extends Handlers {
         return on ? (Object) String.valueOf(who.size()) : (Object) Boolean.TRUE;
     }
 
-    /** groupId -> account -> pendant worn in that group {id, name, picUrl, pendantType} */
+    /** groupId -> account -> pendant worn in that group {id, name, picUrl, pendantType}; "" holds the ones worn in all sessions */
     final Map<String, Map<String, JsonObject>> groupPendants = new HashMap<>();
 
+    /** The pendants worn in the group (those worn in all sessions where none is worn in the group). */
     private Object groupPendants(Req r) {
         String id = str(group(r.str("groupId")), "groupId");
+        Map<String, JsonObject> worn = new LinkedHashMap<>(groupPendants.getOrDefault("", new HashMap<>()));
+        worn.putAll(groupPendants.getOrDefault(id, new HashMap<>()));
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonObject> e : groupPendants.getOrDefault(id, new HashMap<>()).entrySet()) {
+        for (Map.Entry<String, JsonObject> e : worn.entrySet()) {
             JsonObject o = e.getValue().deepCopy();
             o.addProperty("accountId", e.getKey());
             o.addProperty("enableChangeTime", "");
@@ -188,13 +210,383 @@ final class ChatRoutes extends Handlers {
         return out;
     }
 
+    /** The seed's pendants of a kind (GROUP: identities a group gives, EXCHANGE: bought with credits), those owned by userId if given. */
+    private JsonArray pendantsOf(String kind, String userId) {
+        JsonArray out = new JsonArray();
+        if (!s.seed.has("imPendants")) return out;
+        for (JsonElement e : s.seed.getAsJsonArray("imPendants")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "kind").equals(kind)) continue;
+            if (userId != null && !(p.has("owners") && p.getAsJsonArray("owners").contains(new com.google.gson.JsonPrimitive(userId)))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(p, "id"));
+            o.addProperty("name", str(p, "name"));
+            o.addProperty("picUrl", img("pendant-" + str(p, "id")));
+            o.addProperty("selected", false);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonObject pendantLists(JsonArray group, JsonArray exchange) {
+        JsonObject o = new JsonObject();
+        o.add("groupList", group);
+        o.add("exchangeList", exchange);
+        return o;
+    }
+
+    /** groupId -> account -> identity pendant ids the group's managers gave */
+    final Map<String, Map<String, Set<String>>> identities = new HashMap<>();
+
+    /** The user's pendants: the identities given in the group, and the ones bought with credits. */
+    private Object pendants(Req r) {
+        JsonArray group = new JsonArray();
+        Set<String> given = identities.getOrDefault(r.str("groupId"), new HashMap<>()).getOrDefault(ImAccounts.accountOf(r.userId), new java.util.HashSet<>());
+        for (JsonElement e : pendantsOf("GROUP", null)) if (given.contains(str(e.getAsJsonObject(), "id"))) group.add(e);
+        return pendantLists(group, pendantsOf("EXCHANGE", r.userId));
+    }
+
+    /**
+     * Wears a pendant the user has (type WEAR_GROUP in groupId, WEAR_ALL in all sessions); an empty pendantId takes it
+     * off. A group's manager gives another member (userId: that member's IM account) an identity of the group the same way.
+     */
+    private Object wearPendant(Req r) {
+        String type = r.str("type");
+        if (!type.equals("WEAR_GROUP") && !type.equals("WEAR_ALL")) throw new Fail(BAD_REQUEST, "type");
+        String scope = type.equals("WEAR_ALL") ? "" : r.str("groupId");
+        if (!scope.isEmpty()) member(r, scope);
+        String account = ImAccounts.accountOf(r.userId);
+        String target = r.str("userId");
+        if (!scope.isEmpty() && ImAccounts.get(target) != null && !target.equals(account)) {
+            if (!canManage(r.userId, scope)) throw new Fail(BAD_REQUEST, "仅群主和管理员可以设置身份");
+            Set<String> given = identities.computeIfAbsent(scope, k -> new HashMap<>()).computeIfAbsent(target, k -> new LinkedHashSet<>());
+            Map<String, JsonObject> worn = groupPendants.computeIfAbsent(scope, k -> new HashMap<>());
+            given.clear();
+            worn.remove(target);
+            for (JsonElement e : pendantsOf("GROUP", null)) {
+                JsonObject p = e.getAsJsonObject();
+                if (!str(p, "id").equals(r.str("pendantId"))) continue;
+                given.add(str(p, "id"));
+                p.addProperty("pendantType", "pendant_from_group");
+                p.remove("selected");
+                worn.put(target, p);
+            }
+            if (!r.str("pendantId").isEmpty() && given.isEmpty()) throw new Fail(BAD_REQUEST, "挂件不存在");
+            r.total = given.size();
+            return true;
+        }
+        Map<String, JsonObject> worn = groupPendants.computeIfAbsent(scope, k -> new HashMap<>());
+        if (r.str("pendantId").isEmpty()) {
+            worn.remove(account);
+            return true;
+        }
+        JsonObject chosen = null;
+        JsonObject lists = (JsonObject) pendants(r);
+        for (String list : new String[]{"groupList", "exchangeList"}) {
+            for (JsonElement e : lists.getAsJsonArray(list)) {
+                if (str(e.getAsJsonObject(), "id").equals(r.str("pendantId"))) chosen = e.getAsJsonObject();
+            }
+        }
+        if (chosen == null) throw new Fail(BAD_REQUEST, "你还没有这个挂件");
+        JsonObject p = new JsonObject();
+        p.addProperty("id", str(chosen, "id"));
+        p.addProperty("name", str(chosen, "name"));
+        p.addProperty("picUrl", str(chosen, "picUrl"));
+        p.addProperty("pendantType", type.equals("WEAR_ALL") ? "pendant_from_imextension" : "pendant_from_group");
+        worn.put(account, p);
+        r.total = 1;
+        return true;
+    }
+
+    /** The group's members by credit level (highest first), as the member list's ranks. */
+    private Object memberLevels(Req r) {
+        String id = str(group(r.str("groupId")), "groupId");
+        String[][] levels = {{"金牌店主", "500"}, {"银牌店主", "100"}, {"新手店主", "0"}};
+        JsonArray out = new JsonArray();
+        ImAccounts.Team team = ImAccounts.getTeam(id);
+        for (int i = 0; i < levels.length; i++) {
+            JsonArray accounts = new JsonArray();
+            for (String account : team == null ? new java.util.ArrayList<String>() : new java.util.ArrayList<>(team.members)) {
+                ImAccounts.Account a = ImAccounts.get(account);
+                if (a == null || a.userId.isEmpty() || s.user(a.userId) == null) continue;
+                int credits = s.credits(a.userId);
+                boolean in = credits >= Integer.parseInt(levels[i][1]) && (i == 0 || credits < Integer.parseInt(levels[i - 1][1]));
+                if (in) accounts.add(account);
+            }
+            if (accounts.size() == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", levels[i][0]);
+            o.addProperty("num", accounts.size());
+            o.addProperty("gradeBackgroundUrl", img("grade-" + i));
+            o.add("accountIds", accounts);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** reports of users: {from, accusationAccountId, groupId, content, time} */
+    final List<JsonObject> reports = new ArrayList<>();
+
+    private Object report(Req r) {
+        String target = r.str("accusationAccountId");
+        ImAccounts.Account a = ImAccounts.get(target);
+        if (a == null) throw new Fail(BAD_REQUEST, "用户不存在");
+        if (r.str("content").isBlank()) throw new Fail(BAD_REQUEST, "请填写举报内容");
+        JsonObject o = new JsonObject();
+        o.addProperty("from", r.userId);
+        o.addProperty("accusationAccountId", target);
+        o.addProperty("groupId", r.str("groupId"));
+        o.addProperty("content", r.str("content"));
+        o.addProperty("time", now());
+        reports.add(o);
+        return true;
+    }
+
     /** Running polls, jie long lists and limited-time sales of the group. */
     private Object activityHint(Req r) {
         String id = str(group(r.str("groupId")), "groupId");
+        String me = ImAccounts.accountOf(r.userId);
+        JsonArray polls = new JsonArray();
+        for (JsonObject p : this.polls.values()) {
+            if (str(p, "groupId").equals(id) && p.get("status").getAsInt() == 1) polls.add(pollInfo(p, me));
+        }
+        JsonArray lists = new JsonArray();
+        for (JsonObject j : jieLongs.values()) {
+            if (!str(j, "groupId").equals(id)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(j, "id"));
+            o.addProperty("groupId", id);
+            o.addProperty("title", str(j, "title"));
+            o.addProperty("content", str(j, "content"));
+            boolean joined = false;
+            for (JsonElement e : j.getAsJsonArray("subs")) joined |= str(e.getAsJsonObject(), "accountId").equals(me);
+            o.addProperty("isPickDragon", joined);
+            lists.add(o);
+        }
         JsonObject o = new JsonObject();
-        o.add("voteAppVOList", new JsonArray());
-        o.add("pickDragonAppVOList", new JsonArray());
+        o.add("voteAppVOList", polls);
+        o.add("pickDragonAppVOList", lists);
         o.add("activityHintSubVOList", new JsonArray());
+        return o;
+    }
+
+    /** poll id -> {id, groupId, accountId, userId, title, type 1 single 2 multiple, createTime, status 1 open 2 ended, options [{id, content, urls}], votes {account: [optionId]}} */
+    private final Map<String, JsonObject> polls = new LinkedHashMap<>();
+
+    private JsonObject poll(Req r) {
+        JsonObject p = polls.get(r.str("id"));
+        if (p == null) throw new Fail(BAD_REQUEST, "投票不存在");
+        return p;
+    }
+
+    /** The poll as account sees it (PollDescBean): options with their votes and shares, content the options' JSON. */
+    private JsonObject pollInfo(JsonObject p, String account) {
+        JsonObject votes = p.getAsJsonObject("votes");
+        int voters = votes.size();
+        JsonArray options = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("options")) {
+            JsonObject opt = e.getAsJsonObject();
+            int n = 0;
+            boolean mine = false;
+            for (Map.Entry<String, JsonElement> v : votes.entrySet()) {
+                for (JsonElement chosen : v.getValue().getAsJsonArray()) {
+                    if (chosen.getAsString().equals(str(opt, "id"))) {
+                        n++;
+                        mine |= v.getKey().equals(account);
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("content", str(opt, "content"));
+            o.addProperty("id", str(opt, "id"));
+            o.addProperty("isSelect", mine);
+            o.addProperty("num", n);
+            o.addProperty("proportion", voters == 0 ? 0 : n * 100 / voters);
+            o.addProperty("urls", str(opt, "urls"));
+            options.add(o);
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"accountId", "createTime", "groupId", "id", "title", "userId"}) o.addProperty(k, str(p, k));
+        o.addProperty("content", options.toString());
+        o.addProperty("status", p.get("status").getAsInt());
+        o.addProperty("type", p.get("type").getAsInt());
+        o.add("voteOptions", options);
+        o.addProperty("isUserVote", votes.has(account));
+        return o;
+    }
+
+    private void postPoll(String userId, JsonObject p) {
+        JsonObject data = new JsonObject();
+        data.add("voteInfo", pollInfo(p, ImAccounts.accountOf(userId)));
+        data.add("cached", null);
+        postToGroup(userId, str(p, "groupId"), 47, data, "[投票]" + str(p, "title"));
+    }
+
+    /** The backend's hidden notice (subType 12) that a poll changed: the chat fetches it again. */
+    private void pollChanged(JsonObject p) {
+        String id = str(p, "groupId");
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("subType", "12");
+        ext.put("id", str(p, "id"));
+        ImAccounts.notice(s.seed.getAsJsonObject("app").get("customerService").getAsString(), id,
+                "SUPERTEAM".equals(str(group(id), "peopleType")) ? "SUPER_TEAM" : "Team", "投票已更新", ext);
+    }
+
+    private Object addPoll(Req r) {
+        String id = r.str("groupId");
+        member(r, id);
+        if (!canManage(r.userId, id)) throw new Fail(BAD_REQUEST, "仅群主和管理员可以发起投票");
+        if (r.str("title").isBlank()) throw new Fail(BAD_REQUEST, "请输入主题");
+        JsonArray given = r.p.has("voteOptions") && r.p.get("voteOptions").isJsonArray() ? r.p.getAsJsonArray("voteOptions") : new JsonArray();
+        if (given.size() < 2) throw new Fail(BAD_REQUEST, "您需要至少填写2选项内容");
+        JsonObject p = new JsonObject();
+        p.addProperty("id", s.nextId("vote"));
+        p.addProperty("groupId", id);
+        p.addProperty("accountId", ImAccounts.accountOf(r.userId));
+        p.addProperty("userId", r.userId);
+        p.addProperty("title", r.str("title").trim());
+        p.addProperty("type", "2".equals(r.str("type")) ? 2 : 1);
+        p.addProperty("createTime", now());
+        p.addProperty("status", 1);
+        JsonArray options = new JsonArray();
+        for (JsonElement e : given) {
+            JsonObject opt = new JsonObject();
+            opt.addProperty("id", s.nextId("opt"));
+            opt.addProperty("content", str(e.getAsJsonObject(), "content"));
+            opt.addProperty("urls", str(e.getAsJsonObject(), "urls"));
+            options.add(opt);
+        }
+        p.add("options", options);
+        p.add("votes", new JsonObject());
+        polls.put(str(p, "id"), p);
+        postPoll(r.userId, p);
+        r.total = 1;
+        return str(p, "id");
+    }
+
+    private Object vote(Req r) {
+        JsonObject p = poll(r);
+        member(r, str(p, "groupId"));
+        String me = ImAccounts.accountOf(r.userId);
+        if (p.get("status").getAsInt() != 1) throw new Fail(BAD_REQUEST, "投票已结束");
+        if (p.getAsJsonObject("votes").has(me)) throw new Fail(BAD_REQUEST, "您已投过票");
+        JsonArray chosen = r.p.has("optionIds") && r.p.get("optionIds").isJsonArray() ? r.p.getAsJsonArray("optionIds") : new JsonArray();
+        if (chosen.size() == 0) throw new Fail(BAD_REQUEST, "请选择投票选项");
+        if (p.get("type").getAsInt() == 1 && chosen.size() > 1) throw new Fail(BAD_REQUEST, "单选投票只能选一项");
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : p.getAsJsonArray("options")) ids.add(str(e.getAsJsonObject(), "id"));
+        for (JsonElement e : chosen) if (!ids.contains(e.getAsString())) throw new Fail(BAD_REQUEST, "投票选项不存在");
+        p.getAsJsonObject("votes").add(me, chosen);
+        pollChanged(p);
+        return "成功";
+    }
+
+    private Object endPoll(Req r) {
+        JsonObject p = poll(r);
+        if (!canManage(r.userId, str(p, "groupId")) && !str(p, "userId").equals(r.userId)) throw new Fail(BAD_REQUEST, "仅群主和管理员可以结束投票");
+        p.addProperty("status", 2);
+        pollChanged(p);
+        return "成功";
+    }
+
+    /** Sends a poll (type VOTE) into its group again. */
+    private Object resend(Req r) {
+        if (!"VOTE".equals(r.str("type"))) throw new Fail(BAD_REQUEST, "type");
+        JsonObject p = poll(r);
+        member(r, str(p, "groupId"));
+        postPoll(r.userId, p);
+        return "成功";
+    }
+
+    /** jie long id -> {id, groupId, accountId, title, content, example, time, subs [{id, pickDragonId, accountId, userId, content, createTime, updateTime, num}]} */
+    private final Map<String, JsonObject> jieLongs = new LinkedHashMap<>();
+
+    private JsonObject jieLong(String id) {
+        JsonObject j = jieLongs.get(id);
+        if (j == null) throw new Fail(BAD_REQUEST, "接龙不存在");
+        return j;
+    }
+
+    /** Creates a jie long (no id) or adds and edits the requester's lines of one; the list arrives in the group again. */
+    private Object jieLongAddOrEdit(Req r) {
+        String me = ImAccounts.accountOf(r.userId);
+        JsonArray lines = r.p.has("pickDragonSubs") && r.p.get("pickDragonSubs").isJsonArray() ? r.p.getAsJsonArray("pickDragonSubs") : new JsonArray();
+        JsonObject j;
+        if (r.str("id").isEmpty()) {
+            String groupId = r.str("groupId");
+            member(r, groupId);
+            if (r.str("title").isBlank()) throw new Fail(BAD_REQUEST, "请输入接龙主题");
+            j = new JsonObject();
+            j.addProperty("id", s.nextId("jl"));
+            j.addProperty("groupId", groupId);
+            j.addProperty("accountId", me);
+            j.addProperty("title", r.str("title").trim());
+            j.addProperty("content", r.str("content"));
+            j.addProperty("example", r.str("example"));
+            j.addProperty("time", System.currentTimeMillis());
+            j.add("subs", new JsonArray());
+            jieLongs.put(str(j, "id"), j);
+        } else {
+            j = jieLong(r.str("id"));
+            member(r, str(j, "groupId"));
+        }
+        JsonArray subs = j.getAsJsonArray("subs");
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            String content = str(line, "content").trim();
+            if (content.isEmpty()) throw new Fail(BAD_REQUEST, "接龙内容不能包含空选项");
+            if (!str(line, "id").isEmpty()) {
+                for (JsonElement x : subs) {
+                    JsonObject sub = x.getAsJsonObject();
+                    if (!str(sub, "id").equals(str(line, "id"))) continue;
+                    if (!str(sub, "accountId").equals(me)) throw new Fail(BAD_REQUEST, "只能修改自己的接龙");
+                    sub.addProperty("content", content);
+                    sub.addProperty("updateTime", now());
+                }
+                continue;
+            }
+            JsonObject sub = new JsonObject();
+            sub.addProperty("id", s.nextId("jls"));
+            sub.addProperty("pickDragonId", str(j, "id"));
+            sub.addProperty("accountId", me);
+            sub.addProperty("userId", r.userId);
+            sub.addProperty("content", content);
+            sub.addProperty("createTime", now());
+            sub.add("updateTime", null);
+            sub.addProperty("num", subs.size() + 1);
+            subs.add(sub);
+        }
+        JsonObject desc = new JsonObject();
+        for (String k : new String[]{"id", "groupId", "accountId", "title", "content", "example"}) desc.addProperty(k, str(j, k));
+        desc.addProperty("num", subs.size());
+        desc.addProperty("pickDragonTime", j.get("time").getAsLong());
+        JsonArray list = new JsonArray();
+        for (JsonElement x : subs) {
+            JsonObject sub = x.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(sub, "id"));
+            o.addProperty("accountId", str(sub, "accountId"));
+            o.addProperty("num", sub.get("num").getAsInt());
+            o.addProperty("content", str(sub, "content"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("groupPickDragon", desc);
+        data.add("groupPickDragonSubList", list);
+        postToGroup(r.userId, str(j, "groupId"), 46, data, "[接龙]" + str(j, "title"));
+        r.total = subs.size();
+        return str(j, "id");
+    }
+
+    private Object jieLongInfo(JsonObject j) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"groupId", "title", "content", "accountId", "id", "example"}) o.addProperty(k, str(j, k));
+        o.add("pickDragonSubs", j.getAsJsonArray("subs"));
+        Set<String> who = new LinkedHashSet<>();
+        for (JsonElement x : j.getAsJsonArray("subs")) who.add(str(x.getAsJsonObject(), "accountId"));
+        o.addProperty("num", j.getAsJsonArray("subs").size());
+        o.addProperty("userNum", who.size());
+        o.addProperty("pickDragonTime", j.get("time").getAsLong());
         return o;
     }
 
@@ -397,6 +789,199 @@ final class ChatRoutes extends Handlers {
         o.addProperty("userIntergralQuantity", mine);
         o.addProperty("endTime", LocalDateTime.now().plusDays(1).format(TIME));
         return o;
+    }
+
+    /** Lowest (or highest) SKU price of a goods of the seed. */
+    static String price(JsonObject g, boolean max) {
+        java.math.BigDecimal best = null;
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            java.math.BigDecimal p = new java.math.BigDecimal(str(e.getAsJsonObject(), "price"));
+            if (best == null || (max ? p.compareTo(best) > 0 : p.compareTo(best) < 0)) best = p;
+        }
+        return money(best);
+    }
+
+    /**
+     * The goods a member can post into a group, best sellers first, one page (currentPage, pageSize):
+     * as HotProduct (api/item/getHotList) and as ChooseGoodsBean (api/im/goodsList).
+     */
+    private Object goodsToPost(Req r) {
+        List<JsonObject> all = new ArrayList<>(s.goods.values());
+        all.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject g = all.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(g, "id"));
+            o.addProperty("itemId", str(g, "id"));
+            o.addProperty("numId", str(g, "numId"));
+            o.addProperty("title", str(g, "title"));
+            o.addProperty("itemName", str(g, "title"));
+            o.addProperty("picUrl", img("goods-" + str(g, "id")));
+            o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+            o.addProperty("statusEnum", "ON_SALE");
+            o.addProperty("totalSalesCount", g.get("sales").getAsInt());
+            o.addProperty("minPrice", price(g, false));
+            o.addProperty("maxPrice", price(g, true));
+            o.addProperty("merchantName", "");
+            o.addProperty("top", i + 1);
+            list.add(o);
+        }
+        r.total = list.size();
+        return page(list, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    private Object brandsToPost(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            String min = null, max = null;
+            for (JsonObject g : s.goods.values()) {
+                if (!str(g, "brandId").equals(str(b, "id"))) continue;
+                if (min == null || new java.math.BigDecimal(price(g, false)).compareTo(new java.math.BigDecimal(min)) < 0) min = price(g, false);
+                if (max == null || new java.math.BigDecimal(price(g, true)).compareTo(new java.math.BigDecimal(max)) > 0) max = price(g, true);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("brandId", str(b, "id"));
+            o.addProperty("numId", str(b, "id"));
+            o.addProperty("logoUrl", str(b, "logo"));
+            o.addProperty("enName", "");
+            o.addProperty("chName", str(b, "name"));
+            o.addProperty("brandAuthorize", "");
+            o.addProperty("introduction", "");
+            o.addProperty("country", "");
+            o.addProperty("countryName", "");
+            o.addProperty("minPrice", min == null ? "0.00" : min);
+            o.addProperty("maxPrice", max == null ? "0.00" : max);
+            list.add(o);
+        }
+        r.total = list.size();
+        return page(list, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    String sessionType(String groupId) {
+        return "SUPERTEAM".equals(str(group(groupId), "peopleType")) ? "SUPER_TEAM" : "Team";
+    }
+
+    /** A tip of the backend in the group (subType and data read by the app's tip holder), sent by the service account. */
+    private void tipToGroup(String groupId, String subType, String text, Map<String, Object> data) {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("subType", subType);
+        ext.put("content", text);
+        ext.put("data", data);
+        ImAccounts.tip(s.seed.getAsJsonObject("app").get("customerService").getAsString(), groupId, sessionType(groupId), text, ext);
+    }
+
+    private String nick(String account) {
+        ImAccounts.Account a = ImAccounts.get(account);
+        return a == null ? account : a.nick;
+    }
+
+    private JsonObject accountVo(String account) {
+        ImAccounts.Account a = ImAccounts.get(account);
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", account);
+        o.addProperty("thirdPartyId", "");
+        o.addProperty("mobile", "");
+        o.addProperty("userId", a == null ? "" : a.userId);
+        o.addProperty("imNick", nick(account));
+        o.addProperty("iconUrl", a == null ? "" : a.icon);
+        o.addProperty("customerType", "");
+        o.addProperty("memberInfoAuditStatus", "");
+        return o;
+    }
+
+    /** essence id -> {essenceActivityId, groupId, accountId, createTime, items [{msgAccountId, msgTime, content, contentType, messageId}]} */
+    private final Map<String, JsonObject> essences = new LinkedHashMap<>();
+
+    /** Managers mark messages as the group's essence; the group gets a tip that opens them. */
+    private Object publishEssence(Req r) {
+        String id = r.str("groupId");
+        member(r, id);
+        if (!canManage(r.userId, id)) throw new Fail(BAD_REQUEST, "仅群主和管理员可以设置精华");
+        JsonArray items = r.p.has("essenceContentDetailList") && r.p.get("essenceContentDetailList").isJsonArray()
+                ? r.p.getAsJsonArray("essenceContentDetailList") : new JsonArray();
+        if (items.size() == 0) throw new Fail(BAD_REQUEST, "请选择消息");
+        JsonObject e = new JsonObject();
+        String essenceId = s.nextId("es");
+        e.addProperty("essenceActivityId", essenceId);
+        e.addProperty("groupId", id);
+        e.addProperty("accountId", ImAccounts.accountOf(r.userId));
+        e.addProperty("createTime", now());
+        e.add("items", items);
+        essences.put(essenceId, e);
+        Map<String, Object> data = new HashMap<>();
+        data.put("essenceActivityId", essenceId);
+        String author = nick(str(items.get(0).getAsJsonObject(), "msgAccountId"));
+        tipToGroup(id, "5", nick(ImAccounts.accountOf(r.userId)) + "把" + author + "的消息设为了群精华", data);
+        return "成功";
+    }
+
+    /** The group's essences, newest first (or the one of essenceActivityId), a page. */
+    private Object essences(Req r) {
+        String id = str(group(r.str("groupId")), "groupId");
+        JsonArray all = new JsonArray();
+        List<JsonObject> list = new ArrayList<>(essences.values());
+        java.util.Collections.reverse(list);
+        for (JsonObject e : list) {
+            if (!str(e, "groupId").equals(id)) continue;
+            if (!r.str("essenceActivityId").isEmpty() && !r.str("essenceActivityId").equals(str(e, "essenceActivityId"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("essenceActivityId", str(e, "essenceActivityId"));
+            o.add("accountInfo", accountVo(str(e, "accountId")));
+            o.addProperty("createTime", str(e, "createTime"));
+            o.addProperty("contentForm", "GROUP");
+            JsonArray items = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray("items")) {
+                JsonObject i = x.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("msgAccountInfo", accountVo(str(i, "msgAccountId")));
+                item.addProperty("msgTime", str(i, "msgTime"));
+                item.addProperty("content", str(i, "content"));
+                item.addProperty("contentType", str(i, "contentType"));
+                item.addProperty("messageId", str(i, "messageId"));
+                item.addProperty("isRemove", "0");
+                items.add(item);
+            }
+            o.add("essenceContentDetailList", items);
+            all.add(o);
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    private Object removeEssence(Req r) {
+        JsonObject e = essences.get(r.str("essenceActivityId"));
+        if (e == null) throw new Fail(BAD_REQUEST, "精华不存在");
+        if (!canManage(r.userId, str(e, "groupId"))) throw new Fail(BAD_REQUEST, "仅群主和管理员可以移除精华");
+        essences.remove(r.str("essenceActivityId"));
+        r.total = essences.size();
+        return true;
+    }
+
+    /** A manager rewards the authors of messages with credits (the scores of PRAISE_INTEGRAL); the group gets a tip for each. */
+    private Object praise(Req r) {
+        String id = r.str("groupId");
+        member(r, id);
+        if (!canManage(r.userId, id)) throw new Fail(BAD_REQUEST, "仅群主和管理员可以奖励");
+        int quantity = r.integer("quantity", 0);
+        boolean allowed = false;
+        for (JsonElement e : s.seed.getAsJsonObject("nacos").getAsJsonArray("PRAISE_INTEGRAL")) allowed |= e.getAsInt() == quantity;
+        if (!allowed) throw new Fail(BAD_REQUEST, "奖励分数不正确");
+        JsonArray items = r.p.has("publishPraiseContentParams") && r.p.get("publishPraiseContentParams").isJsonArray()
+                ? r.p.getAsJsonArray("publishPraiseContentParams") : new JsonArray();
+        if (items.size() == 0) throw new Fail(BAD_REQUEST, "请选择消息");
+        for (JsonElement x : items) {
+            JsonObject i = x.getAsJsonObject();
+            String author = str(i, "msgAccountId");
+            ImAccounts.Account a = ImAccounts.get(author);
+            if (a != null && !a.userId.isEmpty() && s.user(a.userId) != null) s.addCredits(a.userId, quantity);
+            Map<String, Object> data = new HashMap<>();
+            for (String k : new String[]{"messageId", "msgAccountId", "content", "contentType", "serverId"}) data.put(k, str(i, k));
+            data.put("msgSendTime", str(i, "msgSendTime"));
+            tipToGroup(id, "4", nick(author) + "的发言获得了" + quantity + "学分奖励", data);
+        }
+        return "成功";
     }
 
     static String now() { return LocalDateTime.now().format(TIME); }

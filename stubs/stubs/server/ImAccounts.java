@@ -120,6 +120,22 @@ public final class ImAccounts {
         nim("sendCustom", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), content, attachJson);
     }
 
+    /** A backend notice: a text message with a remote extension (read by the app's message filter) from account. */
+    static void notice(String from, String sessionId, String type, String text, java.util.Map<String, Object> extension) {
+        nim("sendText", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text, extension);
+    }
+
+    /** A backend tip in a session (shown by the app's tip holder from its remote extension) from account. */
+    static void tip(String from, String sessionId, String type, String text, java.util.Map<String, Object> extension) {
+        nim("sendTip", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text, extension);
+    }
+
+    /** Makes two accounts friends on the IM side (both directions). */
+    static void friends(String a, String b) {
+        nim("addFriend", a, b, "");
+        nim("addFriend", b, a, "");
+    }
+
     /** A text message from account to a session (type P2P, Team or SUPER_TEAM), stored in the IM history. */
     static void text(String from, String sessionId, String type, String text) {
         nim("sendText", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text);

@@ -305,6 +305,7 @@ final class ImRoutes extends Handlers {
         a.addProperty("nick", r.str("friendNick"));
         a.addProperty("status", 0);
         friendApplies.add(a);
+        nim("sendFriendRequest", from, to, r.str("applyDesc"));
         return true;
     }
 

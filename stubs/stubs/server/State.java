@@ -89,6 +89,7 @@ public final class State {
             String userId = u.get("userId").getAsString();
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
+            ImAccounts.friends(ImAccounts.accountOf(userId), service); // customer service is every user's IM friend
         }
         if (seed.has("imMessages")) {
             for (JsonElement e : seed.getAsJsonArray("imMessages")) {
@@ -153,6 +154,7 @@ public final class State {
         u.addProperty("invitationCode", "INV" + id);
         users.put(id, u);
         ImAccounts.user(id, u.get("userName").getAsString(), Handlers.img("avatar-" + id));
+        ImAccounts.friends(ImAccounts.accountOf(id), seed.getAsJsonObject("app").get("customerService").getAsString());
         return u;
     }
 

@@ -174,6 +174,29 @@ public final class NimServer {
         return message;
     }
 
+    /**
+     * A text message that carries a remote extension (the backend's notices, such as {"subType": "12", "id": ...},
+     * which the app's message filter reads).
+     */
+    public static IMMessage sendText(String from, String sessionId, SessionTypeEnum type, String text,
+                                     java.util.Map<String, Object> remoteExtension) {
+        IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.text);
+        message.setContent(text);
+        message.setRemoteExtension(remoteExtension);
+        MsgServiceImpl.deliver(message);
+        return message;
+    }
+
+    /** A tip message (the backend's notices shown in the chat, such as {"subType": "5", "data": ...}). */
+    public static IMMessage sendTip(String from, String sessionId, SessionTypeEnum type, String text,
+                                    java.util.Map<String, Object> remoteExtension) {
+        IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.tip);
+        message.setContent(text);
+        message.setRemoteExtension(remoteExtension);
+        MsgServiceImpl.deliver(message);
+        return message;
+    }
+
     /** A custom message from another account; attachJson is read back by the parser the app registered. */
     public static IMMessage sendCustom(String from, String sessionId, SessionTypeEnum type, String content, String attachJson) {
         IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.custom);
@@ -223,6 +246,20 @@ public final class NimServer {
     /** Revokes a message on behalf of revoker (its sender, or a team owner or manager). */
     public static void revoke(IMMessage message, String revoker) {
         MsgServiceImpl.revoke(message, revoker);
+    }
+
+    /** Gives account to the system message of a friend request from account from (AddFriend, a verify request, with its note). */
+    public static void sendFriendRequest(String from, String to, String note) {
+        SystemMessage message = new SystemMessage();
+        message.setType(com.netease.nimlib.sdk.msg.constant.SystemMessageType.AddFriend);
+        message.setStatus(com.netease.nimlib.sdk.msg.constant.SystemMessageStatus.init);
+        message.setFromAccount(from);
+        message.setTargetId(to);
+        message.setContent(note);
+        message.setUnread(true);
+        message.setAttachObject(new com.netease.nimlib.sdk.friend.model.AddFriendNotify(from,
+                com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST, note));
+        sendSystemMessage(to, message);
     }
 
     /** Gives account a system message (e.g. type AddFriend with an AddFriendNotify attach object). */

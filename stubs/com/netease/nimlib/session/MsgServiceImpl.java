@@ -258,10 +258,10 @@ public class MsgServiceImpl implements MsgService {
             m.setServerId(nextServerId());
             m.setStatus(MsgStatusEnum.success);
             told = store(m);
-            if (told[0] == null && told[1] != null) {
-                // sent on the logged-in account's behalf by the server: it reaches this client as a synced message
-                told[0] = viewFor(m, NimCore.account());
-            }
+        }
+        if (told[0] == null && told[1] != null) {
+            // sent on the logged-in account's behalf by the server: it reaches this client as a synced message
+            incoming.notify(Collections.singletonList((IMMessage) viewFor(m, NimCore.account())));
         }
         if (told[0] != null) {
             incoming.notify(Collections.singletonList((IMMessage) told[0]));

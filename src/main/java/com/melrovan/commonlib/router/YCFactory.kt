@@ -2,9 +2,10 @@ package com.melrovan.commonlib.router
 
 import android.app.Activity
 import android.content.Context
+import com.melrovan.commonlib.router.chat.ChatPath
 
 /**
- * Entry points to the account pages (favorites, coupons, addresses, card draw), each opened by
+ * Entry points to the account pages (favorites, coupons, addresses) and the AI assistant, each opened by
  * its route.
  */
 object YCFactory {
@@ -39,8 +40,9 @@ object YCFactory {
     }
 
     object DrawCard {
+        /** The Mine tab's floating AI icon: opens the AI assistant, as the icon's click listener UserMineAiChatClick does. */
         fun start(activity: Activity) {
-            activity.navActivity(PagePath.App.DrawCard)
+            activity.navActivity(ChatPath.ACTIVITY_AI_CHAT)
         }
     }
 }

@@ -1,0 +1,151 @@
+package com.alnolio.app.msg
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alnolio.app.R
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.usr.model.UsrLogin
+import com.melrovan.commonlib.router.usr.userApi
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import com.alnolio.app.launch.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/**
+ * The group functions of the group chat's plus panel, as the seed's shop owner 13800000002 (a manager
+ * of the group g001) uses them in the group's chat: each changes the stand-in's state, and
+ * what it posts arrives in the chat as the kit's custom message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GroupFunctionsTest {
+
+    @After
+    fun stopServer() {
+        UsrLogin.logout() // the app's logout: IM logs out too, so the next test's login is a fresh one
+        StubServer.stop()
+    }
+
+    /** The group chat opened from its row in the conversation list of the main screen's first tab. */
+    private fun groupChat(name: String = "店主交流一群"): Screens {
+        StubServer.start()
+        val screens = Screens("target/launch/group-functions")
+        screens.signIn()
+        screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        // IM logs in once the user's info is loaded (the Mine tab loads it)
+        userApi.queryUsrMineInfo()
+        for (i in 0 until 100) if (NIMClient.getStatus() != StatusCode.LOGINED) screens.idle(200)
+        screens.steps("click:学园;click:$name;wait:2000")
+        return screens
+    }
+
+    private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Types into the n-th field [id] on screen (rows of a list share their ids), focused first as a finger would. */
+    private fun Screens.typeInto(id: Int, n: Int, text: String) {
+        val field = views(current.window.decorView).filter { it.id == id && it.isShown }[n] as EditText
+        field.requestFocus()
+        field.setText(text)
+        idle(200)
+    }
+
+    /** The text of the last toast shown with a view of its own (the app's CustomizedToast). */
+    private fun viewToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_tv)?.text?.toString()
+
+    @Test
+    fun signInToTheGroupOncePerDay() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:群签到;wait:1000")
+        screens.has("已连续打卡0天｜群内0人已打卡")
+        screens.steps("click:#tv_sign;wait:1000")
+        screens.has("toast: 打卡成功")
+        screens.has("已打卡")
+        // the next dialog reads today's sign-in from the stand-in
+        screens.steps("back;click:#buttonMoreFuntionInText;click:群签到;wait:1000")
+        screens.has("已连续打卡1天｜群内1人已打卡")
+        screens.has("已打卡")
+    }
+
+    @Test
+    fun sendAnEnvelopeOfCreditsAndGrabIt() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:红包;type:et_money=10;type:et_red_count=2;click:#tv_send")
+        // no pay password set: the tip offers to set one or to send without it
+        screens.steps("click:#tv_skip;wait:2000")
+        screens.has("学分红包")
+        screens.steps("click:#iv_statue;wait:2000")
+        screens.has("李掌柜发出的红包")
+        val grabbed = screens.current.findViewById<TextView>(R.id.tv_money).text.toString().toInt()
+        assertTrue(grabbed in 1..9)
+        screens.steps("click:#iv_close;click:#tv_statue;click:#tv_detail;wait:2000")
+        screens.has("2个红包，已抢1/2")
+        screens.has("$grabbed")
+    }
+
+    @Test
+    fun envelopeWithMoreCreditsThanTheUserHasIsRefused() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:红包;type:et_money=500;type:et_red_count=2;click:#tv_send;click:#tv_skip;wait:1500")
+        assertEquals("学分不足", viewToast())
+        assertTrue(screens.current.javaClass.simpleName == "SendRedEnvelopeActivity")
+    }
+
+    @Test
+    fun pollIsCreatedVotedAndEnded() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:投票")
+        // its checks: a subject, then two options
+        screens.steps("click:#tv_publish")
+        screens.has("toast: 请输入主题")
+        screens.steps("type:et_subject=下周订货日;wait:900;click:#tv_publish")
+        screens.has("toast: 您需要至少填写2选项内容")
+        screens.typeInto(R.id.et_option, 0, "周一")
+        screens.typeInto(R.id.et_option, 1, "周三")
+        screens.steps("wait:900;click:#tv_publish;wait:2000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("周一")
+        screens.has("周三")
+        screens.has("0票 0%")
+        // the manager votes for the first option: the poll is fetched again with the vote
+        screens.steps("click:#iv_selected;click:#tv_vote1;wait:2000")
+        screens.has("1票 100%")
+        screens.steps("click:#tv_finish;wait:2000")
+        screens.has("已结束")
+    }
+
+    @Test
+    fun jieLongIsStartedAndJoined() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:接龙")
+        screens.steps("type:et_title1=周末团购面霜;type:et_title2=要的接龙;wait:900")
+        screens.typeInto(R.id.et_eg, 1, "李掌柜 2瓶")
+        screens.steps("click:#tv_publish;wait:2000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("周末团购面霜")
+        assertTrue(screens.texts().toString(), screens.texts().any { it == "1.李掌柜 2瓶" })
+        // joining from the message: the own line is kept, a new one is added, the list arrives again
+        screens.steps("click:#ll_join_jielong;wait:2000")
+        assertEquals("JieLongJoinActivity", screens.current.javaClass.simpleName)
+        val rows = views(screens.current.window.decorView).count { it.id == R.id.et_eg && it.isShown }
+        screens.typeInto(R.id.et_eg, rows - 1, "李掌柜 再加1瓶")
+        screens.steps("click:#tv_publish;wait:2000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.texts().toString(), screens.texts().any { it == "1.李掌柜 2瓶\n2.李掌柜 再加1瓶" })
+    }
+}
