@@ -61,6 +61,12 @@ final class ChatRoutes extends Handlers {
         auth("sm/user/pendant/list", this::pendants);
         auth("sm/user/pendant/groupList", r -> pendantLists(pendantsOf("GROUP", null), new JsonArray()));
         auth("sm/user/pendant/set", this::wearPendant);
+        auth("api/item/getInnerItemList", this::goodsToSell);
+        auth("api/item/publishGroupInnerItem", this::publishSale);
+        auth("api/item/getGroupInnerItemTotal", this::saleCounts);
+        auth("api/item/getGroupInnerItemList", this::sales);
+        auth("api/item/endGroupInnerItem", this::endSale);
+        auth("api/item/getGroupInnerItemDetail", this::saleDetail);
         for (String id : s.groups.keySet()) for (String a : roleList(id, "admins")) ImAccounts.manager(id, a);
     }
 
@@ -590,11 +596,248 @@ final class ChatRoutes extends Handlers {
         return o;
     }
 
-    /** The group's inner-purchase goods on sale now, first page. */
+    /** The group's inner-purchase goods on sale now (the chat's goods bar), a page. */
     private Object groupGoods(Req r) {
         String id = str(group(r.str("groupId")), "groupId");
         JsonArray all = new JsonArray();
+        for (JsonObject sale : s.innerSales.values()) if (str(sale, "groupId").equals(id) && saleStatus(sale) == 2) all.add(saleBean(sale));
+        r.total = all.size();
         return page(all, r.integer("currentPage", 1), r.integer("pageSize", 10));
+    }
+
+    /** 1 not started, 2 on sale, 3 ended (by its manager or by time). */
+    private static int saleStatus(JsonObject sale) {
+        String now = now();
+        if (sale.get("ended").getAsBoolean() || now.compareTo(str(sale, "end")) > 0) return 3;
+        return now.compareTo(str(sale, "start")) < 0 ? 1 : 2;
+    }
+
+    private String innerPrice(JsonObject sale, boolean max) {
+        java.math.BigDecimal best = null;
+        for (Map.Entry<String, JsonElement> e : sale.getAsJsonObject("skus").entrySet()) {
+            java.math.BigDecimal p = new java.math.BigDecimal(str(e.getValue().getAsJsonObject(), "innerBuyPrice"));
+            if (best == null || (max ? p.compareTo(best) > 0 : p.compareTo(best) < 0)) best = p;
+        }
+        return money(best);
+    }
+
+    /** A sale as GroupGoodsBean. */
+    private JsonObject saleBean(JsonObject sale) {
+        JsonObject g = s.goods.get(str(sale, "itemId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("itemId", str(g, "id"));
+        o.addProperty("itemNumId", str(g, "numId"));
+        o.addProperty("activityPackageId", str(sale, "activityPackageId"));
+        o.addProperty("picUrl", img("goods-" + str(g, "id")));
+        o.addProperty("brandId", str(g, "brandId"));
+        o.addProperty("chName", brandName(str(g, "brandId")));
+        o.addProperty("itemName", str(g, "title"));
+        o.addProperty("activityStartTime", str(sale, "start"));
+        o.addProperty("activityEndTime", str(sale, "end"));
+        o.addProperty("activityStatus", String.valueOf(saleStatus(sale)));
+        o.addProperty("createTime", str(sale, "createTime"));
+        o.addProperty("updateTime", str(sale, "createTime"));
+        o.addProperty("payCustomerCount", String.valueOf(sale.get("payCount").getAsInt()));
+        o.addProperty("groupInnerMinPrice", innerPrice(sale, false));
+        o.addProperty("groupInnerMaxPrice", innerPrice(sale, true));
+        o.addProperty("minPrice", price(g, false));
+        o.addProperty("defaultSkuId", sale.getAsJsonObject("skus").keySet().iterator().next());
+        o.addProperty("activityType", "INNER");
+        o.addProperty("isOpen", "1");
+        o.add("integral", null);
+        return o;
+    }
+
+    private String brandName(String brandId) {
+        for (JsonElement e : s.seed.getAsJsonArray("brands")) if (str(e.getAsJsonObject(), "id").equals(brandId)) return str(e.getAsJsonObject(), "name");
+        return "";
+    }
+
+    /** The goods a manager can put on sale in the group (GoodsPublishingBean), by name, a page. */
+    private Object goodsToSell(Req r) {
+        member(r, r.str("groupId"));
+        JsonArray all = new JsonArray();
+        for (JsonObject g : s.goods.values()) {
+            if (!str(g, "title").contains(r.str("itemName").trim())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("itemId", str(g, "id"));
+            o.addProperty("itemNumId", str(g, "numId"));
+            o.addProperty("brandId", str(g, "brandId"));
+            o.addProperty("brandChName", brandName(str(g, "brandId")));
+            o.addProperty("brandEnName", "");
+            o.addProperty("title", str(g, "title"));
+            o.addProperty("picUrl", img("goods-" + str(g, "id")));
+            o.addProperty("statusEnum", "ONSHELF");
+            o.addProperty("description", "");
+            o.addProperty("numId", str(g, "numId"));
+            o.addProperty("minPrice", price(g, false));
+            o.addProperty("maxPrice", price(g, true));
+            o.addProperty("supplierId", str(g, "supplierId"));
+            o.addProperty("showName", "");
+            o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+            JsonArray skus = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("skus")) {
+                JsonObject k = e.getAsJsonObject();
+                JsonObject sku = new JsonObject();
+                sku.addProperty("skuId", str(k, "skuId"));
+                sku.addProperty("skuCode", str(k, "skuId"));
+                sku.addProperty("specification", str(k, "spec"));
+                sku.addProperty("storage", k.get("stock").getAsInt());
+                sku.addProperty("statusEnum", "ONSHELF");
+                sku.addProperty("price1", str(k, "price"));
+                sku.addProperty("innerBuyPrice", str(k, "price"));
+                sku.addProperty("picUrl", img("goods-" + str(g, "id")));
+                sku.add("customPrice", null);
+                skus.add(sku);
+            }
+            o.add("skuList", skus);
+            all.add(o);
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    /** A manager puts SKUs of one goods on sale in the group at the prices set, from saleTime (or now) for continueDay days. */
+    private Object publishSale(Req r) {
+        String id = r.str("groupId");
+        member(r, id);
+        if (!canManage(r.userId, id)) throw new Fail(BAD_REQUEST, "仅群主和管理员可以发布群内购");
+        JsonArray skus = r.p.has("skuList") && r.p.get("skuList").isJsonArray() ? r.p.getAsJsonArray("skuList") : new JsonArray();
+        if (skus.size() == 0) throw new Fail(BAD_REQUEST, "请选择商品规格");
+        int days = r.integer("continueDay", 0);
+        if (days <= 0) throw new Fail(BAD_REQUEST, "请设置活动持续时间");
+        if (r.integer("limitBuyCount", 0) < 1) throw new Fail(BAD_REQUEST, "请输入限购数量");
+        JsonObject priced = new JsonObject();
+        String itemId = null;
+        for (JsonElement e : skus) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject g = s.goodsOfSku.get(str(k, "skuId"));
+            if (g == null) throw new Fail(BAD_REQUEST, "商品不存在");
+            if (itemId != null && !itemId.equals(str(g, "id"))) throw new Fail(BAD_REQUEST, "一次只能发布一个商品");
+            itemId = str(g, "id");
+            java.math.BigDecimal price;
+            try {
+                price = new java.math.BigDecimal(str(k, "innerBuyPrice"));
+            } catch (NumberFormatException ex) {
+                throw new Fail(BAD_REQUEST, "请设置内购价");
+            }
+            if (price.signum() <= 0) throw new Fail(BAD_REQUEST, "请设置内购价");
+            JsonObject sku = new JsonObject();
+            sku.addProperty("innerBuyPrice", money(price));
+            sku.addProperty("virtualStock", k.has("virtualStock") ? k.get("virtualStock").getAsInt() : 0);
+            sku.addProperty("integral", str(k, "integral"));
+            priced.add(str(k, "skuId"), sku);
+        }
+        LocalDateTime start = LocalDateTime.now();
+        if (!"Y".equals(r.str("isImmediatelySale"))) {
+            try {
+                start = LocalDateTime.parse(r.str("saleTime"), TIME);
+            } catch (RuntimeException ex) {
+                throw new Fail(BAD_REQUEST, "请设置开售时间");
+            }
+        }
+        JsonObject sale = new JsonObject();
+        String saleId = s.nextId("ap");
+        sale.addProperty("activityPackageId", saleId);
+        sale.addProperty("groupId", id);
+        sale.addProperty("itemId", itemId);
+        sale.add("skus", priced);
+        sale.addProperty("start", start.format(TIME));
+        sale.addProperty("end", start.plusDays(days).format(TIME));
+        sale.addProperty("limitBuyCount", r.integer("limitBuyCount", 1));
+        sale.addProperty("ended", false);
+        sale.addProperty("createTime", now());
+        sale.addProperty("payCount", 0);
+        s.innerSales.put(saleId, sale);
+        r.total = 1;
+        return saleId;
+    }
+
+    private Object saleCounts(Req r) {
+        String id = str(group(r.str("groupId")), "groupId");
+        int ended = 0, open = 0;
+        for (JsonObject sale : s.innerSales.values()) {
+            if (!str(sale, "groupId").equals(id)) continue;
+            if (saleStatus(sale) == 3) ended++;
+            else open++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("endCount", String.valueOf(ended));
+        o.addProperty("notEndCount", String.valueOf(open));
+        return o;
+    }
+
+    /** The group's sales in the statuses asked for (activityStatus [..]), newest first, a page. */
+    private Object sales(Req r) {
+        String id = str(group(r.str("groupId")), "groupId");
+        Set<Integer> wanted = new java.util.HashSet<>();
+        if (r.p.has("activityStatus") && r.p.get("activityStatus").isJsonArray()) for (JsonElement e : r.p.getAsJsonArray("activityStatus")) wanted.add(e.getAsInt());
+        List<JsonObject> list = new ArrayList<>(s.innerSales.values());
+        java.util.Collections.reverse(list);
+        JsonArray all = new JsonArray();
+        for (JsonObject sale : list) {
+            if (str(sale, "groupId").equals(id) && (wanted.isEmpty() || wanted.contains(saleStatus(sale)))) all.add(saleBean(sale));
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), r.integer("pageSize", 20));
+    }
+
+    private JsonObject sale(Req r) {
+        JsonObject sale = s.innerSales.get(r.str("activityPackageId"));
+        if (sale == null) throw new Fail(BAD_REQUEST, "活动不存在");
+        return sale;
+    }
+
+    private Object endSale(Req r) {
+        JsonObject sale = sale(r);
+        if (!canManage(r.userId, str(sale, "groupId"))) throw new Fail(BAD_REQUEST, "仅群主和管理员可以结束群内购");
+        sale.addProperty("ended", true);
+        r.total = 1;
+        return true;
+    }
+
+    /** A sale's goods as a member sees it (GPGoodsDetailBean): its SKUs at the sale prices and how many each can buy. */
+    private Object saleDetail(Req r) {
+        JsonObject sale = sale(r);
+        member(r, str(sale, "groupId"));
+        JsonObject g = s.goods.get(str(sale, "itemId"));
+        JsonObject o = saleBean(sale);
+        o.addProperty("activityStatus", saleStatus(sale));
+        o.addProperty("payCustomerCount", sale.get("payCount").getAsInt());
+        o.addProperty("itemStatus", "ONSHELF");
+        o.addProperty("maxPrice", price(g, true));
+        JsonArray skus = new JsonArray();
+        boolean soldOut = true;
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            JsonObject k = e.getAsJsonObject();
+            if (!sale.getAsJsonObject("skus").has(str(k, "skuId"))) continue;
+            JsonObject priced = sale.getAsJsonObject("skus").getAsJsonObject(str(k, "skuId"));
+            int stock = k.get("stock").getAsInt();
+            soldOut &= stock <= 0;
+            JsonObject sku = new JsonObject();
+            sku.addProperty("skuId", str(k, "skuId"));
+            sku.addProperty("skuCode", str(k, "skuId"));
+            sku.addProperty("specification", str(k, "spec"));
+            sku.addProperty("storage", stock);
+            sku.addProperty("statusEnum", "ONSHELF");
+            sku.addProperty("price1", str(k, "price"));
+            sku.addProperty("innerBuyPrice", str(priced, "innerBuyPrice"));
+            sku.addProperty("picUrl", img("goods-" + str(g, "id")));
+            sku.addProperty("canBuyCount", Math.min(stock, sale.get("limitBuyCount").getAsInt()));
+            sku.addProperty("selected", false);
+            sku.addProperty("integral", str(priced, "integral"));
+            skus.add(sku);
+        }
+        o.add("skuList", skus);
+        o.add("itemDetailModuleList", new JsonArray());
+        o.addProperty("isSellOut", soldOut ? "Y" : "N");
+        JsonArray pics = new JsonArray();
+        pics.add(img("goods-" + str(g, "id")));
+        o.add("itemPicUrls", pics);
+        o.addProperty("fav", s.favorites.getOrDefault(r.userId, new java.util.HashSet<>()).contains(str(g, "id")));
+        o.addProperty("deliveryTime", "付款后48小时内发货");
+        o.addProperty("limitBuyCount", sale.get("limitBuyCount").getAsInt());
+        return o;
     }
 
     /** groupId -> account -> days signed in that group */

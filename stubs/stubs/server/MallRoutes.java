@@ -703,6 +703,7 @@ final class MallRoutes extends Handlers {
 
     private BigDecimal lineTotal(JsonObject line) {
         if (line.has("exchange")) return BigDecimal.ZERO;
+        if (line.has("innerPrice")) return new BigDecimal(str(line, "innerPrice")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
         return new BigDecimal(str(s.skus.get(str(line, "skuId")), "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
     }
 
@@ -740,7 +741,7 @@ final class MallRoutes extends Handlers {
         o.addProperty("minNum", 1);
         o.addProperty("mininum", 1);
         o.addProperty("numId", str(g, "numId"));
-        o.addProperty("price", str(sku, "price"));
+        o.addProperty("price", l.has("innerPrice") ? str(l, "innerPrice") : str(sku, "price"));
         o.addProperty("skuChecked", l.get("checked").getAsBoolean());
         o.addProperty("skuCount", l.get("count").getAsInt());
         o.addProperty("skuId", str(sku, "skuId"));
@@ -761,12 +762,14 @@ final class MallRoutes extends Handlers {
     /**
      * Buy now (goods page, credit exchange, H5): the settlement of the lines asked for, outside the
      * cart: itemReq.skuList[] / itemReq {skuId, count|skuCount}, or integralBuyReqList[]
-     * {skuId, count, activityPackageId} for credit exchange items.
+     * {skuId, count, activityPackageId} for credit exchange items, or innerBuyReqList[] {skuId, count,
+     * activityPackageId} for a group's inner purchase (at its sale price).
      */
     private Object buyNow(Req r) {
         List<JsonObject> lines = new ArrayList<>();
         JsonArray reqs = new JsonArray();
         if (r.p.has("integralBuyReqList")) reqs.addAll(r.p.getAsJsonArray("integralBuyReqList"));
+        if (r.p.has("innerBuyReqList")) reqs.addAll(r.p.getAsJsonArray("innerBuyReqList"));
         JsonElement item = r.p.get("itemReq");
         if (item != null && item.isJsonObject()) {
             JsonObject io = item.getAsJsonObject();
@@ -789,6 +792,10 @@ final class MallRoutes extends Handlers {
             line.addProperty("count", count);
             line.addProperty("checked", true);
             if (x != null) line.addProperty("exchange", str(x, "activitySkuId"));
+            JsonObject sale = s.innerSales.get(str(q, "activityPackageId"));
+            if (sale != null && sale.getAsJsonObject("skus").has(skuId)) {
+                line.addProperty("innerPrice", str(sale.getAsJsonObject("skus").getAsJsonObject(skuId), "innerBuyPrice"));
+            }
             lines.add(line);
         }
         if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");

@@ -55,6 +55,11 @@ public final class State {
     final Map<String, java.util.Set<String>> favorites = new HashMap<>();
     /** userId -> coupons received */
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
+    /**
+     * group inner-purchase sales: activityPackageId -> {activityPackageId, groupId, itemId, skus {skuId: {innerBuyPrice,
+     * virtualStock, integral}}, start, end, limitBuyCount, ended, createTime, payCount}
+     */
+    final Map<String, JsonObject> innerSales = new LinkedHashMap<>();
     /** match-three rounds not ended yet: matchThreeId -> {userId, start, tiles} */
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
