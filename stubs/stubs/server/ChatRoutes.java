@@ -279,12 +279,12 @@ final class ChatRoutes extends Handlers {
             }
             if (!r.str("pendantId").isEmpty() && given.isEmpty()) throw new Fail(BAD_REQUEST, "挂件不存在");
             r.total = given.size();
-            return true;
+            return given.size();
         }
         Map<String, JsonObject> worn = groupPendants.computeIfAbsent(scope, k -> new HashMap<>());
         if (r.str("pendantId").isEmpty()) {
             worn.remove(account);
-            return true;
+            return 0;
         }
         JsonObject chosen = null;
         JsonObject lists = (JsonObject) pendants(r);
@@ -301,7 +301,7 @@ final class ChatRoutes extends Handlers {
         p.addProperty("pendantType", type.equals("WEAR_ALL") ? "pendant_from_imextension" : "pendant_from_group");
         worn.put(account, p);
         r.total = 1;
-        return true;
+        return 1;
     }
 
     /** The group's members by credit level (highest first), as the member list's ranks. */
@@ -467,7 +467,7 @@ final class ChatRoutes extends Handlers {
         polls.put(str(p, "id"), p);
         postPoll(r.userId, p);
         r.total = 1;
-        return str(p, "id");
+        return polls.size();
     }
 
     private Object vote(Req r) {
@@ -581,7 +581,7 @@ final class ChatRoutes extends Handlers {
         data.add("groupPickDragonSubList", list);
         postToGroup(r.userId, str(j, "groupId"), 46, data, "[接龙]" + str(j, "title"));
         r.total = subs.size();
-        return str(j, "id");
+        return subs.size();
     }
 
     private Object jieLongInfo(JsonObject j) {

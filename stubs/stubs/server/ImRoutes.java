@@ -2,7 +2,7 @@
  * Backend stand-in server: handlers of the IM feature's REST client (the app's msg.http.HttpCall and the
  * kit's ImApi): joining and creating groups, inviting, leaving, mute and nick settings, member remarks,
  * invitation codes, business cards, friend applications and remarks, friend labels, recalling others'
- * messages and pinning a message in a group. Answers are computed from the State and from what these
+ * messages, pinning a message in a group, and the user's stickers. Answers are computed from the State and from what these
  * calls stored; group membership and nicks, friends, recalls and pin notices are handed on to the NIM SDK
  * stand-in's server side (com.netease.nimlib.NimServer) when it is on the class path.
  */
@@ -67,6 +67,16 @@ final class ImRoutes extends Handlers {
         auth("sm/relationship/addLabelForFriend", this::addLabelForFriend);
         auth("sm/service/recall", this::recall);
         open("sm/user/emoticon/list", this::emoticonList);
+        open("sm/user/emoticon/add", this::emoticonAdd);
+        open("sm/user/emoticon/action", this::emoticonAction);
+        if (s.seed.has("imFriendApplies")) {
+            for (JsonElement e : s.seed.getAsJsonArray("imFriendApplies")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.addProperty("status", 0);
+                friendApplies.add(a);
+                nim("sendFriendRequest", str(a, "from"), str(a, "to"), str(a, "desc"));
+            }
+        }
     }
 
     private JsonObject group(String id) {
@@ -460,5 +470,52 @@ final class ImRoutes extends Handlers {
         userEmo.add("emoticonList", mine);
         o.add("userEmo", userEmo);
         return o;
+    }
+
+    /** The user of the kit's sticker calls (sent as a field, without a token). */
+    private String stickerUser(Req r) {
+        String userId = r.userId != null ? r.userId : r.str("userId");
+        if (userId.isEmpty() || s.user(userId) == null) throw new Fail(BAD_REQUEST, "用户不存在");
+        return userId;
+    }
+
+    /** Adds a sticker to the user's own: a picture of a chat (url) or one uploaded from the album (file part). */
+    private Object emoticonAdd(Req r) {
+        String userId = stickerUser(r);
+        String url = r.str("url");
+        if (url.isEmpty()) {
+            byte[] file = r.files.get("file");
+            if (file == null || file.length == 0) throw new Fail(BAD_REQUEST, "请选择图片");
+            String id = s.nextId("f") + ".png";
+            synchronized (s) {
+                s.files.put(id, file);
+            }
+            url = "https://" + (r.host.isEmpty() ? "traffic.site-b.example" : r.host) + "/files/" + id;
+        }
+        List<JsonObject> mine = stickers.computeIfAbsent(userId, k -> new ArrayList<>());
+        for (JsonObject e : mine) if (str(e, "ossUrl").equals(url)) throw new Fail(BAD_REQUEST, "该表情已添加");
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s.nextId("emo"));
+        e.addProperty("ossUrl", url);
+        e.addProperty("sort", String.valueOf(mine.size() + 1));
+        e.addProperty("isDelete", "0");
+        mine.add(e);
+        stickersTime.put(userId, LocalDateTime.now().format(TIME));
+        return str(e, "id");
+    }
+
+    /** Moves one of the user's stickers to the front (type moveToFirst) or deletes it (type delete). */
+    private Object emoticonAction(Req r) {
+        String userId = stickerUser(r);
+        List<JsonObject> mine = stickers.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonObject found = null;
+        for (JsonObject e : mine) if (str(e, "id").equals(r.str("emoticonId"))) found = e;
+        if (found == null) throw new Fail(BAD_REQUEST, "表情不存在");
+        mine.remove(found);
+        if ("moveToFirst".equals(r.str("type"))) mine.add(0, found);
+        else if (!"delete".equals(r.str("type"))) throw new Fail(BAD_REQUEST, "type");
+        for (int i = 0; i < mine.size(); i++) mine.get(i).addProperty("sort", String.valueOf(i + 1));
+        stickersTime.put(userId, LocalDateTime.now().format(TIME));
+        return true;
     }
 }

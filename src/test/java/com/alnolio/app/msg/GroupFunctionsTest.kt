@@ -9,7 +9,9 @@ import com.alnolio.app.R
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.usr.model.UsrLogin
 import com.melrovan.commonlib.router.usr.userApi
+import com.netease.nim.uikit.business.session.extension.GoodsAttachment
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.StatusCode
 import com.alnolio.app.launch.Screens
 import org.junit.After
@@ -60,9 +62,18 @@ class GroupFunctionsTest {
     /** Types into the n-th field [id] on screen (rows of a list share their ids), focused first as a finger would. */
     private fun Screens.typeInto(id: Int, n: Int, text: String) {
         val field = views(current.window.decorView).filter { it.id == id && it.isShown }[n] as EditText
+        field.clearFocus()
         field.requestFocus()
         field.setText(text)
         idle(200)
+    }
+
+    /** A finger held on the message showing [text] (its bubble takes long presses). */
+    private fun Screens.longPress(text: String) {
+        var v: View? = views(current.window.decorView).last { (it as? TextView)?.text?.toString() == text && it.isShown }
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        v!!.performLongClick()
+        idle(500)
     }
 
     /** The text of the last toast shown with a view of its own (the app's CustomizedToast). */
@@ -113,12 +124,14 @@ class GroupFunctionsTest {
         // its checks: a subject, then two options
         screens.steps("click:#tv_publish")
         screens.has("toast: 请输入主题")
-        screens.steps("type:et_subject=下周订货日;wait:900;click:#tv_publish")
+        Thread.sleep(850) // the screen ignores taps on publish within 800 ms (of real time) of the last one
+        screens.steps("type:et_subject=下周订货日;click:#tv_publish")
         screens.has("toast: 您需要至少填写2选项内容")
         screens.typeInto(R.id.et_option, 0, "周一")
         screens.typeInto(R.id.et_option, 1, "周三")
-        screens.steps("wait:900;click:#tv_publish;wait:2000")
-        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        Thread.sleep(850)
+        screens.steps("click:#tv_publish;wait:2000")
+        assertEquals(screens.texts().toString(), "TeamMessageActivity", screens.current.javaClass.simpleName)
         screens.has("周一")
         screens.has("周三")
         screens.has("0票 0%")
@@ -147,5 +160,46 @@ class GroupFunctionsTest {
         screens.steps("click:#tv_publish;wait:2000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
         assertTrue(screens.texts().toString(), screens.texts().any { it == "1.李掌柜 2瓶\n2.李掌柜 再加1瓶" })
+    }
+
+    @Test
+    fun messageActionsByLongPress() {
+        val screens = groupChat()
+        screens.steps("type:editTextMessage=今天到货了吗;click:#buttonSendMessage;wait:1000")
+        screens.longPress("今天到货了吗")
+        screens.steps("click:复制")
+        screens.has("toast: 复制成功")
+        // pin: the group hears it, the pinned bar shows the text
+        screens.longPress("今天到货了吗")
+        screens.steps("click:置顶;click:确认置顶;wait:2000")
+        assertTrue(screens.texts().toString(), screens.texts().count { it == "今天到货了吗" } >= 2)
+        // revoke my own message
+        screens.longPress("今天到货了吗")
+        screens.steps("click:撤回;wait:1500")
+        screens.has("toast: 撤回消息成功")
+        screens.has("你撤回了一条消息 重新编辑")
+        // delete another member's message from my view, after the question
+        screens.longPress("今天新到一批面霜，有需要的店主说一声")
+        screens.steps("click:删除;wait:500;click:删除;wait:1000")
+        assertTrue(screens.texts().none { it == "今天新到一批面霜，有需要的店主说一声" })
+    }
+
+    @Test
+    fun goodsArePostedIntoTheGroup() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:发商品;wait:2000")
+        assertEquals("ChooseGoodsListActivity", screens.current.javaClass.simpleName)
+        screens.has("补水保湿面霜")
+        // the send link of the cream's card
+        val card = views(screens.current.window.decorView).first { v ->
+            v.findViewById<View>(R.id.tv_send) != null && (v.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "补水保湿面霜")
+        }
+        card.findViewById<View>(R.id.tv_send).performClick()
+        screens.idle(2000)
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("补水保湿面霜")
+        // the goods message is in the group's history for the other members too
+        val last = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "g001" }
+        assertTrue(last.attachment is GoodsAttachment)
     }
 }

@@ -1,0 +1,103 @@
+package com.alnolio.app.msg
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alnolio.app.R
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.launch.Screens
+import com.alnolio.app.usr.model.UsrLogin
+import com.melrovan.commonlib.router.usr.userApi
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.TeamService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The group's settings screen (the group chat's settings icon) and the screens it opens, as the seed's shop
+ * owner 13800000002 (a manager of g001) uses them: what each changes is kept by the IM stand-in or the
+ * backend stand-in and shows on the next screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GroupSettingsTest {
+
+    @After
+    fun stopServer() {
+        UsrLogin.logout() // the app's logout: IM logs out too, so the next test's login is a fresh one
+        StubServer.stop()
+    }
+
+    /** The settings of the group, opened from its chat (the conversation list's row, then the title bar's icon). */
+    private fun settings(name: String = "店主交流一群"): Screens {
+        StubServer.start()
+        val screens = Screens("target/launch/group-settings")
+        screens.signIn()
+        screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        userApi.queryUsrMineInfo()
+        for (i in 0 until 100) if (NIMClient.getStatus() != StatusCode.LOGINED) screens.idle(200)
+        screens.steps("click:学园;click:$name;wait:2000;click:#iv_setting;wait:2000")
+        assertEquals("GroupSettingActivity", screens.current.javaClass.simpleName)
+        return screens
+    }
+
+    private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** A finger's tap (down and up), for the switches that act only while pressed. */
+    private fun Screens.tap(id: Int) {
+        val v = views(current.window.decorView).first { it.id == id && it.isShown }
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle(1000)
+    }
+
+    @Test
+    fun stickToTopAndNoDisturbAreKeptAndTheGroupIsLeft() {
+        val screens = settings()
+        screens.has("店主交流一群")
+        screens.tap(R.id.switch_msg_top)
+        assertTrue(NIMClient.getService(MsgService::class.java).isStickTopSession("g001", SessionTypeEnum.Team))
+        screens.tap(R.id.switch_msg_setting)
+        // leaving asks first, then the group is gone from the backend and the IM side
+        screens.steps("click:退出群聊;wait:1000")
+        screens.has("删除并退出后，将不再接收此群聊信息")
+        screens.steps("click:确定;wait:2000")
+        assertTrue(NIMClient.getService(TeamService::class.java).queryTeamBlock("g001")?.isMyTeam != true)
+    }
+
+    @Test
+    fun myNicknameInTheGroupIsSaved() {
+        val screens = settings()
+        screens.steps("click:我在本群的昵称;wait:1000;type:et_nick_name=李记老板;click:#tv_sure;wait:2000")
+        assertEquals("GroupSettingActivity", screens.current.javaClass.simpleName)
+        screens.has("李记老板")
+        assertEquals("李记老板", NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("g001", "im_10002").teamNick)
+    }
+
+    @Test
+    fun membersAreListedAndByLevel() {
+        val screens = settings()
+        screens.steps("click:群成员;wait:2000")
+        assertEquals("GroupMemberActivity", screens.current.javaClass.simpleName)
+        screens.has("王小店")
+        screens.has("李掌柜")
+    }
+}
