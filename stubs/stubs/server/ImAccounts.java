@@ -98,7 +98,16 @@ public final class ImAccounts {
     static synchronized Team team(String id, String name, String icon, boolean superTeam, String owner, String intro) {
         Team t = TEAMS.computeIfAbsent(id, k -> new Team(id, name, icon, superTeam));
         nim("putTeam", id, superTeam, name, icon, owner);
-        nim("setTeamInfo", id, superTeam, intro, "欢迎加入" + name, null);
+        // the announcement field in the kit's form: a JSON array of {id, creator, title, content, time}
+        com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+        a.addProperty("id", "a-" + id);
+        a.addProperty("creator", owner);
+        a.addProperty("title", "群公告");
+        a.addProperty("content", "欢迎加入" + name);
+        a.addProperty("time", 1704067200L);
+        com.google.gson.JsonArray announcements = new com.google.gson.JsonArray();
+        announcements.add(a);
+        nim("setTeamInfo", id, superTeam, intro, announcements.toString(), null);
         return t;
     }
 

@@ -11,6 +11,8 @@ import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
 import com.alnolio.app.usr.model.UsrLogin
 import com.melrovan.commonlib.router.usr.userApi
+import com.melrovan.commonlib.utis.MMKVHelper
+import com.netease.nim.uikit.business.session.extension.GroupCardAttachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.MsgService
@@ -99,5 +101,42 @@ class GroupSettingsTest {
         assertEquals("GroupMemberActivity", screens.current.javaClass.simpleName)
         screens.has("王小店")
         screens.has("李掌柜")
+    }
+
+    @Test
+    fun announcementIsEditedByAManager() {
+        val screens = settings()
+        screens.has("欢迎加入店主交流一群")
+        screens.steps("click:群公告;wait:1000;click:#tv_sure")
+        // its check: an empty announcement is refused
+        screens.steps("type:et_announce= ;click:#tv_sure")
+        assertEquals("AnnounceActivity", screens.current.javaClass.simpleName)
+        screens.steps("type:et_announce=周六店休，周日正常营业;click:#tv_sure;wait:500;click:#tv_accept;wait:2000")
+        assertEquals("GroupSettingActivity", screens.current.javaClass.simpleName)
+        assertTrue(NIMClient.getService(TeamService::class.java).queryTeamBlock("g001").announcement.contains("周六店休，周日正常营业"))
+    }
+
+    @Test
+    fun groupCardIsSharedIntoAChat() {
+        val screens = settings()
+        screens.steps("click:群二维码;wait:1000;click:#tv_session;wait:2000")
+        // the picker lists the recent chats: customer service is chosen
+        screens.steps("click:客服;wait:500;click:#tv_send;wait:2000")
+        screens.has("toast: 已分享")
+        val sent = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "im_service01" }
+        assertTrue(sent.attachment is GroupCardAttachment)
+    }
+
+    @Test
+    fun chatBackgroundIsChosen() {
+        val screens = settings()
+        screens.steps("click:设置聊天背景;wait:2000")
+        assertEquals("SettingChatBackGroundActivity", screens.current.javaClass.simpleName)
+        screens.has("浅蓝")
+        screens.steps("click:浅蓝;wait:2000")
+        // back in the chat, which shows the background
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        assertEquals("https://www.site-b.example/img/bg-02.png",
+            MMKVHelper.getInstance().decodeString("${userApi.usrId()}_g001_background"))
     }
 }
