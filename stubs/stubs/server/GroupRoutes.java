@@ -91,11 +91,12 @@ final class GroupRoutes extends Handlers {
         return true;
     }
 
-    /** The user's groups, one page: {records: [{groupId, groupName, groupIcon, groupType normal|super}], total}. */
+    /** The user's groups (whose names hold searchName), one page: {records: [{groupId, groupName, groupIcon, groupType normal|super}], total}. */
     private Object myGroups(Req r) {
         JsonArray all = new JsonArray();
         for (JsonElement id : s.user(r.userId).getAsJsonArray("groups")) {
             JsonObject g = s.groups.get(id.getAsString());
+            if (!str(g, "name").contains(r.str("searchName").trim())) continue;
             JsonObject o = new JsonObject();
             o.addProperty("groupId", id.getAsString());
             o.addProperty("groupName", str(g, "name"));

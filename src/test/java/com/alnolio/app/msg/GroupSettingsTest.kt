@@ -13,6 +13,7 @@ import com.alnolio.app.usr.model.UsrLogin
 import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.commonlib.utis.MMKVHelper
 import com.netease.nim.uikit.business.session.extension.GroupCardAttachment
+import com.netease.nimlib.NimCore
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.MsgService
@@ -138,5 +139,26 @@ class GroupSettingsTest {
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
         assertEquals("https://www.site-b.example/img/bg-02.png",
             MMKVHelper.getInstance().decodeString("${userApi.usrId()}_g001_background"))
+    }
+
+    /** The group chat (its settings' back key), then a tap on the avatar of the message of [name]. */
+    private fun Screens.avatarOf(text: String) {
+        steps("back;wait:1000")
+        var row: View? = views(current.window.decorView).last { (it as? TextView)?.text?.toString() == text && it.isShown }
+        while (row != null && row.id != R.id.nim_msg_root) row = row.parent as? View
+        row!!.findViewById<View>(R.id.message_item_portrait_left).performClick()
+        idle(2000)
+    }
+
+    @Test
+    fun anotherMembersCardAsksToBeFriends() {
+        val screens = settings()
+        screens.avatarOf("今天新到一批面霜，有需要的店主说一声")
+        assertEquals("OtherCardNewActivity", screens.current.javaClass.simpleName)
+        screens.has("王小店")
+        screens.steps("click:#cc_friend_add;wait:1000;type:et_msg=我是李记便利;click:#tv_send;wait:2000")
+        // the other side gets the request as an IM system message
+        val requests = NimCore.data("im_10001").systemMessages
+        assertTrue(requests.any { it.fromAccount == "im_10002" && it.content == "我是李记便利" })
     }
 }
