@@ -436,8 +436,9 @@ final class BlackboardRoutes extends Handlers {
 
     /** Reports a post's author with a reason; "拉黑" blocks the author: their posts leave the user's lists. */
     private Object accuse(Req r) {
-        JsonObject p = post(r.str("relationId"));
         String author = r.str("accusationAccountId");
+        if (r.str("relationId").isEmpty()) return reportMember(r, author);
+        JsonObject p = post(r.str("relationId"));
         if (!author.equals(str(p, "userId"))) throw new Fail(BAD_REQUEST, "举报对象有误");
         if (author.equals(r.userId)) throw new Fail(BAD_REQUEST, "不能举报自己");
         String content = r.str("content").trim();
@@ -448,6 +449,20 @@ final class BlackboardRoutes extends Handlers {
         report.addProperty("accusationAccountId", author);
         report.addProperty("relationId", str(p, "id"));
         report.addProperty("content", content);
+        report.addProperty("time", LocalDateTime.now().format(TIME));
+        s.accusations.add(report);
+        return true;
+    }
+
+    /** A report of a chat member (by IM account, from a group chat's member card). */
+    private Object reportMember(Req r, String account) {
+        if (ImAccounts.get(account) == null) throw new Fail(BAD_REQUEST, "用户不存在");
+        if (r.str("content").isBlank()) throw new Fail(BAD_REQUEST, "请填写举报内容");
+        JsonObject report = new JsonObject();
+        report.addProperty("userId", r.userId);
+        report.addProperty("accusationAccountId", account);
+        report.addProperty("groupId", r.str("groupId"));
+        report.addProperty("content", r.str("content"));
         report.addProperty("time", LocalDateTime.now().format(TIME));
         s.accusations.add(report);
         return true;

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in server: its in-memory state, seeded from the data file stubs/stubs/server/data.json
  * (users, shops, brands, categories, series, goods with SKUs and prices, IM groups, coupons,
- * activities, credit exchange items...). Holds what the calls change: issued SMS codes, login
+ * activities, credit exchange items, IM messages...). Holds what the calls change: issued SMS codes, login
  * tokens, carts, orders, addresses, credits, sign-ins, uploaded files, match-three rounds.
  */
 package stubs.server;
@@ -57,6 +57,11 @@ public final class State {
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
     /** userId -> credit records, oldest first {id, quantity, recordType, recordTypeDesc, createTime} */
     final Map<String, List<JsonObject>> creditLog = new HashMap<>();
+    /**
+     * group inner-purchase sales: activityPackageId -> {activityPackageId, groupId, itemId, skus {skuId: {innerBuyPrice,
+     * virtualStock, integral}}, start, end, limitBuyCount, ended, createTime, payCount}
+     */
+    final Map<String, JsonObject> innerSales = new LinkedHashMap<>();
     /** match-three rounds not ended yet: matchThreeId -> {userId, start, tiles} */
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
@@ -75,7 +80,7 @@ public final class State {
     final List<JsonObject> blackboards = new ArrayList<>();
     /** userId -> the authors the user blocked */
     final Map<String, java.util.Set<String>> blocked = new HashMap<>();
-    /** reports of authors (sm/relationship/accusationUser) and shares of blackboards */
+    /** reports of authors and chat members (sm/relationship/accusationUser) and shares of blackboards */
     final List<JsonObject> accusations = new ArrayList<>();
     final List<JsonObject> blackboardShares = new ArrayList<>();
     private int seq = 1000;
@@ -110,6 +115,16 @@ public final class State {
             String userId = u.get("userId").getAsString();
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
+            ImAccounts.friends(ImAccounts.accountOf(userId), service); // customer service is every user's IM friend
+        }
+        if (seed.has("imMessages")) {
+            for (JsonElement e : seed.getAsJsonArray("imMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                String to = m.get("to").getAsString();
+                JsonObject g = groups.get(to);
+                String type = g == null ? "P2P" : "SUPERTEAM".equals(g.get("peopleType").getAsString()) ? "SUPER_TEAM" : "Team";
+                ImAccounts.text(m.get("from").getAsString(), to, type, m.get("text").getAsString());
+            }
         }
         if (seed.has("creditLog")) {
             for (JsonElement e : seed.getAsJsonArray("creditLog")) {
@@ -172,6 +187,7 @@ public final class State {
         u.addProperty("invitationCode", "INV" + id);
         users.put(id, u);
         ImAccounts.user(id, u.get("userName").getAsString(), Handlers.img("avatar-" + id));
+        ImAccounts.friends(ImAccounts.accountOf(id), seed.getAsJsonObject("app").get("customerService").getAsString());
         return u;
     }
 
