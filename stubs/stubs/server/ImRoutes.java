@@ -40,6 +40,9 @@ final class ImRoutes extends Handlers {
     private final Map<String, Map<String, Set<String>>> labels = new HashMap<>();
     /** created group id -> its creator */
     private final Map<String, String> creators = new HashMap<>();
+    /** userId -> my stickers {id, ossUrl, sort, isDelete}, and when they last changed */
+    final Map<String, List<JsonObject>> stickers = new HashMap<>();
+    final Map<String, String> stickersTime = new HashMap<>();
 
     ImRoutes(Routes routes) {
         super(routes);
@@ -63,6 +66,7 @@ final class ImRoutes extends Handlers {
         auth("sm/relationship/addFriendLabel", this::addFriendLabel);
         auth("sm/relationship/addLabelForFriend", this::addLabelForFriend);
         auth("sm/service/recall", this::recall);
+        open("sm/user/emoticon/list", this::emoticonList);
     }
 
     private JsonObject group(String id) {
@@ -433,5 +437,25 @@ final class ImRoutes extends Handlers {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /**
+     * The sticker panel's sets: the seed's default sets and the user's own stickers (the kit sends the
+     * user id as a field, without a token); isChange tells whether they changed since the time the app sent.
+     */
+    private Object emoticonList(Req r) {
+        String userId = r.userId != null ? r.userId : r.str("userId");
+        String time = stickersTime.getOrDefault(userId, str(s.seed.getAsJsonObject("stickers"), "updateTime"));
+        JsonObject o = new JsonObject();
+        o.addProperty("isChange", !time.equals(r.str("emoticonUpdateTime")));
+        o.addProperty("emoticonUpdateTime", time);
+        o.add("defaultEmo", s.seed.getAsJsonObject("stickers").get("sets"));
+        JsonArray mine = new JsonArray();
+        for (JsonObject e : stickers.getOrDefault(userId, new ArrayList<>())) mine.add(e);
+        JsonObject userEmo = new JsonObject();
+        userEmo.addProperty("total", mine.size());
+        userEmo.add("emoticonList", mine);
+        o.add("userEmo", userEmo);
+        return o;
     }
 }
