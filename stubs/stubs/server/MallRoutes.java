@@ -62,6 +62,7 @@ final class MallRoutes extends Handlers {
         auth("app/purchase/address/default", this::addressDefault);
         open("api/item/exchangeItemList", this::exchangeList);
         auth("api/item/exchangeItem", this::exchangeDetail);
+        auth("api/item/exchangeCoupon", this::exchangeRight);
     }
 
     private JsonObject coupon(String couponId) {
@@ -109,9 +110,28 @@ final class MallRoutes extends Handlers {
         return o;
     }
 
+    /** A seed coupon as the user would get it, not received yet (status UNCLAIMED, id = the coupon's id). */
+    private JsonObject couponOffer(String userId, String couponId) {
+        JsonObject c = grantCoupon(userId, couponId);
+        couponsOf(userId).remove(c);
+        c.addProperty("id", couponId);
+        c.addProperty("status", "UNCLAIMED");
+        return c;
+    }
+
     private Object myCoupons(Req r) {
         JsonArray out = new JsonArray();
         String status = r.str("status");
+        if ("UNCLAIMED".equals(r.str("couponType"))) {
+            // the coupons the user can still claim (the coupon popup): each seed coupon not received yet
+            Set<String> mine = new HashSet<>();
+            for (JsonObject c : couponsOf(r.userId)) mine.add(str(c, "promotionCouponUid"));
+            for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
+                String id = str(e.getAsJsonObject(), "couponId");
+                if (!mine.contains(id)) out.add(couponOffer(r.userId, id));
+            }
+            status = "-";
+        }
         for (JsonObject c : couponsOf(r.userId)) if (status.isEmpty() || status.equals(str(c, "status"))) out.add(c);
         r.total = out.size();
         return page(out, r.integer("currentPage", 1), r.integer("pageSize", 20));
@@ -154,6 +174,9 @@ final class MallRoutes extends Handlers {
             JsonObject commodity = new JsonObject();
             commodity.addProperty("sequence", 2);
             commodity.addProperty("type", 2);
+            commodity.addProperty("ejectTypeEnum", str(se, "ejectTypeEnum"));
+            commodity.addProperty("ejectParam", str(se, "ejectParam"));
+            commodity.addProperty("peopleType", "TEAM");
             JsonObject group = new JsonObject();
             group.addProperty("sequence", 1);
             group.addProperty("showName", str(se, "name"));
@@ -233,6 +256,9 @@ final class MallRoutes extends Handlers {
             o.addProperty("maxPrice", money(minPrice(g, true)));
             o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
             o.addProperty("top", i + 1);
+            o.addProperty("bindType", g.has("bindType") ? str(g, "bindType") : "ITEM");
+            o.addProperty("discountAfterPrice", money(minPrice(g, false)));
+            o.addProperty("integral", g.has("integral") ? str(g, "integral") : "0");
             list.add(o);
         }
         r.total = hot.size();
@@ -263,7 +289,7 @@ final class MallRoutes extends Handlers {
                 thumbs.add(t);
             }
             JsonObject content = new JsonObject();
-            content.addProperty("type", 1);
+            content.addProperty("type", 2);
             content.add("items", thumbs);
             content.addProperty("width", 1);
             content.addProperty("height", 1);
@@ -614,6 +640,7 @@ final class MallRoutes extends Handlers {
                 JsonObject x = exchangeItem(str(l, "exchange"));
                 integral += x.get("integral").getAsInt() * l.get("count").getAsInt();
             }
+            if (l.has("integral")) integral += l.get("integral").getAsInt();
             JsonObject sku = s.skus.get(str(l, "skuId"));
             if (!l.has("exchange") && sku.get("stock").getAsInt() <= 0) {
                 unable.add(cartItem(l));
@@ -703,6 +730,7 @@ final class MallRoutes extends Handlers {
 
     private BigDecimal lineTotal(JsonObject line) {
         if (line.has("exchange")) return BigDecimal.ZERO;
+        if (line.has("price")) return new BigDecimal(str(line, "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
         return new BigDecimal(str(s.skus.get(str(line, "skuId")), "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
     }
 
@@ -740,7 +768,7 @@ final class MallRoutes extends Handlers {
         o.addProperty("minNum", 1);
         o.addProperty("mininum", 1);
         o.addProperty("numId", str(g, "numId"));
-        o.addProperty("price", str(sku, "price"));
+        o.addProperty("price", l.has("price") ? str(l, "price") : str(sku, "price"));
         o.addProperty("skuChecked", l.get("checked").getAsBoolean());
         o.addProperty("skuCount", l.get("count").getAsInt());
         o.addProperty("skuId", str(sku, "skuId"));
@@ -755,6 +783,10 @@ final class MallRoutes extends Handlers {
         o.addProperty("deductionIntegral", x == null ? "0" : String.valueOf(x.get("integral").getAsInt() * l.get("count").getAsInt()));
         o.addProperty("deductionRatio", "0");
         o.addProperty("unUseIntegral", false);
+        if (l.has("childSkuList")) {
+            o.addProperty("bindType", "PACKAGE");
+            o.add("childSkuList", l.get("childSkuList"));
+        }
         return o;
     }
 
@@ -789,7 +821,38 @@ final class MallRoutes extends Handlers {
             line.addProperty("count", count);
             line.addProperty("checked", true);
             if (x != null) line.addProperty("exchange", str(x, "activitySkuId"));
+            if (x == null && StoreRoutes.pack(s, skuId) != null) line.add("childSkuList", StoreRoutes.chosen(s, skuId, q.getAsJsonArray("childSkuList")));
             lines.add(line);
+        }
+        JsonElement md = r.p.get("memberDayBuyReq");
+        if (md != null && md.isJsonObject()) {
+            // a member-day / activity offer: its own price and points, shown as the settlement's memberDayList
+            JsonObject q = md.getAsJsonObject();
+            JsonObject offer = ActivityRoutes.offer(s, str(q, "activitySkuId"));
+            if (offer == null || !str(offer, "skuId").equals(str(q, "skuId"))) throw new Fail(BAD_REQUEST, "活动商品不存在");
+            if (s.skus.get(str(q, "skuId")).get("stock").getAsInt() < offer.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
+            JsonObject line = new JsonObject();
+            line.addProperty("cartDetailId", "");
+            line.addProperty("skuId", str(q, "skuId"));
+            line.addProperty("count", offer.get("count").getAsInt());
+            line.addProperty("checked", true);
+            line.addProperty("price", str(offer, "price"));
+            line.addProperty("integral", offer.get("points").getAsInt());
+            JsonObject out = settlement(r.userId, List.of(line), true);
+            for (JsonElement e : out.getAsJsonArray("supplierList")) {
+                JsonObject sup = e.getAsJsonObject();
+                for (JsonElement i : sup.getAsJsonArray("skuList")) {
+                    JsonObject it = i.getAsJsonObject();
+                    it.addProperty("memberDayId", str(q, "memberDayId"));
+                    it.addProperty("memberDayType", str(q, "memberDayType"));
+                    it.addProperty("activitySkuId", str(q, "activitySkuId"));
+                    it.addProperty("integral", offer.get("points").getAsInt());
+                    it.addProperty("bindType", str(q, "bindType"));
+                }
+                sup.add("memberDayList", sup.get("skuList"));
+                sup.add("skuList", new JsonArray());
+            }
+            return out;
         }
         if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
         return settlement(r.userId, lines, true);
@@ -880,6 +943,11 @@ final class MallRoutes extends Handlers {
             } else {
                 if (sku.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
                 String price = str(sku, "price");
+                JsonObject offer = str(li, "memberDayType").isEmpty() ? null : ActivityRoutes.offer(s, str(li, "activitySkuId"));
+                if (offer != null) {
+                    price = str(offer, "price");
+                    integral += offer.get("points").getAsInt() * count;
+                }
                 if (li.has("unitPrice") && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
                     throw new Fail(BAD_REQUEST, "商品价格已变动，请重新下单");
                 }
@@ -1233,15 +1301,18 @@ final class MallRoutes extends Handlers {
 
     private Object exchangeList(Req r) {
         JsonArray all = new JsonArray();
+        String type = r.str("exchangeType");
         for (JsonElement e : s.seed.getAsJsonArray("exchangeItems")) {
             JsonObject x = e.getAsJsonObject();
+            if (type.equals("MY_CAN_EXCHANGE") && (r.userId == null || x.get("integral").getAsInt() > s.credits(r.userId) || x.get("stock").getAsInt() <= 0)) continue;
+            if (!type.isEmpty() && !type.equals("ALL") && !type.equals("MY_CAN_EXCHANGE") && !type.equals(str(x, "type"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("activityId", str(x, "activitySkuId"));
             o.addProperty("activityPackageId", str(x, "activityPackageId"));
             o.addProperty("name", str(x, "name"));
             o.addProperty("picUrl", str(x, "picUrl"));
             o.addProperty("integral", str(x, "integral"));
-            o.addProperty("isOver", x.get("stock").getAsInt() > 0 ? "N" : "Y");
+            o.addProperty("isOver", x.get("stock").getAsInt() > 0 ? "0" : "1");
             o.addProperty("type", str(x, "type"));
             o.addProperty("totalPrice", 0.0);
             o.addProperty("storeName", "");
@@ -1274,7 +1345,7 @@ final class MallRoutes extends Handlers {
         o.addProperty("bindType", "SKU");
         o.add("packageSkuList", new JsonArray());
         o.addProperty("skuId", x.has("skuId") ? str(x, "skuId") : str(x, "activitySkuId"));
-        o.add("coupon", null);
+        o.add("coupon", x.has("couponId") ? couponOffer(r.userId, str(x, "couponId")) : null);
         o.addProperty("couponId", x.has("couponId") ? str(x, "couponId") : null);
         o.addProperty("haveMaterialUrl", done > 0 ? 1 : 0);
         o.addProperty("totalPrice", "0.00");
@@ -1284,5 +1355,28 @@ final class MallRoutes extends Handlers {
         o.addProperty("gradeLimitStr", "");
         o.addProperty("userGradeLimit", "NO_LIMIT");
         return o;
+    }
+
+    /**
+     * Points for a coupon, avatar pendant or chat background (no order): the pay password when the user
+     * has one, the item's stock and per-person limit, the points; the right is the user's at once
+     * (a coupon in my coupons, a background in the chat backgrounds).
+     */
+    private Object exchangeRight(Req r) {
+        JsonObject x = exchangeItem(r.str("activityPackageId"));
+        if (x == null || "ITEM".equals(str(x, "type"))) throw new Fail(BAD_REQUEST, "权益不存在");
+        String pwd = str(s.user(r.userId), "payPassword");
+        if (!pwd.isEmpty() && !pwd.equals(r.header("payPassword"))) throw new Fail(BAD_REQUEST, "支付密码错误");
+        Map<String, Integer> mine = s.exchanged.computeIfAbsent(r.userId, k -> new HashMap<>());
+        String id = str(x, "activitySkuId");
+        if (x.get("stock").getAsInt() <= 0) throw new Fail(BAD_REQUEST, "已兑完");
+        if (mine.getOrDefault(id, 0) >= x.get("everyoneCount").getAsInt()) throw new Fail(BAD_REQUEST, "已达兑换上限");
+        int need = x.get("integral").getAsInt();
+        if (s.credits(r.userId) < need) throw new Fail(BAD_REQUEST, "学分不足");
+        s.addCredits(r.userId, -need);
+        mine.merge(id, 1, Integer::sum);
+        x.addProperty("stock", x.get("stock").getAsInt() - 1);
+        if ("COUPON".equals(str(x, "type"))) grantCoupon(r.userId, str(x, "couponId"));
+        return 1;
     }
 }

@@ -35,6 +35,9 @@ final class Routes {
         new GroupRoutes(this);
         new GameRoutes(this);
         new AiRoutes(this);
+        new StoreRoutes(this);
+        new ActivityRoutes(this);
+        new RecycleRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

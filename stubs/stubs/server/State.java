@@ -155,7 +155,7 @@ public final class State {
 
     JsonObject user(String userId) { return users.get(userId); }
 
-    int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
+    public int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
 
     void addCredits(String userId, int delta) {
         JsonObject u = users.get(userId);
@@ -181,5 +181,15 @@ public final class State {
         synchronized (this) {
             return files.get(id);
         }
+    }
+
+    /** The operator schedules a member day on this day of the month (tests shop on the day). */
+    public synchronized void scheduleMemberDay(int dayOfMonth) {
+        seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);
+    }
+
+    /** The coupons userId received. */
+    public synchronized List<JsonObject> couponsOf(String userId) {
+        return new ArrayList<>(coupons.getOrDefault(userId, new ArrayList<>()));
     }
 }

@@ -85,6 +85,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val holder = BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        // as BRV does: the holder knows its view type already in onCreate (RecyclerView sets it only after)
+        RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }.setInt(holder, viewType)
         for ((id, block) in clickListeners) {
             val view = if (holder.itemView.id == id) holder.itemView else holder.itemView.findViewById<View>(id)
             view?.setOnClickListener { holder.block(id) }

@@ -1,0 +1,115 @@
+package com.alnolio.app.mall
+
+import android.content.Intent
+import com.alnolio.app.activity.GoodsDetailActivity
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.launch.Screens
+import com.alnolio.app.mall.feature.active.member_day.ActivityMemberDayActive
+import com.alnolio.app.mall.feature.activepackage.ActivePackageActivity
+import com.alnolio.app.mall.feature.goods.commoditygroup.CommodityCouponPop
+import com.alnolio.app.mall.feature.goods.commoditygroup.CommodityTeamActivity
+import com.alnolio.app.order.OrderConfirmActivity
+import com.melrovan.commonlib.router.app.appTempService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The Store tab and the screens it opens, on the stand-ins: the mall home (series view), categories,
+ * the hot list with its coupon popup and a package bought from it, an activity package page and an
+ * item group.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MallStoreTest {
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private fun signedIn(): Screens {
+        StubServer.start()
+        val screens = Screens("target/launch/mall-store")
+        screens.signIn()
+        return screens
+    }
+
+    private fun storeTab(): Screens = signedIn().apply {
+        start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        steps("click:商城;wait:2000")
+    }
+
+    private fun Screens.shows(vararg texts: String) {
+        val all = texts()
+        texts.forEach { t -> assertTrue("$t in $all", all.any { it.contains(t) }) }
+    }
+
+    @Test
+    fun homeShowsSeriesAndGoodsAndItsFloatingActivity() {
+        val s = storeTab()
+        s.shows("当季热卖", "新品上架", "50g", "￥89.00/件", "探索全部当季热卖")
+        s.steps("click:新品上架")
+        s.shows("#01 正红", "￥129.00/件")
+        s.steps("click:#fab_active;wait:2000")
+        assertEquals(ActivityMemberDayActive::class.java, s.current.javaClass)
+    }
+
+    @Test
+    fun categoryListsItsGoodsAndOpensOne() {
+        val s = storeTab()
+        s.steps("click:分类;wait:1000")
+        s.shows("护肤", "彩妆", "香氛")
+        s.steps("click:香氛;click:#img;wait:2000")
+        assertEquals(GoodsDetailActivity::class.java, s.current.javaClass)
+        s.shows("木质调淡香水")
+    }
+
+    @Test
+    fun hotListClaimsCouponsAndBuysAPackageOfTheChosenGoods() {
+        CommodityCouponPop.isShowed = false // the popup shows once a run of the app
+        val s = storeTab()
+        s.steps("click:热卖;wait:2000")
+        s.shows("领取优惠券", "氨基酸洁面乳", "护肤任选套餐", "￥139.00")
+        s.steps("click:一键领取;wait:1000")
+        assertEquals(2, StubServer.state().couponsOf("10002").size)
+        s.steps("click:护肤任选套餐;wait:1500")
+        s.shows("选择商品（选择2份）", "补水保湿面霜 50g", "请选择商品组合")
+        s.steps("click:请选择商品组合")
+        assertEquals(MainActivity::class.java, s.current.javaClass)
+        s.steps("click:#iv_add;click:#iv_add;click:￥139.00 立即购买;wait:2000")
+        assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
+        s.shows("护肤任选套餐", "139.00")
+    }
+
+    @Test
+    fun activityPackagePageBuysItsFixedGoods() {
+        val s = storeTab()
+        appTempService.openActive("PACKAGE", "pk02", "TEAM", "")
+        s.steps("wait:2000")
+        assertEquals(ActivePackageActivity::class.java, s.current.javaClass)
+        s.shows("口红双色套装", "正红、豆沙各一支", "套餐商品", "丝绒哑光口红 #02 豆沙", "数量：1")
+        s.steps("click:¥199元+100学分 购买;wait:2000")
+        assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
+        s.shows("口红双色套装")
+    }
+
+    @Test
+    fun itemGroupListsGoodsByBrandTabAndOpensOne() {
+        val s = storeTab()
+        appTempService.openActive("ITEM_GROUP", "c01", "TEAM", "")
+        s.steps("wait:2000")
+        assertEquals(CommodityTeamActivity::class.java, s.current.javaClass)
+        s.shows("护肤", "花语", "清泉", "50g - 件", "￥89.00", "120ml - 件", "￥49.90")
+        s.steps("click:清泉;wait:2500")
+        s.shows("120ml - 件")
+        assertTrue(s.texts().none { it == "50g - 件" })
+        s.steps("click:120ml - 件;wait:2000")
+        assertEquals(GoodsDetailActivity::class.java, s.current.javaClass)
+    }
+}
