@@ -45,6 +45,9 @@ final class Routes {
         new WebRoutes(this);
         new LegacyRoutes(this);
         new BlackboardRoutes(this);
+        new StoreRoutes(this);
+        new MallActivityRoutes(this);
+        new RecycleRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

@@ -199,7 +199,7 @@ public final class State {
 
     JsonObject user(String userId) { return users.get(userId); }
 
-    int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
+    public int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
 
     void addCredits(String userId, int delta) { addCredits(userId, delta, "OTHER", "其他"); }
 
@@ -317,5 +317,15 @@ public final class State {
     /** The authors the user with this phone blocked. */
     public synchronized List<String> blockedAuthors(String phone) {
         return new ArrayList<>(blocked.getOrDefault(userByPhone(phone).get("userId").getAsString(), java.util.Collections.emptySet()));
+    }
+
+    /** The operator schedules a member day on this day of the month (tests shop on the day). */
+    public synchronized void scheduleMemberDay(int dayOfMonth) {
+        seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);
+    }
+
+    /** The coupons userId received. */
+    public synchronized List<JsonObject> couponsOf(String userId) {
+        return new ArrayList<>(coupons.getOrDefault(userId, new ArrayList<>()));
     }
 }
