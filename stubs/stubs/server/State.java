@@ -83,6 +83,8 @@ public final class State {
     /** reports of authors and chat members (sm/relationship/accusationUser) and shares of blackboards */
     final List<JsonObject> accusations = new ArrayList<>();
     final List<JsonObject> blackboardShares = new ArrayList<>();
+    /** after-sales requests (issue 22): {refundId, userId, orderId, sub, count, money, status, ...} */
+    final List<JsonObject> refunds = new ArrayList<>();
     private int seq = 1000;
     private int registered;
 
@@ -126,6 +128,11 @@ public final class State {
                 ImAccounts.text(m.get("from").getAsString(), to, type, m.get("text").getAsString());
             }
         }
+        // shop seed (issue 22): delivery addresses and orders placed before
+        if (seed.has("shopAddresses")) {
+            for (JsonElement e : seed.getAsJsonArray("shopAddresses")) addressesOf(e.getAsJsonObject().get("userId").getAsString()).add(e.getAsJsonObject().deepCopy());
+        }
+        if (seed.has("shopOrders")) for (JsonElement e : seed.getAsJsonArray("shopOrders")) orders.add(e.getAsJsonObject().deepCopy());
         if (seed.has("creditLog")) {
             for (JsonElement e : seed.getAsJsonArray("creditLog")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
@@ -230,6 +237,31 @@ public final class State {
         users.get(userId).getAsJsonArray("groups").add(groupId);
         ImAccounts.join(groupId, ImAccounts.accountOf(userId));
     }
+
+    // ---- issue 22: what the shop jobs changed, for tests; the billing hosts' answer ----
+
+    /** Set by a test: the pay hosts (Alipay, WeChat Pay, LianLian) report the payment made; else they answer unpaid. */
+    public volatile boolean billingPaid;
+
+    public synchronized List<JsonObject> ordersOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) if (o.get("userId").getAsString().equals(userId)) out.add(o);
+        return out;
+    }
+
+    public synchronized List<JsonObject> cartOf(String userId) { return new ArrayList<>(cart(userId)); }
+
+    public synchronized List<JsonObject> couponsOf(String userId) { return new ArrayList<>(coupons.getOrDefault(userId, List.of())); }
+
+    public synchronized boolean isFavorite(String userId, String goodsId) { return favorites.getOrDefault(userId, java.util.Set.of()).contains(goodsId); }
+
+    public synchronized List<JsonObject> refundsOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : refunds) if (f.get("userId").getAsString().equals(userId)) out.add(f);
+        return out;
+    }
+
+    public synchronized int creditsOf(String userId) { return credits(userId); }
 
     byte[] file(String id) {
         synchronized (this) {
