@@ -1,6 +1,7 @@
 /*
  * Backend stand-in server: handlers of the mini games: match-three (a round on a board of the goods'
- * SKUs; its end replays the taps under the board's rules and keeps the user's winning streak).
+ * SKUs; its end replays the taps under the board's rules and keeps the user's winning streak), the
+ * puzzle, the claw machine, the path game, the red-packet rain and the annual review.
  */
 package stubs.server;
 
