@@ -950,7 +950,7 @@ final class MallRoutes extends Handlers {
             line.addProperty("checked", true);
             line.addProperty("price", str(offer, "price"));
             line.addProperty("integral", offer.get("points").getAsInt());
-            JsonObject out = settlement(r.userId, List.of(line), true);
+            JsonObject out = settlement(r.userId, List.of(line), true, null);
             for (JsonElement e : out.getAsJsonArray("supplierList")) {
                 JsonObject sup = e.getAsJsonObject();
                 for (JsonElement i : sup.getAsJsonArray("skuList")) {

@@ -261,8 +261,6 @@ public final class State {
         return out;
     }
 
-    public synchronized int creditsOf(String userId) { return credits(userId); }
-
     byte[] file(String id) {
         synchronized (this) {
             return files.get(id);
@@ -311,8 +309,8 @@ public final class State {
 
     // ---------------------------------------------------------------- for tests: what the games and the blackboard changed
 
-    /** The credits of the user with this phone. */
-    public synchronized int creditsOf(String phone) { return userByPhone(phone).get("integral").getAsInt(); }
+    /** The credits of the user with this id or phone. */
+    public synchronized int creditsOf(String user) { return (users.containsKey(user) ? users.get(user) : userByPhone(user)).get("integral").getAsInt(); }
 
     /** How many rounds of a game (puzzle, claw, path, sheep, redpack) the user with this phone has finished. */
     public synchronized int gameRecordCount(String game, String phone) {
@@ -354,10 +352,5 @@ public final class State {
     /** The operator schedules a member day on this day of the month (tests shop on the day). */
     public synchronized void scheduleMemberDay(int dayOfMonth) {
         seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);
-    }
-
-    /** The coupons userId received. */
-    public synchronized List<JsonObject> couponsOf(String userId) {
-        return new ArrayList<>(coupons.getOrDefault(userId, new ArrayList<>()));
     }
 }
