@@ -218,7 +218,23 @@ final class AccountRoutes extends Handlers {
         out.addProperty("description", str(app, "updateContent"));
         out.addProperty("latestVersion", latest);
         out.addProperty("downloadUrl", str(app, "downloadUrl"));
+        publishPackage(str(app, "downloadUrl"), latest);
         return out;
+    }
+
+    /** The release's package, served under the download URL's /files/ name: a zip naming its version. */
+    private void publishPackage(String url, String version) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.txt"));
+            zip.write(("versionName=" + version + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        synchronized (s) {
+            s.files.put(url.substring(url.lastIndexOf("/files/") + 7), bytes.toByteArray());
+        }
     }
 
     static int compareVersions(String a, String b) {
@@ -548,7 +564,7 @@ final class AccountRoutes extends Handlers {
         if (inviter == null) throw new Fail(BAD_REQUEST, "邀请码不存在");
         u.addProperty("bindingInvitationCode", str(inviter, "invitationCode"));
         int credits = s.seed.get("inviteBindingCredits").getAsInt();
-        s.addCredits(r.userId, credits);
+        s.addCredits(r.userId, credits, "OTHER", "绑定邀请码");
         return String.valueOf(credits);
     }
 

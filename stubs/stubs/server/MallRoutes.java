@@ -1451,7 +1451,7 @@ final class MallRoutes extends Handlers {
         if (button == 0) throw new Fail(BAD_REQUEST, "未达到该等级，暂不能领取");
         if (button == 3) throw new Fail(BAD_REQUEST, "已领取过该权益");
         if (button != 2) throw new Fail(BAD_REQUEST, "该权益请联系客服");
-        if (benefit.has("credits")) s.addCredits(r.userId, benefit.get("credits").getAsInt());
+        if (benefit.has("credits")) s.addCredits(r.userId, benefit.get("credits").getAsInt(), "OTHER", str(benefit, "name"));
         if (benefit.has("coupons")) for (JsonElement c : benefit.getAsJsonArray("coupons")) grantCoupon(r.userId, c.getAsString());
         benefitsReceived.computeIfAbsent(r.userId, k -> new HashSet<>()).add(str(level, "academicLevelId") + "|" + str(benefit, "memberBenefitId"));
         return "领取成功";

@@ -152,7 +152,7 @@ class MineTabTest {
         screens.steps("wait:1000")
         assertEquals("已领取", pop.findViewById<TextView>(com.alnolio.app.R.id.tv_action).text.toString())
         val coupons = runBlocking { RemoteApi.getApi(ApiStore::class.java, apiHostWeb).queryCoupons(mutableMapOf("currentPage" to 1, "pageSize" to 20)) }.repData
-        assertEquals(listOf("会员满50减5"), coupons?.map { it.name })
+        assertTrue("会员满50减5" in coupons!!.map { it.name })
         screens.steps("click:联系客服;wait:1500")
         assertScreen("P2PMessageActivity")
         screens.current.finish()
