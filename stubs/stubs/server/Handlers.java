@@ -24,7 +24,7 @@ abstract class Handlers {
 
     final State s;
     final SecureRandom random = new SecureRandom();
-    private final Routes routes;
+    final Routes routes;
 
     Handlers(Routes routes) {
         this.routes = routes;

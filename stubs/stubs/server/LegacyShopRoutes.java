@@ -43,11 +43,9 @@ final class LegacyShopRoutes extends Handlers {
         auth("api/brand/theme/addUserBrandRecord", this::follow);
         auth("app/purchase/authorizeImg/check", this::authorizeCheck);
         auth("app/purchase/authorizeImg/save/info", this::authorizeSave);
-        auth("app/step_two/checkV2", this::accountStatus);
         for (String kind : new String[]{"onlineTop", "brandAuthorize", "highProfit"}) auth("api/itemList/" + kind, r -> itemList(r, kind));
         open("app/item/new", this::newGoods);
         open("app/category/search", this::categorySearch);
-        open("app/itemGroup", this::itemGroup);
         open("api/item/getHotList", this::hotList);
         auth("api/coupon/getTemplateInfoById", this::couponTemplate);
         auth("api/coupon/acquire", this::acquireCoupon);
@@ -207,17 +205,6 @@ final class LegacyShopRoutes extends Handlers {
         return out;
     }
 
-    /** The account's review status as the older screens read it. */
-    private Object accountStatus(Req r) {
-        JsonObject u = s.user(r.userId);
-        JsonObject out = new JsonObject();
-        out.addProperty("userStatus", str(u, "status"));
-        out.addProperty("realStatus", str(u, "status"));
-        out.addProperty("phone", str(u, "phone"));
-        out.addProperty("message", "PASS".equals(str(u, "status")) ? "审核已通过" : "审核中");
-        return out;
-    }
-
     /** The lowest and highest SKU price of goods g. */
     static BigDecimal[] prices(JsonObject g) {
         BigDecimal min = null;
@@ -312,7 +299,8 @@ final class LegacyShopRoutes extends Handlers {
     }
 
     /** An item group (a series of the store) with its goods. */
-    private Object itemGroup(Req r) {
+    /** A goods combination (series) for app/itemGroup, which LegacyRoutes serves for categories too. */
+    Object itemGroup(Req r) {
         for (JsonElement e : s.seed.getAsJsonArray("series")) {
             JsonObject se = e.getAsJsonObject();
             if (!str(se, "id").equals(r.str("itemGroupId"))) continue;

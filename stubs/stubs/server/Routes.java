@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
- * GroupRoutes, GameRoutes, AiRoutes) registers its paths here; a handler computes its answer from the request and the
+ * GroupRoutes, GameRoutes, AiRoutes, WebRoutes, LegacyRoutes) registers its paths here; a handler computes its answer from the request and the
  * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
  * result in {code, message, model, totalRecord}.
  */
@@ -28,6 +28,7 @@ final class Routes {
     final State state;
     /** the store's group, whose coupons the other groups give out */
     final MallRoutes mall;
+    final LegacyShopRoutes legacyShop;
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(State state) {
@@ -39,7 +40,9 @@ final class Routes {
         new AiRoutes(this);
         new CreditRoutes(this);
         new ActivityRoutes(this);
-        new LegacyShopRoutes(this);
+        legacyShop = new LegacyShopRoutes(this);
+        new WebRoutes(this);
+        new LegacyRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }
