@@ -18,6 +18,8 @@ import com.alnolio.app.mall.data.api.ApiStore
 import com.melrovan.commonlib.config.urls.apiHostWeb
 import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.core.network.RemoteApi
+import com.alnolio.app.api.getApiService
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -189,5 +191,130 @@ class MineTabTest {
         screens.steps("click:重新申请;wait:1500")
         assertScreen("IntegralApplyActivity")
         assertShows("示例抖音官方旗舰店", "下单")
+    }
+
+    /** Long-presses the list row that shows [text] (its item view). */
+    private fun longPressRow(text: String) {
+        var row: View = views(screens.current.window.decorView).first { (it as? TextView)?.text?.toString() == text }
+        while ((row.parent as View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performLongClick()
+        screens.idle(300)
+    }
+
+    private fun confirmAlert() {
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.idle(1500)
+    }
+
+    @Test
+    fun addressesAreEditedAndDeletedFromTheList() {
+        mine()
+        // two addresses kept before (the address editor's call)
+        runBlocking {
+            getApiService().saveAddress(mapOf("receiver" to "张三", "mobile" to "13900001111", "province" to "浙江省", "city" to "杭州市", "area" to "西湖区", "location" to "文三路1号"))
+            getApiService().saveAddress(mapOf("receiver" to "李四", "mobile" to "13900002222", "province" to "上海市", "city" to "上海市", "area" to "徐汇区", "location" to "漕溪路9号"))
+        }
+        screens.steps("click:收货地址;wait:1000")
+        assertShows("张三\u300013900001111", "浙江省杭州市西湖区文三路1号", "李四\u300013900002222")
+        screens.steps("click:张三\u300013900001111;wait:1000")
+        assertScreen("AddressEditActivity")
+        screens.steps("type:address_street=;click:保存")
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.alnolio.app.R.string.error_3034), customToast() ?: ShadowToast.getTextOfLatestToast())
+        screens.steps("type:address_street=文三路2号;click:保存;wait:1500")
+        assertScreen("AddressListActivity")
+        assertShows("浙江省杭州市西湖区文三路2号")
+        longPressRow("李四\u300013900002222")
+        confirmAlert()
+        assertTrue("李四\u300013900002222" !in texts())
+    }
+
+    @Test
+    fun favouritesOpenTheirGoodsAndAreDeleted() {
+        mine()
+        // two goods kept as favourites before (the goods detail's call)
+        runBlocking { listOf("i001", "i002").forEach { getApiService().addGoodsFav(mapOf("itemId" to it)) } }
+        screens.steps("click:我的收藏;wait:1000")
+        assertShows("补水保湿面霜", "氨基酸洁面乳")
+        screens.steps("click:补水保湿面霜;wait:1500")
+        assertScreen("GoodsDetailActivity")
+        screens.current.finish()
+        screens.steps("wait:500")
+        longPressRow("氨基酸洁面乳")
+        confirmAlert()
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.alnolio.app.R.string.collect_delete_success), customToast() ?: ShadowToast.getTextOfLatestToast())
+        assertShows("补水保湿面霜")
+        assertTrue("氨基酸洁面乳" !in texts())
+    }
+
+    @Test
+    fun orderSearchesAreKeptAsHistoryAndCleared() {
+        mine()
+        screens.steps("click:待发货;wait:1000;click:#ll_search;wait:1000")
+        assertScreen("OrderSearchActivity")
+        val search = screens.current.findViewById<android.widget.EditText>(com.alnolio.app.R.id.search_view)
+        for (word in listOf("面霜", "防晒")) {
+            screens.steps("type:search_view=$word")
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+            screens.idle(1000)
+        }
+        screens.current.finish()
+        screens.steps("wait:500;click:#ll_search;wait:1000")
+        assertShows("防晒", "面霜")
+        screens.steps("click:#history_clear;wait:500")
+        assertEquals(0, screens.current.findViewById<ViewGroup>(com.alnolio.app.R.id.history_list).childCount)
+    }
+
+    @Test
+    fun pointsApplicationNeedsSourceTypeAndAPhotoAndIsListedAfterSending() {
+        mine()
+        screens.route("/usr/integralApply")
+        screens.steps("wait:1000")
+        screens.tapCompose("提交")
+        assertShows("toast: 请选择来源")
+        listOf("来源", "示例小红书官方店", "类型", "下单", "提交").forEach { screens.tapCompose(it) }
+        assertShows("toast: 请至少上传一张照片")
+        // the photo picker (a host) hands a picture, the app's editor hands it back edited
+        val activity = screens.current
+        tapDescribed("Upload image")
+        val pick = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        val png = java.io.File(activity.cacheDir, "receipt.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(png)))
+        screens.idle(300)
+        val edit = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals("EditorActivity", edit.intent.component?.shortClassName?.substringAfterLast('.'))
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(edit.intent, android.app.Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("mul_extra_output_uri" /* the editor's output extra */, arrayListOf(android.net.Uri.fromFile(png))))
+        screens.current.finish() // the editor's own screen, its result handed back above
+        screens.idle(1500)
+        screens.tapCompose("提交")
+        screens.idle(1000)
+        assertShows("toast: 提交成功")
+        screens.route("/usr/integralRecord")
+        screens.steps("wait:1500")
+        assertShows("审核中", "来源：示例小红书官方店")
+    }
+
+    @Test
+    fun storeOwnersScanAsksForTheCameraFirst() {
+        mine("13800000001")
+        screens.steps("click:#tv_alu_recycle_scan;wait:500")
+        assertShows("我们需要获取您的相机权限来扫描订单核销码")
+        val main = screens.current
+        screens.steps("click:#tv_confirm;wait:300")
+        // the system's permission dialog (a host) is asked for the camera
+        assertEquals(listOf(android.Manifest.permission.CAMERA), org.robolectric.Shadows.shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** Taps the Compose node whose content description is [desc] (a picture button with no words). */
+    private fun tapDescribed(desc: String) {
+        fun nodes(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val node = views(screens.current.window.decorView).filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+                desc in n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty() }
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke()
+        screens.idle(300)
     }
 }
