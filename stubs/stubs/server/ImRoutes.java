@@ -2,7 +2,7 @@
  * Backend stand-in server: handlers of the IM feature's REST client (the app's msg.http.HttpCall and the
  * kit's ImApi): joining and creating groups, inviting, leaving, mute and nick settings, member remarks,
  * invitation codes, business cards, friend applications and remarks, friend labels, recalling others'
- * messages and pinning a message in a group. Answers are computed from the State and from what these
+ * messages, pinning a message in a group, and the user's stickers. Answers are computed from the State and from what these
  * calls stored; group membership and nicks, friends, recalls and pin notices are handed on to the NIM SDK
  * stand-in's server side (com.netease.nimlib.NimServer) when it is on the class path.
  */
@@ -31,7 +31,7 @@ final class ImRoutes extends Handlers {
     /** "userId|groupId" -> mute status as sent */
     private final Map<String, String> muteStatus = new HashMap<>();
     /** "fromAccount|groupId|toAccount" -> remark of a group member */
-    private final Map<String, String> memberRemarks = new HashMap<>();
+    final Map<String, String> memberRemarks = new HashMap<>();
     /** "userId|friendAccount" -> remark of a friend */
     private final Map<String, String> friendNicks = new HashMap<>();
     /** friend applications: {from, to, desc, nick, status 0 waiting 1 accepted 2 refused} */
@@ -39,7 +39,7 @@ final class ImRoutes extends Handlers {
     /** userId -> labelName -> accounts carrying it */
     private final Map<String, Map<String, Set<String>>> labels = new HashMap<>();
     /** created group id -> its creator */
-    private final Map<String, String> creators = new HashMap<>();
+    final Map<String, String> creators = new HashMap<>();
     /** userId -> my stickers {id, ossUrl, sort, isDelete}, and when they last changed */
     final Map<String, List<JsonObject>> stickers = new HashMap<>();
     final Map<String, String> stickersTime = new HashMap<>();
@@ -67,6 +67,16 @@ final class ImRoutes extends Handlers {
         auth("sm/relationship/addLabelForFriend", this::addLabelForFriend);
         auth("sm/service/recall", this::recall);
         open("sm/user/emoticon/list", this::emoticonList);
+        open("sm/user/emoticon/add", this::emoticonAdd);
+        open("sm/user/emoticon/action", this::emoticonAction);
+        if (s.seed.has("imFriendApplies")) {
+            for (JsonElement e : s.seed.getAsJsonArray("imFriendApplies")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.addProperty("status", 0);
+                friendApplies.add(a);
+                nim("sendFriendRequest", str(a, "from"), str(a, "to"), str(a, "desc"));
+            }
+        }
     }
 
     private JsonObject group(String id) {
@@ -230,6 +240,8 @@ final class ImRoutes extends Handlers {
         notice.addProperty("msgContent", r.str("msg"));
         notice.addProperty("msgTime", LocalDateTime.now().format(TIME));
         notice.addProperty("msgUserId", r.userId);
+        if (r.str("msg").isEmpty()) g.remove("pin");
+        else g.add("pin", notice);
         nim("sendCustomNotification", id,
                 nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", superTeam(g) ? "SUPER_TEAM" : "Team"),
                 notice.toString());
@@ -307,6 +319,7 @@ final class ImRoutes extends Handlers {
         a.addProperty("nick", r.str("friendNick"));
         a.addProperty("status", 0);
         friendApplies.add(a);
+        nim("sendFriendRequest", from, to, r.str("applyDesc"));
         return true;
     }
 
@@ -457,5 +470,52 @@ final class ImRoutes extends Handlers {
         userEmo.add("emoticonList", mine);
         o.add("userEmo", userEmo);
         return o;
+    }
+
+    /** The user of the kit's sticker calls (sent as a field, without a token). */
+    private String stickerUser(Req r) {
+        String userId = r.userId != null ? r.userId : r.str("userId");
+        if (userId.isEmpty() || s.user(userId) == null) throw new Fail(BAD_REQUEST, "用户不存在");
+        return userId;
+    }
+
+    /** Adds a sticker to the user's own: a picture of a chat (url) or one uploaded from the album (file part). */
+    private Object emoticonAdd(Req r) {
+        String userId = stickerUser(r);
+        String url = r.str("url");
+        if (url.isEmpty()) {
+            byte[] file = r.files.get("file");
+            if (file == null || file.length == 0) throw new Fail(BAD_REQUEST, "请选择图片");
+            String id = s.nextId("f") + ".png";
+            synchronized (s) {
+                s.files.put(id, file);
+            }
+            url = "https://" + (r.host.isEmpty() ? "traffic.site-b.example" : r.host) + "/files/" + id;
+        }
+        List<JsonObject> mine = stickers.computeIfAbsent(userId, k -> new ArrayList<>());
+        for (JsonObject e : mine) if (str(e, "ossUrl").equals(url)) throw new Fail(BAD_REQUEST, "该表情已添加");
+        JsonObject e = new JsonObject();
+        e.addProperty("id", s.nextId("emo"));
+        e.addProperty("ossUrl", url);
+        e.addProperty("sort", String.valueOf(mine.size() + 1));
+        e.addProperty("isDelete", "0");
+        mine.add(e);
+        stickersTime.put(userId, LocalDateTime.now().format(TIME));
+        return str(e, "id");
+    }
+
+    /** Moves one of the user's stickers to the front (type moveToFirst) or deletes it (type delete). */
+    private Object emoticonAction(Req r) {
+        String userId = stickerUser(r);
+        List<JsonObject> mine = stickers.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonObject found = null;
+        for (JsonObject e : mine) if (str(e, "id").equals(r.str("emoticonId"))) found = e;
+        if (found == null) throw new Fail(BAD_REQUEST, "表情不存在");
+        mine.remove(found);
+        if ("moveToFirst".equals(r.str("type"))) mine.add(0, found);
+        else if (!"delete".equals(r.str("type"))) throw new Fail(BAD_REQUEST, "type");
+        for (int i = 0; i < mine.size(); i++) mine.get(i).addProperty("sort", String.valueOf(i + 1));
+        stickersTime.put(userId, LocalDateTime.now().format(TIME));
+        return true;
     }
 }

@@ -325,6 +325,11 @@ final class LegacyShopRoutes extends Handlers {
         for (int i = 0; i < hot.size(); i++) {
             JsonObject it = goodItem(hot.get(i));
             if (r.integer("currentPage", 1) > 1 && top.contains(str(it, "id"))) continue;
+            // as the IM's goods to post read them too
+            it.addProperty("itemId", str(it, "id"));
+            it.addProperty("itemName", str(it, "title"));
+            it.addProperty("statusEnum", "ON_SALE");
+            it.addProperty("merchantName", "");
             if (i < 3) it.addProperty("top", i + 1);
             items.add(it);
         }

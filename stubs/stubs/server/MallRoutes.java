@@ -68,6 +68,8 @@ final class MallRoutes extends Handlers {
             JsonObject c = grantCoupon(str(u, "userId"), str(u, "couponId"));
             for (String k : new String[]{"status", "useEndTime", "endTime"}) if (u.has(k)) c.addProperty(k, str(u, k));
         }
+        mineRoutes();
+        auth("api/item/exchangeCoupon", this::exchangeRight);
         shopJobs();
     }
 
@@ -82,7 +84,7 @@ final class MallRoutes extends Handlers {
         return s.coupons.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
-    /** Gives the user a coupon of the seed's kind couponId. */
+    /** Gives the user a coupon of the seed's kind couponId (also a game's prize). */
     JsonObject grantCoupon(String userId, String couponId) {
         JsonObject c = coupon(couponId);
         if (c == null) throw new Fail(BAD_REQUEST, "优惠券不存在");
@@ -121,6 +123,15 @@ final class MallRoutes extends Handlers {
         o.add("storeList", null);
         o.add("unionStatus", null);
         return o;
+    }
+
+    /** A seed coupon as the user would get it, not received yet (status UNCLAIMED, id = the coupon's id). */
+    private JsonObject couponOffer(String userId, String couponId) {
+        JsonObject c = grantCoupon(userId, couponId);
+        couponsOf(userId).remove(c);
+        c.addProperty("id", couponId);
+        c.addProperty("status", "UNCLAIMED");
+        return c;
     }
 
     /**
@@ -213,6 +224,9 @@ final class MallRoutes extends Handlers {
             JsonObject commodity = new JsonObject();
             commodity.addProperty("sequence", 2);
             commodity.addProperty("type", 2);
+            commodity.addProperty("ejectTypeEnum", str(se, "ejectTypeEnum"));
+            commodity.addProperty("ejectParam", str(se, "ejectParam"));
+            commodity.addProperty("peopleType", "TEAM");
             JsonObject group = new JsonObject();
             group.addProperty("sequence", 1);
             group.addProperty("showName", str(se, "name"));
@@ -292,6 +306,9 @@ final class MallRoutes extends Handlers {
             o.addProperty("maxPrice", money(minPrice(g, true)));
             o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
             o.addProperty("top", i + 1);
+            o.addProperty("bindType", g.has("bindType") ? str(g, "bindType") : "ITEM");
+            o.addProperty("discountAfterPrice", money(minPrice(g, false)));
+            o.addProperty("integral", g.has("integral") ? str(g, "integral") : "0");
             list.add(o);
         }
         r.total = hot.size();
@@ -322,7 +339,7 @@ final class MallRoutes extends Handlers {
                 thumbs.add(t);
             }
             JsonObject content = new JsonObject();
-            content.addProperty("type", 1);
+            content.addProperty("type", 2);
             content.add("items", thumbs);
             content.addProperty("width", 1);
             content.addProperty("height", 1);
@@ -686,6 +703,7 @@ final class MallRoutes extends Handlers {
                 JsonObject x = exchangeItem(str(l, "exchange"));
                 integral += x.get("integral").getAsInt() * l.get("count").getAsInt();
             }
+            if (l.has("integral")) integral += l.get("integral").getAsInt();
             JsonObject sku = s.skus.get(str(l, "skuId"));
             if (!l.has("exchange") && sku.get("stock").getAsInt() <= 0) {
                 unable.add(cartItem(l));
@@ -789,6 +807,7 @@ final class MallRoutes extends Handlers {
 
     private BigDecimal lineTotal(JsonObject line) {
         if (line.has("exchange")) return BigDecimal.ZERO;
+        if (line.has("price")) return new BigDecimal(str(line, "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
         return new BigDecimal(str(s.skus.get(str(line, "skuId")), "price")).multiply(BigDecimal.valueOf(line.get("count").getAsInt()));
     }
 
@@ -855,7 +874,7 @@ final class MallRoutes extends Handlers {
         o.addProperty("minNum", 1);
         o.addProperty("mininum", 1);
         o.addProperty("numId", str(g, "numId"));
-        o.addProperty("price", str(sku, "price"));
+        o.addProperty("price", l.has("price") ? str(l, "price") : str(sku, "price"));
         o.addProperty("skuChecked", l.get("checked").getAsBoolean());
         o.addProperty("skuCount", l.get("count").getAsInt());
         o.addProperty("skuId", str(sku, "skuId"));
@@ -870,18 +889,24 @@ final class MallRoutes extends Handlers {
         o.addProperty("deductionIntegral", x == null ? "0" : String.valueOf(x.get("integral").getAsInt() * l.get("count").getAsInt()));
         o.addProperty("deductionRatio", "0");
         o.addProperty("unUseIntegral", false);
+        if (l.has("childSkuList")) {
+            o.addProperty("bindType", "PACKAGE");
+            o.add("childSkuList", l.get("childSkuList"));
+        }
         return o;
     }
 
     /**
      * Buy now (goods page, credit exchange, H5): the settlement of the lines asked for, outside the
      * cart: itemReq.skuList[] / itemReq {skuId, count|skuCount}, or integralBuyReqList[]
-     * {skuId, count, activityPackageId} for credit exchange items.
+     * {skuId, count, activityPackageId} for credit exchange items, or innerBuyReqList[] {skuId, count,
+     * activityPackageId} for a group's inner purchase (at its sale price).
      */
     private Object buyNow(Req r) {
         List<JsonObject> lines = new ArrayList<>();
         JsonArray reqs = new JsonArray();
         if (r.p.has("integralBuyReqList")) reqs.addAll(r.p.getAsJsonArray("integralBuyReqList"));
+        if (r.p.has("innerBuyReqList")) reqs.addAll(r.p.getAsJsonArray("innerBuyReqList"));
         JsonElement item = r.p.get("itemReq");
         if (item != null && item.isJsonObject()) {
             JsonObject io = item.getAsJsonObject();
@@ -904,7 +929,42 @@ final class MallRoutes extends Handlers {
             line.addProperty("count", count);
             line.addProperty("checked", true);
             if (x != null) line.addProperty("exchange", str(x, "activitySkuId"));
+            JsonObject sale = s.innerSales.get(str(q, "activityPackageId"));
+            if (sale != null && sale.getAsJsonObject("skus").has(skuId)) {
+                line.addProperty("price", str(sale.getAsJsonObject("skus").getAsJsonObject(skuId), "innerBuyPrice"));
+            }
+            if (x == null && StoreRoutes.pack(s, skuId) != null) line.add("childSkuList", StoreRoutes.chosen(s, skuId, q.getAsJsonArray("childSkuList")));
             lines.add(line);
+        }
+        JsonElement md = r.p.get("memberDayBuyReq");
+        if (md != null && md.isJsonObject()) {
+            // a member-day / activity offer: its own price and points, shown as the settlement's memberDayList
+            JsonObject q = md.getAsJsonObject();
+            JsonObject offer = MallActivityRoutes.offer(s, str(q, "activitySkuId"));
+            if (offer == null || !str(offer, "skuId").equals(str(q, "skuId"))) throw new Fail(BAD_REQUEST, "活动商品不存在");
+            if (s.skus.get(str(q, "skuId")).get("stock").getAsInt() < offer.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
+            JsonObject line = new JsonObject();
+            line.addProperty("cartDetailId", "");
+            line.addProperty("skuId", str(q, "skuId"));
+            line.addProperty("count", offer.get("count").getAsInt());
+            line.addProperty("checked", true);
+            line.addProperty("price", str(offer, "price"));
+            line.addProperty("integral", offer.get("points").getAsInt());
+            JsonObject out = settlement(r.userId, List.of(line), true, null);
+            for (JsonElement e : out.getAsJsonArray("supplierList")) {
+                JsonObject sup = e.getAsJsonObject();
+                for (JsonElement i : sup.getAsJsonArray("skuList")) {
+                    JsonObject it = i.getAsJsonObject();
+                    it.addProperty("memberDayId", str(q, "memberDayId"));
+                    it.addProperty("memberDayType", str(q, "memberDayType"));
+                    it.addProperty("activitySkuId", str(q, "activitySkuId"));
+                    it.addProperty("integral", offer.get("points").getAsInt());
+                    it.addProperty("bindType", str(q, "bindType"));
+                }
+                sup.add("memberDayList", sup.get("skuList"));
+                sup.add("skuList", new JsonArray());
+            }
+            return out;
         }
         if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
         return settlement(r.userId, lines, true, r.p.get("couponBaseInfoMap"));
@@ -1017,6 +1077,11 @@ final class MallRoutes extends Handlers {
             } else {
                 if (sku.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
                 String price = str(sku, "price");
+                JsonObject offer = str(li, "memberDayType").isEmpty() ? null : MallActivityRoutes.offer(s, str(li, "activitySkuId"));
+                if (offer != null) {
+                    price = str(offer, "price");
+                    integral += offer.get("points").getAsInt() * count;
+                }
                 if (li.has("unitPrice") && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
                     throw new Fail(BAD_REQUEST, "商品价格已变动，请重新下单");
                 }
@@ -1431,15 +1496,18 @@ final class MallRoutes extends Handlers {
 
     private Object exchangeList(Req r) {
         JsonArray all = new JsonArray();
+        String type = r.str("exchangeType");
         for (JsonElement e : s.seed.getAsJsonArray("exchangeItems")) {
             JsonObject x = e.getAsJsonObject();
+            if (type.equals("MY_CAN_EXCHANGE") && (r.userId == null || x.get("integral").getAsInt() > s.credits(r.userId) || x.get("stock").getAsInt() <= 0)) continue;
+            if (!type.isEmpty() && !type.equals("ALL") && !type.equals("MY_CAN_EXCHANGE") && !type.equals(str(x, "type"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("activityId", str(x, "activitySkuId"));
             o.addProperty("activityPackageId", str(x, "activityPackageId"));
             o.addProperty("name", str(x, "name"));
             o.addProperty("picUrl", str(x, "picUrl"));
             o.addProperty("integral", str(x, "integral"));
-            o.addProperty("isOver", x.get("stock").getAsInt() > 0 ? "N" : "Y");
+            o.addProperty("isOver", x.get("stock").getAsInt() > 0 ? "0" : "1");
             o.addProperty("type", str(x, "type"));
             o.addProperty("totalPrice", 0.0);
             o.addProperty("storeName", "");
@@ -1472,7 +1540,7 @@ final class MallRoutes extends Handlers {
         o.addProperty("bindType", "SKU");
         o.add("packageSkuList", new JsonArray());
         o.addProperty("skuId", x.has("skuId") ? str(x, "skuId") : str(x, "activitySkuId"));
-        o.add("coupon", null);
+        o.add("coupon", x.has("couponId") ? couponOffer(r.userId, str(x, "couponId")) : null);
         o.addProperty("couponId", x.has("couponId") ? str(x, "couponId") : null);
         o.addProperty("haveMaterialUrl", done > 0 ? 1 : 0);
         o.addProperty("totalPrice", "0.00");
@@ -1482,6 +1550,141 @@ final class MallRoutes extends Handlers {
         o.addProperty("gradeLimitStr", "");
         o.addProperty("userGradeLimit", "NO_LIMIT");
         return o;
+    }
+
+    // ---- Mine tab (issue 20): member benefits (levels of data.json's memberLevels), ... ----
+
+    private void mineRoutes() {
+        auth("api/memberBenefit/getDetails", this::membership);
+        auth("api/memberBenefit/receive", this::receiveBenefit);
+    }
+
+    /** userId -> "levelId|memberBenefitId" of the benefits received */
+    private final Map<String, Set<String>> benefitsReceived = new HashMap<>();
+
+    private int levelIndex(JsonObject level) {
+        return s.seed.getAsJsonArray("memberLevels").asList().indexOf(level);
+    }
+
+    /** A coupon of the seed as a benefit shows it (not yet received). */
+    private JsonObject couponView(String couponId) {
+        JsonObject c = coupon(couponId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", couponId);
+        o.addProperty("couponDiscount", str(c, "discount"));
+        o.addProperty("feeRule", "满" + str(c, "threshold") + "可用");
+        JsonArray desc = new JsonArray();
+        desc.add(str(c, "name"));
+        o.add("descriptions", desc);
+        o.addProperty("endTime", LocalDateTime.now().plusDays(30).format(TIME));
+        o.addProperty("useEndTime", LocalDateTime.now().plusDays(30).format(TIME));
+        o.addProperty("couponType", "PLATFORM");
+        o.addProperty("useType", "ALL");
+        o.addProperty("name", str(c, "name"));
+        o.addProperty("promotionCouponUid", couponId);
+        o.addProperty("code", "");
+        o.addProperty("status", "UNUSED");
+        return o;
+    }
+
+    /** 0 no button (a level not reached, or nothing to take), 1 contact service, 2 receive, 3 received / view. */
+    private int buttonType(String userId, JsonObject level, JsonObject benefit) {
+        if (levelIndex(level) > levelIndex(AccountRoutes.level(s, s.credits(userId)))) return 0;
+        switch (str(benefit, "benefitType")) {
+            case "UPGRADE_CREDIT_GIFT":
+            case "STATUS_ING":
+                return benefitsReceived.getOrDefault(userId, Set.of()).contains(str(level, "academicLevelId") + "|" + str(benefit, "memberBenefitId")) ? 3 : 2;
+            case "PRIORITY_TEST_EVALUATION":
+            case "NEW_PRODUCT_FREE_TRIAL_COUPON":
+            case "ANNUAL_MEMBER_BOX":
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    /** The member levels with their benefits as this user may take them, and where the user stands. */
+    private synchronized Object membership(Req r) {
+        int credits = s.credits(r.userId);
+        JsonObject current = AccountRoutes.level(s, credits);
+        JsonObject next = AccountRoutes.nextLevel(s, current);
+        JsonObject out = new JsonObject();
+        out.addProperty("currentAcademicLevelId", str(current, "academicLevelId"));
+        out.addProperty("currentGradeIntegralAccumulate", credits);
+        out.addProperty("currentGradeName", str(current, "academicLevelName"));
+        out.addProperty("userIntegralAccumulate", credits);
+        out.addProperty("nextGradeIntegralAccumulate", next == null ? 0 : next.get("initIntegralAccumulate").getAsInt());
+        out.addProperty("nextGradeName", next == null ? null : str(next, "academicLevelName"));
+        JsonArray levels = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("memberLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"academicLevelId", "academicLevelName", "initIntegralAccumulate", "color"}) o.add(k, l.get(k));
+            o.addProperty("background", img("level-" + str(l, "academicLevelId")));
+            o.addProperty("backgroundTitle", img("level-title-" + str(l, "academicLevelId")));
+            JsonArray subs = new JsonArray();
+            int sort = 0;
+            for (JsonElement be : l.getAsJsonArray("benefits")) {
+                JsonObject b = be.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"type", "name", "benefitType", "description", "memberBenefitId"}) item.add(k, b.get(k));
+                item.addProperty("buttonType", buttonType(r.userId, l, b));
+                JsonArray coupons = new JsonArray();
+                if (b.has("coupons")) for (JsonElement c : b.getAsJsonArray("coupons")) coupons.add(couponView(c.getAsString()));
+                item.add("academicLevelCouponList", coupons);
+                item.add("memberSubBenefitId", null);
+                item.addProperty("sort", String.valueOf(++sort));
+                subs.add(item);
+            }
+            o.add("subList", subs);
+            levels.add(o);
+        }
+        out.add("memberBenefitDetailList", levels);
+        return out;
+    }
+
+    /** Takes a benefit of a level the user has reached, once: its credits, or its coupons into the user's coupons. */
+    private synchronized Object receiveBenefit(Req r) {
+        JsonObject level = null, benefit = null;
+        for (JsonElement e : s.seed.getAsJsonArray("memberLevels")) {
+            if (!str(e.getAsJsonObject(), "academicLevelId").equals(r.str("academicLevelId"))) continue;
+            level = e.getAsJsonObject();
+            for (JsonElement b : level.getAsJsonArray("benefits")) {
+                if (str(b.getAsJsonObject(), "memberBenefitId").equals(r.str("memberBenefitId"))) benefit = b.getAsJsonObject();
+            }
+        }
+        if (benefit == null) throw new Fail(BAD_REQUEST, "权益不存在");
+        int button = buttonType(r.userId, level, benefit);
+        if (button == 0) throw new Fail(BAD_REQUEST, "未达到该等级，暂不能领取");
+        if (button == 3) throw new Fail(BAD_REQUEST, "已领取过该权益");
+        if (button != 2) throw new Fail(BAD_REQUEST, "该权益请联系客服");
+        if (benefit.has("credits")) s.addCredits(r.userId, benefit.get("credits").getAsInt(), "OTHER", str(benefit, "name"));
+        if (benefit.has("coupons")) for (JsonElement c : benefit.getAsJsonArray("coupons")) grantCoupon(r.userId, c.getAsString());
+        benefitsReceived.computeIfAbsent(r.userId, k -> new HashSet<>()).add(str(level, "academicLevelId") + "|" + str(benefit, "memberBenefitId"));
+        return "领取成功";
+    }
+
+    /**
+     * Points for a coupon, avatar pendant or chat background (no order): the pay password when the user
+     * has one, the item's stock and per-person limit, the points; the right is the user's at once
+     * (a coupon in my coupons, a background in the chat backgrounds).
+     */
+    private Object exchangeRight(Req r) {
+        JsonObject x = exchangeItem(r.str("activityPackageId"));
+        if (x == null || "ITEM".equals(str(x, "type"))) throw new Fail(BAD_REQUEST, "权益不存在");
+        String pwd = str(s.user(r.userId), "payPassword");
+        if (!pwd.isEmpty() && !pwd.equals(r.header("payPassword"))) throw new Fail(BAD_REQUEST, "支付密码错误");
+        Map<String, Integer> mine = s.exchanged.computeIfAbsent(r.userId, k -> new HashMap<>());
+        String id = str(x, "activitySkuId");
+        if (x.get("stock").getAsInt() <= 0) throw new Fail(BAD_REQUEST, "已兑完");
+        if (mine.getOrDefault(id, 0) >= x.get("everyoneCount").getAsInt()) throw new Fail(BAD_REQUEST, "已达兑换上限");
+        int need = x.get("integral").getAsInt();
+        if (s.credits(r.userId) < need) throw new Fail(BAD_REQUEST, "学分不足");
+        s.addCredits(r.userId, -need);
+        mine.merge(id, 1, Integer::sum);
+        x.addProperty("stock", x.get("stock").getAsInt() - 1);
+        if ("COUPON".equals(str(x, "type"))) grantCoupon(r.userId, str(x, "couponId"));
+        return 1;
     }
 
     // ---- issue 22 (shop jobs): coupons on a product, cart buy, search, order actions, parcels, after-sales ----

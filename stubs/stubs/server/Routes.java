@@ -1,6 +1,7 @@
 /*
  * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
- * GroupRoutes, GameRoutes, AiRoutes, WebRoutes, LegacyRoutes) registers its paths here; a handler computes its answer from the request and the
+ * GroupRoutes, GameRoutes, AiRoutes, WebRoutes, LegacyRoutes,
+ * BlackboardRoutes) registers its paths here; a handler computes its answer from the request and the
  * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
  * result in {code, message, model, totalRecord}.
  */
@@ -43,6 +44,10 @@ final class Routes {
         legacyShop = new LegacyShopRoutes(this);
         new WebRoutes(this);
         new LegacyRoutes(this);
+        new BlackboardRoutes(this);
+        new StoreRoutes(this);
+        new MallActivityRoutes(this);
+        new RecycleRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

@@ -206,6 +206,12 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(cdn).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            byte[] webFile = "GET".equals(r.method) ? WebPages.file(state, r.path) : null;
+            if (webFile != null) {
+                log(r.method + " " + r.host + "/" + r.path + " -> file of " + webFile.length + " bytes");
+                send(ex, 200, "application/octet-stream", webFile);
+                return;
+            }
             if (r.path.startsWith("files/")) {
                 byte[] f = state.file(r.path.substring(6));
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
@@ -407,7 +413,8 @@ public final class StubServer {
      * plus the sorted "k=v?&" request attributes: body fields, or source/version/token/userId when
      * the body holds none) and the older HeaderParamsInterceptor (md5 of "shop.example?&" plus the
      * sorted version/source/token/userId headers merged with the body fields; "sign" is a form
-     * field for form bodies, else a header). Unsigned calls are calls the app does not sign.
+     * field for form bodies, else a header); the IM kit's ImHeaderParamsInterceptor signs the older one's
+     * attributes with the newer prefix (SignUtil). Unsigned calls are calls the app does not sign.
      */
     private static void checkSign(Req r) {
         String given = r.header("sign");
@@ -421,7 +428,8 @@ public final class StubServer {
             return;
         }
         if (!inForm && given.equalsIgnoreCase(signV2(r))) return;
-        if (given.equalsIgnoreCase(signV1(r))) return;
+        if (given.equalsIgnoreCase(signV1(r, SIGN_PREFIX_V1))) return;
+        if (given.equalsIgnoreCase(signV1(r, SIGN_PREFIX_V2))) return;
         throw new Fail("400", "签名校验失败");
     }
 
@@ -448,7 +456,7 @@ public final class StubServer {
         return v.toString();
     }
 
-    private static String signV1(Req r) {
+    private static String signV1(Req r, String prefix) {
         Map<String, String> map = new LinkedHashMap<>();
         for (String k : new String[]{"version", "source", "token", "userId"}) {
             String v = r.header(k);
@@ -468,7 +476,7 @@ public final class StubServer {
             String kv = e.getKey() + "=" + e.getValue();
             if (!kv.equals("image=FILE")) params.add(kv);
         }
-        return md5(SIGN_PREFIX_V1 + joinSorted(params));
+        return md5(prefix + joinSorted(params));
     }
 
     /** The string org.json's getString gives for a value. */

@@ -123,7 +123,7 @@ class OrderJobsTest {
     @Test
     fun redeemWithCredits() {
         screens.start(Intent(RuntimeEnvironment.getApplication(), IntegralExchangeActivity::class.java))
-        mallApi.integralDetail("xp04") { toConfirmOrderFromScore(it) }
+        mallApi.integralDetail("xp05") { toConfirmOrderFromScore(it) }
         screens.idle(2000)
         screens.steps("click:立即兑换;wait:2000;click:提交订单;wait:2000;click:跳过;wait:2000")
         val redeemed = StubServer.state().ordersOf("10002").last()
