@@ -125,7 +125,7 @@ class OrderJobsTest {
         screens.start(Intent(RuntimeEnvironment.getApplication(), IntegralExchangeActivity::class.java))
         mallApi.integralDetail("xp05") { toConfirmOrderFromScore(it) }
         screens.idle(2000)
-        screens.steps("click:立即兑换;wait:2000;click:提交订单;wait:2000;click:跳过;wait:2000")
+        screens.steps("click:#tvActionExchange;wait:2000;click:提交订单;wait:2000;click:跳过;wait:2000")
         val redeemed = StubServer.state().ordersOf("10002").last()
         assertEquals(listOf("UNDELIVERED", "60"), listOf("status", "integral").map { redeemed.get(it).asString })
         assertEquals(20, StubServer.state().creditsOf("10002"))
