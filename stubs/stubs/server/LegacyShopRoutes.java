@@ -50,6 +50,7 @@ final class LegacyShopRoutes extends Handlers {
         open("api/item/getHotList", this::hotList);
         auth("api/coupon/getTemplateInfoById", this::couponTemplate);
         auth("api/coupon/acquire", this::acquireCoupon);
+        auth("api/coupon/getTemplateByItemNumId", this::itemTemplates);
         open("app/supplier/detail", this::supplier);
         open("app/supplier/item/detail", this::supplierGoods);
         auth("appointment/isAppoint", r -> String.valueOf(appointments.contains(r.userId)));
@@ -352,9 +353,27 @@ final class LegacyShopRoutes extends Handlers {
         throw new Fail(BAD_REQUEST, "优惠券不存在");
     }
 
-    /** A coupon template: 1 may be claimed, 2 claimed, 3 ended; with the goods it applies to. */
     private Object couponTemplate(Req r) {
-        JsonObject t = template(r);
+        return templateView(template(r), r.userId);
+    }
+
+    /** The running coupon templates that apply to the goods of itemNumId (the older goods detail). */
+    private Object itemTemplates(Req r) {
+        String id = null;
+        for (JsonObject g : s.goods.values()) if (str(g, "numId").equals(r.str("itemNumId"))) id = str(g, "id");
+        if (id == null) throw new Fail(BAD_REQUEST, "商品不存在");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("couponTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.getAsJsonArray("goods").contains(new JsonPrimitive(id))) continue;
+            JsonObject v = templateView(t, r.userId);
+            if (v.get("status").getAsInt() != 3) out.add(v);
+        }
+        return out;
+    }
+
+    /** A coupon template: 1 may be claimed, 2 claimed, 3 ended; with the goods it applies to. */
+    private JsonObject templateView(JsonObject t, String userId) {
         JsonObject c = null;
         for (JsonElement e : s.seed.getAsJsonArray("coupons")) if (str(e.getAsJsonObject(), "couponId").equals(str(t, "couponId"))) c = e.getAsJsonObject();
         JsonObject out = new JsonObject();
@@ -364,7 +383,7 @@ final class LegacyShopRoutes extends Handlers {
         out.addProperty("timeString", str(t, "startTime").substring(0, 10) + " 至 " + str(t, "endTime").substring(0, 10));
         out.addProperty("couponSharePicUrl", img("coupon-" + str(t, "templateId")));
         boolean ended = str(t, "endTime").compareTo(java.time.LocalDateTime.now().format(TIME)) < 0;
-        out.addProperty("status", claimed.contains(r.userId + "|" + str(t, "templateId")) ? 2 : ended ? 3 : 1);
+        out.addProperty("status", claimed.contains(userId + "|" + str(t, "templateId")) ? 2 : ended ? 3 : 1);
         JsonArray items = new JsonArray();
         for (JsonElement id : t.getAsJsonArray("goods")) items.add(goodItem(s.goods.get(id.getAsString())));
         out.add("couponItemVo", items);
@@ -583,6 +602,52 @@ final class LegacyShopRoutes extends Handlers {
         channels.add("ALIPAY");
         channels.add("WXPAY");
         out.add("supportChannels", channels);
+        return out;
+    }
+
+    /** The user's membership payment of that record number, or null. */
+    JsonObject clubPayment(String userId, String num) {
+        for (JsonObject p : clubPayments) if (str(p, "userId").equals(userId) && str(p, "vipRecordNum").equals(num)) return p;
+        return null;
+    }
+
+    /**
+     * A membership payment started on the pay screen (api/pay/applyPay, handed here by MallRoutes):
+     * the prepay the pay SDK gets; the billing host answers unpaid, so the record stays unpaid.
+     */
+    Object clubPay(Req r, JsonObject p) {
+        if (!"UNPAYED".equals(str(p, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
+        if (!r.str("payMoney").isEmpty() && new BigDecimal(r.str("payMoney")).compareTo(new BigDecimal(str(p, "payMoney"))) != 0) {
+            throw new Fail(BAD_REQUEST, "支付金额不正确");
+        }
+        String prepay = "P" + str(p, "vipRecordNum") + Long.toHexString(random.nextLong() & 0xffffff);
+        JsonObject out = new JsonObject();
+        out.addProperty("dealNum", "");
+        out.addProperty("body", "会籍" + str(clubOf(str(p, "clubId")), "title"));
+        out.addProperty("subject", "会籍支付");
+        out.addProperty("payMoney", str(p, "payMoney"));
+        out.addProperty("channelResp", "");
+        out.addProperty("callBackUrl", "");
+        out.addProperty("success", true);
+        out.addProperty("needToPay", true);
+        out.addProperty("userId", r.userId);
+        out.addProperty("supplierId", "");
+        out.addProperty("batchOrderNum", str(p, "vipRecordNum"));
+        if ("WXPAY".equals(r.str("channel"))) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appId", "wx-stand-in");
+            wx.addProperty("partnerId", "stand-in");
+            wx.addProperty("prepayId", prepay);
+            wx.addProperty("nonceStr", Long.toHexString(random.nextLong()));
+            wx.addProperty("timeStamp", String.valueOf(java.time.Instant.now().getEpochSecond()));
+            wx.addProperty("packageValue", "Sign=WXPay");
+            wx.addProperty("sign", Long.toHexString(random.nextLong()));
+            out.add("wxPrePayVO", wx);
+            out.add("aliPrePayOrderStr", null);
+        } else {
+            out.add("wxPrePayVO", null);
+            out.addProperty("aliPrePayOrderStr", "out_trade_no=" + str(p, "vipRecordNum") + "&total_amount=" + str(p, "payMoney") + "&prepay=" + prepay);
+        }
         return out;
     }
 

@@ -1014,6 +1014,7 @@ final class MallRoutes extends Handlers {
     }
 
     private Object orderList(Req r) {
+        if ("reserve".equals(r.str("orderType"))) return routes.legacyOrders.reserveList(r);
         String want = STATUS_FILTER.get(r.str("status"));
         JsonArray all = new JsonArray();
         for (int i = s.orders.size() - 1; i >= 0; i--) {
@@ -1150,6 +1151,8 @@ final class MallRoutes extends Handlers {
 
     /** Payment gateway stand-in: pays an unpaid order at once when the amount matches. */
     private Object pay(Req r) {
+        JsonObject club = routes.legacyShop.clubPayment(r.userId, r.str("orderNum"));
+        if (club != null) return routes.legacyShop.clubPay(r, club);
         JsonObject o = order(r.userId, r.str("orderNum"));
         if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能支付");
         if (!r.str("payMoney").isEmpty() && new BigDecimal(r.str("payMoney")).compareTo(new BigDecimal(str(o, "totalPrice"))) != 0) {

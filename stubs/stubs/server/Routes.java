@@ -29,6 +29,7 @@ final class Routes {
     /** the store's group, whose coupons the other groups give out */
     final MallRoutes mall;
     final LegacyShopRoutes legacyShop;
+    final LegacyOrderRoutes legacyOrders;
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(State state) {
@@ -43,6 +44,7 @@ final class Routes {
         legacyShop = new LegacyShopRoutes(this);
         new WebRoutes(this);
         new LegacyRoutes(this);
+        legacyOrders = new LegacyOrderRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }

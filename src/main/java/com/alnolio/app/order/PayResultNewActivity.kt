@@ -30,7 +30,7 @@ class PayResultNewActivity :BaseVBActivity<ActivityPayResultNewBinding>(){
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun open(context: Context, orderNum: String, orderId: String, paySuccess: Boolean = true) {
+        fun open(context: Context, orderNum: String, orderId: String?, paySuccess: Boolean = true) {
             with(context) {
                 val intent = Intent(this, PayResultNewActivity::class.java)
                 intent.putExtra("orderNum", orderNum)

@@ -30,7 +30,7 @@ class ReserveListsActivity : BaseCommonActivity(), AndroidExtensions by AndroidE
     }
 
     override fun getLayoutResID(): Int {
-        return R.layout.activity_order_list
+        return R.layout.activity_reserve_lists
     }
 
     override fun initView() {

@@ -191,8 +191,58 @@ class LegacyBindingScreensTest {
         s.steps("click:购买会籍;wait:1500")
         assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
         assertTrue(s.texts().toString(), "¥198.00" in s.texts())
+        // paid by Alipay (the default channel): the billing host answers unpaid
+        s.steps("click:#pay_pattern_summit")
+        for (i in 1..30) if (s.current.javaClass.simpleName != "PayResultNewActivity") s.idle(500)
+        assertTrue(s.texts().toString(), "支付失败" in s.texts())
         s.start(Intent(app, NALAClassActivity::class.java).putExtra(NALAClassActivity.ID, "club01"))
         assertTrue(s.texts().toString(), "购买会籍" in s.texts() && "1280" in s.texts())
+    }
+
+    @Test
+    fun reserveOrdersListByTab() {
+        val s = signedIn()
+        // as the Mine tab's 待审核 entry opens it
+        val screen = s.start(Intent(app, com.alnolio.app.order.ReserveListsActivity::class.java).putExtra("orderPage", 1))
+        fun page(i: Int): List<String> = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentByTag("f$i")!!.requireView().let { v -> textsIn(v) }
+        assertTrue(page(1).toString(), "补水保湿面霜" in page(1) && "2024-06-12 10:00:00" in page(1) && "丝绒哑光口红" !in page(1))
+        s.steps("click:已完成;wait:1500")
+        assertTrue(page(4).toString(), "木质调淡香水" in page(4) && "补水保湿面霜" !in page(4))
+    }
+
+    private fun textsIn(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsIn(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun invoiceIsAppliedForAPaidOrderOnce() {
+        val s = signedIn()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val order = arrayListOf(com.alnolio.app.bean.InvoiceEntity("Y90100003", "清泉旗舰店", "597.00", "597.00"))
+        val apply = Intent(app, com.alnolio.app.receipt.ApplyReceiptActivity::class.java)
+            .putParcelableArrayListExtra(com.alnolio.app.receipt.ApplyReceiptActivity.EXTRA_LIST, order)
+        s.start(apply)
+        assertTrue(s.texts().toString(), "¥597.00" in s.texts())
+        s.steps("type:content3=李掌柜;type:content4=李掌柜;type:content5=1380000;click:发起申请")
+        assertEquals("手机号码输入错误", lastToast())
+        s.steps("type:content5=13800000002;type:content7=文三路100号;click:#layout6;wait:2000")
+        listOf("浙江省", "杭州市", "西湖区").forEach { pick(s, it) }
+        s.steps("click:发起申请;wait:500;click:确定;wait:1500")
+        assertEquals("ReceiptListActivity", s.current.javaClass.simpleName)
+        s.start(apply)
+        assertTrue(s.texts().toString(), "李掌柜" in s.texts() && "浙江省杭州市西湖区" in s.texts())
+        s.steps("click:发起申请;wait:500;click:确定;wait:1500")
+        assertEquals("订单已申请开票", lastToast())
+    }
+
+    /** Picks the row showing [text] of the list on screen (the region picker's lists). */
+    private fun pick(s: Screens, text: String) {
+        fun lists(v: View): List<android.widget.ListView> = listOfNotNull(v as? android.widget.ListView) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val list = lists(s.current.window.decorView).first { it.isShown }
+        val i = (0 until list.count).first { list.getItemAtPosition(it).toString() == text }
+        list.performItemClick(list, i, i.toLong())
+        s.idle(500)
     }
 
     /** The last toast's text, also of one shown with its own view (these screens' toasts). */
