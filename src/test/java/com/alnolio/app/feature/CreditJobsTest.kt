@@ -7,6 +7,7 @@ import com.alnolio.app.launch.Screens
 import com.melrovan.commonlib.router.usr.userApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,10 +70,25 @@ class CreditJobsTest {
         assertTrue(s.texts().toString(), "toast: 订单号OS202402001不是该门店的订单" in s.texts())
         s.typeInto("订单1", "OS202401001")
         s.typeInto("订单2", "OS202401003")
+        Thread.sleep(600) // the button takes one tap in 500 ms of the wall clock; a user takes longer to type
         s.tapCompose("提交")
         assertTrue(s.texts().toString(), "审核中" in s.texts() && "订单2：OS202401003" in s.texts())
         s.tapCompose("清泉旗舰店")
         assertTrue(s.texts().toString(), "未绑定" in s.texts())
+    }
+
+    @Test
+    fun creditApplicationPageLeadsToTheFormAndTheResultToTheRecords() {
+        val s = signedIn()
+        s.route("/app/applyIntegralActivity")
+        val page = s.current.findViewById<android.view.ViewGroup>(com.alnolio.app.R.id.web_frame).getChildAt(0) as android.webkit.WebView
+        assertEquals("学分申请说明", page.title)
+        s.steps("click:去申请;wait:1500")
+        assertEquals("IntegralApplyActivity", s.current.javaClass.simpleName)
+        s.route("/app/applyIntegralResultActivity")
+        assertTrue(s.texts().toString(), "申请已提交" in s.texts())
+        s.steps("back;click:查看申请记录;wait:1500")
+        assertEquals("IntegralRecordActivity", s.current.javaClass.simpleName)
     }
 
     @Test
