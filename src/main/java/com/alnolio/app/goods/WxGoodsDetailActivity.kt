@@ -129,7 +129,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartValueSelectedListener, View.OnClickListener {
+class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartValueSelectedListener, View.OnClickListener,
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
 
 
     private lateinit var parentView: RelativeLayout

@@ -200,6 +200,20 @@ class LegacyBindingScreensTest {
     }
 
     @Test
+    fun olderGoodsDetailShowsItsCouponAndIsFavourited() {
+        val s = signedIn()
+        // as the customer-service chat's goods link opens it
+        val detail = Intent(app, com.alnolio.app.goods.WxGoodsDetailActivity::class.java).putExtra("GOODS_ITEM_NUM_ID", "1001")
+        s.start(detail)
+        assertTrue(s.texts().toString(), "补水保湿面霜" in s.texts() && "库存剩280件" in s.texts() && "满100.00减10.00" in s.texts())
+        s.steps("click:收藏;wait:1000")
+        assertEquals("收藏成功", lastToast())
+        s.start(detail)
+        s.steps("click:收藏;wait:1000")
+        assertEquals("已取消收藏", lastToast())
+    }
+
+    @Test
     fun reserveOrdersListByTab() {
         val s = signedIn()
         // as the Mine tab's 待审核 entry opens it

@@ -113,7 +113,7 @@ class WebPagesTest {
         shadowOf(engine).webViewClient.shouldOverrideUrlLoading(engine, "https://www.shop.example/product-1001")
         val goods = shadowOf(app).nextStartedActivity
         assertEquals("WxGoodsDetailActivity", goods.component!!.className.substringAfterLast('.'))
-        assertEquals("-1001", goods.getStringExtra("GOODS_ITEM_NUM_ID"))
+        assertEquals("1001", goods.getStringExtra("GOODS_ITEM_NUM_ID"))
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

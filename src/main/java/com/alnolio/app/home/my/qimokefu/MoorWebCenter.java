@@ -162,9 +162,8 @@ public class MoorWebCenter extends AppCompatActivity {
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         if (!TextUtils.isEmpty(url) && url.contains("www.shop.example/product-")) {
                             Intent intent = new Intent(MoorWebCenter.this, WxGoodsDetailActivity.class);
-                            // The extra keeps everything from the first '-' on, dash included:
-                            // ".../product-123" gives "-123".
-                            intent.putExtra("GOODS_ITEM_NUM_ID", url.substring(url.indexOf("-")));
+                            // The extra is what follows the first '-': ".../product-123" gives "123".
+                            intent.putExtra("GOODS_ITEM_NUM_ID", url.substring(url.indexOf("-") + 1));
                             startActivity(intent);
                         } else if (!TextUtils.isEmpty(url) && url.contains("www.7moor.com")) {
                             // links to the chat vendor's site are swallowed
@@ -199,7 +198,7 @@ public class MoorWebCenter extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url) && url.contains("www.shop.example/product-")) {
                     Intent intent = new Intent(MoorWebCenter.this, WxGoodsDetailActivity.class);
-                    intent.putExtra("GOODS_ITEM_NUM_ID", url.substring(url.indexOf("-")));
+                    intent.putExtra("GOODS_ITEM_NUM_ID", url.substring(url.indexOf("-") + 1));
                     startActivity(intent);
                 }
                 else if (!TextUtils.isEmpty(url) && url.contains("www.7moor.com")){
