@@ -258,6 +258,7 @@ public final class StubServer {
             }
             log(r.method + " " + r.host + "/" + r.path + " -> " + code + " " + message);
             out.addProperty("code", code);
+            out.addProperty("success", code.equals(r.b2c ? SUCCESS_B2C : SUCCESS_WEB));
             out.addProperty("message", message);
             out.add("model", model);
             out.addProperty("totalRecord", r.total);
@@ -415,7 +416,10 @@ public final class StubServer {
             given = r.bodyFields.get("sign").getAsString();
             inForm = true;
         }
-        if (given == null || given.isEmpty()) return;
+        if (given == null || given.isEmpty()) {
+            state.noteUnsigned(r.path);
+            return;
+        }
         if (!inForm && given.equalsIgnoreCase(signV2(r))) return;
         if (given.equalsIgnoreCase(signV1(r))) return;
         throw new Fail("400", "签名校验失败");
