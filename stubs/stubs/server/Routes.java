@@ -30,6 +30,7 @@ final class Routes {
     /** the store's group, whose coupons the other groups give out */
     final MallRoutes mall;
     final LegacyShopRoutes legacyShop;
+    final LegacyOrderRoutes legacyOrders;
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(State state) {
@@ -48,6 +49,7 @@ final class Routes {
         new StoreRoutes(this);
         new MallActivityRoutes(this);
         new RecycleRoutes(this);
+        legacyOrders = new LegacyOrderRoutes(this);
     }
 
     void add(String path, Handler h, boolean auth) { routes.put(path, new Route(h, auth)); }
