@@ -1710,6 +1710,7 @@ final class MallRoutes extends Handlers {
         auth("api/order/refund/getIntegralByRefundPrice", r -> Map.of("integral", "0"));
         auth("api/order/refund/applyOrderRefundV2", this::refundApply);
         auth("api/order/refund/getOrderRefundInfoV2", this::refundInfo);
+        auth("api/order/refund/getOrderRefundListV2", this::refundList);
         auth("api/order/refund/refundCancel", this::refundCancel);
         auth("api/order/refund/addReturnLogistics", this::refundLogistics);
         auth("api/order/refund/applyPostageRefund", this::postageRefund);
@@ -2225,6 +2226,51 @@ final class MallRoutes extends Handlers {
         out.addProperty("batchOrderNum", str(o, "orderNum"));
         out.add("typeList", new JsonArray());
         return out;
+    }
+
+    /** The user's after-sales requests, newest first, ten a page, in the fields of the list's row (RefundDate). */
+    private Object refundList(Req r) {
+        JsonArray all = new JsonArray();
+        List<JsonObject> mine = s.refundsOf(r.userId);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject f = mine.get(i);
+            JsonObject o = order(r.userId, str(f, "orderId"));
+            String subId = str(f, "subOrderId");
+            JsonObject l = subLine(o, subId);
+            JsonObject g = s.goodsOfSku.get(str(l, "skuId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("refundId", str(f, "refundId"));
+            row.addProperty("purchaseSubOrderRefundId", str(f, "refundId"));
+            row.addProperty("refundNum", str(f, "refundNum"));
+            row.addProperty("orderNum", str(o, "orderNum"));
+            row.addProperty("purchaseSubOrderId", subId);
+            row.addProperty("purchaseSubOrderNum", str(o, "orderNum") + subId.substring(subId.lastIndexOf('-')));
+            row.addProperty("orderCreateTime", str(o, "createTime"));
+            row.addProperty("refundCreateTime", str(f, "createTime"));
+            row.addProperty("applyTime", str(f, "createTime"));
+            row.addProperty("itemName", str(l, "title"));
+            row.addProperty("itemTitle", str(l, "title"));
+            row.addProperty("skuPic", g == null ? "" : img("goods-" + str(g, "id")));
+            row.addProperty("picUrl", g == null ? "" : img("goods-" + str(g, "id")));
+            row.addProperty("specification", str(l, "spec"));
+            row.addProperty("price", str(l, "price"));
+            row.addProperty("skuCount", String.valueOf(l.get("count").getAsInt()));
+            row.addProperty("refundCount", String.valueOf(f.get("count").getAsInt()));
+            row.addProperty("refundMoney", str(f, "money"));
+            row.addProperty("applyMoney", str(f, "money"));
+            row.addProperty("payPrice", str(o, "totalPrice"));
+            row.addProperty("transactionFees", "0.00");
+            row.addProperty("refundCause", str(f, "cause"));
+            row.addProperty("refundCauseDesc", REFUND_CAUSE.get(str(f, "cause")));
+            row.addProperty("refundStatus", str(f, "status"));
+            row.addProperty("refundStatusDesc", REFUND_STATUS.get(str(f, "status")));
+            row.addProperty("isCanCancel", "RETURN_APPLYING".equals(str(f, "status")) || "REFUNDAPPLYING".equals(str(f, "status")) ? "Y" : "N");
+            row.addProperty("isOrderRefund", "Y");
+            row.addProperty("isExternalSupplier", "N");
+            all.add(row);
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), 10);
     }
 
     private Object refundCancel(Req r) {

@@ -307,6 +307,21 @@ class MineTabTest {
         assertEquals(listOf(android.Manifest.permission.CAMERA), org.robolectric.Shadows.shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
     }
 
+    /** S17: a return applied for (through the app's own call) is listed under 退款/售后; its row opens the detail, where it is cancelled, and the list shows it closed. */
+    @Test
+    fun afterSalesListShowsTheRefundsAndOpensTheirDetail() {
+        mine()
+        com.alnolio.app.model.api.NalaApi.refundApply(com.alnolio.app.order.RefundApplyRequestBean("o901", "o901-0", 2, "外盒破损", "", 21, 2, 99.8, null)).blockingFirst()
+        screens.steps("click:预售;wait:1500")
+        assertShows("退款/售后", "氨基酸洁面乳", "120ml", "x2", "退货退款", "¥99.80", "待退货")
+        screens.steps("click:氨基酸洁面乳;wait:1500")
+        assertScreen("OrderRefundDetailActivity")
+        screens.steps("click:撤销申请;wait:1500")
+        assertEquals("TERMINATE", StubServer.state().refundsOf("10002").single().get("status").asString)
+        assertScreen("OrderListActivity")
+        assertShows("氨基酸洁面乳", "售后关闭")
+    }
+
     /** Taps the Compose node whose content description is [desc] (a picture button with no words). */
     private fun tapDescribed(desc: String) {
         fun nodes(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
