@@ -215,6 +215,7 @@ class MineTabTest {
             getApiService().saveAddress(mapOf("receiver" to "李四", "mobile" to "13900002222", "province" to "上海市", "city" to "上海市", "area" to "徐汇区", "location" to "漕溪路9号"))
         }
         screens.steps("click:收货地址;wait:1000")
+        screens.steps("scroll:李四\u300013900002222") // below the seed's addresses
         assertShows("张三\u300013900001111", "浙江省杭州市西湖区文三路1号", "李四\u300013900002222")
         screens.steps("click:张三\u300013900001111;wait:1000")
         assertScreen("AddressEditActivity")
@@ -222,6 +223,7 @@ class MineTabTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(com.alnolio.app.R.string.error_3034), customToast() ?: ShadowToast.getTextOfLatestToast())
         screens.steps("type:address_street=文三路2号;click:保存;wait:1500")
         assertScreen("AddressListActivity")
+        screens.steps("scroll:李四\u300013900002222")
         assertShows("浙江省杭州市西湖区文三路2号")
         longPressRow("李四\u300013900002222")
         confirmAlert()
