@@ -202,4 +202,21 @@ class GroupFunctionsTest {
         val last = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "g001" }
         assertTrue(last.attachment is GoodsAttachment)
     }
+
+    @Test
+    fun managerMarksEssenceAndPraisesAMessage() {
+        val screens = groupChat()
+        // essence: the group gets a tip that opens it, and the group's essences list it
+        screens.longPress("今天新到一批面霜，有需要的店主说一声")
+        screens.steps("click:设为精华;wait:2000")
+        screens.has("李掌柜把王小店的消息设为了群精华 查看内容")
+        screens.steps("click:#iv_more_action;wait:1000;click:群精华;wait:2000")
+        assertEquals("NicePiecesActivity", screens.current.javaClass.simpleName)
+        screens.has("今天新到一批面霜，有需要的店主说一声")
+        screens.steps("back;wait:1000")
+        // praise: the score is picked from PRAISE_INTEGRAL; the author's credits grow and the group gets a tip
+        screens.longPress("今天新到一批面霜，有需要的店主说一声")
+        screens.steps("click:表扬;wait:1000;click:#tv_sure;wait:2000")
+        assertTrue(screens.texts().toString(), screens.texts().any { it.startsWith("王小店的发言获得了1学分奖励") })
+    }
 }

@@ -13,6 +13,7 @@ import com.alnolio.app.usr.model.UsrLogin
 import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.commonlib.utis.MMKVHelper
 import com.netease.nim.uikit.business.session.extension.GroupCardAttachment
+import com.netease.nim.uikit.custom.PendantManager
 import com.netease.nimlib.NimCore
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
@@ -160,5 +161,28 @@ class GroupSettingsTest {
         // the other side gets the request as an IM system message
         val requests = NimCore.data("im_10001").systemMessages
         assertTrue(requests.any { it.fromAccount == "im_10002" && it.content == "我是李记便利" })
+    }
+
+    @Test
+    fun myCardAndMyPendant() {
+        val screens = settings()
+        screens.steps("back;wait:1000;type:editTextMessage=早上好;click:#buttonSendMessage;wait:1000")
+        var row: View? = views(screens.current.window.decorView).last { (it as? TextView)?.text?.toString() == "早上好" }
+        while (row != null && row.id != R.id.nim_msg_root) row = row.parent as? View
+        row!!.findViewById<View>(R.id.message_item_portrait_right).performClick()
+        screens.idle(2000)
+        assertEquals("MyCardNewActivity", screens.current.javaClass.simpleName)
+        screens.has("李掌柜")
+        // my pendants: the one bought with credits is worn in all sessions
+        screens.steps("click:#cc_pendent_mine;wait:2000")
+        assertEquals("SettingPendentActivity", screens.current.javaClass.simpleName)
+        screens.has("春日花环")
+        // from a group it offers this group or all sessions
+        screens.steps("click:春日花环;wait:500;click:#tv_set_all_group;wait:2000")
+        assertEquals("MyCardNewActivity", screens.current.javaClass.simpleName)
+        // the chat's pendants (sm/user/pendant/get) carry it for my account now
+        screens.steps("back;wait:2000")
+        val worn = PendantManager.getInstance().getGroupPendantMap("g001")
+        assertEquals("春日花环", worn["im_10002"]?.name)
     }
 }
