@@ -49,7 +49,6 @@ final class ChatRoutes extends Handlers {
         auth("sm/service/share", this::resend);
         auth("sm/groupFunction/pickDragonAddOrEdit", this::jieLongAddOrEdit);
         auth("sm/groupFunction/pickDragonGetInfo", r -> jieLongInfo(jieLong(r.str("id"))));
-        open("api/item/getHotList", this::goodsToPost);
         auth("api/im/goodsList", this::goodsToPost);
         auth("api/im/brandList", this::brandsToPost);
         auth("api/essence/publishEssence", this::publishEssence);
