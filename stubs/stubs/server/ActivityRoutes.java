@@ -33,6 +33,7 @@ final class ActivityRoutes extends Handlers {
         auth("api/raffle/applyRaffleActivity", this::apply);
         auth("api/raffle/checkCommand", r -> str(raffle(r.str("activityPackageId")), "command").equals(r.str("command").trim()) ? "Y" : "N");
         auth("api/raffle/share", this::share);
+        auth("api/raffle/getGroupRaffleActivityList", this::groupList);
         auth("api/raffle/confirmAddress", this::confirmAddress);
         auth("api/raffle/ModifyAddress", this::modifyAddress);
         auth("api/user/getNoticeListInfo", this::notices);
@@ -81,6 +82,24 @@ final class ActivityRoutes extends Handlers {
             if (mine && entry == null) continue;
             JsonObject o = item(a);
             if (mine) result(o, a, entry);
+            all.add(o);
+        }
+        r.total = all.size();
+        return page(all, r.integer("currentPage", 1), r.integer("pageSize", 10));
+    }
+
+    /** A group's raffles (raffleType groupRaffle with its groupId), newest first; activityStatusEnums keeps those of the statuses asked for. */
+    private Object groupList(Req r) {
+        java.util.Set<Integer> wanted = new java.util.HashSet<>();
+        if (r.p.has("activityStatusEnums") && r.p.get("activityStatusEnums").isJsonArray()) for (JsonElement e : r.p.getAsJsonArray("activityStatusEnums")) wanted.add(e.getAsInt());
+        JsonArray all = new JsonArray();
+        JsonArray raffles = s.seed.getAsJsonArray("raffles");
+        for (int i = raffles.size() - 1; i >= 0; i--) {
+            JsonObject a = raffles.get(i).getAsJsonObject();
+            if (!"groupRaffle".equals(str(a, "raffleType")) || !str(a, "groupId").equals(r.str("groupId"))) continue;
+            if (!wanted.isEmpty() && !wanted.contains(status(a))) continue;
+            JsonObject o = item(a);
+            result(o, a, entriesOf(str(a, "activityPackageId")).get(r.userId));
             all.add(o);
         }
         r.total = all.size();

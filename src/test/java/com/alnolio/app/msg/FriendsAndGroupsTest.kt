@@ -10,6 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alnolio.app.R
 import com.alnolio.app.msg.activity.InviteToGroupActivity
+import com.alnolio.app.msg.activity.GroupSearchActivity
+import com.alnolio.app.msg.bean.GroupSquareVo2
+import com.alnolio.app.msg.http.HttpCall
+import com.netease.nimlib.sdk.superteam.SuperTeamService
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import com.alnolio.app.msg.activity.MyGroupActivity
 import com.alnolio.app.msg.activity.NewFriendsActivity
 import com.netease.nimlib.sdk.team.TeamService
@@ -104,5 +110,29 @@ class FriendsAndGroupsTest {
         row.findViewById<View>(R.id.iv_select).performClick()
         screens.steps("click:#tv_sure;wait:2000")
         assertTrue(NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("g002", "im_10001") != null)
+    }
+
+    @Test
+    fun squareGroupsAreSearchedAndAnOpenOneJoined() {
+        val screens = signedIn()
+        // the square's list, from the app's own call, handed to the search as GroupSearchActivity.open does
+        var groups: List<GroupSquareVo2> = emptyList()
+        HttpCall.getInstance().getGroupSquareList2(mapOf("recommendType" to 0, "currentPage" to 1, "pageSize" to 20), object : Observer<List<GroupSquareVo2>> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(value: List<GroupSquareVo2>) { groups = value }
+            override fun onError(e: Throwable) { throw e }
+            override fun onComplete() {}
+        })
+        for (i in 0 until 20) if (groups.isEmpty()) screens.idle(200)
+        screens.start(Intent(RuntimeEnvironment.getApplication(), GroupSearchActivity::class.java).putExtra("data", ArrayList(groups)))
+        val search = screens.current.findViewById<EditText>(R.id.search_view)
+        search.setText("彩妆")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        screens.idle(1000)
+        assertFalse(screens.texts().contains("店主交流一群"))
+        screens.has("彩妆爱好者")
+        // an open group is joined at once: the user is its member on the IM side
+        screens.steps("click:未申请;wait:3000")
+        assertTrue(NIMClient.getService(SuperTeamService::class.java).queryTeamMemberBlock("g003", "im_10002") != null)
     }
 }

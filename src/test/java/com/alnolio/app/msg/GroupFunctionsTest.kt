@@ -10,6 +10,8 @@ import com.alnolio.app.home.MainActivity
 import com.alnolio.app.usr.model.UsrLogin
 import com.melrovan.commonlib.router.usr.userApi
 import com.netease.nim.uikit.business.session.extension.GoodsAttachment
+import com.netease.nim.uikit.business.session.extension.CardAttachment
+import com.netease.nimlib.NimCore
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.StatusCode
@@ -218,5 +220,80 @@ class GroupFunctionsTest {
         screens.longPress("今天新到一批面霜，有需要的店主说一声")
         screens.steps("click:表扬;wait:1000;click:#tv_sure;wait:2000")
         assertTrue(screens.texts().toString(), screens.texts().any { it.startsWith("王小店的发言获得了1学分奖励") })
+    }
+
+    @Test
+    fun myCardIsEditedAndSentIntoTheGroup() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:名片;wait:2000")
+        assertEquals("SendMyCardActivity", screens.current.javaClass.simpleName)
+        screens.has("李掌柜")
+        // editing: a nickname is needed; the position is kept on the stand-in and shown on the card
+        screens.steps("click:#tv_sure;wait:2000")
+        assertEquals("EditCardActivity", screens.current.javaClass.simpleName)
+        screens.steps("type:et_nickName=;click:#tv_sure;wait:500")
+        screens.has("toast: 请输入昵称")
+        screens.steps("type:et_nickName=李掌柜;type:et_position=店长;click:#tv_sure;wait:2000")
+        assertEquals("SendMyCardActivity", screens.current.javaClass.simpleName)
+        screens.has("店长")
+        screens.steps("click:#tv_send;wait:2000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("店长")
+        val last = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "g001" }
+        assertTrue(last.attachment is CardAttachment)
+    }
+
+    @Test
+    fun messageIsForwardedToAnotherChat() {
+        val screens = groupChat()
+        screens.longPress("今天新到一批面霜，有需要的店主说一声")
+        screens.steps("click:转发;wait:1500")
+        // nothing picked: the picker says so and stays
+        screens.steps("click:#tv_send;wait:500")
+        screens.has("toast: 请选择转发对象")
+        screens.steps("click:客服;click:#tv_send;wait:2000")
+        // customer service's session with this account ends with the forwarded text
+        val theirs = NimCore.data("im_service01").recents.values.first { it.contactId == "im_10002" }
+        assertEquals("今天新到一批面霜，有需要的店主说一声", theirs.content)
+    }
+
+    @Test
+    fun innerPurchaseIsPublishedAndOfferedToMembers() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:群内购;wait:2000")
+        assertEquals("BuyInGroupActivity", screens.current.javaClass.simpleName)
+        screens.steps("click:#tv_publish;wait:2000")
+        assertEquals("PublishGoodsInGroupActivity", screens.current.javaClass.simpleName)
+        // the cream put on sale: a price for all its SKUs, their stock, three days, two a member
+        val row = views(screens.current.window.decorView).first { v ->
+            v.findViewById<View>(R.id.tv_share) != null && v.findViewById<TextView>(R.id.tv_desc)?.text?.toString() == "补水保湿面霜"
+        }
+        row.findViewById<View>(R.id.tv_share).performClick()
+        screens.idle(1000)
+        screens.steps("click:#tv_set_price;wait:1000;click:#tv_sure;wait:500")
+        assertTrue(screens.texts().toString(), screens.texts().any { it.startsWith("toast: ") && it.endsWith("学分和金额两者必填一项大于0") })
+        screens.steps("click:#tv_reset_price;wait:500;type:et_price=59;click:#sw_all;click:#tv_confirm;wait:500")
+        val stocks = views(screens.current.window.decorView).count { it.id == R.id.et_stock && it.isShown }
+        for (i in 0 until stocks) screens.typeInto(R.id.et_stock, i, "10")
+        screens.steps("click:#tv_sure;wait:1000;type:et_time=3;type:et_limit=2;click:#tv_publish;wait:2000")
+        assertEquals("BuyInGroupActivity", screens.current.javaClass.simpleName)
+        screens.has("花语补水保湿面霜")
+        screens.has("￥59.00")
+        // members find it on the group's "more" menu and open its detail
+        screens.steps("click:#iv_close;wait:1000;click:#iv_more_action;wait:1000;click:群内购;wait:2000")
+        assertEquals("BuyInGroupExhibitionActivity", screens.current.javaClass.simpleName)
+        screens.steps("click:花语补水保湿面霜;wait:2000")
+        assertEquals("GoodsDetailInGroupActivity", screens.current.javaClass.simpleName)
+    }
+
+    @Test
+    fun groupRaffleIsListedAndItsDetailShown() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:群抽奖;wait:2000")
+        assertEquals("BuyInGroupExhibitionActivity", screens.current.javaClass.simpleName)
+        screens.has("群友面霜抽奖")
+        screens.steps("click:群友面霜抽奖;wait:2000")
+        screens.has("店主交流一群的群友免费报名抽奖")
+        screens.has("抽取2人 | 0人报名")
     }
 }
