@@ -56,7 +56,6 @@ final class ChatRoutes extends Handlers {
         auth("api/essence/removeEssence", this::removeEssence);
         auth("api/praise/publishPraiseV2", this::praise);
         auth("sm/group/userIntergralListSort", this::memberLevels);
-        auth("sm/relationship/accusationUser", this::report);
         auth("sm/user/pendant/list", this::pendants);
         auth("sm/user/pendant/groupList", r -> pendantLists(pendantsOf("GROUP", null), new JsonArray()));
         auth("sm/user/pendant/set", this::wearPendant);
@@ -327,24 +326,6 @@ final class ChatRoutes extends Handlers {
             out.add(o);
         }
         return out;
-    }
-
-    /** reports of users: {from, accusationAccountId, groupId, content, time} */
-    final List<JsonObject> reports = new ArrayList<>();
-
-    private Object report(Req r) {
-        String target = r.str("accusationAccountId");
-        ImAccounts.Account a = ImAccounts.get(target);
-        if (a == null) throw new Fail(BAD_REQUEST, "用户不存在");
-        if (r.str("content").isBlank()) throw new Fail(BAD_REQUEST, "请填写举报内容");
-        JsonObject o = new JsonObject();
-        o.addProperty("from", r.userId);
-        o.addProperty("accusationAccountId", target);
-        o.addProperty("groupId", r.str("groupId"));
-        o.addProperty("content", r.str("content"));
-        o.addProperty("time", now());
-        reports.add(o);
-        return true;
     }
 
     /** Running polls, jie long lists and limited-time sales of the group. */
@@ -1044,8 +1025,8 @@ final class ChatRoutes extends Handlers {
     }
 
     /**
-     * The goods a member can post into a group, best sellers first, one page (currentPage, pageSize):
-     * as HotProduct (api/item/getHotList) and as ChooseGoodsBean (api/im/goodsList).
+     * The goods a member can post into a group, best sellers first, one page (currentPage, pageSize),
+     * as ChooseGoodsBean (api/im/goodsList); the hot list (api/item/getHotList) is the older screens' group's.
      */
     private Object goodsToPost(Req r) {
         List<JsonObject> all = new ArrayList<>(s.goods.values());

@@ -206,6 +206,12 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(cdn).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            byte[] webFile = "GET".equals(r.method) ? WebPages.file(state, r.path) : null;
+            if (webFile != null) {
+                log(r.method + " " + r.host + "/" + r.path + " -> file of " + webFile.length + " bytes");
+                send(ex, 200, "application/octet-stream", webFile);
+                return;
+            }
             if (r.path.startsWith("files/")) {
                 byte[] f = state.file(r.path.substring(6));
                 if (f == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
