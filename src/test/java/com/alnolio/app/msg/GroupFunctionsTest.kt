@@ -251,7 +251,7 @@ class GroupFunctionsTest {
         // nothing picked: the picker says so and stays
         screens.steps("click:#tv_send;wait:500")
         screens.has("toast: 请选择转发对象")
-        screens.steps("click:客服;click:#tv_send;wait:2000")
+        screens.steps("wait:1500;click:客服;wait:500;click:#tv_send;wait:2000")
         // customer service's session with this account ends with the forwarded text
         val theirs = NimCore.data("im_service01").recents.values.first { it.contactId == "im_10002" }
         assertEquals("今天新到一批面霜，有需要的店主说一声", theirs.content)
