@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
- * GroupRoutes, GameRoutes, AiRoutes) registers its paths here; a handler computes its answer from the request and the
+ * GroupRoutes, GameRoutes, AiRoutes, WebRoutes, LegacyRoutes) registers its paths here; a handler computes its answer from the request and the
  * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
  * result in {code, message, model, totalRecord}.
  */
@@ -26,17 +26,25 @@ final class Routes {
     }
 
     final State state;
+    /** the store's group, whose coupons the other groups give out */
+    final MallRoutes mall;
+    final LegacyShopRoutes legacyShop;
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(State state) {
         this.state = state;
         new AccountRoutes(this);
-        new MallRoutes(this);
+        mall = new MallRoutes(this);
         new GroupRoutes(this);
         new GameRoutes(this);
         new AiRoutes(this);
-        new StoreRoutes(this);
+        new CreditRoutes(this);
         new ActivityRoutes(this);
+        legacyShop = new LegacyShopRoutes(this);
+        new WebRoutes(this);
+        new LegacyRoutes(this);
+        new StoreRoutes(this);
+        new MemberDayRoutes(this);
         new RecycleRoutes(this);
     }
 

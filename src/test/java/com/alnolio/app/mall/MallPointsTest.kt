@@ -64,7 +64,7 @@ class MallPointsTest {
         s.shows("全部", "我可兑换", "聊天背景·星空", "50学分", "满100减10券", "洁面乳小样", "500学分")
         s.steps("click:立即兑换;wait:1500")
         s.shows("聊天背景：可在【会话-聊天背景】查看奖品发放")
-        s.steps("click:#tvActionExchange;wait:1000;click:暂不设置;wait:1500")
+        s.steps("click:#tvActionExchange;wait:1000;click:跳过;wait:1500")
         assertTrue(s.texts().toString(), "toast: 兑换成功" in s.texts())
         assertEquals(30, StubServer.state().credits("10002"))
     }
@@ -92,7 +92,7 @@ class MallPointsTest {
         s.route("/Mall/IntegralDetailActivity") { withSerializable("detail", detail).withString("goodsId", "xp04") }
         assertEquals(IntegralDetailActivity::class.java, s.current.javaClass)
         s.shows("头像框·金秋", "30学分")
-        s.steps("click:#tvActionExchange;wait:1000;click:暂不设置;wait:1500")
+        s.steps("click:#tvActionExchange;wait:1000;click:跳过;wait:1500")
         assertTrue(s.texts().toString(), "toast: 兑换成功" in s.texts())
         assertEquals(50, StubServer.state().credits("10002"))
     }
@@ -101,10 +101,11 @@ class MallPointsTest {
     fun memberDayPageShopsTheTimeLimitedGoodsAndSpinsTheWheel() {
         val s = storeTab(memberDayToday = true)
         assertEquals(View.VISIBLE, s.current.findViewById<View>(R.id.iv_cart_tag).visibility)
-        s.steps("click:#fab_active;wait:2000")
+        appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "")
+        s.steps("wait:2000")
         assertEquals(ActivityMemberDayActive::class.java, s.current.javaClass)
         s.shows("月会员日", "氨基酸洁面乳 120ml", "￥29.90元 + 30学分", "清透防晒乳 40ml", "本次活动可参与次数还有 3 次")
-        s.steps("click:#rlRafflePoint;wait:1000;click:暂不设置;wait:6000")
+        s.steps("click:#rlRafflePoint;wait:1000;click:跳过;wait:6000")
         s.shows("本次活动可参与次数还有 2 次")
         assertTrue(s.texts().toString(), s.texts().any { it.startsWith("toast: 恭喜你抽中了") })
         s.steps("click:清透防晒乳 40ml;wait:2000")
@@ -116,7 +117,8 @@ class MallPointsTest {
     fun memberDayNotStartedKeepsItsGoodsShut() {
         val s = storeTab()
         if (s.current.findViewById<View>(R.id.iv_cart_tag).visibility == View.VISIBLE) return // today is a member day
-        s.steps("click:#fab_active;wait:2000")
+        appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "")
+        s.steps("wait:2000")
         s.steps("click:清透防晒乳 40ml;wait:500")
         assertTrue(s.texts().toString(), "toast: 活动还未开始哦" in s.texts())
         assertEquals(ActivityMemberDayActive::class.java, s.current.javaClass)

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.alnolio.app.activity.GoodsDetailActivity
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
-import com.alnolio.app.mall.feature.active.member_day.ActivityMemberDayActive
 import com.alnolio.app.mall.feature.activepackage.ActivePackageActivity
 import com.alnolio.app.mall.feature.goods.commoditygroup.CommodityCouponPop
 import com.alnolio.app.mall.feature.goods.commoditygroup.CommodityTeamActivity
@@ -51,13 +50,13 @@ class MallStoreTest {
     }
 
     @Test
-    fun homeShowsSeriesAndGoodsAndItsFloatingActivity() {
+    fun homeShowsSeriesAndGoodsAndItsFloatingIcon() {
         val s = storeTab()
         s.shows("当季热卖", "新品上架", "50g", "￥89.00/件", "探索全部当季热卖")
         s.steps("click:新品上架")
         s.shows("#01 正红", "￥129.00/件")
         s.steps("click:#fab_active;wait:2000")
-        assertEquals(ActivityMemberDayActive::class.java, s.current.javaClass)
+        assertEquals(com.alnolio.app.home.myservices.ActivityServicesVideos::class.java, s.current.javaClass)
     }
 
     @Test

@@ -1,0 +1,145 @@
+package com.alnolio.app.home
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.GridView
+import android.widget.TextView
+import com.alnolio.app.home.series.SeriesProductActivity
+import com.alnolio.app.home.my.serv.UserCouponActivity
+import com.alnolio.app.model.api.NalaApi
+import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.FragmentActivity
+import com.alnolio.app.home.my.MessageListActivity
+import com.alnolio.app.home.my.UserCodeActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alnolio.app.R
+import com.alnolio.app.home.homepage.HomeFragment
+import com.alnolio.app.launch.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+import java.time.LocalDate
+
+/**
+ * The Services tab and the home screens of the app layer on the stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeScreensTest {
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun signedIn(phone: String = "13800000002"): Screens {
+        StubServer.start()
+        return Screens("target/launch/home-screens").apply { signIn(phone) }
+    }
+
+    /** The seed's member days (8, 18, 28) are announced two days before. */
+    private fun memberDayNear(): Boolean = (0..2).any { LocalDate.now().plusDays(it.toLong()).dayOfMonth in listOf(8, 18, 28) }
+
+    @Test
+    fun servicesTabTilesOpenTheirScreens() {
+        val s = signedIn()
+        s.start(Intent(app, MainActivity::class.java))
+        s.steps("click:服务;wait:2000")
+        listOf("积分兑换", "抽奖活动", "免费试用", "任务墙", "优品回收").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        assertEquals(memberDayNear(), "会员日" in s.texts())
+
+        for ((tile, screen) in listOf("iv_exchange" to "IntegralExchangeActivity", "iv_choujiang" to "ActivityApplyTryUse",
+                "iv_tryuse" to "ActivityApplyTryUse", "iv_blackboard" to "CollegeBlackboardActivity")) {
+            s.steps("click:#$tile")
+            assertEquals(screen, s.current.javaClass.simpleName)
+            if (tile == "iv_choujiang") assertEquals("raffle", s.current.intent.getStringExtra("key_active_type"))
+            s.steps("back")
+        }
+    }
+
+    @Test
+    fun homePageData() {
+        val s = signedIn()
+        val host = s.start(Intent(app, FragmentActivity::class.java)) as FragmentActivity
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        s.idle(3000)
+        // the four menu entries, the blackboard theme, the credit-exchange goods (six asked, the seed has three)
+        val texts = s.texts()
+        listOf("捡漏香铺", "抽奖报名", "试用报名", "铝管回收", "我的店铺陈列", "洁面乳小样", "500").forEach { assertTrue("$it in $texts", it in texts) }
+        assertEquals(3, host.findViewById<RecyclerView>(R.id.rv_score_exchange).adapter!!.itemCount)
+        assertEquals(memberDayNear(), host.findViewById<android.view.View>(R.id.cc_banner).visibility == android.view.View.VISIBLE)
+
+        s.steps("click:洁面乳小样;wait:3000") // the exchange list with that item's detail over it
+        assertEquals("IntegralExchangeActivity", s.current.javaClass.simpleName)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun memberCodesAndInvitePoster() {
+        val s = signedIn()
+        s.start(Intent(app, UserCodeActivity::class.java)) // as the club's pay result opens it
+        listOf("NL2024A7K3", "NL2024B9Q1", "INV10002").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+
+        s.steps("click:#invest_iv;wait:2000")
+        assertEquals("ShareUniversityActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "个人邀请海报" in s.texts())
+        val engine = views(s.current.findViewById(R.id.webView)).filterIsInstance<WebView>().single()
+        assertEquals("个人邀请海报", engine.title) // the poster page from the stand-in
+    }
+
+    @Test
+    fun noticesAndMyCoupons() {
+        val s = signedIn("13800000001") // a shop owner with no coupon yet
+        s.start(Intent(app, MessageListActivity::class.java)) // as the old Mine tab opens it
+        s.idle(1000)
+        val rv = s.current.findViewById<RecyclerView>(R.id.message_rv)
+        assertEquals(2, rv.adapter!!.itemCount)
+        // the first notice's row, as the list binds it; tapped: its page, and the dot stays off
+        @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(rv, 0).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("春节发货安排", row.itemView.findViewById<TextView>(R.id.message_title).text.toString())
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.message_red_dot).visibility)
+        row.itemView.performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals("https://b2c.site-b.example/app/cms/view?mark=notice-holiday", page.getStringExtra("url"))
+        adapter.bindViewHolder(row, 0)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.message_red_dot).visibility)
+
+        fun unused() = s.start(Intent(app, UserCouponActivity::class.java)).let { // as the old Mine tab opens it
+            s.texts().first { it.startsWith("未使用(") }.removePrefix("未使用(").removeSuffix(")").toInt()
+        }
+        val before = unused()
+        runCatching { NalaApi.receiveCoupon("cp01").blockingFirst() } // a coupon taken on a goods page
+        assertEquals(before + 1, unused())
+    }
+
+    @Test
+    fun oldStoreCategoriesAndSeries() {
+        val s = signedIn()
+        s.start(Intent(app, CategoryActivity::class.java)) // as the old store home opens it
+        listOf("护肤", "彩妆", "香氛").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        s.steps("click:彩妆")
+        val grid = s.current.findViewById<GridView>(R.id.cate_grid)
+        assertEquals("彩妆", grid.adapter.getView(0, null, grid).findViewById<TextView>(R.id.grid_textview).text.toString())
+        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("CategoryDetailActivity", detail.component!!.className.substringAfterLast('.'))
+        assertEquals("c02", detail.getStringExtra("id"))
+
+        SeriesProductActivity.open(s.current, "c01") // as the old series tab opens a product line
+        s.idle(2000)
+        listOf("护肤", "补水保湿面霜", "￥89.00", "￥159.00", "氨基酸洁面乳").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        s.steps("scroll:清透防晒乳") // the product line's third goods; none of another line
+        assertTrue("丝绒哑光口红" !in s.texts())
+    }
+}
