@@ -1,0 +1,73 @@
+package com.alnolio.app.mall
+
+import android.content.Intent
+import com.alnolio.app.api.ApiService
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.launch.Screens
+import com.alnolio.app.mall.feature.active.flip_raffle.ActivityFlipRaffle
+import com.melrovan.commonlib.config.urls.UrlConfig
+import com.melrovan.commonlib.router.app.appTempService
+import com.melrovan.commonlib.router.usr.userApi
+import com.melrovan.core.network.RemoteApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * Activity pages reached from the points exchange and the mall's cards: the flip-card raffle, the
+ * convenience store and the fragrance hall.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MallActivityTest {
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private fun main(phone: String): Screens {
+        StubServer.start()
+        val s = Screens("target/launch/mall-activity")
+        s.signIn(phone)
+        runBlocking { userApi.queryUsrMineInfoNow() } // the profile as the app loads it after login
+        s.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        s.steps("wait:1000")
+        return s
+    }
+
+    private fun Screens.shows(vararg texts: String) {
+        val all = texts()
+        texts.forEach { t -> assertTrue("$t in $all", all.any { it.contains(t) }) }
+    }
+
+    private fun saveAddress() = runBlocking {
+        RemoteApi.getApi(ApiService::class.java, UrlConfig.apiHostWeb).saveAddress(
+            mapOf("receiver" to "王店长", "mobile" to "13800000001", "province" to "浙江省", "city" to "杭州市", "area" to "西湖区", "location" to "文三路1号"))
+    }
+
+    @Test
+    fun flipRaffleAsksForAnAddressThenThePayPasswordAndDrawsACardForItsPoints() {
+        val s = main("13800000001")
+        s.route("/Mall/Raffle") // as the points exchange's flip card opens it
+        assertEquals(ActivityFlipRaffle::class.java, s.current.javaClass)
+        s.shows("每次翻牌消耗20学分，每人每天可翻3次")
+        s.steps("click:#ivRaffle;wait:1000")
+        s.shows("请先设置收货地址，用于发放实物奖品")
+        s.steps("click:去设置;wait:1500")
+        saveAddress() // the address the owner adds on the address list
+        s.steps("back;wait:1000;back;wait:1500;click:#ivRaffle;wait:1000;type:vVerifi=111111;wait:1500")
+        assertTrue(s.texts().toString(), "toast: 支付密码错误" in s.texts())
+        assertEquals(320, StubServer.state().credits("10001"))
+        s.steps("click:#ivRaffle;wait:1000;type:vVerifi=123456;wait:2000")
+        s.shows("已翻开", "知道了")
+        val won = mapOf("50学分" to 50, "20学分" to 20, "10学分" to 10).entries.firstOrNull { it.key in s.texts() }?.value ?: 0
+        assertEquals(300 + won, StubServer.state().credits("10001"))
+    }
+}
