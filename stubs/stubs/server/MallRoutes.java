@@ -844,6 +844,8 @@ final class MallRoutes extends Handlers {
      * {skuId, count, activityPackageId} for credit exchange items.
      */
     private Object buyNow(Req r) {
+        if (r.p.has("memberDayBuyReq") && r.p.get("memberDayBuyReq").isJsonObject()) return offerBuyNow(r);
+        if (r.p.has("associatedActivityBuyReq") && r.p.get("associatedActivityBuyReq").isJsonObject()) return associatedBuyNow(r);
         List<JsonObject> lines = new ArrayList<>();
         JsonArray reqs = new JsonArray();
         if (r.p.has("integralBuyReqList")) reqs.addAll(r.p.getAsJsonArray("integralBuyReqList"));
@@ -872,38 +874,67 @@ final class MallRoutes extends Handlers {
             if (x == null && StoreRoutes.pack(s, skuId) != null) line.add("childSkuList", StoreRoutes.chosen(s, skuId, q.getAsJsonArray("childSkuList")));
             lines.add(line);
         }
-        JsonElement md = r.p.get("memberDayBuyReq");
-        if (md != null && md.isJsonObject()) {
-            // a member-day / activity offer: its own price and points, shown as the settlement's memberDayList
-            JsonObject q = md.getAsJsonObject();
-            JsonObject offer = MemberDayRoutes.offer(s, str(q, "activitySkuId"));
-            if (offer == null || !str(offer, "skuId").equals(str(q, "skuId"))) throw new Fail(BAD_REQUEST, "活动商品不存在");
-            if (s.skus.get(str(q, "skuId")).get("stock").getAsInt() < offer.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
-            JsonObject line = new JsonObject();
-            line.addProperty("cartDetailId", "");
-            line.addProperty("skuId", str(q, "skuId"));
-            line.addProperty("count", offer.get("count").getAsInt());
-            line.addProperty("checked", true);
-            line.addProperty("price", str(offer, "price"));
-            line.addProperty("integral", offer.get("points").getAsInt());
-            JsonObject out = settlement(r.userId, List.of(line), true);
-            for (JsonElement e : out.getAsJsonArray("supplierList")) {
-                JsonObject sup = e.getAsJsonObject();
-                for (JsonElement i : sup.getAsJsonArray("skuList")) {
-                    JsonObject it = i.getAsJsonObject();
-                    it.addProperty("memberDayId", str(q, "memberDayId"));
-                    it.addProperty("memberDayType", str(q, "memberDayType"));
-                    it.addProperty("activitySkuId", str(q, "activitySkuId"));
-                    it.addProperty("integral", offer.get("points").getAsInt());
-                    it.addProperty("bindType", str(q, "bindType"));
-                }
-                sup.add("memberDayList", sup.get("skuList"));
-                sup.add("skuList", new JsonArray());
-            }
-            return out;
-        }
         if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
         return settlement(r.userId, lines, true);
+    }
+
+    /** Buy now of a member-day / activity offer (memberDayBuyReq): its own price and points, shown as the settlement's memberDayList. */
+    private Object offerBuyNow(Req r) {
+        JsonElement md = r.p.get("memberDayBuyReq");
+        // a member-day / activity offer: its own price and points, shown as the settlement's memberDayList
+        JsonObject q = md.getAsJsonObject();
+        JsonObject offer = MemberDayRoutes.offer(s, str(q, "activitySkuId"));
+        if (offer == null || !str(offer, "skuId").equals(str(q, "skuId"))) throw new Fail(BAD_REQUEST, "活动商品不存在");
+        if (s.skus.get(str(q, "skuId")).get("stock").getAsInt() < offer.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "库存不足");
+        JsonObject line = new JsonObject();
+        line.addProperty("cartDetailId", "");
+        line.addProperty("skuId", str(q, "skuId"));
+        line.addProperty("count", offer.get("count").getAsInt());
+        line.addProperty("checked", true);
+        line.addProperty("price", str(offer, "price"));
+        line.addProperty("integral", offer.get("points").getAsInt());
+        JsonObject out = settlement(r.userId, List.of(line), true);
+        for (JsonElement e : out.getAsJsonArray("supplierList")) {
+            JsonObject sup = e.getAsJsonObject();
+            for (JsonElement i : sup.getAsJsonArray("skuList")) {
+                JsonObject it = i.getAsJsonObject();
+                it.addProperty("memberDayId", str(q, "memberDayId"));
+                it.addProperty("memberDayType", str(q, "memberDayType"));
+                it.addProperty("activitySkuId", str(q, "activitySkuId"));
+                it.addProperty("integral", offer.get("points").getAsInt());
+                it.addProperty("bindType", str(q, "bindType"));
+            }
+            sup.add("memberDayList", sup.get("skuList"));
+            sup.add("skuList", new JsonArray());
+        }
+        return out;
+    }
+
+    /**
+     * Buy now of a convenience-store item or a surprise box (associatedActivityBuyReq {associatedActivityId, associatedActivityType,
+     * skuId, skuCount, childSkuList [{skuId, skuCount}]}): its goods at the item's price and points, within
+     * the item's stock.
+     */
+    private Object associatedBuyNow(Req r) {
+        JsonObject q = r.p.getAsJsonObject("associatedActivityBuyReq");
+        JsonObject c = StoreRoutes.associated(s, str(q, "associatedActivityType"), str(q, "associatedActivityId"));
+        JsonArray picked = q.has("childSkuList") ? q.getAsJsonArray("childSkuList") : new JsonArray();
+        int count = picked.isEmpty() ? Integer.parseInt(str(q, "skuCount").isEmpty() ? "0" : str(q, "skuCount")) : 0;
+        for (JsonElement e : picked) {
+            JsonObject it = e.getAsJsonObject();
+            if (!str(it, "skuId").equals(str(c, "skuId"))) throw new Fail(BAD_REQUEST, "商品不存在");
+            count += Integer.parseInt(str(it, "skuCount"));
+        }
+        if (count <= 0) throw new Fail(BAD_REQUEST, "请选择商品");
+        if (c.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
+        JsonObject line = new JsonObject();
+        line.addProperty("cartDetailId", "");
+        line.addProperty("skuId", str(c, "skuId"));
+        line.addProperty("count", count);
+        line.addProperty("checked", true);
+        line.addProperty("price", str(c, "price"));
+        line.addProperty("integral", Integer.parseInt(str(c, "integral")) * count);
+        return settlement(r.userId, List.of(line), true);
     }
 
     /** Postage by shop for skuBaseInfoList [{skuId, skuCount}]: free from 99.00 a shop. */

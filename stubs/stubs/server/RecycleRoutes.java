@@ -424,15 +424,15 @@ final class RecycleRoutes extends Handlers {
         return exchangeView(rec);
     }
 
-    /** Energy for points at the seed's rate (energy per point): whole points only. */
+    /** Energy for points at the seed's rate (points per energy, as the energy page shows 可得学分 = energy x rate). */
     private Object exchangeIntegral(Req r) {
         int amount = r.integer("energy", 0);
         int rate = Integer.parseInt(str(seed(), "energyExchangeRate"));
-        if (amount <= 0 || amount % rate != 0) throw new Fail(BAD_REQUEST, "请输入" + rate + "的整数倍能量");
+        if (amount <= 0) throw new Fail(BAD_REQUEST, "请输入兑换的能量值");
         if (amount > energyOf(r.userId)) throw new Fail(BAD_REQUEST, "能量不足");
         addEnergy(r.userId, -amount, "EXCHANGE_INTEGRAL", "兑换学分");
-        s.addCredits(r.userId, amount / rate);
-        return amount / rate;
+        s.addCredits(r.userId, amount * rate);
+        return amount * rate;
     }
 
     private Object energyDetail(Req r) {

@@ -4,6 +4,11 @@
  * exchange of coupons, avatar pendants and chat backgrounds. The packages come from data.json
  * "packages"; each is also put in the State's goods as a goods entry of bindType PACKAGE with one SKU,
  * so the hot list, buy-now, the cart's settlement and orders take it as they take any SKU.
+ * The convenience store (data.json "convenienceStore"): goods of the shop sold at a discount for a time
+ * while their stock lasts, by kind (surprise, open sample, damaged box), and the user's restock reminder
+ * (the subscribeSwitch of api/user/updateNotice). The fragrance hall (data.json "fragrances"): fragrances
+ * with the goods that carry them, collected by users (kept here, counted on the seed's collectNum).
+ * Surprise boxes (data.json "surpriseBoxes"): a gift sold at a box price while its stock lasts.
  */
 package stubs.server;
 
@@ -11,10 +16,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
 import stubs.server.StubServer.Fail;
 import stubs.server.StubServer.Req;
 
 final class StoreRoutes extends Handlers {
+    /** fragrance id -> the users who collected it */
+    private final Map<String, Set<String>> collected = new HashMap<>();
     StoreRoutes(Routes routes) {
         super(routes);
         String platform = str(s.seed.getAsJsonArray("shops").get(0).getAsJsonObject(), "id");
@@ -45,6 +57,11 @@ final class StoreRoutes extends Handlers {
             s.skus.put(str(sku, "skuId"), sku);
         }
         auth("api/package/getPackageDetail", this::packageDetail);
+        auth("convenienceStore/getDetails", this::convenienceStore);
+        auth("convenienceStore/getItemDetails", r -> convenienceItem(r.str("id")));
+        auth("materialFragrance/getDetails", this::fragrances);
+        auth("materialFragrance/collect", this::collectFragrance);
+        auth("api/blindBox/blindBoxDetail", r -> surpriseBox(r.str("blindBoxDetailId")));
     }
 
     static JsonObject pack(State s, String id) {
@@ -172,5 +189,195 @@ final class StoreRoutes extends Handlers {
             if (sums[i] != groups.get(i).getAsJsonObject().get("groupCount").getAsInt()) throw new Fail(BAD_REQUEST, "请选择商品组合");
         }
         return out;
+    }
+
+    static final String CONVENIENCE = "CONVENIENCE_STORE";
+    private static final Map<String, String> KINDS = Map.of("SURPRISE", "惊喜好物", "OPEN_SAMPLE", "开箱样品", "DAMAGE", "外盒破损");
+
+    static JsonObject convenience(State s, String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("convenienceStore")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        throw new Fail(BAD_REQUEST, "商品不存在");
+    }
+
+    /** ONGOING, NOT_START, ENDED or SOLD_OUT by the item's times and its stock. */
+    private static String buttonStatus(JsonObject c) {
+        String now = LocalDateTime.now().format(TIME);
+        if (str(c, "startTime").compareTo(now) > 0) return "NOT_START";
+        if (str(c, "endTime").compareTo(now) < 0) return "ENDED";
+        return c.get("stock").getAsInt() > 0 ? "ONGOING" : "SOLD_OUT";
+    }
+
+    private static long millis(String time) {
+        return LocalDateTime.parse(time, TIME).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private JsonObject convenienceBase(JsonObject c) {
+        JsonObject g = s.goodsOfSku.get(str(c, "skuId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("type", str(c, "type"));
+        o.addProperty("buttonStatus", buttonStatus(c));
+        o.addProperty("startTimestampMs", millis(str(c, "startTime")));
+        o.addProperty("endTimestampMs", millis(str(c, "endTime")));
+        o.addProperty("desc", str(c, "desc"));
+        o.addProperty("stock", c.get("stock").getAsInt());
+        o.addProperty("title", str(c, "title"));
+        o.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+        o.addProperty("discountAfterPrice", str(c, "price"));
+        o.addProperty("integral", str(c, "integral"));
+        return o;
+    }
+
+    private Object convenienceStore(Req r) {
+        Map<String, JsonArray> byKind = new LinkedHashMap<>();
+        for (JsonElement e : s.seed.getAsJsonArray("convenienceStore")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject o = convenienceBase(c);
+            o.addProperty("id", str(c, "id"));
+            o.addProperty("sequence", c.get("sequence").getAsInt());
+            o.addProperty("newStatus", "ONGOING".equals(str(o, "buttonStatus")));
+            byKind.computeIfAbsent(str(c, "type"), k -> new JsonArray()).add(o);
+        }
+        JsonArray lists = new JsonArray();
+        byKind.forEach((kind, items) -> {
+            JsonObject l = new JsonObject();
+            l.addProperty("typeStr", KINDS.getOrDefault(kind, kind));
+            l.add("convenienceStoreItemVOList", items);
+            lists.add(l);
+        });
+        JsonObject n = s.noticeSettings.get(r.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("remind", n != null && n.has("subscribeSwitch") && n.get("subscribeSwitch").getAsBoolean());
+        o.add("convenienceStoreCollectionVOList", lists);
+        return o;
+    }
+
+    /** The item as its goods popup reads it (ConvenienceGoodsDetail): the goods it sells, at its price, as an associated activity. */
+    private Object convenienceItem(String id) {
+        JsonObject c = convenience(s, id);
+        JsonObject sku = s.skus.get(str(c, "skuId"));
+        JsonObject g = s.goodsOfSku.get(str(c, "skuId"));
+        JsonObject o = convenienceBase(c);
+        o.addProperty("convenienceStoreItemId", id);
+        o.addProperty("typeStr", KINDS.getOrDefault(str(c, "type"), str(c, "type")));
+        JsonArray pics = new JsonArray();
+        pics.add(img("goods-" + str(g, "id")));
+        o.add("picUrlList", pics);
+        o.addProperty("bindType", "ITEM");
+        o.addProperty("activityStock", str(c, "stock"));
+        o.addProperty("itemNumId", str(g, "numId"));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", str(c, "skuId"));
+        item.addProperty("title", str(g, "title"));
+        item.addProperty("itemId", str(g, "id"));
+        item.addProperty("specification", str(sku, "spec"));
+        item.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+        item.addProperty("bindType", "ITEM");
+        item.addProperty("discountAfterPrice", str(c, "price"));
+        item.addProperty("discountBeforePrice", str(sku, "price"));
+        item.addProperty("integral", str(c, "integral"));
+        item.addProperty("activitySkuId", id + "-" + str(c, "skuId"));
+        item.addProperty("activityStock", c.get("stock").getAsInt());
+        item.addProperty("associatedActivityType", CONVENIENCE);
+        item.addProperty("associatedActivityId", id);
+        item.addProperty("associatedActivityRecordId", "");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        o.add("itemList", items);
+        return o;
+    }
+
+    private JsonObject fragrance(String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("fragrances")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        throw new Fail(BAD_REQUEST, "香韵不存在");
+    }
+
+    private Set<String> collectorsOf(String id) { return collected.computeIfAbsent(id, k -> new HashSet<>()); }
+
+    private int collectNum(JsonObject f) { return f.get("collectNum").getAsInt() + collectorsOf(str(f, "id")).size(); }
+
+    private Object fragrances(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("fragrances")) {
+            JsonObject f = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement k : f.getAsJsonArray("skuIds")) {
+                JsonObject sku = s.skus.get(k.getAsString());
+                JsonObject g = s.goodsOfSku.get(k.getAsString());
+                JsonObject it = new JsonObject();
+                it.addProperty("id", k.getAsString());
+                it.addProperty("itemId", str(g, "id"));
+                it.addProperty("numId", str(g, "numId"));
+                it.addProperty("title", str(g, "title"));
+                it.addProperty("specification", str(sku, "spec"));
+                it.addProperty("mainPicUrl", img("goods-" + str(g, "id")));
+                it.addProperty("bindType", "ITEM");
+                it.addProperty("discountAfterPrice", str(sku, "price"));
+                it.addProperty("flavorName", str(f, "fragranceName"));
+                items.add(it);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(f, "id"));
+            o.addProperty("name", str(f, "name"));
+            o.addProperty("fragranceName", str(f, "fragranceName"));
+            o.addProperty("fragranceDesc", str(f, "fragranceDesc"));
+            o.addProperty("imageUrl", img("fragrance-" + str(f, "id")));
+            o.addProperty("collectStatus", collectorsOf(str(f, "id")).contains(r.userId));
+            o.addProperty("collectNum", String.valueOf(collectNum(f)));
+            o.add("itemList", items);
+            o.addProperty("skuIds", String.join(",", f.getAsJsonArray("skuIds").asList().stream().map(JsonElement::getAsString).toList()));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object collectFragrance(Req r) {
+        JsonObject f = fragrance(r.str("id"));
+        boolean on = r.bool("collectStatus");
+        if (on) collectorsOf(str(f, "id")).add(r.userId); else collectorsOf(str(f, "id")).remove(r.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(f, "id"));
+        o.addProperty("collectStatus", on);
+        o.addProperty("collectNum", collectNum(f));
+        return o;
+    }
+
+    static final String BLIND_BOX = "BLIND_BOX";
+
+    /** The convenience item or surprise box an associated-activity purchase names: {skuId, price, integral, stock}. */
+    static JsonObject associated(State s, String type, String id) {
+        if (CONVENIENCE.equals(type)) return convenience(s, id);
+        if (BLIND_BOX.equals(type)) return box(s, id);
+        throw new Fail(BAD_REQUEST, "活动不存在");
+    }
+
+    private static JsonObject box(State s, String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("surpriseBoxes")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        throw new Fail(BAD_REQUEST, "活动不存在");
+    }
+
+    /** The box as its page reads it (SurpriseBoxResp): BUY_NOW while it runs and has stock, HAVE_DONE when sold out. */
+    private Object surpriseBox(String id) {
+        JsonObject b = box(s, id);
+        JsonObject g = s.goodsOfSku.get(str(b, "skuId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("activityTitle", str(b, "activityTitle"));
+        o.addProperty("startTime", str(b, "startTime"));
+        o.addProperty("endTime", str(b, "endTime"));
+        o.addProperty("giftImg", img("goods-" + str(g, "id")));
+        o.addProperty("giftName", str(b, "giftName"));
+        o.add("userInfoVos", new JsonArray());
+        o.add("blindBoxRuleList", b.getAsJsonArray("rules"));
+        o.add("deliveryRuleList", b.getAsJsonArray("deliveryRules"));
+        o.addProperty("activitySkuId", id + "-" + str(b, "skuId"));
+        o.addProperty("associatedActivityId", id);
+        o.addProperty("associatedActivityType", BLIND_BOX);
+        o.addProperty("skuId", str(b, "skuId"));
+        o.addProperty("bindType", "ITEM");
+        o.addProperty("showImg", img("box-" + id));
+        o.addProperty("skuCount", "1");
+        String status = buttonStatus(b);
+        o.addProperty("buttonType", "ONGOING".equals(status) ? "BUY_NOW" : "SOLD_OUT".equals(status) ? "HAVE_DONE" : "");
+        o.addProperty("batchOrderNum", "1");
+        return o;
     }
 }

@@ -303,4 +303,37 @@ class Screens(private val out: String) {
     private fun toastViewText(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
         views(v).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotBlank() } }.joinToString(" ").takeIf { it.isNotEmpty() }
     }
+
+    /** Taps the [index]th Compose icon described as [description] (the icon, or the button that holds it). */
+    fun tapIcon(description: String, index: Int = 0) {
+        val icon = roots().reversed().flatMap { semantics(it) }
+            .filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .getOrNull(index) ?: error("no Compose icon '$description' #$index")
+        val node = generateSequence(icon) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("icon '$description' is not tappable")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        idle(1000)
+    }
+
+    /**
+     * Taps the Compose node that shows [text] among its merged texts (a clickable card or row whose
+     * texts are its children), then runs the app for a moment.
+     */
+    fun tap(text: String) {
+        frame()
+        val node = roots().reversed().flatMap { root -> views(root).filterIsInstance<ViewRootForTest>() }
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it == text } }
+            ?: error("nothing to tap shows '$text'")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        idle(1000)
+    }
+
+    /** Draws the screen once, as a device does each frame (Compose lays out its lazy lists then). */
+    private fun frame() {
+        val root = current.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        roots().forEach { it.draw(canvas) }
+        idle(100)
+    }
 }

@@ -1,0 +1,93 @@
+package com.alnolio.app.mall
+
+import android.content.Intent
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.launch.Screens
+import com.alnolio.app.mall.feature.alurecycle.ui.AluRecycleActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * Aluminium-tube recycling and the offline stores, from the Mine tab: the home with its energy and
+ * nearby stores, an appointment booked and cancelled, energy exchanged for goods and for points.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MallRecycleTest {
+    @After
+    fun stopServer() = StubServer.stop()
+
+    private fun mine(): Screens {
+        StubServer.start()
+        val s = Screens("target/launch/mall-recycle")
+        s.signIn("13800000002")
+        s.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        s.steps("wait:1500;click:我的;wait:1500")
+        return s
+    }
+
+    private fun Screens.shows(vararg texts: String) {
+        val all = texts()
+        texts.forEach { t -> assertTrue("$t in $all", all.any { it.contains(t) }) }
+    }
+
+    @Test
+    fun recycleHomeBooksAnAppointmentAndCancelsIt() {
+        val s = mine()
+        s.steps("click:铝管回收;wait:4000")
+        assertEquals(AluRecycleActivity::class.java, s.current.javaClass)
+        s.shows("我的能量值", "60", "杭州市")
+        s.tap("西湖回收站")
+        s.tap("铝管回收")
+        s.shows("已选：西湖回收站", "洁面乳铝管", "5能量/支", "8能量/支")
+        s.tapIcon("增加", 0)
+        s.tapIcon("增加", 1)
+        s.shows("共可得能量值 13")
+        s.tap("确认回收")
+        s.steps("wait:2000;back;wait:1500")
+        s.tap("回收记录")
+        s.steps("wait:1500")
+        s.shows("我的回收记录", "预计获得能量值：13", "待到店")
+        s.tap("取消回收")
+        s.shows("是否取消铝管回收预约？")
+        s.tap("确定")
+        s.steps("wait:2000")
+        s.shows("已取消")
+    }
+
+    @Test
+    fun energyBuysGoodsAtAStoreTheOrderIsCancelledAndEnergyTurnsIntoPoints() {
+        val s = mine()
+        s.steps("click:铝管回收;wait:4000")
+        s.tap("滨江美妆专柜")
+        s.tap("能量兑换")
+        s.shows("已选：滨江美妆专柜", "我的能量值 60", "旅行装洁面乳", "50能量值")
+        s.tapIcon("增加", 1)
+        s.tap("确认")
+        s.steps("wait:2000")
+        s.shows("旅行装洁面乳", "x1", "待门店确认", "取消兑换")
+        s.tap("取消兑换")
+        s.shows("是否取消商品兑换？")
+        s.tap("确认")
+        s.steps("wait:2000;back;wait:1000;back;wait:1500")
+        s.tap("我的能量值")
+        s.steps("wait:1500")
+        s.shows("可用能量余额", "60")
+        s.tap("兑换成学分")
+        s.typeInto("请输入兑换的能量值", "30")
+        s.shows("可得学分 300")
+        s.tap("确认兑换")
+        s.steps("wait:2000")
+        s.shows("30")
+        assertEquals(80 + 300, StubServer.state().credits("10002"))
+    }
+}
