@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: handlers of the IM groups (group types, group square, group detail,
- * joining, my groups); the rest of the IM feature's calls are in ImRoutes, registered from here.
+ * joining, my groups); the rest of the IM feature's calls are in ImRoutes and ChatRoutes, registered from here.
  */
 package stubs.server;
 
@@ -19,7 +19,7 @@ final class GroupRoutes extends Handlers {
         auth("sm/group/getImGroupDetail", this::groupDetail);
         auth("sm/group/applyJoinGroup", this::joinGroups);
         auth("sm/group/getMyGroupList", this::myGroups);
-        new ImRoutes(routes);
+        new ChatRoutes(routes, new ImRoutes(routes));
     }
 
     private Object groupTypes() {
@@ -91,11 +91,12 @@ final class GroupRoutes extends Handlers {
         return true;
     }
 
-    /** The user's groups, one page: {records: [{groupId, groupName, groupIcon, groupType normal|super}], total}. */
+    /** The user's groups (whose names hold searchName), one page: {records: [{groupId, groupName, groupIcon, groupType normal|super}], total}. */
     private Object myGroups(Req r) {
         JsonArray all = new JsonArray();
         for (JsonElement id : s.user(r.userId).getAsJsonArray("groups")) {
             JsonObject g = s.groups.get(id.getAsString());
+            if (!str(g, "name").contains(r.str("searchName").trim())) continue;
             JsonObject o = new JsonObject();
             o.addProperty("groupId", id.getAsString());
             o.addProperty("groupName", str(g, "name"));

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in server: its in-memory state, seeded from the data file stubs/stubs/server/data.json
  * (users, shops, brands, categories, series, goods with SKUs and prices, IM groups, coupons,
- * activities, credit exchange items...). Holds what the calls change: issued SMS codes, login
+ * activities, credit exchange items, IM messages...). Holds what the calls change: issued SMS codes, login
  * tokens, carts, orders, addresses, credits, sign-ins, uploaded files, match-three rounds.
  */
 package stubs.server;
@@ -57,6 +57,11 @@ public final class State {
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
     /** userId -> credit records, oldest first {id, quantity, recordType, recordTypeDesc, createTime} */
     final Map<String, List<JsonObject>> creditLog = new HashMap<>();
+    /**
+     * group inner-purchase sales: activityPackageId -> {activityPackageId, groupId, itemId, skus {skuId: {innerBuyPrice,
+     * virtualStock, integral}}, start, end, limitBuyCount, ended, createTime, payCount}
+     */
+    final Map<String, JsonObject> innerSales = new LinkedHashMap<>();
     /** match-three rounds not ended yet: matchThreeId -> {userId, start, tiles} */
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
@@ -65,6 +70,21 @@ public final class State {
     final List<JsonObject> trackingEvents = new ArrayList<>();
     /** userId -> push switches {id, userId, systemSwitch, systemOrderSwitch, imSwitch, subscribeSwitch, createTime, updateTime} */
     final Map<String, JsonObject> noticeSettings = new HashMap<>();
+    /** game rounds issued and not ended yet (puzzle, path game): id -> round {game, userId, start, ...} */
+    final Map<String, JsonObject> gameRounds = new HashMap<>();
+    /** finished game rounds and plays of all users (puzzle, path game, claw, match-three), oldest first */
+    final List<JsonObject> gameRecords = new ArrayList<>();
+    /** "game|userId|item" -> its state (a puzzle picture's progress, a claimed reward or task) */
+    final Map<String, Integer> gameMarks = new HashMap<>();
+    /** blackboard posts (seeded from data.json "blackboards"), with their likes, comments, votes and review status */
+    final List<JsonObject> blackboards = new ArrayList<>();
+    /** userId -> the authors the user blocked */
+    final Map<String, java.util.Set<String>> blocked = new HashMap<>();
+    /** reports of authors and chat members (sm/relationship/accusationUser) and shares of blackboards */
+    final List<JsonObject> accusations = new ArrayList<>();
+    final List<JsonObject> blackboardShares = new ArrayList<>();
+    /** after-sales requests (issue 22): {refundId, userId, orderId, sub, count, money, status, ...} */
+    final List<JsonObject> refunds = new ArrayList<>();
     private int seq = 1000;
     private int registered;
 
@@ -97,7 +117,22 @@ public final class State {
             String userId = u.get("userId").getAsString();
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
+            ImAccounts.friends(ImAccounts.accountOf(userId), service); // customer service is every user's IM friend
         }
+        if (seed.has("imMessages")) {
+            for (JsonElement e : seed.getAsJsonArray("imMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                String to = m.get("to").getAsString();
+                JsonObject g = groups.get(to);
+                String type = g == null ? "P2P" : "SUPERTEAM".equals(g.get("peopleType").getAsString()) ? "SUPER_TEAM" : "Team";
+                ImAccounts.text(m.get("from").getAsString(), to, type, m.get("text").getAsString());
+            }
+        }
+        // shop seed (issue 22): delivery addresses and orders placed before
+        if (seed.has("shopAddresses")) {
+            for (JsonElement e : seed.getAsJsonArray("shopAddresses")) addressesOf(e.getAsJsonObject().get("userId").getAsString()).add(e.getAsJsonObject().deepCopy());
+        }
+        if (seed.has("shopOrders")) for (JsonElement e : seed.getAsJsonArray("shopOrders")) orders.add(e.getAsJsonObject().deepCopy());
         if (seed.has("creditLog")) {
             for (JsonElement e : seed.getAsJsonArray("creditLog")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
@@ -159,6 +194,7 @@ public final class State {
         u.addProperty("invitationCode", "INV" + id);
         users.put(id, u);
         ImAccounts.user(id, u.get("userName").getAsString(), Handlers.img("avatar-" + id));
+        ImAccounts.friends(ImAccounts.accountOf(id), seed.getAsJsonObject("app").get("customerService").getAsString());
         return u;
     }
 
@@ -202,20 +238,33 @@ public final class State {
         ImAccounts.join(groupId, ImAccounts.accountOf(userId));
     }
 
+    // ---- issue 22: what the shop jobs changed, for tests; the billing hosts' answer ----
+
+    /** Set by a test: the pay hosts (Alipay, WeChat Pay, LianLian) report the payment made; else they answer unpaid. */
+    public volatile boolean billingPaid;
+
+    public synchronized List<JsonObject> ordersOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) if (o.get("userId").getAsString().equals(userId)) out.add(o);
+        return out;
+    }
+
+    public synchronized List<JsonObject> cartOf(String userId) { return new ArrayList<>(cart(userId)); }
+
+    public synchronized List<JsonObject> couponsOf(String userId) { return new ArrayList<>(coupons.getOrDefault(userId, List.of())); }
+
+    public synchronized boolean isFavorite(String userId, String goodsId) { return favorites.getOrDefault(userId, java.util.Set.of()).contains(goodsId); }
+
+    public synchronized List<JsonObject> refundsOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : refunds) if (f.get("userId").getAsString().equals(userId)) out.add(f);
+        return out;
+    }
+
     byte[] file(String id) {
         synchronized (this) {
             return files.get(id);
         }
-    }
-
-    /** The operator schedules a member day on this day of the month (tests shop on the day). */
-    public synchronized void scheduleMemberDay(int dayOfMonth) {
-        seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);
-    }
-
-    /** The coupons userId received. */
-    public synchronized List<JsonObject> couponsOf(String userId) {
-        return new ArrayList<>(coupons.getOrDefault(userId, new ArrayList<>()));
     }
 
     // ---------------------------------------------------------------- for tests: what the calls changed
@@ -256,5 +305,52 @@ public final class State {
         List<String> out = new ArrayList<>();
         for (JsonObject e : trackingEvents) out.add(e.get("event_name").getAsString());
         return out;
+    }
+
+    // ---------------------------------------------------------------- for tests: what the games and the blackboard changed
+
+    /** The credits of the user with this id or phone. */
+    public synchronized int creditsOf(String user) { return (users.containsKey(user) ? users.get(user) : userByPhone(user)).get("integral").getAsInt(); }
+
+    /** How many rounds of a game (puzzle, claw, path, sheep, redpack) the user with this phone has finished. */
+    public synchronized int gameRecordCount(String game, String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        int n = 0;
+        for (JsonObject rec : gameRecords) if (rec.get("game").getAsString().equals(game) && rec.get("userId").getAsString().equals(userId)) n++;
+        return n;
+    }
+
+    /** The prize the user with this phone won in the last claw play. */
+    public synchronized String lastClawPrize(String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        String prize = null;
+        for (JsonObject rec : gameRecords) {
+            if (rec.get("game").getAsString().equals("claw") && rec.get("userId").getAsString().equals(userId)) prize = rec.getAsJsonObject("prize").get("showName").getAsString();
+        }
+        return prize;
+    }
+
+    /** How many users like the blackboard post. */
+    public synchronized int blackboardLikes(String id) {
+        for (JsonObject p : blackboards) if (p.get("id").getAsString().equals(id)) return p.getAsJsonArray("likes").size();
+        return -1;
+    }
+
+    /** The titles of the blackboard posts of the user with this phone. */
+    public synchronized List<String> blackboardTitles(String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        List<String> out = new ArrayList<>();
+        for (JsonObject p : blackboards) if (p.get("userId").getAsString().equals(userId)) out.add(p.get("title").getAsString());
+        return out;
+    }
+
+    /** The authors the user with this phone blocked. */
+    public synchronized List<String> blockedAuthors(String phone) {
+        return new ArrayList<>(blocked.getOrDefault(userByPhone(phone).get("userId").getAsString(), java.util.Collections.emptySet()));
+    }
+
+    /** The operator schedules a member day on this day of the month (tests shop on the day). */
+    public synchronized void scheduleMemberDay(int dayOfMonth) {
+        seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);
     }
 }

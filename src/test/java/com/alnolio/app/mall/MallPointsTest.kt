@@ -101,7 +101,7 @@ class MallPointsTest {
     fun memberDayPageShopsTheTimeLimitedGoodsAndSpinsTheWheel() {
         val s = storeTab(memberDayToday = true)
         assertEquals(View.VISIBLE, s.current.findViewById<View>(R.id.iv_cart_tag).visibility)
-        appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "")
+        appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "") // the member-day banner's call
         s.steps("wait:2000")
         assertEquals(ActivityMemberDayActive::class.java, s.current.javaClass)
         s.shows("月会员日", "氨基酸洁面乳 120ml", "￥29.90元 + 30学分", "清透防晒乳 40ml", "本次活动可参与次数还有 3 次")
@@ -117,7 +117,7 @@ class MallPointsTest {
     fun memberDayNotStartedKeepsItsGoodsShut() {
         val s = storeTab()
         if (s.current.findViewById<View>(R.id.iv_cart_tag).visibility == View.VISIBLE) return // today is a member day
-        appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "")
+        appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "") // the member-day banner's call
         s.steps("wait:2000")
         s.steps("click:清透防晒乳 40ml;wait:500")
         assertTrue(s.texts().toString(), "toast: 活动还未开始哦" in s.texts())

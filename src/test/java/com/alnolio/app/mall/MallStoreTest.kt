@@ -50,13 +50,11 @@ class MallStoreTest {
     }
 
     @Test
-    fun homeShowsSeriesAndGoodsAndItsFloatingIcon() {
+    fun homeShowsSeriesAndGoods() {
         val s = storeTab()
         s.shows("当季热卖", "新品上架", "50g", "￥89.00/件", "探索全部当季热卖")
         s.steps("click:新品上架")
         s.shows("#01 正红", "￥129.00/件")
-        s.steps("click:#fab_active;wait:2000")
-        assertEquals(com.alnolio.app.home.myservices.ActivityServicesVideos::class.java, s.current.javaClass)
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in server: handlers of the mall's activity pages: the member day (its points exchange,
  * points-plus-money and time-limited goods, and the raffle wheel drawn from its prizes), normal
- * (festival / limited-time) activities (their share is counted in ActivityRoutes), and the flip-card raffle. Seed: data.json
+ * (festival / limited-time) activities (their share is ActivityRoutes'), and the flip-card raffle. Seed: data.json
  * "memberDay" (the days of the month), "memberDayShop", "normalActivities", "flipRaffle"; draws and
  * flips are kept here.
  */
@@ -21,7 +21,7 @@ import java.util.Map;
 import stubs.server.StubServer.Fail;
 import stubs.server.StubServer.Req;
 
-final class MemberDayRoutes extends Handlers {
+final class MallActivityRoutes extends Handlers {
     static final String SCORE_BUY = "INTEGRAL_AND_MONEY_PURCHASE";
     static final String TIME_LIMIT = "LIMITED_TIME_PURCHASE";
     /** member-day raffle draws: {userId, day, amount, time} */
@@ -30,7 +30,7 @@ final class MemberDayRoutes extends Handlers {
     private final Map<String, Map<String, JsonObject>> flips = new HashMap<>();
     private static final int FLIP_CARDS = 9;
 
-    MemberDayRoutes(Routes routes) {
+    MallActivityRoutes(Routes routes) {
         super(routes);
         auth("memberDay/getMemberDayDetail", this::memberDayDetail);
         auth("memberDay/draw", this::draw);
@@ -284,6 +284,7 @@ final class MemberDayRoutes extends Handlers {
         return o;
     }
 
+    /** An activity shared to IM sessions: counted per user and activity. */
     private Object flipEnable() {
         JsonObject o = new JsonObject();
         o.addProperty("isEnable", s.seed.has("flipRaffle"));
