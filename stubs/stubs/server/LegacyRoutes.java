@@ -1,7 +1,7 @@
 /*
  * Backend stand-in server: the older screens' B2C paths (the club's member codes and QR codes, the
- * platform notices, the coupon list by status, the category tree, the series goods), from the seed's "clubCodes" and "cmsNotices" and the
- * coupons the user holds.
+ * platform notices, the coupon list by status, the category tree, the series goods, the bills, the old store home), from the seed's "clubCodes", "cmsNotices"
+ * and "deals", the coupons the user holds and the orders paid.
  */
 package stubs.server;
 
@@ -22,6 +22,77 @@ final class LegacyRoutes extends Handlers {
         auth("api/coupon/getCouponById", this::couponsByStatus);
         open("app/category/listV2", r -> categoryTree());
         open("app/itemGroup", this::seriesProducts);
+        open("app/homepageV5", r -> storeHome());
+        auth("app/purchase/dealInfo/indexV5", r -> bills(r, false));
+        auth("app/platform/purchase/dealInfo/index", r -> bills(r, true));
+    }
+
+    /** The old store home: the running mall banners and the suppliers, each with how many goods it sells. */
+    private Object storeHome() {
+        String now = java.time.LocalDateTime.now().format(TIME);
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!"MALL_BANNER".equals(str(a, "location")) || str(a, "endTime").compareTo(now) < 0) continue;
+            JsonObject b = banner(a);
+            b.addProperty("bannerUrl", str(a, "picUrl"));
+            b.addProperty("typeEnum", str(a, "ejectTypeEnum"));
+            banners.add(b);
+        }
+        JsonArray suppliers = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            int n = 0;
+            for (JsonObject g : s.goods.values()) if (str(g, "supplierId").equals(str(shop, "id"))) n++;
+            JsonObject o = new JsonObject();
+            o.addProperty("supplierId", str(shop, "id"));
+            o.addProperty("showName", str(shop, "name"));
+            o.addProperty("showMemo", "在售商品" + n + "款");
+            o.addProperty("url", img("shop-" + str(shop, "id")));
+            suppliers.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("bannerVOList", banners);
+        out.add("supplierList", suppliers);
+        return out;
+    }
+
+    /**
+     * The user's payment deals (bills), newest first, ten a page: the earlier ones of the seed's "deals"
+     * (platform or supplier purchases) and, with the supplier purchases, each order paid here.
+     */
+    private Object bills(Req r, boolean platform) {
+        List<JsonObject> all = new java.util.ArrayList<>();
+        JsonArray seed = s.seed.getAsJsonObject("deals").getAsJsonArray(r.userId);
+        if (seed != null) for (JsonElement e : seed) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("platform").getAsBoolean() == platform) all.add(d);
+        }
+        if (!platform) for (JsonObject o : s.orders) {
+            if (!str(o, "userId").equals(r.userId) || str(o, "payTime").isEmpty()) continue;
+            JsonObject sub = new JsonObject();
+            sub.addProperty("orderNum", str(o, "orderNum"));
+            sub.addProperty("batchOrderId", str(o, "id"));
+            sub.addProperty("money", str(o, "totalPrice"));
+            JsonArray subs = new JsonArray();
+            subs.add(sub);
+            JsonObject d = new JsonObject();
+            d.addProperty("dealNum", "D" + str(o, "orderNum"));
+            d.addProperty("tradeTime", str(o, "payTime"));
+            d.addProperty("payPrice", str(o, "totalPrice"));
+            d.addProperty("tradeStatus", "支付成功");
+            d.add("subOrderList", subs);
+            all.add(d);
+        }
+        all.sort((a, b) -> str(b, "tradeTime").compareTo(str(a, "tradeTime")));
+        JsonArray out = new JsonArray();
+        for (JsonObject d : all) {
+            JsonObject o = d.deepCopy();
+            o.remove("platform");
+            out.add(o);
+        }
+        r.total = out.size();
+        return page(out, r.integer("currentPage", 1), 10);
     }
 
     /** The older series page: a category (item group) with its goods, one page, lowest price first per goods. */
@@ -79,11 +150,10 @@ final class LegacyRoutes extends Handlers {
         return out;
     }
 
-    /** The user's member codes: the purchased ones (BUY) and the invitation code (INVITE). */
+    /** The user's member codes: the purchased ones (BUY, as LegacyShopRoutes keeps them) and the invitation code (INVITE). */
     private Object clubCodes(Req r) {
         JsonObject out = new JsonObject();
-        JsonObject codes = s.seed.getAsJsonObject("clubCodes");
-        out.add("BUY", codes.has(r.userId) ? codes.getAsJsonArray(r.userId) : new JsonArray());
+        out.add("BUY", routes.legacyShop.clubCodes(r)); // the same codes app/purchase/club/codes answers
         JsonArray invite = new JsonArray();
         String own = str(s.user(r.userId), "invitationCode");
         if (!own.isEmpty()) invite.add(own);

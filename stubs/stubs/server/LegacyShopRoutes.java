@@ -586,9 +586,10 @@ final class LegacyShopRoutes extends Handlers {
         return out;
     }
 
-    /** The activation codes of the user's paid memberships. */
-    private Object clubCodes(Req r) {
-        JsonArray out = new JsonArray();
+    /** The user's member codes: those bought before (seed clubCodes), then the codes of the memberships paid here. */
+    JsonArray clubCodes(Req r) {
+        JsonObject seed = s.seed.getAsJsonObject("clubCodes");
+        JsonArray out = seed.has(r.userId) ? seed.getAsJsonArray(r.userId).deepCopy() : new JsonArray();
         for (JsonObject p : clubPayments) {
             if (str(p, "userId").equals(r.userId) && "PAID".equals(str(p, "status"))) out.add("CODE-" + str(p, "vipRecordNum"));
         }

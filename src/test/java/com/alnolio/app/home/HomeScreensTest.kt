@@ -16,6 +16,7 @@ import com.alnolio.app.home.my.UserCodeActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alnolio.app.R
 import com.alnolio.app.home.homepage.HomeFragment
+import com.alnolio.app.home.StoreFragment
 import com.alnolio.app.launch.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,5 +142,49 @@ class HomeScreensTest {
         listOf("护肤", "补水保湿面霜", "￥89.00", "￥159.00", "氨基酸洁面乳").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
         s.steps("scroll:清透防晒乳") // the product line's third goods; none of another line
         assertTrue("丝绒哑光口红" !in s.texts())
+    }
+
+    @Test
+    fun academyMembershipGoesToPaymentAndStaysUnpaid() {
+        val s = signedIn()
+        s.start(Intent(app, com.alnolio.app.home.university.UniversityPublicityActivity::class.java)) // the academy's membership page
+        assertEquals("书院学员会籍", views(s.current.findViewById(R.id.webView)).filterIsInstance<WebView>().single().title)
+        s.steps("click:立即购买;wait:1500")
+        assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "¥198.00" in s.texts())
+        // unpaid: the member codes stay those bought before
+        s.start(Intent(app, UserCodeActivity::class.java))
+        assertEquals(2, s.texts().count { it.startsWith("NL2024") })
+    }
+
+    @Test
+    fun billsListDealsAndTheirOrders() {
+        val s = signedIn()
+        s.start(Intent(app, com.alnolio.app.home.my.serv.BillListActivity::class.java).putExtra("action", com.alnolio.app.bean.Action.LIST))
+        s.idle(1500)
+        assertTrue(s.texts().toString(), "流水号：D202411050001" in s.texts() && "¥356.00" in s.texts() && "流水号：D202412010002" !in s.texts())
+        s.steps("click:流水号：D202411050001")
+        assertTrue(s.texts().toString(), "订单号：B20241105001" in s.texts() && "¥89.00" in s.texts())
+        s.start(Intent(app, com.alnolio.app.home.my.serv.BillListActivity::class.java).putExtra("action", com.alnolio.app.bean.Action.PLATFORM))
+        s.idle(1500)
+        assertTrue(s.texts().toString(), "流水号：D202412010002" in s.texts() && "流水号：D202411050001" !in s.texts())
+    }
+
+    @Test
+    fun oldStoreHomeShowsTheSupplierAndItsGoods() {
+        val s = signedIn()
+        val host = s.start(Intent(app, FragmentActivity::class.java)) as FragmentActivity // as the old store's host adds it
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, StoreFragment()).commitNow()
+        s.idle(3000)
+        val texts = s.texts()
+        listOf("自营仓", "在售商品3款", "氨基酸洁面乳", "补水保湿面霜").forEach { assertTrue("$it in $texts", it in texts) }
+        assertTrue(texts.toString(), "丝绒哑光口红" !in texts) // another supplier's goods
+        // a goods card opens that goods' detail (the older detail screen)
+        host.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("WxGoodsDetailActivity", detail.component!!.className.substringAfterLast('.'))
+        assertEquals("1002", detail.getStringExtra("GOODS_ITEM_NUM_ID")) // the best-selling first
+        s.steps("click:分类")
+        assertEquals("CategoryActivity", s.current.javaClass.simpleName)
     }
 }

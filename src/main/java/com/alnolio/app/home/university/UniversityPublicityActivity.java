@@ -66,7 +66,7 @@ public class UniversityPublicityActivity extends BaseActivity {
                             intent.putExtra("payInParamString", 4);
                             intent.putExtra("payMoney", jsonObject.optString("payMoney"));
                             intent.putExtra("orderNum", jsonObject.optString("vipRecordNum"));
-                            Intent intent1 = Utils.putPayChannel(intent, jsonObject.optBaseJSONArray("supportCha nnels"));
+                            Intent intent1 = Utils.putPayChannel(intent, jsonObject.optBaseJSONArray("supportChannels"));
                             startActivity(intent1);
                         }
                     }
