@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: the older screens' B2C paths (the club's member codes and QR codes, the
- * platform notices, the coupon list by status, the category tree, the series goods, the bills, the old store home), from the seed's "clubCodes", "cmsNotices"
+ * platform notices, the coupon list by status, the category tree, the series goods, the bills, the old store home and its merchants), from the seed's "clubCodes", "cmsNotices"
  * and "deals", the coupons the user holds and the orders paid.
  */
 package stubs.server;
@@ -23,6 +23,7 @@ final class LegacyRoutes extends Handlers {
         open("app/category/listV2", r -> categoryTree());
         open("app/itemGroup", this::seriesProducts);
         open("app/homepageV5", r -> storeHome());
+        open("app/supplier/list", this::suppliers);
         auth("app/purchase/dealInfo/indexV5", r -> bills(r, false));
         auth("app/platform/purchase/dealInfo/index", r -> bills(r, true));
     }
@@ -55,6 +56,63 @@ final class LegacyRoutes extends Handlers {
         out.add("bannerVOList", banners);
         out.add("supplierList", suppliers);
         return out;
+    }
+
+    /** The merchants of the old store: each supplier with its SKUs on sale, brands, categories, orders and price range. */
+    private Object suppliers(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            String id = str(shop, "id");
+            java.util.Set<String> brands = new java.util.LinkedHashSet<>(), cats = new java.util.LinkedHashSet<>();
+            int skus = 0;
+            java.math.BigDecimal min = null, max = null;
+            for (JsonObject g : s.goods.values()) {
+                if (!str(g, "supplierId").equals(id)) continue;
+                brands.add(str(g, "brandId"));
+                cats.add(str(g, "categoryId"));
+                for (JsonElement k : g.getAsJsonArray("skus")) {
+                    if (k.getAsJsonObject().get("stock").getAsInt() > 0) skus++;
+                    java.math.BigDecimal p = new java.math.BigDecimal(str(k.getAsJsonObject(), "price"));
+                    if (min == null || p.compareTo(min) < 0) min = p;
+                    if (max == null || p.compareTo(max) > 0) max = p;
+                }
+            }
+            int orders = 0;
+            for (JsonObject o : s.orders) {
+                if (str(o, "payTime").isEmpty()) continue;
+                for (JsonElement l : o.getAsJsonArray("lines")) {
+                    JsonObject g = s.goodsOfSku.get(str(l.getAsJsonObject(), "skuId"));
+                    if (g != null && str(g, "supplierId").equals(id)) { orders++; break; }
+                }
+            }
+            JsonArray brandList = new JsonArray();
+            for (JsonElement b : s.seed.getAsJsonArray("brands")) {
+                if (!brands.contains(str(b.getAsJsonObject(), "id"))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(b.getAsJsonObject(), "id"));
+                o.addProperty("chName", str(b.getAsJsonObject(), "name"));
+                brandList.add(o);
+            }
+            JsonArray catList = new JsonArray();
+            for (JsonElement c : s.seed.getAsJsonArray("categories")) if (cats.contains(str(c.getAsJsonObject(), "id"))) catList.add(str(c.getAsJsonObject(), "name"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("name", str(shop, "name"));
+            o.addProperty("showName", str(shop, "name"));
+            o.addProperty("skuCount", String.valueOf(skus));
+            o.addProperty("brandCount", String.valueOf(brandList.size()));
+            o.addProperty("orderCount", String.valueOf(orders));
+            o.addProperty("minPrice", min == null ? "0.00" : money(min));
+            o.addProperty("maxPrice", max == null ? "0.00" : money(max));
+            o.addProperty("isExternalSupplier", "N");
+            o.add("brandList", brandList);
+            o.add("categoryList", catList);
+            o.add("suppliersItemInfoVOS", new JsonArray());
+            out.add(o);
+        }
+        r.total = out.size();
+        return page(out, r.integer("currentPage", 1), r.integer("pageSize", 10));
     }
 
     /**

@@ -187,4 +187,17 @@ class HomeScreensTest {
         s.steps("click:分类")
         assertEquals("CategoryActivity", s.current.javaClass.simpleName)
     }
+
+    @Test
+    fun merchantsListOpensTheSupplier() {
+        val s = signedIn()
+        val host = s.start(Intent(app, FragmentActivity::class.java)) as FragmentActivity // nothing in the tree adds it: hosted as a tab
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, com.alnolio.app.home.category.MerChatFragment()).commitNow()
+        s.idle(2000)
+        val texts = s.texts()
+        assertEquals(texts.toString(), "上架商品:3 品牌数:2 订单数量:0", texts[texts.indexOf("品牌直供") - 1])
+        s.steps("click:品牌直供;wait:1500")
+        assertEquals("MerChatDetailActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "丝绒哑光口红" in s.texts() && "补水保湿面霜" !in s.texts())
+    }
 }
