@@ -185,7 +185,13 @@ final class ActivityRoutes extends Handlers {
         return true;
     }
 
+    /** A share of a raffle (activityPackageId), or of the mall's normal activity (activityId or id). */
     private Object share(Req r) {
+        if (r.str("activityPackageId").isEmpty()) {
+            String id = r.str("activityId").isEmpty() ? r.str("id") : r.str("activityId");
+            if (id.isEmpty()) throw new Fail(BAD_REQUEST, "活动不存在");
+            return shares.merge(id, 1, Integer::sum);
+        }
         String id = str(raffle(r.str("activityPackageId")), "activityPackageId");
         return shares.merge(id, 1, Integer::sum);
     }
