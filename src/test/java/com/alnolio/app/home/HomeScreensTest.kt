@@ -73,10 +73,10 @@ class HomeScreensTest {
         val host = s.start(Intent(app, FragmentActivity::class.java)) as FragmentActivity
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         s.idle(3000)
-        // the four menu entries, the blackboard theme, the credit-exchange goods (six asked, the seed has three)
+        // the four menu entries, the blackboard theme, the credit-exchange goods (six asked, the seed has five)
         val texts = s.texts()
         listOf("捡漏香铺", "抽奖报名", "试用报名", "铝管回收", "我的店铺陈列", "洁面乳小样", "500").forEach { assertTrue("$it in $texts", it in texts) }
-        assertEquals(3, host.findViewById<RecyclerView>(R.id.rv_score_exchange).adapter!!.itemCount)
+        assertEquals(5, host.findViewById<RecyclerView>(R.id.rv_score_exchange).adapter!!.itemCount)
         assertEquals(memberDayNear(), host.findViewById<android.view.View>(R.id.cc_banner).visibility == android.view.View.VISIBLE)
 
         s.steps("click:洁面乳小样;wait:3000") // the exchange list with that item's detail over it
@@ -177,7 +177,7 @@ class HomeScreensTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, StoreFragment()).commitNow()
         s.idle(3000)
         val texts = s.texts()
-        listOf("自营仓", "在售商品3款", "氨基酸洁面乳", "补水保湿面霜").forEach { assertTrue("$it in $texts", it in texts) }
+        listOf("自营仓", "在售商品5款", "氨基酸洁面乳", "补水保湿面霜").forEach { assertTrue("$it in $texts", it in texts) }
         assertTrue(texts.toString(), "丝绒哑光口红" !in texts) // another supplier's goods
         // a goods card opens that goods' detail (the older detail screen)
         host.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
