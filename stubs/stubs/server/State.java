@@ -228,4 +228,7 @@ public final class State {
         for (JsonObject e : trackingEvents) out.add(e.get("event_name").getAsString());
         return out;
     }
+
+    /** A new app version released: what app/version/check answers from now on. */
+    public synchronized void releaseVersion(String version) { seed.getAsJsonObject("app").addProperty("latestVersion", version); }
 }

@@ -112,6 +112,29 @@ class AccountScreensTest {
         assertTrue(StubServer.state().hasUser(phone))
     }
 
+    /** S37: the SMS login the older registration screen offers: its checks, a wrong code, then the code sent logs in. */
+    @Test
+    fun olderSmsLoginScreen() {
+        val screens = start("older-sms-login")
+        screens.start(Intent(app, LoginActivity::class.java))
+        screens.steps("click:#img_agree;click:还没有账号？立刻注册;click:验证码登录")
+        assertEquals(SmsLoginActivity::class.java, screens.current.javaClass)
+        val phone = "13800000001"
+        screens.steps("click:登录")
+        assertTrue("toast: 请输入手机号" in screens.texts())
+        screens.steps("type:user_name=$phone;click:登录")
+        assertTrue("toast: 请输入验证码" in screens.texts())
+        screens.steps("click:获取验证码;wait:2000")
+        assertTrue("toast: 验证码已发送" in screens.texts())
+        val code = StubServer.sentCode(phone)!!
+        screens.steps("type:user_security_code=" + (if (code == "000000") "111111" else "000000") + ";click:登录;wait:2000")
+        assertTrue(screens.texts().toString(), "toast: 验证码错误" in screens.texts())
+        assertEquals(SmsLoginActivity::class.java, screens.current.javaClass)
+        screens.steps("type:user_security_code=$code;click:登录;wait:3000")
+        assertEquals(MainActivity::class.java, screens.current.javaClass)
+        assertEquals("10001", userApi.usrId())
+    }
+
     /** S36: the older phone login screens: code, nickname of a new account, recommended groups. */
     @Test
     fun olderPhoneLoginSetsNicknameAndJoinsGroups() {

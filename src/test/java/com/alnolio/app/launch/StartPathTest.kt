@@ -42,6 +42,8 @@ class StartPathTest {
         assertTrue(StubServer.state().trackingEventNames().isEmpty())
         screens.steps("click:同意并继续;wait:2000")
         assertTrue(PreferenceUtils.getBoolean("Privacy", false))
+        // the upload runs on the app's IO threads: give it up to 10 s of the wall clock
+        for (i in 1..50) if (StubServer.state().trackingEventNames().isEmpty()) Thread.sleep(200)
         assertEquals("privacy_agree", StubServer.state().trackingEventNames().firstOrNull())
 
         screens.steps("type:tv_input_phone=$phone;click:#iv_agree;click:获取验证码;wait:2000")

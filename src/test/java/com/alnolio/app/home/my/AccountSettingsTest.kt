@@ -55,6 +55,14 @@ class AccountSettingsTest {
         screens.steps("click:清理缓存")
         assertTrue("toast: 缓存已清除" in screens.texts())
 
+        screens.steps("click:检查版本;wait:2000") // the version of the app is the latest: nothing to offer
+        assertEquals(SettingsActivity::class.java, screens.current.javaClass)
+        assertTrue(screens.texts().none { it.startsWith("V1.") })
+        StubServer.state().releaseVersion("1.2.0")
+        screens.steps("click:检查版本;wait:2000")
+        assertTrue(screens.texts().toString(), "V1.2.0" in screens.texts())
+        screens.steps("click:#next_update")
+
         screens.steps("click:账号设置")
         assertTrue(screens.texts().toString(), "李记便利" in screens.texts())
         screens.steps("back;click:支付设置")

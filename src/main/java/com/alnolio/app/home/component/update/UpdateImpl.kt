@@ -57,7 +57,7 @@ class UpdateImpl(private val main: Context) {
             }) {
                 onSuccess { result ->
                     if (result != null) {
-                        val jumpVersion: String =
+                        val jumpVersion: String? =
                             mACache.getAsString("KEY_JUMP_VERSION")
 
                         val isForce = result.isForce
