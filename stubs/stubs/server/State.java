@@ -250,4 +250,11 @@ public final class State {
 
     /** A new app version released: what app/version/check answers from now on. */
     public synchronized void releaseVersion(String version) { seed.getAsJsonObject("app").addProperty("latestVersion", version); }
+
+    /** The back office's review of an account: its status and the note app/step_two/checkV2 shows. */
+    public synchronized void review(String phone, String status, String note) {
+        JsonObject u = userByPhone(phone);
+        u.addProperty("status", status);
+        u.addProperty("auditMessage", note);
+    }
 }

@@ -27,7 +27,7 @@ import stubs.server.StubServer
  * code and used to log in (U3); the identity on each call and the profile refreshed by the
  * start-up init (U4); the older login landing (S35) with its registration and SMS login (S37),
  * its phone login, nickname and recommended groups (S36), the older password reset (S37), and the
- * review status of an account under review (S38).
+ * review status of an account under review and, turned down, its member data page (S38).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,5 +183,15 @@ class AccountScreensTest {
         assertTrue("审核在1个工作日内完成，若急需可联系客服加快审核进度" in texts)
         screens.steps("click:先逛逛")
         assertEquals(MainActivity::class.java, screens.current.javaClass)
+
+        // the review turned the data down: the note shows, and the member data can be changed (enterprise authentication)
+        StubServer.state().review(phone, "NOT_PASS", "营业执照不清晰，请重新上传")
+        screens.start(Intent(app, AccountVerifyActivity::class.java))
+        screens.idle(2000)
+        assertTrue(screens.texts().toString(), "审核未通过" in screens.texts())
+        assertTrue("营业执照不清晰，请重新上传" in screens.texts())
+        screens.steps("click:修改资料")
+        assertEquals(AuthEnterpriseActivity::class.java, screens.current.javaClass)
+        assertTrue(screens.current.intent.getBooleanExtra("pullData", false))
     }
 }

@@ -51,12 +51,14 @@ class WebPagesTest {
     }
 
     @Test
-    fun hybridPageFromMineSettingsAndItsBridge() {
+    fun hybridPageFromACampaignAndItsBridge() {
         StubServer.start()
         val s = Screens("target/launch/hybrid-page")
         s.signIn()
         s.start(Intent(app, MainActivity::class.java))
-        s.steps("click:我的;wait:2000;click:#iv_settings;wait:6000")
+        // a campaign's H5 page, as the campaign dispatcher opens it (the Mine tab's settings icon opens the settings)
+        appTempService.openActive("H5_ACTIVITY", com.melrovan.commonlib.config.urls.getHyBirdNew(), "TEAM", "")
+        s.idle(6000)
         assertEquals("EnchanceWebActivity", s.current.javaClass.simpleName)
         assertTrue(s.texts().toString(), "示例书院" in s.texts())
 
