@@ -98,7 +98,16 @@ public final class ImAccounts {
     static synchronized Team team(String id, String name, String icon, boolean superTeam, String owner, String intro) {
         Team t = TEAMS.computeIfAbsent(id, k -> new Team(id, name, icon, superTeam));
         nim("putTeam", id, superTeam, name, icon, owner);
-        nim("setTeamInfo", id, superTeam, intro, "欢迎加入" + name, null);
+        // the announcement field in the kit's form: a JSON array of {id, creator, title, content, time}
+        com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+        a.addProperty("id", "a-" + id);
+        a.addProperty("creator", owner);
+        a.addProperty("title", "群公告");
+        a.addProperty("content", "欢迎加入" + name);
+        a.addProperty("time", 1704067200L);
+        com.google.gson.JsonArray announcements = new com.google.gson.JsonArray();
+        announcements.add(a);
+        nim("setTeamInfo", id, superTeam, intro, announcements.toString(), null);
         return t;
     }
 
@@ -108,10 +117,48 @@ public final class ImAccounts {
         nim("putTeamMember", teamId, t.superTeam, account, nimEnum("com.netease.nimlib.sdk.team.constant.TeamMemberType", "Normal"), null, false);
     }
 
+    /** Makes a member of the team its manager on the IM side. */
+    static synchronized void manager(String teamId, String account) {
+        Team t = TEAMS.get(teamId);
+        if (t == null || !t.members.contains(account)) return;
+        nim("putTeamMember", teamId, t.superTeam, account, nimEnum("com.netease.nimlib.sdk.team.constant.TeamMemberType", "Manager"), null, false);
+    }
+
+    /** A custom message (attachJson {"type": N, "data": {...}}, read by the app's parser) from account to a session. */
+    static void custom(String from, String sessionId, String type, String content, String attachJson) {
+        nim("sendCustom", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), content, attachJson);
+    }
+
+    /** A backend notice: a text message with a remote extension (read by the app's message filter) from account. */
+    static void notice(String from, String sessionId, String type, String text, java.util.Map<String, Object> extension) {
+        nim("sendText", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text, extension);
+    }
+
+    /** A backend tip in a session (shown by the app's tip holder from its remote extension) from account. */
+    static void tip(String from, String sessionId, String type, String text, java.util.Map<String, Object> extension) {
+        nim("sendTip", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text, extension);
+    }
+
+    /** Makes two accounts friends on the IM side (both directions). */
+    static void friends(String a, String b) {
+        nim("addFriend", a, b, "");
+        nim("addFriend", b, a, "");
+    }
+
+    /** A text message from account to a session (type P2P, Team or SUPER_TEAM), stored in the IM history. */
+    static void text(String from, String sessionId, String type, String text) {
+        nim("sendText", from, sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", type), text);
+    }
+
     static synchronized void reset() {
         ACCOUNTS.clear();
         TEAMS.clear();
         nim("reset");
+    }
+
+    /** A custom message (a card, attachJson as the app's parser reads it) from the user to an IM session (P2P, Team, SUPER_TEAM). */
+    static void sendCustom(String fromUserId, String sessionId, String sessionType, String content, String attachJson) {
+        nim("sendCustom", accountOf(fromUserId), sessionId, nimEnum("com.netease.nimlib.sdk.msg.constant.SessionTypeEnum", sessionType), content, attachJson);
     }
 
     /** Calls NimServer.<method>(args) when the NIM stand-in is on the class path. */

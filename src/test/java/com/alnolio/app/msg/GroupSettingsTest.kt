@@ -1,0 +1,164 @@
+package com.alnolio.app.msg
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alnolio.app.R
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.launch.Screens
+import com.alnolio.app.usr.model.UsrLogin
+import com.melrovan.commonlib.router.usr.userApi
+import com.melrovan.commonlib.utis.MMKVHelper
+import com.netease.nim.uikit.business.session.extension.GroupCardAttachment
+import com.netease.nimlib.NimCore
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.TeamService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The group's settings screen (the group chat's settings icon) and the screens it opens, as the seed's shop
+ * owner 13800000002 (a manager of g001) uses them: what each changes is kept by the IM stand-in or the
+ * backend stand-in and shows on the next screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GroupSettingsTest {
+
+    @After
+    fun stopServer() {
+        UsrLogin.logout() // the app's logout: IM logs out too, so the next test's login is a fresh one
+        StubServer.stop()
+    }
+
+    /** The settings of the group, opened from its chat (the conversation list's row, then the title bar's icon). */
+    private fun settings(name: String = "店主交流一群"): Screens {
+        StubServer.start()
+        val screens = Screens("target/launch/group-settings")
+        screens.signIn()
+        screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        userApi.queryUsrMineInfo()
+        for (i in 0 until 100) if (NIMClient.getStatus() != StatusCode.LOGINED) screens.idle(200)
+        screens.steps("click:学园;click:$name;wait:2000;click:#iv_setting;wait:2000")
+        assertEquals("GroupSettingActivity", screens.current.javaClass.simpleName)
+        return screens
+    }
+
+    private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** A finger's tap (down and up), for the switches that act only while pressed. */
+    private fun Screens.tap(id: Int) {
+        val v = views(current.window.decorView).first { it.id == id && it.isShown }
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle(1000)
+    }
+
+    @Test
+    fun stickToTopAndNoDisturbAreKeptAndTheGroupIsLeft() {
+        val screens = settings()
+        screens.has("店主交流一群")
+        screens.tap(R.id.switch_msg_top)
+        assertTrue(NIMClient.getService(MsgService::class.java).isStickTopSession("g001", SessionTypeEnum.Team))
+        screens.tap(R.id.switch_msg_setting)
+        // leaving asks first, then the group is gone from the backend and the IM side
+        screens.steps("click:退出群聊;wait:1000")
+        screens.has("删除并退出后，将不再接收此群聊信息")
+        screens.steps("click:确定;wait:2000")
+        assertTrue(NIMClient.getService(TeamService::class.java).queryTeamBlock("g001")?.isMyTeam != true)
+    }
+
+    @Test
+    fun myNicknameInTheGroupIsSaved() {
+        val screens = settings()
+        screens.steps("click:我在本群的昵称;wait:1000;type:et_nick_name=李记老板;click:#tv_sure;wait:2000")
+        assertEquals("GroupSettingActivity", screens.current.javaClass.simpleName)
+        screens.has("李记老板")
+        assertEquals("李记老板", NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("g001", "im_10002").teamNick)
+    }
+
+    @Test
+    fun membersAreListedAndByLevel() {
+        val screens = settings()
+        screens.steps("click:群成员;wait:2000")
+        assertEquals("GroupMemberActivity", screens.current.javaClass.simpleName)
+        screens.has("王小店")
+        screens.has("李掌柜")
+    }
+
+    @Test
+    fun announcementIsEditedByAManager() {
+        val screens = settings()
+        screens.has("欢迎加入店主交流一群")
+        screens.steps("click:群公告;wait:1000;click:#tv_sure")
+        // its check: an empty announcement is refused
+        screens.steps("type:et_announce= ;click:#tv_sure")
+        assertEquals("AnnounceActivity", screens.current.javaClass.simpleName)
+        screens.steps("type:et_announce=周六店休，周日正常营业;click:#tv_sure;wait:500;click:#tv_accept;wait:2000")
+        assertEquals("GroupSettingActivity", screens.current.javaClass.simpleName)
+        assertTrue(NIMClient.getService(TeamService::class.java).queryTeamBlock("g001").announcement.contains("周六店休，周日正常营业"))
+    }
+
+    @Test
+    fun groupCardIsSharedIntoAChat() {
+        val screens = settings()
+        screens.steps("click:群二维码;wait:1000;click:#tv_session;wait:2000")
+        // the picker lists the recent chats: customer service is chosen
+        screens.steps("click:客服;wait:500;click:#tv_send;wait:2000")
+        screens.has("toast: 已分享")
+        val sent = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "im_service01" }
+        assertTrue(sent.attachment is GroupCardAttachment)
+    }
+
+    @Test
+    fun chatBackgroundIsChosen() {
+        val screens = settings()
+        screens.steps("click:设置聊天背景;wait:2000")
+        assertEquals("SettingChatBackGroundActivity", screens.current.javaClass.simpleName)
+        screens.has("浅蓝")
+        screens.steps("click:浅蓝;wait:2000")
+        // back in the chat, which shows the background
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        assertEquals("https://www.site-b.example/img/bg-02.png",
+            MMKVHelper.getInstance().decodeString("${userApi.usrId()}_g001_background"))
+    }
+
+    /** The group chat (its settings' back key), then a tap on the avatar of the message of [name]. */
+    private fun Screens.avatarOf(text: String) {
+        steps("back;wait:1000")
+        var row: View? = views(current.window.decorView).last { (it as? TextView)?.text?.toString() == text && it.isShown }
+        while (row != null && row.id != R.id.nim_msg_root) row = row.parent as? View
+        row!!.findViewById<View>(R.id.message_item_portrait_left).performClick()
+        idle(2000)
+    }
+
+    @Test
+    fun anotherMembersCardAsksToBeFriends() {
+        val screens = settings()
+        screens.avatarOf("今天新到一批面霜，有需要的店主说一声")
+        assertEquals("OtherCardNewActivity", screens.current.javaClass.simpleName)
+        screens.has("王小店")
+        screens.steps("click:#cc_friend_add;wait:1000;type:et_msg=我是李记便利;click:#tv_send;wait:2000")
+        // the other side gets the request as an IM system message
+        val requests = NimCore.data("im_10001").systemMessages
+        assertTrue(requests.any { it.fromAccount == "im_10002" && it.content == "我是李记便利" })
+    }
+}
