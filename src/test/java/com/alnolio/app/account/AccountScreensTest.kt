@@ -27,7 +27,7 @@ import stubs.server.StubServer
  * code and used to log in (U3); the identity on each call and the profile refreshed by the
  * start-up init (U4); the older login landing (S35) with its registration and SMS login (S37),
  * its phone login, nickname and recommended groups (S36), the older password reset (S37), and the
- * review status of an account under review (S38).
+ * review status of an account under review and, turned down, its member data page (S38).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +112,29 @@ class AccountScreensTest {
         assertTrue(StubServer.state().hasUser(phone))
     }
 
+    /** S37: the SMS login the older registration screen offers: its checks, a wrong code, then the code sent logs in. */
+    @Test
+    fun olderSmsLoginScreen() {
+        val screens = start("older-sms-login")
+        screens.start(Intent(app, LoginActivity::class.java))
+        screens.steps("click:#img_agree;click:还没有账号？立刻注册;click:验证码登录")
+        assertEquals(SmsLoginActivity::class.java, screens.current.javaClass)
+        val phone = "13800000001"
+        screens.steps("click:登录")
+        assertTrue("toast: 请输入手机号" in screens.texts())
+        screens.steps("type:user_name=$phone;click:登录")
+        assertTrue("toast: 请输入验证码" in screens.texts())
+        screens.steps("click:获取验证码;wait:2000")
+        assertTrue("toast: 验证码已发送" in screens.texts())
+        val code = StubServer.sentCode(phone)!!
+        screens.steps("type:user_security_code=" + (if (code == "000000") "111111" else "000000") + ";click:登录;wait:2000")
+        assertTrue(screens.texts().toString(), "toast: 验证码错误" in screens.texts())
+        assertEquals(SmsLoginActivity::class.java, screens.current.javaClass)
+        screens.steps("type:user_security_code=$code;click:登录;wait:3000")
+        assertEquals(MainActivity::class.java, screens.current.javaClass)
+        assertEquals("10001", userApi.usrId())
+    }
+
     /** S36: the older phone login screens: code, nickname of a new account, recommended groups. */
     @Test
     fun olderPhoneLoginSetsNicknameAndJoinsGroups() {
@@ -160,5 +183,15 @@ class AccountScreensTest {
         assertTrue("审核在1个工作日内完成，若急需可联系客服加快审核进度" in texts)
         screens.steps("click:先逛逛")
         assertEquals(MainActivity::class.java, screens.current.javaClass)
+
+        // the review turned the data down: the note shows, and the member data can be changed (enterprise authentication)
+        StubServer.state().review(phone, "NOT_PASS", "营业执照不清晰，请重新上传")
+        screens.start(Intent(app, AccountVerifyActivity::class.java))
+        screens.idle(2000)
+        assertTrue(screens.texts().toString(), "审核未通过" in screens.texts())
+        assertTrue("营业执照不清晰，请重新上传" in screens.texts())
+        screens.steps("click:修改资料")
+        assertEquals(AuthEnterpriseActivity::class.java, screens.current.javaClass)
+        assertTrue(screens.current.intent.getBooleanExtra("pullData", false))
     }
 }
