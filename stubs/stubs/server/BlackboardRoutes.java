@@ -32,11 +32,11 @@ final class BlackboardRoutes extends Handlers {
             for (JsonElement w : post.getAsJsonArray("rewards")) {
                 JsonObject reward = w.getAsJsonObject();
                 if (str(reward, "gamePrizeRecordId").isEmpty()) continue;
-                // a prize won by the post: claimed through an order (sm/userFunction/getPuzzleGiftReceived)
+                // a prize the post won (when the stand-in starts): claimed through an order within 7 days (sm/userFunction/getPuzzleGiftReceived)
                 JsonObject rec = new JsonObject();
                 rec.addProperty("game", "blackboard");
                 rec.addProperty("userId", str(post, "userId"));
-                rec.addProperty("endTime", str(post, "createTime"));
+                rec.addProperty("endTime", LocalDateTime.now().format(TIME));
                 rec.addProperty("gamePrizeRecordId", str(reward, "gamePrizeRecordId"));
                 rec.addProperty("received", 0);
                 s.gameRecords.add(rec);

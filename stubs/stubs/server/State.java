@@ -237,4 +237,10 @@ public final class State {
     public synchronized List<String> blockedAuthors(String phone) {
         return new ArrayList<>(blocked.getOrDefault(userByPhone(phone).get("userId").getAsString(), java.util.Collections.emptySet()));
     }
+
+    /** A blackboard post's title and review status ("title|status"), null when it is gone. */
+    public synchronized String blackboardReview(String id) {
+        for (JsonObject p : blackboards) if (p.get("id").getAsString().equals(id)) return p.get("title").getAsString() + "|" + p.get("approvalStatus").getAsString();
+        return null;
+    }
 }
