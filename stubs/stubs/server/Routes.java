@@ -1,6 +1,6 @@
 /*
  * Backend stand-in server: the paths it serves. Each handler group (AccountRoutes, MallRoutes,
- * GroupRoutes, GameRoutes, AiRoutes, BlackboardRoutes) registers its paths here; a handler computes its answer from the request and the
+ * GroupRoutes, GameRoutes, AiRoutes, WebRoutes, LegacyRoutes, BlackboardRoutes) registers its paths here; a handler computes its answer from the request and the
  * in-memory State, following the app's Retrofit interfaces and beans. StubServer wraps each
  * result in {code, message, model, totalRecord}.
  */
@@ -26,8 +26,9 @@ final class Routes {
     }
 
     final State state;
-    /** the store's handlers (games give its coupons as prizes) */
+    /** the store's group, whose coupons the other groups give out */
     final MallRoutes mall;
+    final LegacyShopRoutes legacyShop;
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(State state) {
@@ -37,6 +38,11 @@ final class Routes {
         new GroupRoutes(this);
         new GameRoutes(this);
         new AiRoutes(this);
+        new CreditRoutes(this);
+        new ActivityRoutes(this);
+        legacyShop = new LegacyShopRoutes(this);
+        new WebRoutes(this);
+        new LegacyRoutes(this);
         new BlackboardRoutes(this);
     }
 

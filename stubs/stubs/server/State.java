@@ -55,6 +55,8 @@ public final class State {
     final Map<String, java.util.Set<String>> favorites = new HashMap<>();
     /** userId -> coupons received */
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
+    /** userId -> credit records, oldest first {id, quantity, recordType, recordTypeDesc, createTime} */
+    final Map<String, List<JsonObject>> creditLog = new HashMap<>();
     /** match-three rounds not ended yet: matchThreeId -> {userId, start, tiles} */
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
@@ -72,7 +74,12 @@ public final class State {
     /** reports of authors (sm/relationship/accusationUser) and shares of blackboards */
     final List<JsonObject> accusations = new ArrayList<>();
     final List<JsonObject> blackboardShares = new ArrayList<>();
+    /** page-tracking events uploaded (api/tracking/events), in arrival order */
+    final List<JsonObject> trackingEvents = new ArrayList<>();
+    /** userId -> push switches {id, userId, systemSwitch, systemOrderSwitch, imSwitch, subscribeSwitch, createTime, updateTime} */
+    final Map<String, JsonObject> noticeSettings = new HashMap<>();
     private int seq = 1000;
+    private int registered;
 
     private State(JsonObject seed) {
         this.seed = seed;
@@ -80,6 +87,7 @@ public final class State {
             JsonObject u = e.getAsJsonObject().deepCopy();
             users.put(u.get("userId").getAsString(), u);
         }
+        registered = users.size();
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             goods.put(g.get("id").getAsString(), g);
@@ -102,6 +110,13 @@ public final class State {
             String userId = u.get("userId").getAsString();
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
+        }
+        if (seed.has("creditLog")) {
+            for (JsonElement e : seed.getAsJsonArray("creditLog")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("id", nextId("cr"));
+                creditLog.computeIfAbsent(c.remove("userId").getAsString(), k -> new ArrayList<>()).add(c);
+            }
         }
     }
 
@@ -141,7 +156,7 @@ public final class State {
 
     /** A new user registered on first login with a phone number. */
     JsonObject register(String phone) {
-        String id = String.valueOf(20000 + users.size() + 1);
+        String id = String.valueOf(20000 + ++registered); // an id is never given twice, a cancelled account's neither
         JsonObject u = new JsonObject();
         u.addProperty("userId", id);
         u.addProperty("phone", phone);
@@ -170,9 +185,19 @@ public final class State {
 
     int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
 
-    void addCredits(String userId, int delta) {
+    void addCredits(String userId, int delta) { addCredits(userId, delta, "OTHER", "其他"); }
+
+    /** Changes the balance and records it in the user's credit history under recordType. */
+    void addCredits(String userId, int delta, String recordType, String desc) {
         JsonObject u = users.get(userId);
         u.addProperty("integral", u.get("integral").getAsInt() + delta);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", nextId("cr"));
+        c.addProperty("quantity", String.valueOf(delta));
+        c.addProperty("recordType", recordType);
+        c.addProperty("recordTypeDesc", desc);
+        c.addProperty("createTime", java.time.LocalDateTime.now().format(Handlers.TIME));
+        creditLog.computeIfAbsent(userId, k -> new ArrayList<>()).add(c);
     }
 
     List<JsonObject> cart(String userId) { return carts.computeIfAbsent(userId, k -> new ArrayList<>()); }
@@ -242,5 +267,45 @@ public final class State {
     public synchronized String blackboardReview(String id) {
         for (JsonObject p : blackboards) if (p.get("id").getAsString().equals(id)) return p.get("title").getAsString() + "|" + p.get("approvalStatus").getAsString();
         return null;
+    }
+
+    // ---------------------------------------------------------------- for tests: what the calls changed
+
+    public synchronized boolean hasSession(String token) { return sessions.containsKey(token); }
+
+    /** Ends a login session, as a logout on another device with the same token does. */
+    public synchronized void endSession(String token) { sessions.remove(token); }
+
+    public synchronized boolean hasUser(String phone) { return userByPhone(phone) != null; }
+
+    /** Whether the account of phone is a member of the group. */
+    public synchronized boolean isMember(String phone, String groupId) {
+        JsonObject u = userByPhone(phone);
+        return u != null && inGroup(u.get("userId").getAsString(), groupId);
+    }
+
+    public synchronized boolean passwordIs(String phone, String password) {
+        JsonObject u = userByPhone(phone);
+        return u != null && u.has("loginPassword") && u.get("loginPassword").getAsString().equals(password);
+    }
+
+    /** A push switch of the user (api/user/updateNotice), null while never read or set. */
+    public synchronized Boolean noticeSwitch(String userId, String name) {
+        JsonObject n = noticeSettings.get(userId);
+        return n == null ? null : n.get(name).getAsBoolean();
+    }
+
+    /** Paths that were called without a signature (the app signs every call but the ones its code opts out). */
+    private final java.util.Set<String> unsignedPaths = new java.util.TreeSet<>();
+
+    synchronized void noteUnsigned(String path) { unsignedPaths.add(path); }
+
+    public synchronized java.util.Set<String> unsignedPaths() { return new java.util.TreeSet<>(unsignedPaths); }
+
+    /** The names of the page-tracking events uploaded so far, in order. */
+    public synchronized List<String> trackingEventNames() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject e : trackingEvents) out.add(e.get("event_name").getAsString());
+        return out;
     }
 }

@@ -85,6 +85,8 @@ public final class StubServer {
         String token;
         String userId;
         int total;
+        /** the envelope's message on success, when a handler gives one */
+        String message;
 
         String header(String name) { return headers.get(name.toLowerCase()); }
 
@@ -198,10 +200,10 @@ public final class StubServer {
                 send(ex, 200, "image/png", Png.solid(r.path));
                 return;
             }
-            String page = "GET".equals(r.method) ? WebPages.html(state, r.path) : null;
-            if (page != null) {
-                log(r.method + " " + r.host + "/" + r.path + " -> web page");
-                send(ex, 200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+            JsonElement cdn = "GET".equals(r.method) && state.seed.has("cdnJson") ? state.seed.getAsJsonObject("cdnJson").get(r.path) : null;
+            if (cdn != null) {
+                log(r.method + " " + r.host + "/" + r.path + " -> file of cdnJson");
+                send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(cdn).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             byte[] webFile = "GET".equals(r.method) ? WebPages.file(state, r.path) : null;
@@ -248,14 +250,21 @@ public final class StubServer {
                     stream(ex, (EventStream) result);
                     return;
                 }
+                if (result instanceof Page) {
+                    log(r.method + " " + r.host + "/" + r.path + " -> page");
+                    send(ex, 200, ((Page) result).type, ((Page) result).body);
+                    return;
+                }
                 model = GSON.toJsonTree(result);
                 code = r.b2c ? SUCCESS_B2C : SUCCESS_WEB;
+                if (r.message != null) message = r.message;
             } catch (Fail f) {
                 code = f.code;
                 message = f.getMessage();
             }
             log(r.method + " " + r.host + "/" + r.path + " -> " + code + " " + message);
             out.addProperty("code", code);
+            out.addProperty("success", code.equals(r.b2c ? SUCCESS_B2C : SUCCESS_WEB));
             out.addProperty("message", message);
             out.add("model", model);
             out.addProperty("totalRecord", r.total);
@@ -266,6 +275,28 @@ public final class StubServer {
             send(ex, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+        }
+    }
+
+    /** A handler's answer sent as a web page (text/html) or a picture instead of the envelope. */
+    static final class Page {
+        final String type;
+        final byte[] body;
+
+        Page(String html) { this("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8)); }
+
+        Page(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+
+        /** A plain picture (one colour, from the name). */
+        static Page picture(String name) {
+            try {
+                return new Page("image/png", Png.solid(name));
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         }
     }
 
@@ -391,7 +422,10 @@ public final class StubServer {
             given = r.bodyFields.get("sign").getAsString();
             inForm = true;
         }
-        if (given == null || given.isEmpty()) return;
+        if (given == null || given.isEmpty()) {
+            state.noteUnsigned(r.path);
+            return;
+        }
         if (!inForm && given.equalsIgnoreCase(signV2(r))) return;
         if (given.equalsIgnoreCase(signV1(r))) return;
         throw new Fail("400", "签名校验失败");

@@ -1,9 +1,7 @@
 /*
- * Backend stand-in server: the web host's H5 pages (the garden's 灵感之窗 and online exhibition),
- * served as HTML from data.json "webPages" (path -> {title, paragraphs}), and its media files
- * (the open-screen videos) from data.json "webFiles" (path -> a file of the checkout, relative to
- * data.json's folder); the stand-in answers a GET of such a path with the page or file instead of
- * the API envelope.
+ * Backend stand-in server: the web host's media files (the open-screen videos) from data.json
+ * "webFiles" (path -> a file of the checkout, relative to data.json's folder); the stand-in answers
+ * a GET of such a path with the file instead of the API envelope. (Its pages are WebRoutes'.)
  */
 package stubs.server;
 
@@ -12,18 +10,6 @@ import com.google.gson.JsonObject;
 
 final class WebPages {
     private WebPages() {}
-
-    /** The page at path, or null when the data has none there. */
-    static String html(State state, String path) {
-        JsonObject pages = state.seed.getAsJsonObject("webPages");
-        if (pages == null || !pages.has(path)) return null;
-        JsonObject page = pages.getAsJsonObject(path);
-        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                .append(escape(page.get("title").getAsString())).append("</title></head><body><h1>")
-                .append(escape(page.get("title").getAsString())).append("</h1>");
-        for (JsonElement p : page.getAsJsonArray("paragraphs")) sb.append("<p>").append(escape(p.getAsString())).append("</p>");
-        return sb.append("</body></html>").toString();
-    }
 
     /** The file at path, or null when the data has none there (or it can't be read). */
     static byte[] file(State state, String path) {
@@ -41,9 +27,5 @@ final class WebPages {
         } catch (java.io.IOException e) {
             return null;
         }
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
