@@ -269,6 +269,25 @@ public final class State {
         return null;
     }
 
+    /** The blackboard posts (ids) the user with this phone shared, in order. */
+    public synchronized List<String> blackboardsShared(String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        List<String> out = new ArrayList<>();
+        for (JsonObject sh : blackboardShares) if (sh.get("userId").getAsString().equals(userId)) out.add(sh.get("id").getAsString());
+        return out;
+    }
+
+    /** The picture addresses sent with a comment (by its text) on a blackboard post, "" when there is no such comment. */
+    public synchronized String blackboardCommentUrls(String id, String content) {
+        for (JsonObject p : blackboards) {
+            if (!p.get("id").getAsString().equals(id)) continue;
+            for (com.google.gson.JsonElement c : p.getAsJsonArray("comments")) {
+                if (c.getAsJsonObject().get("content").getAsString().equals(content)) return c.getAsJsonObject().get("urls").getAsString();
+            }
+        }
+        return "";
+    }
+
     // ---------------------------------------------------------------- for tests: what the calls changed
 
     public synchronized boolean hasSession(String token) { return sessions.containsKey(token); }

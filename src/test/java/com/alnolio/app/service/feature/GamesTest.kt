@@ -3,6 +3,7 @@ package com.alnolio.app.service.feature
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alnolio.app.activity.PlatFormMessageListActivity
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
 import com.alnolio.app.service.feature.fdpath.FoundPathActivity
@@ -55,6 +56,8 @@ class GamesTest {
     }
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it.contains(text) })
+
+    private fun Screens.hasNot(text: String) = assertTrue("$text not in ${texts()}", texts().none { it.contains(text) })
 
     /** V14, V15: a puzzle round solved and checked by the stand-in, its record, the picture's credits claimed once. */
     @Test
@@ -139,6 +142,21 @@ class GamesTest {
         screens.has(if (prize == "谢谢参与") "未抓到奖品" else "抓到了 $prize")
     }
 
+    /**
+     * V20, V21 on their screen: the match-three game from the game strip deals the stand-in's board
+     * (its rounds are played in SheepRoundTest); its rank and weekly tasks open from its buttons.
+     */
+    @Test
+    fun matchThreeFromTheGameStrip() {
+        val screens = main()
+        screens.steps("click:学园;wait:2000;scroll:消消乐;click:消消乐;wait:3000")
+        assertTrue(screens.current is com.alnolio.app.service.feature.sheep.SheepAndSheepActivity)
+        screens.has("当前连胜 0 场")
+        screens.hasNot("游戏加载中")
+        screens.steps("click:#ll_weekly_reward;wait:1500")
+        screens.has("未完成")
+    }
+
     /** V16, V17: the path game walked turn by turn to its end, questions answered; the rank and today's record follow. */
     @Test
     fun pathGameToTheEndRankAndRecord() {
@@ -169,13 +187,19 @@ class GamesTest {
      * V22: the red-packet rain that the main screen opens once its update check is done, for a
      * user with a round left today: the round's taps are signed and sent when it ends (under
      * Robolectric the activity's first draw runs the looper past the round, so no tap is counted),
-     * and the stand-in's prize shows; the user has no round left after it.
+     * and the stand-in's prize shows; the user has no round left after it. V23: the prize again
+     * from the round's platform notice.
      */
     @Test
-    fun atMainStartRedPacketRain() {
+    fun atMainStartRedPacketRainAndItsNotice() {
         val screens = main("13800000001")
         screens.has("本轮红包雨")
         screens.has("1学分")
         assertEquals(1, StubServer.state().gameRecordCount("redpack", "13800000001"))
+        // V23: the round's notice in the platform messages (as the session list opens them) shows its prize again
+        screens.start(Intent(RuntimeEnvironment.getApplication(), PlatFormMessageListActivity::class.java).putExtra("id", "clickJump"))
+        screens.hasNot("1学分")
+        screens.steps("click:红包雨奖励;wait:1500")
+        screens.has("1学分")
     }
 }

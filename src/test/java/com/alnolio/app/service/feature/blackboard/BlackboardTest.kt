@@ -7,6 +7,7 @@ import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
 import com.alnolio.app.service.feature.blackboard.detail.BlackboardDetailActivity
 import com.alnolio.app.service.feature.blackboard.themes.ThemeActivity
+import com.alnolio.app.service.feature.blackboard.publishes.publishesViewModel
 import com.melrovan.commonlib.router.services.servicesApi
 import android.os.Looper
 import java.util.concurrent.TimeUnit
@@ -52,8 +53,10 @@ class BlackboardTest {
 
     private fun main(): Screens {
         StubServer.start()
+        com.alnolio.app.chat.feature.router.internal.ImLoginCacheHelper.clearCache() // a new process: no IM token kept from an earlier test
         val screens = Screens("target/launch/blackboard")
         screens.signIn()
+        com.melrovan.commonlib.router.usr.userApi.queryUsrMineInfo() // as the login screen does after the login
         screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         this.screens = screens
         return screens
@@ -98,7 +101,7 @@ class BlackboardTest {
         assertEquals("我家门店的香氛角", screens.texts().first { it in TITLES })
     }
 
-    /** V2, V3, V4, V5, V9: a post's content and comments; like and unlike; a comment; a vote; its goods. */
+    /** V2, V3, V4, V5, V9, V7: a post's content and comments; like and unlike; a comment; a vote; its goods; a share to a group. */
     @Test
     fun detailLikeCommentVoteAndGoods() {
         val screens = main()
@@ -124,6 +127,12 @@ class BlackboardTest {
         screens.has("投票成功")
         screens.has("2人参与")
         screens.has("已选择 \"复古风\"")
+
+        // V7: shared to a group chat as a blackboard card
+        repeat(100) { if (com.netease.nimlib.sdk.NIMClient.getStatus() != com.netease.nimlib.sdk.StatusCode.LOGINED) screens.idle(100) }
+        screens.steps("click:#iv_share;wait:1000;click:#tv_my_chat_group;wait:1000;click:店主交流一群（3）;click:#tv_send;wait:1500")
+        screens.has("分享成功")
+        assertEquals(listOf("bb01"), StubServer.state().blackboardsShared("13800000002"))
 
         screens.tapCompose("提到商品")
         screens.idle(1000)
@@ -195,7 +204,47 @@ class BlackboardTest {
         assertEquals("清晰的门头照|NOT_AUDIT", StubServer.state().blackboardReview("bb06"))
     }
 
-    /** V12, V13: a group's blackboards from its chat menu; one's posts by review status from the Mine tab. */
+    /**
+     * V11: a new post from its theme's 出黑板报: the picture the picker hands over (a file on the
+     * device), a title and the agreement; it is uploaded, sent for review and listed in my posts.
+     */
+    @Test
+    fun newPostInTheme() {
+        val screens = main()
+        screens.start(Intent(RuntimeEnvironment.getApplication(), ThemeActivity::class.java).putExtra("blackboardThemeId", "t01"))
+        screens.steps("click:出黑板报;wait:3000")
+        val publish = screens.current as com.alnolio.app.service.feature.blackboard.publishes.PublishesActivity
+        screens.frame()
+        screens.tapCompose("发布")
+        screens.has("请选择照片或视频")
+        val photo = picture("door.png")
+        val uri = DeviceAlbum.add(photo)
+        // the picker's answer (the album's entry of the picture), as PublishesScreen hands it to the view model
+        publish.publishesViewModel().addMedias(publish, listOf(com.melrovan.utils.media.AlbumMediaInfo(
+            uri, 1L, photo.name, photo.length(), "image/png", photo.path, null, 40, 30)))
+        screens.idle(1000)
+        screens.typeInto("请输入标题", "新刷的门头")
+        screens.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("确认按钮") == true }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        screens.idle(500)
+        screens.tapCompose("发布")
+        screens.idle(4000)
+        screens.has("发布成功")
+        assertTrue(StubServer.state().blackboardTitles("13800000002").contains("新刷的门头"))
+        screens.steps("wait:1000")
+        screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        screens.steps("click:我的;wait:2000;click:我的黑板报;wait:2000;click:审核中;wait:2000")
+        screens.has("新刷的门头")
+    }
+
+    /** A picture file on the device's storage, as the album lists it. */
+    private fun picture(name: String): java.io.File {
+        val photo = java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name)
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return photo
+    }
+
+    /** V12, V13: a group's blackboards from its chat menu, one blackboard from an IM card; one's posts by review status from the Mine tab. */
     @Test
     fun groupBlackboardsAndMyPosts() {
         val screens = main()
@@ -203,11 +252,41 @@ class BlackboardTest {
         screens.idle(3000)
         screens.has("面霜PK：清爽还是滋润？")
         screens.hasNot("春季陈列怎么选？")
+        // an IM card's blackboard opens straight on its detail
+        servicesApi.showHbb(screens.current.window.decorView, "bb01")
+        screens.idle(3000)
+        screens.has("春季陈列怎么选？")
+        screens.has("清新风更显货")
+        screens.steps("back;wait:1000")
         screens.steps("back;wait:1000;click:我的;wait:2000;click:我的黑板报;wait:2000")
         screens.has("新到的防晒试用装")
         screens.steps("click:未通过;wait:2000")
         screens.has("模糊的门头照")
         screens.hasNot("便利店的彩妆货架")
+    }
+
+    /**
+     * V4, V30: a comment with a photo: the picture the picker hands over (a file on the device) goes
+     * to the editor, which returns it kept; it is uploaded and sent with the comment.
+     */
+    @Test
+    fun commentWithEditedPhoto() {
+        val screens = main()
+        screens.detail("bb03")
+        screens.steps("click:#et_input;wait:1000")
+        val photo = picture("shelf.png")
+        com.jeremyliao.liveeventbus.LiveEventBus.get<String>("toEditor").post(android.net.Uri.fromFile(photo).toString())
+        screens.idle(2000)
+        assertTrue(screens.current is com.alnolio.medias.EditorActivity)
+        screens.has("1/1")
+        screens.steps("click:完成;wait:1500")
+        assertTrue(screens.current is BlackboardDetailActivity)
+        val input = views(screens.current.window.decorView).filterIsInstance<EditText>().single()
+        input.setText("这个角落布置得好")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        screens.idle(3000)
+        screens.has("这个角落布置得好")
+        assertTrue(StubServer.state().blackboardCommentUrls("bb03", "这个角落布置得好").contains("files/"))
     }
 
     private fun Screens.nodes(): List<SemanticsNode> = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
@@ -220,5 +299,39 @@ class BlackboardTest {
 
     private companion object {
         val TITLES = setOf("春季陈列怎么选？", "面霜PK：清爽还是滋润？", "我家门店的香氛角", "便利店的彩妆货架", "新到的防晒试用装", "模糊的门头照")
+    }
+}
+
+/**
+ * The device's media store as the album picker hands its pictures over: content://media/... entries
+ * of picture files on the device's storage, with their name, type and size, and their bytes.
+ */
+class DeviceAlbum : android.content.ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): android.database.Cursor? {
+        val file = files[uri] ?: return null
+        return android.database.MatrixCursor(arrayOf(android.provider.MediaStore.MediaColumns._ID, android.provider.MediaStore.MediaColumns.DISPLAY_NAME,
+            android.provider.MediaStore.MediaColumns.MIME_TYPE, android.provider.MediaStore.MediaColumns.SIZE)).apply {
+            addRow(arrayOf<Any>(uri.lastPathSegment!!.toLong(), file.name, "image/png", file.length()))
+        }
+    }
+
+    override fun getType(uri: android.net.Uri) = if (uri in files) "image/png" else null
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        private val files = mutableMapOf<android.net.Uri, java.io.File>()
+
+        /** Lists [file] in the album; its content uri. */
+        fun add(file: java.io.File): android.net.Uri {
+            org.robolectric.Robolectric.setupContentProvider(DeviceAlbum::class.java, "media")
+            val uri = android.net.Uri.parse("content://media/external/images/media/${files.size + 1}")
+            files[uri] = file
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+            return uri
+        }
     }
 }
