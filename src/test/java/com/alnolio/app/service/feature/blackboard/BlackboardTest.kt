@@ -206,7 +206,7 @@ class BlackboardTest {
 
     /**
      * V11: a new post from its theme's 出黑板报: the picture the picker hands over (a file on the
-     * device), a title and the agreement; it is uploaded, sent for review and listed in my posts.
+     * device), a title and the agreement; it is uploaded, sent for review and listed first in my posts.
      */
     @Test
     fun newPostInTheme() {
@@ -233,8 +233,10 @@ class BlackboardTest {
         assertTrue(StubServer.state().blackboardTitles("13800000002").contains("新刷的门头"))
         screens.steps("wait:1000")
         screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        screens.steps("click:我的;wait:2000;click:我的黑板报;wait:2000;click:审核中;wait:2000")
-        screens.has("新刷的门头")
+        screens.steps("click:我的;wait:2000;click:我的黑板报;wait:2000")
+        // its row: title, likes, review status
+        val texts = screens.texts()
+        assertEquals("审核中", texts[texts.indexOf("新刷的门头") + 2])
     }
 
     /** A picture file on the device's storage, as the album lists it. */
