@@ -1,7 +1,7 @@
 /*
  * Backend stand-in server: its in-memory state, seeded from the data file stubs/stubs/server/data.json
  * (users, shops, brands, categories, series, goods with SKUs and prices, IM groups, coupons,
- * activities, credit exchange items...). Holds what the calls change: issued SMS codes, login
+ * activities, credit exchange items, IM messages...). Holds what the calls change: issued SMS codes, login
  * tokens, carts, orders, addresses, credits, sign-ins, uploaded files, match-three rounds.
  */
 package stubs.server;
@@ -57,10 +57,19 @@ public final class State {
     final Map<String, List<JsonObject>> coupons = new HashMap<>();
     /** userId -> credit records, oldest first {id, quantity, recordType, recordTypeDesc, createTime} */
     final Map<String, List<JsonObject>> creditLog = new HashMap<>();
+    /**
+     * group inner-purchase sales: activityPackageId -> {activityPackageId, groupId, itemId, skus {skuId: {innerBuyPrice,
+     * virtualStock, integral}}, start, end, limitBuyCount, ended, createTime, payCount}
+     */
+    final Map<String, JsonObject> innerSales = new LinkedHashMap<>();
     /** match-three rounds not ended yet: matchThreeId -> {userId, start, tiles} */
     final Map<String, JsonObject> matchThreeGames = new HashMap<>();
     /** userId -> match-three {wins in a row, best this week, week} */
     final Map<String, int[]> matchThreeStreaks = new HashMap<>();
+    /** page-tracking events uploaded (api/tracking/events), in arrival order */
+    final List<JsonObject> trackingEvents = new ArrayList<>();
+    /** userId -> push switches {id, userId, systemSwitch, systemOrderSwitch, imSwitch, subscribeSwitch, createTime, updateTime} */
+    final Map<String, JsonObject> noticeSettings = new HashMap<>();
     /** game rounds issued and not ended yet (puzzle, path game): id -> round {game, userId, start, ...} */
     final Map<String, JsonObject> gameRounds = new HashMap<>();
     /** finished game rounds and plays of all users (puzzle, path game, claw, match-three), oldest first */
@@ -71,13 +80,11 @@ public final class State {
     final List<JsonObject> blackboards = new ArrayList<>();
     /** userId -> the authors the user blocked */
     final Map<String, java.util.Set<String>> blocked = new HashMap<>();
-    /** reports of authors (sm/relationship/accusationUser) and shares of blackboards */
+    /** reports of authors and chat members (sm/relationship/accusationUser) and shares of blackboards */
     final List<JsonObject> accusations = new ArrayList<>();
     final List<JsonObject> blackboardShares = new ArrayList<>();
-    /** page-tracking events uploaded (api/tracking/events), in arrival order */
-    final List<JsonObject> trackingEvents = new ArrayList<>();
-    /** userId -> push switches {id, userId, systemSwitch, systemOrderSwitch, imSwitch, subscribeSwitch, createTime, updateTime} */
-    final Map<String, JsonObject> noticeSettings = new HashMap<>();
+    /** after-sales requests (issue 22): {refundId, userId, orderId, sub, count, money, status, ...} */
+    final List<JsonObject> refunds = new ArrayList<>();
     private int seq = 1000;
     private int registered;
 
@@ -110,7 +117,22 @@ public final class State {
             String userId = u.get("userId").getAsString();
             ImAccounts.user(userId, u.get("userName").getAsString(), Handlers.img("avatar-" + userId));
             for (JsonElement g : u.getAsJsonArray("groups")) ImAccounts.join(g.getAsString(), ImAccounts.accountOf(userId));
+            ImAccounts.friends(ImAccounts.accountOf(userId), service); // customer service is every user's IM friend
         }
+        if (seed.has("imMessages")) {
+            for (JsonElement e : seed.getAsJsonArray("imMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                String to = m.get("to").getAsString();
+                JsonObject g = groups.get(to);
+                String type = g == null ? "P2P" : "SUPERTEAM".equals(g.get("peopleType").getAsString()) ? "SUPER_TEAM" : "Team";
+                ImAccounts.text(m.get("from").getAsString(), to, type, m.get("text").getAsString());
+            }
+        }
+        // shop seed (issue 22): delivery addresses and orders placed before
+        if (seed.has("shopAddresses")) {
+            for (JsonElement e : seed.getAsJsonArray("shopAddresses")) addressesOf(e.getAsJsonObject().get("userId").getAsString()).add(e.getAsJsonObject().deepCopy());
+        }
+        if (seed.has("shopOrders")) for (JsonElement e : seed.getAsJsonArray("shopOrders")) orders.add(e.getAsJsonObject().deepCopy());
         if (seed.has("creditLog")) {
             for (JsonElement e : seed.getAsJsonArray("creditLog")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
@@ -172,6 +194,7 @@ public final class State {
         u.addProperty("invitationCode", "INV" + id);
         users.put(id, u);
         ImAccounts.user(id, u.get("userName").getAsString(), Handlers.img("avatar-" + id));
+        ImAccounts.friends(ImAccounts.accountOf(id), seed.getAsJsonObject("app").get("customerService").getAsString());
         return u;
     }
 
@@ -183,7 +206,7 @@ public final class State {
 
     JsonObject user(String userId) { return users.get(userId); }
 
-    int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
+    public int credits(String userId) { return users.get(userId).get("integral").getAsInt(); }
 
     void addCredits(String userId, int delta) { addCredits(userId, delta, "OTHER", "其他"); }
 
@@ -215,16 +238,79 @@ public final class State {
         ImAccounts.join(groupId, ImAccounts.accountOf(userId));
     }
 
+    // ---- issue 22: what the shop jobs changed, for tests; the billing hosts' answer ----
+
+    /** Set by a test: the pay hosts (Alipay, WeChat Pay, LianLian) report the payment made; else they answer unpaid. */
+    public volatile boolean billingPaid;
+
+    public synchronized List<JsonObject> ordersOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) if (o.get("userId").getAsString().equals(userId)) out.add(o);
+        return out;
+    }
+
+    public synchronized List<JsonObject> cartOf(String userId) { return new ArrayList<>(cart(userId)); }
+
+    public synchronized List<JsonObject> couponsOf(String userId) { return new ArrayList<>(coupons.getOrDefault(userId, List.of())); }
+
+    public synchronized boolean isFavorite(String userId, String goodsId) { return favorites.getOrDefault(userId, java.util.Set.of()).contains(goodsId); }
+
+    public synchronized List<JsonObject> refundsOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : refunds) if (f.get("userId").getAsString().equals(userId)) out.add(f);
+        return out;
+    }
+
     byte[] file(String id) {
         synchronized (this) {
             return files.get(id);
         }
     }
 
+    // ---------------------------------------------------------------- for tests: what the calls changed
+
+    public synchronized boolean hasSession(String token) { return sessions.containsKey(token); }
+
+    /** Ends a login session, as a logout on another device with the same token does. */
+    public synchronized void endSession(String token) { sessions.remove(token); }
+
+    public synchronized boolean hasUser(String phone) { return userByPhone(phone) != null; }
+
+    /** Whether the account of phone is a member of the group. */
+    public synchronized boolean isMember(String phone, String groupId) {
+        JsonObject u = userByPhone(phone);
+        return u != null && inGroup(u.get("userId").getAsString(), groupId);
+    }
+
+    public synchronized boolean passwordIs(String phone, String password) {
+        JsonObject u = userByPhone(phone);
+        return u != null && u.has("loginPassword") && u.get("loginPassword").getAsString().equals(password);
+    }
+
+    /** A push switch of the user (api/user/updateNotice), null while never read or set. */
+    public synchronized Boolean noticeSwitch(String userId, String name) {
+        JsonObject n = noticeSettings.get(userId);
+        return n == null ? null : n.get(name).getAsBoolean();
+    }
+
+    /** Paths that were called without a signature (the app signs every call but the ones its code opts out). */
+    private final java.util.Set<String> unsignedPaths = new java.util.TreeSet<>();
+
+    synchronized void noteUnsigned(String path) { unsignedPaths.add(path); }
+
+    public synchronized java.util.Set<String> unsignedPaths() { return new java.util.TreeSet<>(unsignedPaths); }
+
+    /** The names of the page-tracking events uploaded so far, in order. */
+    public synchronized List<String> trackingEventNames() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject e : trackingEvents) out.add(e.get("event_name").getAsString());
+        return out;
+    }
+
     // ---------------------------------------------------------------- for tests: what the games and the blackboard changed
 
-    /** The credits of the user with this phone. */
-    public synchronized int creditsOf(String phone) { return userByPhone(phone).get("integral").getAsInt(); }
+    /** The credits of the user with this id or phone. */
+    public synchronized int creditsOf(String user) { return (users.containsKey(user) ? users.get(user) : userByPhone(user)).get("integral").getAsInt(); }
 
     /** How many rounds of a game (puzzle, claw, path, sheep, redpack) the user with this phone has finished. */
     public synchronized int gameRecordCount(String game, String phone) {
@@ -288,43 +374,8 @@ public final class State {
         return "";
     }
 
-    // ---------------------------------------------------------------- for tests: what the calls changed
-
-    public synchronized boolean hasSession(String token) { return sessions.containsKey(token); }
-
-    /** Ends a login session, as a logout on another device with the same token does. */
-    public synchronized void endSession(String token) { sessions.remove(token); }
-
-    public synchronized boolean hasUser(String phone) { return userByPhone(phone) != null; }
-
-    /** Whether the account of phone is a member of the group. */
-    public synchronized boolean isMember(String phone, String groupId) {
-        JsonObject u = userByPhone(phone);
-        return u != null && inGroup(u.get("userId").getAsString(), groupId);
-    }
-
-    public synchronized boolean passwordIs(String phone, String password) {
-        JsonObject u = userByPhone(phone);
-        return u != null && u.has("loginPassword") && u.get("loginPassword").getAsString().equals(password);
-    }
-
-    /** A push switch of the user (api/user/updateNotice), null while never read or set. */
-    public synchronized Boolean noticeSwitch(String userId, String name) {
-        JsonObject n = noticeSettings.get(userId);
-        return n == null ? null : n.get(name).getAsBoolean();
-    }
-
-    /** Paths that were called without a signature (the app signs every call but the ones its code opts out). */
-    private final java.util.Set<String> unsignedPaths = new java.util.TreeSet<>();
-
-    synchronized void noteUnsigned(String path) { unsignedPaths.add(path); }
-
-    public synchronized java.util.Set<String> unsignedPaths() { return new java.util.TreeSet<>(unsignedPaths); }
-
-    /** The names of the page-tracking events uploaded so far, in order. */
-    public synchronized List<String> trackingEventNames() {
-        List<String> out = new ArrayList<>();
-        for (JsonObject e : trackingEvents) out.add(e.get("event_name").getAsString());
-        return out;
+    /** The operator schedules a member day on this day of the month (tests shop on the day). */
+    public synchronized void scheduleMemberDay(int dayOfMonth) {
+        seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);
     }
 }

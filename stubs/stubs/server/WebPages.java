@@ -1,11 +1,10 @@
 /*
  * Backend stand-in server: the web host's media files (the open-screen videos) from data.json
  * "webFiles" (path -> a file of the checkout, relative to data.json's folder); the stand-in answers
- * a GET of such a path with the file instead of the API envelope. (Its pages are WebRoutes'.)
+ * a GET of such a path with the file instead of the API envelope. Its pages are WebRoutes'.
  */
 package stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class WebPages {

@@ -1,0 +1,205 @@
+package com.alnolio.app.msg
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alnolio.app.R
+import com.alnolio.app.home.MainActivity
+import com.alnolio.app.usr.model.UsrLogin
+import com.melrovan.commonlib.router.usr.userApi
+import com.netease.nim.uikit.business.session.extension.GoodsAttachment
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.StatusCode
+import com.alnolio.app.launch.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+
+/**
+ * The group functions of the group chat's plus panel, as the seed's shop owner 13800000002 (a manager
+ * of the group g001) uses them in the group's chat: each changes the stand-in's state, and
+ * what it posts arrives in the chat as the kit's custom message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GroupFunctionsTest {
+
+    @After
+    fun stopServer() {
+        UsrLogin.logout() // the app's logout: IM logs out too, so the next test's login is a fresh one
+        StubServer.stop()
+    }
+
+    /** The group chat opened from its row in the conversation list of the main screen's first tab. */
+    private fun groupChat(name: String = "店主交流一群"): Screens {
+        StubServer.start()
+        val screens = Screens("target/launch/group-functions")
+        screens.signIn()
+        screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        // IM logs in once the user's info is loaded (the Mine tab loads it)
+        userApi.queryUsrMineInfo()
+        for (i in 0 until 100) if (NIMClient.getStatus() != StatusCode.LOGINED) screens.idle(200)
+        screens.steps("click:学园;click:$name;wait:2000")
+        return screens
+    }
+
+    private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Types into the n-th field [id] on screen (rows of a list share their ids), focused first as a finger would. */
+    private fun Screens.typeInto(id: Int, n: Int, text: String) {
+        val field = views(current.window.decorView).filter { it.id == id && it.isShown }[n] as EditText
+        field.clearFocus()
+        field.requestFocus()
+        field.setText(text)
+        idle(200)
+    }
+
+    /** A finger held on the message showing [text] (its bubble takes long presses). */
+    private fun Screens.longPress(text: String) {
+        var v: View? = views(current.window.decorView).last { (it as? TextView)?.text?.toString() == text && it.isShown }
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        v!!.performLongClick()
+        idle(500)
+    }
+
+    /** The text of the last toast shown with a view of its own (the app's CustomizedToast). */
+    private fun viewToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_tv)?.text?.toString()
+
+    @Test
+    fun signInToTheGroupOncePerDay() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:群签到;wait:1000")
+        screens.has("已连续打卡0天｜群内0人已打卡")
+        screens.steps("click:#tv_sign;wait:1000")
+        screens.has("toast: 打卡成功")
+        screens.has("已打卡")
+        // the next dialog reads today's sign-in from the stand-in
+        screens.steps("back;click:#buttonMoreFuntionInText;click:群签到;wait:1000")
+        screens.has("已连续打卡1天｜群内1人已打卡")
+        screens.has("已打卡")
+    }
+
+    @Test
+    fun sendAnEnvelopeOfCreditsAndGrabIt() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:红包;type:et_money=10;type:et_red_count=2;click:#tv_send")
+        // no pay password set: the tip offers to set one or to send without it
+        screens.steps("click:#tv_skip;wait:2000")
+        screens.has("学分红包")
+        screens.steps("click:#iv_statue;wait:2000")
+        screens.has("李掌柜发出的红包")
+        val grabbed = screens.current.findViewById<TextView>(R.id.tv_money).text.toString().toInt()
+        assertTrue(grabbed in 1..9)
+        screens.steps("click:#iv_close;click:#tv_statue;click:#tv_detail;wait:2000")
+        screens.has("2个红包，已抢1/2")
+        screens.has("$grabbed")
+    }
+
+    @Test
+    fun envelopeWithMoreCreditsThanTheUserHasIsRefused() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:红包;type:et_money=500;type:et_red_count=2;click:#tv_send;click:#tv_skip;wait:1500")
+        assertEquals("学分不足", viewToast())
+        assertTrue(screens.current.javaClass.simpleName == "SendRedEnvelopeActivity")
+    }
+
+    @Test
+    fun pollIsCreatedVotedAndEnded() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:投票")
+        // its checks: a subject, then two options
+        screens.steps("click:#tv_publish")
+        screens.has("toast: 请输入主题")
+        Thread.sleep(850) // the screen ignores taps on publish within 800 ms (of real time) of the last one
+        screens.steps("type:et_subject=下周订货日;click:#tv_publish")
+        screens.has("toast: 您需要至少填写2选项内容")
+        screens.typeInto(R.id.et_option, 0, "周一")
+        screens.typeInto(R.id.et_option, 1, "周三")
+        Thread.sleep(850)
+        screens.steps("click:#tv_publish;wait:2000")
+        assertEquals(screens.texts().toString(), "TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("周一")
+        screens.has("周三")
+        screens.has("0票 0%")
+        // the manager votes for the first option: the poll is fetched again with the vote
+        screens.steps("click:#iv_selected;click:#tv_vote1;wait:2000")
+        screens.has("1票 100%")
+        screens.steps("click:#tv_finish;wait:2000")
+        screens.has("已结束")
+    }
+
+    @Test
+    fun jieLongIsStartedAndJoined() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:接龙")
+        screens.steps("type:et_title1=周末团购面霜;type:et_title2=要的接龙;wait:900")
+        screens.typeInto(R.id.et_eg, 1, "李掌柜 2瓶")
+        screens.steps("click:#tv_publish;wait:2000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("周末团购面霜")
+        assertTrue(screens.texts().toString(), screens.texts().any { it == "1.李掌柜 2瓶" })
+        // joining from the message: the own line is kept, a new one is added, the list arrives again
+        screens.steps("click:#ll_join_jielong;wait:2000")
+        assertEquals("JieLongJoinActivity", screens.current.javaClass.simpleName)
+        val rows = views(screens.current.window.decorView).count { it.id == R.id.et_eg && it.isShown }
+        screens.typeInto(R.id.et_eg, rows - 1, "李掌柜 再加1瓶")
+        screens.steps("click:#tv_publish;wait:2000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.texts().toString(), screens.texts().any { it == "1.李掌柜 2瓶\n2.李掌柜 再加1瓶" })
+    }
+
+    @Test
+    fun messageActionsByLongPress() {
+        val screens = groupChat()
+        screens.steps("type:editTextMessage=今天到货了吗;click:#buttonSendMessage;wait:1000")
+        screens.longPress("今天到货了吗")
+        screens.steps("click:复制")
+        screens.has("toast: 复制成功")
+        // pin: the group hears it, the pinned bar shows the text
+        screens.longPress("今天到货了吗")
+        screens.steps("click:置顶;click:确认置顶;wait:2000")
+        assertTrue(screens.texts().toString(), screens.texts().count { it == "今天到货了吗" } >= 2)
+        // revoke my own message
+        screens.longPress("今天到货了吗")
+        screens.steps("click:撤回;wait:1500")
+        screens.has("toast: 撤回消息成功")
+        screens.has("你撤回了一条消息 重新编辑")
+        // delete another member's message from my view, after the question
+        screens.longPress("今天新到一批面霜，有需要的店主说一声")
+        screens.steps("click:删除;wait:500;click:删除;wait:1000")
+        assertTrue(screens.texts().none { it == "今天新到一批面霜，有需要的店主说一声" })
+    }
+
+    @Test
+    fun goodsArePostedIntoTheGroup() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:发商品;wait:2000")
+        assertEquals("ChooseGoodsListActivity", screens.current.javaClass.simpleName)
+        screens.has("补水保湿面霜")
+        // the send link of the cream's card
+        val card = views(screens.current.window.decorView).first { v ->
+            v.findViewById<View>(R.id.tv_send) != null && (v.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "补水保湿面霜")
+        }
+        card.findViewById<View>(R.id.tv_send).performClick()
+        screens.idle(2000)
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("补水保湿面霜")
+        // the goods message is in the group's history for the other members too
+        val last = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "g001" }
+        assertTrue(last.attachment is GoodsAttachment)
+    }
+}
