@@ -359,6 +359,31 @@ public final class State {
         return new ArrayList<>(blocked.getOrDefault(userByPhone(phone).get("userId").getAsString(), java.util.Collections.emptySet()));
     }
 
+    /** A blackboard post's title and review status ("title|status"), null when it is gone. */
+    public synchronized String blackboardReview(String id) {
+        for (JsonObject p : blackboards) if (p.get("id").getAsString().equals(id)) return p.get("title").getAsString() + "|" + p.get("approvalStatus").getAsString();
+        return null;
+    }
+
+    /** The blackboard posts (ids) the user with this phone shared, in order. */
+    public synchronized List<String> blackboardsShared(String phone) {
+        String userId = userByPhone(phone).get("userId").getAsString();
+        List<String> out = new ArrayList<>();
+        for (JsonObject sh : blackboardShares) if (sh.get("userId").getAsString().equals(userId)) out.add(sh.get("id").getAsString());
+        return out;
+    }
+
+    /** The picture addresses sent with a comment (by its text) on a blackboard post, "" when there is no such comment. */
+    public synchronized String blackboardCommentUrls(String id, String content) {
+        for (JsonObject p : blackboards) {
+            if (!p.get("id").getAsString().equals(id)) continue;
+            for (com.google.gson.JsonElement c : p.getAsJsonArray("comments")) {
+                if (c.getAsJsonObject().get("content").getAsString().equals(content)) return c.getAsJsonObject().get("urls").getAsString();
+            }
+        }
+        return "";
+    }
+
     /** The operator schedules a member day on this day of the month (tests shop on the day). */
     public synchronized void scheduleMemberDay(int dayOfMonth) {
         seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);

@@ -53,10 +53,10 @@ class ScenesTest {
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it.contains(text) })
 
-    /** The page the web view of the screen shown loaded. */
+    /** The page the web view of the screen shown loaded: its address and the title the page gave. */
     private fun Screens.webPage(): String {
         val web = views(current.window.decorView).filterIsInstance<WebView>().single()
-        return shadowOf(web).lastLoadDataWithBaseURL?.data ?: ""
+        return "${shadowOf(web).lastLoadedUrl} ${web.title}"
     }
 
     private fun views(v: android.view.View): List<android.view.View> =
@@ -72,10 +72,10 @@ class ScenesTest {
         screens.has("标本馆暂未开放")
         screens.steps("click:线上展览;wait:2000")
         assertTrue(screens.current is GardenWebActivity)
-        assertTrue(screens.webPage(), screens.webPage().contains("香氛瓶器展"))
+        assertTrue(screens.webPage(), screens.webPage().endsWith("h5/exhibition 线上展览"))
         screens.steps("back;wait:1000;click:灵感之窗;wait:2000")
         screens.has("灵感之窗")
-        assertTrue(screens.webPage(), screens.webPage().contains("本周：雪松与柑橘的搭配"))
+        assertTrue(screens.webPage(), screens.webPage().endsWith("window 灵感之窗"))
         screens.steps("back;wait:1000;back;wait:1000")
 
         appTempService.openActive("FRAGRANCE_RESEARCH_INSTITUTE", "", "", "")
