@@ -147,7 +147,7 @@ final class MallRoutes extends Handlers {
             for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
                 boolean held = false;
                 for (JsonObject c : couponsOf(r.userId)) held |= str(c, "promotionCouponUid").equals(str(e.getAsJsonObject(), "couponId"));
-                if (!held) out.add(newCoupon(e.getAsJsonObject()));
+                if (!held) out.add(couponOffer(r.userId, str(e.getAsJsonObject(), "couponId"))); // claimed by its kind's id
             }
         }
         for (JsonObject c : couponsOf(r.userId)) {

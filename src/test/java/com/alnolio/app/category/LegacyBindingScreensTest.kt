@@ -134,7 +134,9 @@ class LegacyBindingScreensTest {
         s.steps("click:立即领取;wait:1000")
         assertFalse(s.texts().toString(), "立即领取" in s.texts())
         s.route("/app/couponActivity")
-        assertEquals(2, s.texts().count { it == "·满100减10" })
+        assertTrue(s.texts().toString(), "·满100减10" in s.texts())
+        // the seed's one and the one claimed
+        assertEquals(2, StubServer.state().couponsOf("10002").count { it.get("promotionCouponUid").asString == "cp01" })
     }
 
     @Test

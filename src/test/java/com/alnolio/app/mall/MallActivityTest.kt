@@ -55,6 +55,8 @@ class MallActivityTest {
     @Test
     fun flipRaffleAsksForAnAddressThenThePayPasswordAndDrawsACardForItsPoints() {
         val s = main("13800000001")
+        s.steps("wait:15000") // the red-packet round the main screen starts for this owner ends (its credits)
+        val credits = StubServer.state().credits("10001")
         s.route("/Mall/Raffle") // as the points exchange's flip card opens it
         assertEquals(ActivityFlipRaffle::class.java, s.current.javaClass)
         s.shows("每次翻牌消耗20学分，每人每天可翻3次")
@@ -64,10 +66,10 @@ class MallActivityTest {
         saveAddress() // the address the owner adds on the address list
         s.steps("back;wait:1000;back;wait:1500;click:#ivRaffle;wait:1000;type:vVerifi=111111;wait:1500")
         assertTrue(s.texts().toString(), "toast: 支付密码错误" in s.texts())
-        assertEquals(320, StubServer.state().credits("10001"))
+        assertEquals(credits, StubServer.state().credits("10001"))
         s.steps("click:#ivRaffle;wait:1000;type:vVerifi=123456;wait:2000")
         s.shows("已翻开", "知道了")
         val won = mapOf("50学分" to 50, "20学分" to 20, "10学分" to 10).entries.firstOrNull { it.key in s.texts() }?.value ?: 0
-        assertEquals(300 + won, StubServer.state().credits("10001"))
+        assertEquals(credits - 20 + won, StubServer.state().credits("10001"))
     }
 }

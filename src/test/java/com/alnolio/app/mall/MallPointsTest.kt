@@ -72,16 +72,18 @@ class MallPointsTest {
     @Test
     fun couponForPointsAsksThePayPasswordAndAWrongOneChangesNothing() {
         val s = storeTab("13800000001")
+        s.steps("wait:15000") // the red-packet round the main screen starts for this owner ends (its credits)
+        val credits = StubServer.state().credits("10001")
         appTempService.openActive("INTEGRAL_EXCHANGE", "xp02", "TEAM", "")
         s.steps("wait:3000")
         s.shows("满100减10券", "100学分")
         s.steps("click:#tvActionExchange;wait:1000;type:vVerifi=111111;wait:1500")
         assertTrue(s.texts().toString(), "toast: 支付密码错误" in s.texts())
-        assertEquals(320, StubServer.state().credits("10001"))
+        assertEquals(credits, StubServer.state().credits("10001"))
         appTempService.openActive("INTEGRAL_EXCHANGE", "xp02", "TEAM", "")
         s.steps("wait:3000;click:#tvActionExchange;wait:1000;type:vVerifi=123456;wait:1500")
         assertTrue(s.texts().toString(), "toast: 兑换成功" in s.texts())
-        assertEquals(220, StubServer.state().credits("10001"))
+        assertEquals(credits - 100, StubServer.state().credits("10001"))
         assertEquals(1, StubServer.state().couponsOf("10001").size)
     }
 

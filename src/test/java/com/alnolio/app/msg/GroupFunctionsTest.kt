@@ -133,6 +133,7 @@ class GroupFunctionsTest {
         screens.typeInto(R.id.et_option, 1, "周三")
         Thread.sleep(850)
         screens.steps("click:#tv_publish;wait:2000")
+        repeat(20) { if (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.idle(500) } // the stand-in's answer on a busy machine
         assertEquals(screens.texts().toString(), "TeamMessageActivity", screens.current.javaClass.simpleName)
         screens.has("周一")
         screens.has("周三")

@@ -62,7 +62,7 @@ class TeamChatThroughSessionHelperTest {
         runBlocking { loginApi(b2cUrl).reqVerifyForLogin(ReqVerifyForLogin(phone, "LOGIN").toMap()) }
         UsrLogin.login(runBlocking { loginApi(webUrl).loginNew(LoginRequestBody(phone, StubServer.sentCode(phone)!!)) }.model)
         userApi.queryUsrMineInfo()
-        idleUntil { NIMClient.getStatus() == StatusCode.LOGINED }
+        idleUntil { NIMClient.getStatus() == StatusCode.LOGINED && com.netease.nim.uikit.api.NimUIKit.getAccount() != null } // the kit's login done too
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
 
         SessionHelper.startTeamSession(from, "g001")
