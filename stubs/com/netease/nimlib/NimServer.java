@@ -168,10 +168,7 @@ public final class NimServer {
 
     /** A text message from another account to a session (one-to-one: sessionId is the receiver). */
     public static IMMessage sendText(String from, String sessionId, SessionTypeEnum type, String text) {
-        IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.text);
-        message.setContent(text);
-        MsgServiceImpl.deliver(message);
-        return message;
+        return sendText(from, sessionId, type, text, null);
     }
 
     /**
@@ -180,17 +177,16 @@ public final class NimServer {
      */
     public static IMMessage sendText(String from, String sessionId, SessionTypeEnum type, String text,
                                      java.util.Map<String, Object> remoteExtension) {
-        IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.text);
-        message.setContent(text);
-        message.setRemoteExtension(remoteExtension);
-        MsgServiceImpl.deliver(message);
-        return message;
+        return deliver(message(from, sessionId, type, MsgTypeEnum.text), text, remoteExtension);
     }
 
     /** A tip message (the backend's notices shown in the chat, such as {"subType": "5", "data": ...}). */
     public static IMMessage sendTip(String from, String sessionId, SessionTypeEnum type, String text,
                                     java.util.Map<String, Object> remoteExtension) {
-        IMMessageImpl message = message(from, sessionId, type, MsgTypeEnum.tip);
+        return deliver(message(from, sessionId, type, MsgTypeEnum.tip), text, remoteExtension);
+    }
+
+    private static IMMessage deliver(IMMessageImpl message, String text, java.util.Map<String, Object> remoteExtension) {
         message.setContent(text);
         message.setRemoteExtension(remoteExtension);
         MsgServiceImpl.deliver(message);
