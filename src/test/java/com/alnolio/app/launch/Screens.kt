@@ -47,7 +47,8 @@ import java.util.concurrent.TimeUnit
  * The screen as a user sees it under Robolectric: opens the LAUNCHER activity as a home screen
  * would, follows each activity the app starts, takes a user's steps and writes what shows.
  * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
- * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`, `tap:X,Y` (dp).
+ * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`, `tap:X,Y` (dp),
+ * `allow` (the system's permission dialog answered with allow).
  */
 class Screens(private val out: String) {
     lateinit var current: Activity
@@ -118,6 +119,7 @@ class Screens(private val out: String) {
                 "scroll" -> scroll(arg)
                 "shot" -> save(File(out).resolveSibling(arg).path)
                 "tap" -> arg.split(',').let { tap(it[0].toFloat(), it[1].toFloat()) }
+                "allow" -> allow()
                 else -> error("unknown step $step")
             }
             idle(1000)
@@ -151,6 +153,18 @@ class Screens(private val out: String) {
             under.first.restart().resume()
             current = under.first.get()
         }
+    }
+
+    /**
+     * The system's permission dialog (a host) answered with allow: the permissions the screen shown asked
+     * for last are granted, and the system's answer to its request is handed back to it as on a device.
+     */
+    private fun allow() {
+        val names = (shadowOf(current).lastRequestedPermission ?: error("no permission asked")).requestedPermissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        shadowOf(current).receiveResult(current.packageManager.buildRequestPermissionsIntent(names), Activity.RESULT_OK,
+            Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_GRANTED }))
     }
 
     /** The back key on the screen shown: the dialog, popup or activity on top takes it. */

@@ -298,15 +298,31 @@ class MineTabTest {
         assertShows("审核中", "来源：示例小红书官方店")
     }
 
+    /** S13: a store owner's scan asks for the camera, the write-off page shows the appointment of the customer's code the scanner read. */
     @Test
     fun storeOwnersScanAsksForTheCameraFirst() {
         mine("13800000001")
+        // the main screen asked for notifications on opening; the system's dialog is answered first
+        screens.steps("allow")
+        // an appointment waiting at the store, booked through the app's own call
+        val booked = runBlocking { com.alnolio.app.mall.data.alurecycle.api.aluApiService.confirmRecycle(
+            com.alnolio.app.mall.data.alurecycle.model.RecycleConfirmRequest("st01", listOf(com.alnolio.app.mall.data.alurecycle.model.RecycleItemDTO("bx01", 2)))) }.model
         screens.steps("click:#tv_alu_recycle_scan;wait:500")
         assertShows("我们需要获取您的相机权限来扫描订单核销码")
         val main = screens.current
         screens.steps("click:#tv_confirm;wait:300")
-        // the system's permission dialog (a host) is asked for the camera
+        // the system's permission dialog (a host) is asked for the camera, and allowed
         assertEquals(listOf(android.Manifest.permission.CAMERA), org.robolectric.Shadows.shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+        screens.steps("allow;wait:2000")
+        // the write-off page opened and started the scanner; the scanner (a host: the camera) reads the
+        // customer's code and hands it back as it does, and the page asks the server for that appointment
+        assertEquals("CaptureActivity", screens.current.javaClass.simpleName)
+        screens.current.setResult(android.app.Activity.RESULT_OK, Intent(com.google.zxing.client.android.Intents.Scan.ACTION)
+            .putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, booked.randomCode))
+        screens.current.finish()
+        repeat(40) { if ("西湖回收站" !in texts()) screens.idle(500) }
+        assertScreen("AluRecycleActivity")
+        assertShows("核销铝管回收", "西湖回收站", "洁面乳铝管", "共可得能量值 10", "确认核销")
     }
 
     /** S17: a return applied for (through the app's own call) is listed under 退款/售后; its row opens the detail, where it is cancelled, and the list shows it closed. */
