@@ -154,6 +154,20 @@ class AccountScreensTest {
         assertTrue(StubServer.state().isMember(phone, "g001"))
     }
 
+    /** S37: the login screen's 密码登录 with a seed user's password; an empty or a wrong one is refused and logs nobody in. */
+    @Test
+    fun passwordLoginOfASeedUser() {
+        val screens = start("password-login")
+        screens.steps("type:tv_input_phone=13800000001;click:#iv_agree;click:密码登录;click:登录")
+        assertTrue("toast: 请输入密码" in screens.texts())
+        screens.steps("type:tv_input_pwd=wrong999;click:登录;wait:2000")
+        assertTrue(screens.texts().toString(), "toast: 账号或密码错误" in screens.texts())
+        assertEquals(com.alnolio.app.usr.feature.login.LoginActivity::class.java, screens.current.javaClass)
+        screens.steps("type:tv_input_pwd=abc12345;click:登录;wait:3000")
+        assertEquals(MainActivity::class.java, screens.current.javaClass)
+        assertEquals("10001", userApi.usrId())
+    }
+
     /** S37: the older reset screen: its checks, then the code sent to the phone sets the password. */
     @Test
     fun olderPasswordResetScreen() {
