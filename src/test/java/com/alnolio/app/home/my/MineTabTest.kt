@@ -264,6 +264,12 @@ class MineTabTest {
         assertShows("防晒", "面霜")
         screens.steps("click:#history_clear;wait:500")
         assertEquals(0, screens.current.findViewById<ViewGroup>(com.alnolio.app.R.id.history_list).childCount)
+        // viewed goods: the older goods page (as the customer-service chat's goods link opens it) keeps what was viewed
+        screens.start(Intent(RuntimeEnvironment.getApplication(), com.alnolio.app.goods.WxGoodsDetailActivity::class.java).putExtra("GOODS_ITEM_NUM_ID", "1001"))
+        fun viewed() = RuntimeEnvironment.getApplication().contentResolver.query(com.alnolio.app.provider.DatabaseConstants.GoodHistory.CONTENT_URI,
+            arrayOf("title"), null, null, null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        repeat(40) { if (viewed().isEmpty()) screens.idle(500) }
+        assertEquals(listOf("补水保湿面霜"), viewed())
     }
 
     @Test
