@@ -2,7 +2,8 @@
  * Backend stand-in server: handlers of the brand page (detail, following a brand, brand-image
  * authorization: the check, the application, the certificate) and of the older B2C shopping screens
  * (goods lists by kind, category and brand, item groups, coupon templates, suppliers, the old hot
- * list, the aluminium-tube recycling appointment).
+ * list, the aluminium-tube recycling appointment), and the older goods detail's packages (the seed's
+ * "packages"), whole-network figures (seed "goodsNetworkData") and arrival notices.
  */
 package stubs.server;
 
@@ -33,6 +34,9 @@ final class LegacyShopRoutes extends Handlers {
     /** userId -> sample applications {numId, status WAIT|PASS|FINISH|NOT_PASS, createTime} */
     private final Map<String, List<JsonObject>> sampleApps = new HashMap<>();
 
+    /** userId -> SKUs whose arrival the user asked to be told of */
+    private final Map<String, Set<String>> arrivalNotices = new HashMap<>();
+
     /** "userId|brandId" -> authorization application {shopName, shopKeeperId, companyName, shopUrl, email, status} */
     private final Map<String, JsonObject> authorizations = new HashMap<>();
 
@@ -62,6 +66,8 @@ final class LegacyShopRoutes extends Handlers {
         auth("app/club/active/code", r -> img("club-code-" + r.str("type") + "-" + r.userId));
         auth("app/purchase/club/recharge/create", this::clubRecharge);
         auth("app/purchase/club/codes", this::clubCodes);
+        open("app/package/packageDetail", this::olderPackage);
+        auth("app/item/sku/arrival_notice/add", this::arrivalNotice);
     }
 
     private JsonObject brand(String id) {
@@ -652,5 +658,141 @@ final class LegacyShopRoutes extends Handlers {
             if (str(p, "userId").equals(r.userId) && "PAID".equals(str(p, "status"))) out.add("CODE-" + str(p, "vipRecordNum"));
         }
         return out;
+    }
+
+    /**
+     * The older goods detail (app/item/detailV2): the goods detail with the packages that hold its SKUs,
+     * its whole-network figures by day (seed goodsNetworkData, by numId) and the user's arrival notices.
+     */
+    JsonObject olderDetail(Req r, JsonObject out) {
+        JsonObject vo = out.getAsJsonObject("itemVO");
+        Set<String> skuIds = new HashSet<>();
+        for (JsonElement e : out.getAsJsonArray("skuAVOList")) {
+            JsonObject k = e.getAsJsonObject();
+            skuIds.add(str(k, "id"));
+            boolean asked = r.userId != null && arrivalNotices.getOrDefault(r.userId, Set.of()).contains(str(k, "id"));
+            k.addProperty("isSetNotice", asked ? "Y" : "N");
+        }
+        JsonArray packs = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("packages")) {
+            boolean holds = false;
+            for (JsonElement ge : e.getAsJsonObject().getAsJsonArray("groups")) {
+                for (JsonElement ie : ge.getAsJsonObject().getAsJsonArray("items")) holds |= skuIds.contains(str(ie.getAsJsonObject(), "skuId"));
+            }
+            if (holds) packs.add(packageInfo(e.getAsJsonObject()));
+        }
+        out.add("activityPackageInfoList", packs);
+        JsonObject net = s.seed.getAsJsonObject("goodsNetworkData");
+        JsonArray days = new JsonArray();
+        for (JsonElement e : net.has(str(vo, "numId")) ? net.getAsJsonArray(str(vo, "numId")) : new JsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            BigDecimal rate = new BigDecimal(str(d, "payConvertRate"));
+            JsonObject o = new JsonObject();
+            o.addProperty("date", java.time.LocalDate.parse(str(d, "date")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            o.addProperty("taobaoSaleCount", str(d, "taobaoSaleCount"));
+            o.addProperty("formatTaobaoSaleCount", str(d, "taobaoSaleCount"));
+            o.addProperty("searchPopularityFor7day", str(d, "searchPopularityFor7day"));
+            o.addProperty("formatSearchPopularityFor7day", str(d, "searchPopularityFor7day"));
+            o.addProperty("payConvertRateFor7day", money(rate.multiply(BigDecimal.valueOf(100))) + "%");
+            o.addProperty("payConvertRateDouble", rate.doubleValue());
+            days.add(o);
+        }
+        out.add("dataList", days);
+        return out;
+    }
+
+    /** A package as the older screens read it (ActivityPackageInfoBean): its price in cents, what it saves on its dearest goods, its stock. */
+    private JsonObject packageInfo(JsonObject p) {
+        String id = str(p, "activityPackageId");
+        BigDecimal price = new BigDecimal(str(p, "price"));
+        BigDecimal worth = BigDecimal.ZERO;
+        for (JsonElement ge : p.getAsJsonArray("groups")) {
+            List<BigDecimal> units = new ArrayList<>();
+            for (JsonElement ie : ge.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject it = ie.getAsJsonObject();
+                for (int i = 0; i < it.get("count").getAsInt(); i++) units.add(new BigDecimal(str(s.skus.get(str(it, "skuId")), "price")));
+            }
+            units.sort(java.util.Comparator.reverseOrder());
+            for (int i = 0; i < Math.min(units.size(), ge.getAsJsonObject().get("groupCount").getAsInt()); i++) worth = worth.add(units.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("numId", id);
+        o.addProperty("name", str(p, "name"));
+        o.addProperty("picUrl", img("package-" + id));
+        JsonArray pics = new JsonArray();
+        pics.add(img("package-" + id));
+        o.add("picList", pics);
+        o.addProperty("minStorage", s.skus.get(str(p, "skuId")).get("stock").getAsInt());
+        o.addProperty("totalPrice", price.movePointRight(2).intValue());
+        o.addProperty("totalPriceToString", money(price));
+        o.addProperty("savingPriceToString", money(worth.subtract(price).max(BigDecimal.ZERO)));
+        o.addProperty("activityStatusEnum", running(p) ? "RUNNING" : "END");
+        return o;
+    }
+
+    /** The package of packageNumId with its goods (app/package/packageDetail). */
+    private Object olderPackage(Req r) {
+        JsonObject p = StoreRoutes.pack(s, r.str("packageNumId"));
+        if (p == null) throw new Fail(BAD_REQUEST, "套餐不存在");
+        JsonArray skus = new JsonArray();
+        for (JsonElement ge : p.getAsJsonArray("groups")) {
+            for (JsonElement ie : ge.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject it = ie.getAsJsonObject();
+                JsonObject sku = s.skus.get(str(it, "skuId"));
+                JsonObject g = s.goodsOfSku.get(str(it, "skuId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("title", str(g, "title"));
+                o.addProperty("specification", str(sku, "spec"));
+                o.addProperty("picUrl", img("goods-" + str(g, "id")));
+                o.addProperty("skuCount", it.get("count").getAsInt());
+                o.addProperty("priceToString", str(sku, "price"));
+                skus.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("activityPackageInfo", packageInfo(p));
+        out.add("packageDetailSkuList", skus);
+        return out;
+    }
+
+    /**
+     * The cart line of a package (api/cart/buy's packageReq {count, packageId}): the package's own SKU with
+     * its fixed goods; a package whose goods the buyer picks can't be added without the picks.
+     */
+    JsonObject packageLine(JsonObject req) {
+        JsonObject p = StoreRoutes.pack(s, str(req, "packageId"));
+        if (p == null || !running(p)) throw new Fail(BAD_REQUEST, "套餐不存在");
+        int count = req.has("count") ? req.get("count").getAsInt() : 0;
+        if (count <= 0) throw new Fail(BAD_REQUEST, "数量错误");
+        JsonArray fixed = new JsonArray();
+        if (p.get("packageType").getAsInt() == 0) {
+            int n = 0;
+            for (JsonElement ge : p.getAsJsonArray("groups")) {
+                n++;
+                for (JsonElement ie : ge.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject it = ie.getAsJsonObject();
+                    JsonObject c = new JsonObject();
+                    c.addProperty("skuId", str(it, "skuId"));
+                    c.addProperty("activitySkuId", str(p, "activitySkuId") + "-" + str(it, "skuId"));
+                    c.addProperty("groupNum", String.valueOf(n));
+                    c.addProperty("skuCount", it.get("count").getAsInt());
+                    fixed.add(c);
+                }
+            }
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("skuId", str(p, "skuId"));
+        line.addProperty("count", count);
+        line.add("childSkuList", StoreRoutes.chosen(s, str(p, "skuId"), fixed));
+        return line;
+    }
+
+    /** The user asks to be told when a SKU is back in stock (the older cart dialog's 到货通知); once per SKU. */
+    private Object arrivalNotice(Req r) {
+        String skuId = r.str("skuId");
+        if (!s.skus.containsKey(skuId)) throw new Fail(BAD_REQUEST, "商品不存在");
+        if (!arrivalNotices.computeIfAbsent(r.userId, k -> new HashSet<>()).add(skuId)) throw new Fail(BAD_REQUEST, "已设置到货提醒");
+        return true;
     }
 }

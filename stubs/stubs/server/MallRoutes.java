@@ -37,7 +37,7 @@ final class MallRoutes extends Handlers {
         open("api/item/getCategoryList", r -> categories());
         open("app/itemGroupV2", this::itemGroup);
         open("app/item/detailV3", this::goodsDetail);
-        open("app/item/detailV2", this::goodsDetail);
+        open("app/item/detailV2", r -> routes.legacyShop.olderDetail(r, (JsonObject) goodsDetail(r)));
         auth("app/purchase/favorite/add", this::favoriteAdd);
         auth("app/purchase/favorite/delete", this::favoriteDelete);
         auth("app/purchase/favorite/listV2", this::favoriteList);
@@ -1875,8 +1875,11 @@ final class MallRoutes extends Handlers {
     /** Adds itemReq.skuList [{skuId, count}] to the cart (the goods page's add to cart). */
     private Object cartBuy(Req r) {
         JsonObject item = r.p.has("itemReq") && r.p.get("itemReq").isJsonObject() ? r.p.getAsJsonObject("itemReq") : null;
-        if (item == null || !item.has("skuList") || item.getAsJsonArray("skuList").size() == 0) throw new Fail(BAD_REQUEST, "请选择商品");
-        for (JsonElement e : item.getAsJsonArray("skuList")) {
+        JsonArray asked = item != null && item.has("skuList") ? item.getAsJsonArray("skuList") : new JsonArray();
+        // the older package detail's dialog: the package's own SKU with its goods
+        if (r.p.has("packageReq") && r.p.get("packageReq").isJsonObject()) asked.add(routes.legacyShop.packageLine(r.p.getAsJsonObject("packageReq")));
+        if (asked.size() == 0) throw new Fail(BAD_REQUEST, "请选择商品");
+        for (JsonElement e : asked) {
             JsonObject q = e.getAsJsonObject();
             String skuId = str(q, "skuId");
             JsonObject sku = s.skus.get(skuId);
@@ -1892,6 +1895,7 @@ final class MallRoutes extends Handlers {
                 line.addProperty("cartDetailId", s.nextId("cd"));
                 line.addProperty("skuId", skuId);
                 line.addProperty("checked", true);
+                if (q.has("childSkuList")) line.add("childSkuList", q.get("childSkuList"));
                 s.cart(r.userId).add(line);
             }
             line.addProperty("count", total);

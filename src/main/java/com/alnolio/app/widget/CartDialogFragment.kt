@@ -35,7 +35,8 @@ import com.alnolio.app.util.ImageLoaderUtil
 
 import kotlinx.android.synthetic.main.cart_pop_up.*
 
-class CartDialogFragment : DialogFragment(), View.OnClickListener, IRequestCallback, TotalMoneyCallBack {
+class CartDialogFragment : DialogFragment(), View.OnClickListener, IRequestCallback, TotalMoneyCallBack,
+    com.kanyun.kace.AndroidExtensions by com.kanyun.kace.AndroidExtensionsImpl() {
     private var detailData: GoodsDetailData? = null
     private val fragmentList: MutableList<Fragment> = ArrayList<Fragment>()
     private lateinit var tvTransFee: TextView

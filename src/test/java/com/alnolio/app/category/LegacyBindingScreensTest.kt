@@ -215,6 +215,78 @@ class LegacyBindingScreensTest {
         assertEquals("已取消收藏", lastToast())
     }
 
+    /**
+     * PL1 + S44: the older goods detail (as the chat's goods link opens it) shows its combo and the
+     * whole-network figures with their chart; its spec dialog refuses no count, adds two 50g to the cart
+     * (api/cart/buy), and the cart, reached from the page's 进货单 through the Mine tab, checks them out
+     * to the order confirmation.
+     */
+    @Test
+    fun olderGoodsDetailAddsToCartAndChecksOut() {
+        val s = signedIn()
+        s.start(Intent(app, com.alnolio.app.goods.WxGoodsDetailActivity::class.java).putExtra("GOODS_ITEM_NUM_ID", "1001"))
+        listOf("护肤任选套餐", "139.00", "商品全网数据", "06月07日数据", "12800", "4.10%")
+            .forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        val chart = s.current.findViewById<ViewGroup>(R.id.view_lin).let { v -> views(v) }
+            .filterIsInstance<com.github.mikephil.charting.charts.LineChart>().single()
+        assertEquals(listOf(7, 7, 7), chart.data.dataSets.map { it.entryCount })
+
+        s.steps("click:加入进货单;wait:1000;click:确定")
+        assertEquals("请选择商品数量", lastToast())
+        s.steps("type:detail_sku_number=2;wait:1500")
+        assertTrue(s.texts().toString(), "共2件，总额：¥178.00" in s.texts())
+        s.steps("click:确定;wait:2000")
+        assertEquals("已成功加入采购车", lastToast())
+        assertEquals(listOf("k0011" to 2), StubServer.state().cartOf("10002").map { it.get("skuId").asString to it.get("count").asInt })
+
+        s.steps("click:进货单;wait:3000;click:我的;wait:2000;click:#cc_cart;wait:2000")
+        assertTrue(s.texts().toString(), "补水保湿面霜" in s.texts())
+        s.steps("click:结算;wait:2000")
+        assertEquals("OrderConfirmActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "补水保湿面霜" in s.texts() && "x2" in s.texts())
+    }
+
+    /**
+     * PL2 + S44: a combo of the older goods detail opens the package detail; its dialog adds two
+     * packages to the cart (the count held to the package's stock); a package whose goods are picked
+     * can't go to the cart from here.
+     */
+    @Test
+    fun packageDetailFromTheCombosToTheCart() {
+        val s = signedIn()
+        s.start(Intent(app, com.alnolio.app.goods.WxGoodsDetailActivity::class.java).putExtra("GOODS_ITEM_NUM_ID", "1003"))
+        s.steps("click:口红双色套装;wait:2000")
+        assertEquals("GoodsPackageDetailActivity", s.current.javaClass.simpleName)
+        listOf("口红双色套装", "199.00", "丝绒哑光口红 #01 正红", "丝绒哑光口红 #02 豆沙", "x1", "¥129.00")
+            .forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        s.steps("click:加入采购车;wait:1000")
+        assertTrue(s.texts().toString(), "立省¥59.00" in s.texts() && "库存:20" in s.texts())
+        s.steps("type:detail_sku_number=25")
+        assertEquals("库存不足", lastToast())
+        s.steps("type:detail_sku_number=2;click:确定;wait:2000")
+        assertEquals("已成功加入采购车", lastToast())
+        val line = StubServer.state().cartOf("10002").single()
+        assertEquals(listOf("kp02", "2"), listOf(line.get("skuId").asString, line.get("count").asString))
+        assertEquals(listOf("k0031", "k0032"), line.getAsJsonArray("childSkuList").map { it.asJsonObject.get("skuId").asString })
+
+        s.start(Intent(app, com.alnolio.app.goods.GoodsPackageDetailActivity::class.java).putExtra("packageNumId", "pk01"))
+        s.steps("click:加入采购车;wait:1000;click:#detail_sku_number_up;click:确定;wait:2000")
+        assertEquals(1, StubServer.state().cartOf("10002").size) // refused: 请选择商品组合
+    }
+
+    /** S44: a goods sold out shows the arrival notice in its spec dialog; asked once, the server keeps it. */
+    @Test
+    fun arrivalNoticeOfASoldOutGoods() {
+        val s = signedIn()
+        s.start(Intent(app, com.alnolio.app.goods.WxGoodsDetailActivity::class.java).putExtra("GOODS_ITEM_NUM_ID", "1006"))
+        s.steps("click:加入进货单;wait:1000;click:到货通知;wait:1500")
+        assertEquals("已设置，到货后短信提醒", lastToast())
+        s.steps("click:到货通知;wait:1500")
+        assertEquals("已设置到货提醒", lastToast())
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
     fun reserveOrdersListByTab() {
         val s = signedIn()
