@@ -900,9 +900,11 @@ final class MallRoutes extends Handlers {
      * Buy now (goods page, credit exchange, H5): the settlement of the lines asked for, outside the
      * cart: itemReq.skuList[] / itemReq {skuId, count|skuCount}, or integralBuyReqList[]
      * {skuId, count, activityPackageId} for credit exchange items, or innerBuyReqList[] {skuId, count,
-     * activityPackageId} for a group's inner purchase (at its sale price).
+     * activityPackageId} for a group's inner purchase (at its sale price), or gameBuyReqList[] {skuId, count,
+     * gamePrizeRecordId, gameType} for won game prizes.
      */
     private Object buyNow(Req r) {
+        if (r.p.has("gameBuyReqList")) return prizeBuyNow(r);
         if (r.p.has("memberDayBuyReq") && r.p.get("memberDayBuyReq").isJsonObject()) return offerBuyNow(r);
         if (r.p.has("associatedActivityBuyReq") && r.p.get("associatedActivityBuyReq").isJsonObject()) return associatedBuyNow(r);
         List<JsonObject> lines = new ArrayList<>();
@@ -940,6 +942,51 @@ final class MallRoutes extends Handlers {
         }
         if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
         return settlement(r.userId, lines, true, r.p.get("couponBaseInfoMap"));
+    }
+
+    /** Buy now of won game prizes: each prize's goods free (a prize of the user, not ordered yet, within 7 days), shown as the settlement's gameList. */
+    private Object prizeBuyNow(Req r) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : r.p.getAsJsonArray("gameBuyReqList")) {
+            JsonObject q = e.getAsJsonObject();
+            prizeToClaim(r.userId, str(q, "gamePrizeRecordId"));
+            if (!s.skus.containsKey(str(q, "skuId"))) throw new Fail(BAD_REQUEST, "商品不存在");
+            JsonObject line = new JsonObject();
+            line.addProperty("cartDetailId", "");
+            line.addProperty("skuId", str(q, "skuId"));
+            line.addProperty("count", Integer.parseInt(str(q, "count").isEmpty() ? "1" : str(q, "count")));
+            line.addProperty("checked", true);
+            line.addProperty("price", "0.00");
+            lines.add(line);
+        }
+        if (lines.isEmpty()) throw new Fail(BAD_REQUEST, "请选择商品");
+        JsonObject out = settlement(r.userId, lines, true, null);
+        JsonArray reqs = r.p.getAsJsonArray("gameBuyReqList");
+        for (JsonElement e : out.getAsJsonArray("supplierList")) {
+            JsonObject sup = e.getAsJsonObject();
+            for (JsonElement i : sup.getAsJsonArray("skuList")) {
+                JsonObject it = i.getAsJsonObject();
+                for (JsonElement q : reqs) {
+                    if (!str(q.getAsJsonObject(), "skuId").equals(str(it, "skuId"))) continue;
+                    it.addProperty("gamePrizeRecordId", str(q.getAsJsonObject(), "gamePrizeRecordId"));
+                    it.addProperty("gameType", str(q.getAsJsonObject(), "gameType"));
+                }
+            }
+            sup.add("gameList", sup.get("skuList"));
+            sup.add("skuList", new JsonArray());
+        }
+        return out;
+    }
+
+    /** A won game prize of the user that can still be ordered: not ordered yet, won within 7 days (as getPuzzleGiftReceived tells). */
+    private JsonObject prizeToClaim(String userId, String id) {
+        for (JsonObject rec : s.gameRecords) {
+            if (id.isEmpty() || !id.equals(str(rec, "gamePrizeRecordId")) || !str(rec, "userId").equals(userId)) continue;
+            if (!str(rec, "orderNum").isEmpty()) throw new Fail(BAD_REQUEST, "奖品已领取");
+            if (LocalDateTime.parse(str(rec, "endTime"), TIME).plusDays(7).isBefore(LocalDateTime.now())) throw new Fail(BAD_REQUEST, "奖品已过期");
+            return rec;
+        }
+        throw new Fail(BAD_REQUEST, "奖品不存在");
     }
 
     /** Buy now of a member-day / activity offer (memberDayBuyReq): its own price and points, shown as the settlement's memberDayList. */
@@ -1012,7 +1059,8 @@ final class MallRoutes extends Handlers {
                 if (sku == null) continue;
                 int count = Integer.parseInt(str(q, "skuCount").isEmpty() ? "1" : str(q, "skuCount"));
                 String sup = str(s.goodsOfSku.get(str(q, "skuId")), "supplierId");
-                bySupplier.merge(sup, new BigDecimal(str(sku, "price")).multiply(BigDecimal.valueOf(count)), BigDecimal::add);
+                BigDecimal unit = str(q, "gamePrizeRecordId").isEmpty() ? new BigDecimal(str(sku, "price")) : BigDecimal.ZERO; // a prize ships free of charge
+                bySupplier.merge(sup, unit.multiply(BigDecimal.valueOf(count)), BigDecimal::add);
                 counts.merge(sup, count, Integer::sum);
             }
         }
@@ -1087,10 +1135,13 @@ final class MallRoutes extends Handlers {
         BigDecimal itemPrice = BigDecimal.ZERO;
         int integral = 0;
         Map<String, BigDecimal> bySupplier = new LinkedHashMap<>();
+        List<JsonObject> prizes = new ArrayList<>();
         for (JsonElement e : lines) {
             JsonObject li = e.getAsJsonObject();
             String skuId = str(li, "skuId");
             int count = Integer.parseInt(str(li, "skuCount"));
+            JsonObject prize = str(li, "gamePrizeRecordId").isEmpty() ? null : prizeToClaim(r.userId, str(li, "gamePrizeRecordId"));
+            if (prize != null) prizes.add(prize);
             JsonObject exchange = str(li, "activitySkuId").isEmpty() ? null : exchangeItem(str(li, "activitySkuId"));
             if (exchange == null && !s.skus.containsKey(skuId)) exchange = exchangeItem(skuId);
             JsonObject sku = s.skus.get(exchange != null && exchange.has("skuId") ? str(exchange, "skuId") : skuId);
@@ -1107,7 +1158,7 @@ final class MallRoutes extends Handlers {
                 ol.addProperty("spec", exchange.get("integral").getAsInt() + "学分");
             } else {
                 if (sku.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
-                String price = str(sku, "price");
+                String price = prize != null ? "0.00" : str(sku, "price");
                 JsonObject offer = str(li, "memberDayType").isEmpty() ? null : MallActivityRoutes.offer(s, str(li, "activitySkuId"));
                 if (offer != null) {
                     price = str(offer, "price");
@@ -1173,6 +1224,7 @@ final class MallRoutes extends Handlers {
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
         order.add("address", addr.deepCopy());
         s.orders.add(order);
+        for (JsonObject prize : prizes) prize.addProperty("orderNum", str(order, "orderNum")); // the prize is claimed by this order
         JsonObject out = new JsonObject();
         out.addProperty("isBASupplier", "N");
         out.addProperty("offlinePay", "N");
@@ -1749,6 +1801,9 @@ final class MallRoutes extends Handlers {
         auth("api/order/refund/refundCancel", this::refundCancel);
         auth("api/order/refund/addReturnLogistics", this::refundLogistics);
         auth("api/order/refund/applyPostageRefund", this::postageRefund);
+        auth("api/order/refund/applyOrderRefund", this::oldRefundApply);
+        auth("api/order/refund/getPostageRefundInfo", this::postageRefundInfo);
+        auth("uploadPic/picYunUpload", this::picUpload);
     }
 
     /** Seed coupons of the goods' shop that the user may use on subtotal: not yet received, or received and unused. */
@@ -2122,8 +2177,9 @@ final class MallRoutes extends Handlers {
 
     /** What may be refunded on a sub-order (RefundOrderApplyDetailBean). */
     private Object refundApplyDetail(Req r) {
-        JsonObject o = order(r.userId, r.str("batchOrderId"));
         String subId = r.str("purchaseSubOrderId");
+        // the older apply screen sends the sub-order alone: its order is the part before the line number
+        JsonObject o = order(r.userId, r.str("batchOrderId").isEmpty() && subId.contains("-") ? subId.substring(0, subId.lastIndexOf('-')) : r.str("batchOrderId"));
         JsonObject l = subLine(o, subId);
         JsonObject g = s.goodsOfSku.get(str(l, "skuId"));
         BigDecimal lineTotal = new BigDecimal(str(l, "price")).multiply(BigDecimal.valueOf(l.get("count").getAsInt()));
@@ -2134,7 +2190,7 @@ final class MallRoutes extends Handlers {
         out.addProperty("purchaseSubOrderNum", str(o, "orderNum") + subId.substring(subId.lastIndexOf('-')));
         out.addProperty("createTime", str(o, "createTime"));
         out.addProperty("type", 0);
-        out.addProperty("subOrderStatus", str(o, "status"));
+        out.addProperty("subOrderStatus", STATUS_TEXT.get(str(o, "status")));
         out.addProperty("itemId", g == null ? "" : str(g, "id"));
         out.addProperty("itemTitle", str(l, "title"));
         out.addProperty("picUrl", g == null ? "" : img("goods-" + str(g, "id")));
@@ -2236,7 +2292,7 @@ final class MallRoutes extends Handlers {
         out.addProperty("skuPic", g == null ? "" : img("goods-" + str(g, "id")));
         out.addProperty("itemName", str(l, "title"));
         out.addProperty("refundCause", str(f, "cause"));
-        out.addProperty("refundCauseDesc", REFUND_CAUSE.get(str(f, "cause")));
+        out.addProperty("refundCauseDesc", f.has("causeDesc") ? str(f, "causeDesc") : REFUND_CAUSE.get(str(f, "cause")));
         out.addProperty("refundLabel", str(f, "label").isEmpty() ? 0 : Integer.parseInt(str(f, "label")));
         out.addProperty("refundLabelDesc", REFUND_REASON.getOrDefault(str(f, "label"), ""));
         out.addProperty("price", str(l, "price"));
@@ -2248,7 +2304,7 @@ final class MallRoutes extends Handlers {
         out.addProperty("refundStatus", str(f, "status"));
         out.addProperty("refundStatusDesc", REFUND_STATUS.get(str(f, "status")));
         JsonArray pics = new JsonArray();
-        for (String p : str(f, "pics").split(",")) if (!p.isBlank()) pics.add(p.trim());
+        for (String p : str(f, "pics").split("[,;]")) if (!p.isBlank()) pics.add(p.trim());
         out.add("refundPicUrlList", pics);
         out.addProperty("refundDescription", str(f, "description"));
         out.addProperty("isCanCancel", "TERMINATE".equals(str(f, "status")) ? "N" : "Y");
@@ -2296,7 +2352,7 @@ final class MallRoutes extends Handlers {
             row.addProperty("payPrice", str(o, "totalPrice"));
             row.addProperty("transactionFees", "0.00");
             row.addProperty("refundCause", str(f, "cause"));
-            row.addProperty("refundCauseDesc", REFUND_CAUSE.get(str(f, "cause")));
+            row.addProperty("refundCauseDesc", f.has("causeDesc") ? str(f, "causeDesc") : REFUND_CAUSE.get(str(f, "cause")));
             row.addProperty("refundStatus", str(f, "status"));
             row.addProperty("refundStatusDesc", REFUND_STATUS.get(str(f, "status")));
             row.addProperty("isCanCancel", "RETURN_APPLYING".equals(str(f, "status")) || "REFUNDAPPLYING".equals(str(f, "status")) ? "Y" : "N");
@@ -2341,6 +2397,87 @@ final class MallRoutes extends Handlers {
         if (want.signum() <= 0 || want.compareTo(max) > 0) throw new Fail(BAD_REQUEST, "退款金额不能超过运费" + money(max) + "元");
         o.addProperty("postageRefund", money(want));
         o.addProperty("postageRefundReason", r.str("description"));
+        o.addProperty("postageRefundId", s.nextId("rf"));
+        o.addProperty("postageRefundTime", LocalDateTime.now().format(TIME));
         return 1;
+    }
+
+    private static final Map<String, String> OLD_REFUND_REASON = Map.of("1", "未发货退款", "2", "退货退款", "3", "退差价", "5", "特殊问题退款");
+
+    /**
+     * The older apply screen's after-sales request {subOrderId, refundReason 1 not shipped / 2 return / 3 price
+     * difference / 5 special, refundCount, refundFee, description, picUrlList ";"-joined}: as applyOrderRefundV2
+     * checks it (order state, one open request a line, count, at most the paid share); a return waits for the parcel.
+     */
+    private Object oldRefundApply(Req r) {
+        String subId = r.str("subOrderId");
+        if (!subId.contains("-")) throw new Fail(BAD_REQUEST, "子订单不存在");
+        JsonObject o = order(r.userId, subId.substring(0, subId.lastIndexOf('-')));
+        String st = str(o, "status");
+        if (!"UNDELIVERED".equals(st) && !"UNRECEIVED".equals(st) && !"RECEIVED".equals(st)) throw new Fail(BAD_REQUEST, "订单当前状态不能申请售后");
+        JsonObject l = subLine(o, subId);
+        if (openRefund(r.userId, subId) != null) throw new Fail(BAD_REQUEST, "该商品已在售后中");
+        String reason = r.str("refundReason");
+        if (!OLD_REFUND_REASON.containsKey(reason)) throw new Fail(BAD_REQUEST, "请选择售后类型");
+        if ("1".equals(reason) != "UNDELIVERED".equals(st) || "2".equals(reason) && "UNDELIVERED".equals(st)) throw new Fail(BAD_REQUEST, "请选择正确的售后类型");
+        int count = r.integer("refundCount", 0);
+        if (count < ("3".equals(reason) || "5".equals(reason) ? 0 : 1) || count > l.get("count").getAsInt()) throw new Fail(BAD_REQUEST, "退款数量不正确");
+        BigDecimal max = lineShare(o, new BigDecimal(str(l, "price")).multiply(BigDecimal.valueOf(l.get("count").getAsInt())));
+        BigDecimal money;
+        try {
+            money = new BigDecimal(r.str("refundFee")).setScale(2, RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            throw new Fail(BAD_REQUEST, "请输入售后金额");
+        }
+        if (money.signum() <= 0 || money.compareTo(max) > 0) throw new Fail(BAD_REQUEST, "退款金额不能超过" + money(max) + "元");
+        JsonObject f = new JsonObject();
+        String id = s.nextId("rf");
+        f.addProperty("refundId", id);
+        f.addProperty("refundNum", "R" + id.substring(2) + str(o, "orderNum"));
+        f.addProperty("userId", r.userId);
+        f.addProperty("orderId", str(o, "id"));
+        f.addProperty("subOrderId", subId);
+        f.addProperty("cause", reason);
+        f.addProperty("causeDesc", OLD_REFUND_REASON.get(reason));
+        f.addProperty("label", "");
+        f.addProperty("count", count);
+        f.addProperty("money", money(money));
+        f.addProperty("postage", "0.00");
+        f.addProperty("description", r.str("description"));
+        f.addProperty("pics", r.str("picUrlList"));
+        f.addProperty("status", "2".equals(reason) ? "REFUNDAPPLYING" : "RETURN_APPLYING");
+        f.addProperty("createTime", LocalDateTime.now().format(TIME));
+        s.refunds.add(f);
+        return 1;
+    }
+
+    /** The postage refund of an order (batchOrderNum), as applyPostageRefund recorded it, in the fields of the refund detail (RefundInfo). */
+    private Object postageRefundInfo(Req r) {
+        JsonObject o = order(r.userId, r.str("batchOrderNum"));
+        if (str(o, "postageRefund").isEmpty()) throw new Fail(BAD_REQUEST, "售后单不存在");
+        JsonObject out = new JsonObject();
+        out.addProperty("refundId", str(o, "postageRefundId"));
+        out.addProperty("refundNum", "P" + str(o, "orderNum"));
+        out.addProperty("orderNum", str(o, "orderNum"));
+        out.addProperty("orderId", str(o, "id"));
+        out.addProperty("refundCauseDesc", "运费退款");
+        out.addProperty("refundCreateTime", str(o, "postageRefundTime"));
+        out.addProperty("refundStatus", "RETURN_APPLYING");
+        out.addProperty("refundStatusDesc", REFUND_STATUS.get("RETURN_APPLYING"));
+        out.addProperty("refundMoney", str(o, "postageRefund"));
+        out.addProperty("postagePrice", str(o, "postage"));
+        out.addProperty("refundDescription", str(o, "postageRefundReason"));
+        out.add("refundPicUrlList", new JsonArray());
+        out.addProperty("transactionFees", "0.00");
+        out.addProperty("batchOrderNum", str(o, "orderNum"));
+        return out;
+    }
+
+    /** A picture the older screens upload (multipart Filedata): kept under /files/, its address answered. */
+    private Object picUpload(Req r) {
+        if (r.files.isEmpty()) throw new Fail(BAD_REQUEST, "没有文件");
+        String id = s.nextId("f") + ".png";
+        s.files.put(id, r.files.values().iterator().next());
+        return "https://" + (r.host.isEmpty() ? "traffic.site-b.example" : r.host) + "/files/" + id;
     }
 }

@@ -337,7 +337,8 @@ public class MzdkApplication extends BaseApplication {
         if (AppConfig.app instanceof MzdkApplication) return (MzdkApplication) AppConfig.app;
         // RoopyApp runs the app now: the older screens get this class's user/state members on
         // its context (an object that is never created as an Application, so no init runs twice).
-        if (joined == null) {
+        // One per application context: its user holder is that run's.
+        if (joined == null || joined.getBaseContext() != AppConfig.app) {
             joined = new MzdkApplication();
             joined.attachBaseContext(AppConfig.app);
         }

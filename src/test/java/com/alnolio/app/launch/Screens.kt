@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -114,6 +115,7 @@ class Screens(private val out: String) {
                 "click" -> click(arg)
                 "type" -> arg.split('=', limit = 2).let { type(it[0], it[1]) }
                 "code" -> arg.split('=', limit = 2).let { type(it[0], StubServer.sentCode(it[1]) ?: error("no code sent to ${it[1]}")) }
+                "submit" -> submit(arg)
                 "back" -> back()
                 "scroll" -> scroll(arg)
                 "shot" -> save(File(out).resolveSibling(arg).path)
@@ -251,6 +253,15 @@ class Screens(private val out: String) {
         val v = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && name(it) == id } }
         val field = v as? TextView ?: (v as? ViewGroup)?.let { views(it).firstOrNull { c -> c is EditText } as? TextView }
         (field ?: error("no text field '$id'")).text = text
+    }
+
+    /** The soft keyboard's action key (search, send, done) on the field [id]: the editor action its input connection declares. */
+    private fun submit(id: String) {
+        val field = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && name(it) == id } } as? TextView
+            ?: error("no text field '$id'")
+        val info = EditorInfo().also { field.onCreateInputConnection(it) }
+        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) error("the field '$id' has no keyboard action (its key types a new line)")
+        field.onEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
     }
 
     private fun name(v: View): String? = if (v.id > 0) runCatching { current.resources.getResourceEntryName(v.id) }.getOrNull() else null

@@ -51,7 +51,7 @@ public class MemberCenterActivity extends AppCompatActivity implements View.OnCl
         findViewById(R.id.close).setOnClickListener(v -> MemberCenterActivity.this.finish());
         // With no logged-in user, point stays 0 and the level is worked out from 0 points.
         if (MzdkApplication.getInstance().getUsr() != null) {
-            point = MzdkApplication.getInstance().getUsr().getMemberPoints();
+            point = MzdkApplication.getInstance().getUsr().getUserIntegralAccumulate();
         }
         vipLevel = Utils.getVipLevel(point);
         // Posts a statistics event each time the member centre is opened.

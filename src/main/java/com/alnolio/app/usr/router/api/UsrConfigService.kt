@@ -6,6 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alnolio.app.MzdkApplication
+import com.alnolio.app.http.BaseJSONObject
+import com.google.gson.Gson
 import com.melrovan.commonlib.data.usr.ReqUserExtend
 import com.melrovan.commonlib.data.usr.UserExtend
 import com.melrovan.commonlib.data.usr.UserMineInfo
@@ -115,6 +118,8 @@ class UsrConfigService : IUserConfigService {
 
     private fun updateMine(info: UserMineInfo) {
         UsrConfig.mineInfo = info
+        // the older screens (club member centre) read the same profile from the application's user holder
+        MzdkApplication.getInstance().usr.fillData(BaseJSONObject(Gson().toJson(info)))
         mineInfoUpdate.postValue(info)
     }
 
