@@ -353,7 +353,7 @@ public final class StubServer {
                 r.p.addProperty(kv[0], kv[1]);
             }
         } else if (type.startsWith("multipart/")) {
-            multipart(r, body, type);
+            multipart(r, body, r.header("content-type")); // the boundary as sent (its case kept)
         } else if (body.length > 0) {
             try {
                 JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));

@@ -4,6 +4,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.melrovan.commonlib.base.BaseCommonActivity
 import com.melrovan.commonlib.ext.dispatchDefault
 import com.melrovan.commonlib.ext.dispatchTotal
@@ -17,7 +19,7 @@ import com.alnolio.app.util.ImageLoaderUtil
 import com.alnolio.app.util.Utils
 import kotlinx.android.synthetic.main.activity_tuikuan_detail.*
 
-class TuikuanDetailActivity : BaseCommonActivity() {
+class TuikuanDetailActivity : BaseCommonActivity(), AndroidExtensions by AndroidExtensionsImpl() {
 
     private val refundId by lazy { intent.getStringExtra("refundId") }
 

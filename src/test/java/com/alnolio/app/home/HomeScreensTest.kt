@@ -12,6 +12,9 @@ import com.alnolio.app.model.api.NalaApi
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.FragmentActivity
 import com.alnolio.app.home.my.MessageListActivity
+import com.alnolio.app.home.my.MemberCenterActivity
+import com.melrovan.commonlib.router.usr.userApi
+import kotlinx.coroutines.runBlocking
 import com.alnolio.app.home.my.UserCodeActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alnolio.app.R
@@ -199,5 +202,15 @@ class HomeScreensTest {
         s.steps("click:品牌直供;wait:1500")
         assertEquals("MerChatDetailActivity", s.current.javaClass.simpleName)
         assertTrue(s.texts().toString(), "丝绒哑光口红" in s.texts() && "补水保湿面霜" !in s.texts())
+    }
+
+    /** S41: the club member centre (as the old Mine tab opens it) shows the signed-in user's growth from the profile the login loaded (app/user/infoV2). */
+    @Test
+    fun clubMemberCentreShowsTheUsersGrowth() {
+        val s = signedIn()
+        runBlocking { userApi.queryUsrMineInfoNow() } // as the login's code screen does before the main screen
+        s.start(Intent(app, MemberCenterActivity::class.java))
+        assertEquals(StubServer.state().creditsOf("10002").toString(), s.current.findViewById<TextView>(R.id.grow_rate).text.toString())
+        assertTrue(s.texts().toString(), "成长值" in s.texts())
     }
 }

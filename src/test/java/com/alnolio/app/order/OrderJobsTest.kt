@@ -1,8 +1,10 @@
 package com.alnolio.app.order
 
+import android.app.Activity
 import android.content.Intent
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
+import android.graphics.Bitmap
+import android.net.Uri
+import org.robolectric.Shadows.shadowOf
 import com.alnolio.app.R
 import com.alnolio.app.launch.Screens
 import org.junit.After
@@ -16,6 +18,11 @@ import org.robolectric.shadows.ShadowToast
 import com.alnolio.app.mall.feature.integralexchange.ui.IntegralExchangeActivity
 import com.melrovan.commonlib.router.app.routes.PageConfirmOrderSeq
 import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromScore
+import com.melrovan.commonlib.router.app.routes.toConfirmOrderFromGame
+import com.melrovan.commonlib.router.app.appTempService
+import com.alnolio.app.model.api.NalaApi
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
 import com.melrovan.commonlib.router.mall.mallApi
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,6 +59,12 @@ class OrderJobsTest {
         repeat(60) { if (screens.current.javaClass.simpleName != screen) screens.idle(500) }
         assertEquals(screen, screens.current.javaClass.simpleName)
         screens.idle(1000)
+    }
+
+    /** The texts show on the screen (its answer awaited: at most 20 s of the app's clock). */
+    private fun shows(vararg texts: String) {
+        repeat(80) { if (!screens.texts().containsAll(texts.toList())) screens.idle(250) }
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(texts.toList()))
     }
 
     /** The chat with customer service shows; it is closed to go on (the IM kit's own back is no part of these jobs). */
@@ -141,6 +154,37 @@ class OrderJobsTest {
     }
 
     /**
+     * P13: a won game prize (the blackboard post's 洁面乳小样, as its reward pop opens the confirm screen) ordered
+     * free of charge and paid with no credits; the prize then shows as ordered and can't be ordered again. A member
+     * day's score-buy goods (typed source) are placed at their price and credits.
+     */
+    @Test
+    fun gamePrizeAndMemberDayOfferOnTheConfirmScreen() {
+        toConfirmOrderFromGame(1, "k0021", "gpbb04", "")
+        screens.idle(2000)
+        assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.texts().toString(), "氨基酸洁面乳" in screens.texts())
+        screens.steps("click:提交订单;wait:2000;click:跳过;wait:2000")
+        val prize = StubServer.state().ordersOf("10002").last()
+        assertEquals(listOf("UNDELIVERED", "0.00", "0"), listOf("status", "totalPrice", "integral").map { prize.get(it).asString })
+        assertEquals("k0021", prize.getAsJsonArray("lines")[0].asJsonObject.get("skuId").asString)
+        assertTrue(screens.texts().toString(), "待发货" in screens.texts())
+        val claimed = runBlocking { NalaApi.fetchPrizeAcquireInfo(mapOf("gamePrizeRecordId" to "gpbb04")) }.model!!
+        assertEquals(2 to prize.get("orderNum").asString, claimed.receivedStatus to claimed.batchOrderNum)
+        toConfirmOrderFromGame(1, "k0021", "gpbb04", "")
+        screens.idle(2000)
+        assertEquals(prize, StubServer.state().ordersOf("10002").last())
+        assertTrue(screens.texts().toString(), "toast: 奖品已领取" in screens.texts())
+
+        StubServer.state().scheduleMemberDay(LocalDate.now().dayOfMonth)
+        appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "") // the member-day banner's call
+        screens.steps("wait:2000;click:氨基酸洁面乳 120ml;wait:2000;click:提交订单;wait:2000")
+        val offer = StubServer.state().ordersOf("10002").last()
+        assertEquals(listOf("UNPAYED", "29.90", "30"), listOf("status", "itemPrice", "integral").map { offer.get(it).asString })
+        assertEquals("PayPatternActivity", screens.current.javaClass.simpleName)
+    }
+
+    /**
      * P18 + P16: on the detail of an unpaid order: its delivery address changed to the second one,
      * then paid (the billing host set paid); another one cancelled, bought again and deleted.
      */
@@ -184,9 +228,7 @@ class OrderJobsTest {
         assertEquals("RECEIVED", order("o901").get("status").asString)
         assertTrue(screens.texts().toString(), "toast: 确认收货成功" in screens.texts() && "确认收货" !in screens.texts())
         screens.start(Intent(RuntimeEnvironment.getApplication(), OrderSearchActivity::class.java))
-        screens.steps("type:search_view=防晒")
-        screens.current.findViewById<EditText>(R.id.search_view).onEditorAction(EditorInfo.IME_ACTION_SEND)
-        screens.idle(2000)
+        screens.steps("type:search_view=防晒;submit:search_view;wait:2000")
         texts = screens.texts()
         assertTrue(texts.toString(), "清透防晒乳" in texts && "氨基酸洁面乳" !in texts)
     }
@@ -246,5 +288,45 @@ class OrderJobsTest {
         assertEquals("5.00", order("o902").get("postageRefund").asString)
         assertEquals("OrdersDetailActivity", screens.current.javaClass.simpleName)
         assertTrue(screens.texts().toString(), "申请退运费" !in screens.texts())
+    }
+
+    /**
+     * PL11: the older after-sales screens, opened with the extras they read (nothing in the tree opens them): the
+     * shipped order's line asks its type first; a return of one with a note, an amount and a photo (the picker
+     * is a host) is applied and shows in the detail; the received order's postage refund shows in the freight detail.
+     */
+    @Test
+    fun olderRefundApplyAndDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        screens.start(Intent(app, TuikuanApplyActivity::class.java).putExtra("orderNum", "o901-0"))
+        shows("氨基酸洁面乳120ml", "待收货", "B90112345-0")
+        screens.steps("click:#action_submit")
+        assertTrue(screens.texts().toString(), "toast: 请选择售后类型" in screens.texts())
+        screens.steps("click:#apply_reason;click:确定;type:item_sku_number=1;type:ed_shouhou_desc=外盒破损;type:fl_refund_money=49.9")
+        screens.steps("click:#action_submit")
+        assertTrue(screens.texts().toString(), "toast: " + app.getString(R.string.error_upload_photo_noenough) in screens.texts())
+        screens.steps("click:+") // the photo tile: the picker asks the system's (a host) for a picture
+        val picker = screens.current
+        val ask = shadowOf(picker).nextStartedActivityForResult
+        val png = java.io.File(picker.cacheDir, "box.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(picker).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        screens.idle(3000)
+        assertEquals("TuikuanApplyActivity", screens.current.javaClass.simpleName)
+        screens.steps("click:#action_submit;wait:1500")
+        val refund = StubServer.state().refundsOf("10002").single()
+        assertEquals(listOf("2", "1", "49.90", "外盒破损", "REFUNDAPPLYING"),
+            listOf("cause", "count", "money", "description", "status").map { refund.get(it).asString })
+        assertTrue(refund.get("pics").asString, refund.get("pics").asString.contains("/files/"))
+
+        screens.start(Intent(app, TuikuanDetailActivity::class.java).putExtra("refundId", refund.get("refundId").asString).putExtra("type", "order"))
+        shows(refund.get("refundNum").asString, "退货退款", "待退货", "￥49.90", "外盒破损")
+
+        screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o902") }
+        screens.steps("click:申请退运费;wait:1500;type:fl_refund_money=5;type:ed_shouhou_desc=运费多收;click:#action_submit;wait:1500")
+        screens.start(Intent(app, TuikuanDetailActivity::class.java).putExtra("refundId", order("o902").get("postageRefundId").asString)
+            .putExtra("orderNum", "B90267890").putExtra("type", "freight"))
+        shows("B90267890", "运费退款", "￥5.00", "运费多收")
     }
 }
