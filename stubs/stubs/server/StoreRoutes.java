@@ -61,7 +61,11 @@ final class StoreRoutes extends Handlers {
         auth("convenienceStore/getItemDetails", r -> convenienceItem(r.str("id")));
         auth("materialFragrance/getDetails", this::fragrances);
         auth("materialFragrance/collect", this::collectFragrance);
-        auth("api/blindBox/blindBoxDetail", r -> surpriseBox(r.str("blindBoxDetailId")));
+        auth("api/blindBox/blindBoxDetail", r -> {
+            Object box = surpriseBox(r.str("blindBoxDetailId"));
+            r.message = "成功"; // the IM card opens the box only on this message
+            return box;
+        });
     }
 
     static JsonObject pack(State s, String id) {
@@ -307,6 +311,7 @@ final class StoreRoutes extends Handlers {
                 it.addProperty("id", k.getAsString());
                 it.addProperty("itemId", str(g, "id"));
                 it.addProperty("numId", str(g, "numId"));
+                it.addProperty("itemNumId", str(g, "numId"));
                 it.addProperty("title", str(g, "title"));
                 it.addProperty("specification", str(sku, "spec"));
                 it.addProperty("mainPicUrl", img("goods-" + str(g, "id")));

@@ -1,14 +1,24 @@
 package com.alnolio.app.mall
 
 import android.content.Intent
+import com.alnolio.app.activity.GoodsDetailActivity
 import com.alnolio.app.api.ApiService
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
 import com.alnolio.app.mall.feature.active.flip_raffle.ActivityFlipRaffle
+import com.alnolio.app.mall.feature.conveniencestore.ConvenienceStoreActivity
+import com.alnolio.app.mall.feature.fragrancehall.FragranceHallActivity
+import com.alnolio.app.mall.feature.surprisebox.SurpriseBoxActivity
+import com.alnolio.app.order.OrderConfirmActivity
+import com.alnolio.app.usr.model.UsrLogin
 import com.melrovan.commonlib.config.urls.UrlConfig
 import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.RemoteApi
+import com.netease.nimlib.NimServer
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,14 +33,17 @@ import stubs.server.StubServer
 
 /**
  * Activity pages reached from the points exchange and the mall's cards: the flip-card raffle, the
- * convenience store and the fragrance hall.
+ * convenience store, the fragrance hall and the surprise box.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MallActivityTest {
     @After
-    fun stopServer() = StubServer.stop()
+    fun stopServer() {
+        UsrLogin.logout() // IM logs out too, so the next test's login is a fresh one
+        StubServer.stop()
+    }
 
     private fun main(phone: String): Screens {
         StubServer.start()
@@ -71,5 +84,54 @@ class MallActivityTest {
         s.shows("已翻开", "知道了")
         val won = mapOf("50学分" to 50, "20学分" to 20, "10学分" to 10).entries.firstOrNull { it.key in s.texts() }?.value ?: 0
         assertEquals(credits - 20 + won, StubServer.state().credits("10001"))
+    }
+
+    @Test
+    fun surpriseBoxCardInAGroupChatOpensTheBoxAndBuysIt() {
+        val s = main("13800000002")
+        for (i in 0 until 100) if (NIMClient.getStatus() != StatusCode.LOGINED) s.idle(200)
+        // the platform's surprise-box card posted in the owner's group
+        NimServer.sendCustom("im_10001", "g001", SessionTypeEnum.Team, "", """{"type":67,"data":{"associatedActivityId":"sb01"}}""")
+        s.steps("click:学园;click:店主交流一群;wait:2000;click:#iv_pic;wait:2000")
+        assertEquals(SurpriseBoxActivity::class.java, s.current.javaClass)
+        s.shows("周三惊喜盲盒", "木质调淡香水 50ml", "虚位以待")
+        s.tapCompose("立即购买")
+        s.steps("wait:2000")
+        assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
+        s.shows("¥99.00")
+    }
+
+    @Test
+    fun convenienceStoreShowsItsGoodsByKindTurnsOnTheReminderAndBuysOne() {
+        val s = main("13800000002")
+        appTempService.openActive("CONVENIENCE_STORE", "", "TEAM", "") // a banner's or the park's type
+        s.steps("wait:2000")
+        assertEquals(ConvenienceStoreActivity::class.java, s.current.javaClass)
+        s.shows("59.0", "69.0+10学分", "129.0")
+        s.steps("click:#iv_notification;wait:1500")
+        assertTrue(s.texts().toString(), "toast: 提醒已打开" in s.texts())
+        assertEquals(true, StubServer.state().noticeSwitch("10002", "subscribeSwitch"))
+        s.steps("click:59.0;wait:1500")
+        s.shows("惊喜价·补水保湿面霜", "立即购买")
+        s.steps("click:立即购买;wait:2000")
+        assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
+        s.shows("¥59.00")
+    }
+
+    @Test
+    fun fragranceHallCollectsAFragranceAndOpensItsGoods() {
+        val s = main("13800000002")
+        appTempService.openActive("FRAGRANCE_GALLERY", "", "TEAM", "") // the mall banner 香氛节
+        s.steps("wait:2000")
+        assertEquals(FragranceHallActivity::class.java, s.current.javaClass)
+        s.shows("木质调", "花香调")
+        s.steps("click:木质调;wait:1000")
+        s.shows("温润沉静的木质香，适合秋冬", "12", "雪松与檀木")
+        s.steps("click:#cc_collect_statue;wait:1500")
+        assertTrue(s.texts().toString(), "toast: 收藏成功" in s.texts())
+        s.shows("13")
+        s.steps("click:雪松与檀木;wait:2000")
+        assertEquals(GoodsDetailActivity::class.java, s.current.javaClass)
+        s.shows("木质调淡香水")
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -25,6 +26,8 @@ fun OfflineStoreHomePage(
     val vm = aluViewModel("OFFLINE")
     // Each new dashboard state recomposes this page.
     val dashboard by vm.dashboardUiState.collectAsState()
+    // 首次进入查询门店（同铝管回收首页），定位后按距离刷新
+    LaunchedEffect(Unit) { vm.queryStoresInCity(isRefreshing = true) }
 
     Scaffold(
         topBar = { AluTopBar("禾悦线下专柜", onBackPressed) },

@@ -23,7 +23,7 @@ class GetCityStoreListUseCase(
     override fun invoke(params: StoreQueryParams): Flow<Result<CityPairStoreInfo>> {
         // entranceType is always overwritten with this instance's type, whatever params carries.
         val request = params.toRequest().apply {
-            entranceType = type
+            entranceType = this@GetCityStoreListUseCase.type
         }
         return repository.getCityStoreList(
             request
