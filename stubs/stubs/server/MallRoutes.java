@@ -724,11 +724,13 @@ final class MallRoutes extends Handlers {
             JsonObject shop = shop(e.getKey());
             JsonArray skuList = new JsonArray();
             JsonArray integralList = new JsonArray(); // credit exchange lines, as the confirm screen lists them
+            JsonArray groupInnerList = new JsonArray(); // a group's inner-purchase lines, at the sale's price
             BigDecimal sub = BigDecimal.ZERO;
             int count = 0;
             boolean supChecked = true;
             for (JsonObject l : e.getValue()) {
                 if (l.has("exchange")) integralList.add(exchangeLine(l));
+                else if (l.has("activityPackageId")) groupInnerList.add(innerLine(l));
                 else skuList.add(cartItem(l));
                 if (l.get("checked").getAsBoolean()) {
                     sub = sub.add(lineTotal(l));
@@ -763,9 +765,10 @@ final class MallRoutes extends Handlers {
             o.addProperty("supplierTotalReductionPrice", 0.0);
             o.addProperty("supplierTotalType", 0);
             o.addProperty("isExternalSupplier", "N");
-            for (String k : new String[]{"groupInnerList", "memberDayList", "gameList", "associateActivityList"}) {
+            for (String k : new String[]{"memberDayList", "gameList", "associateActivityList"}) {
                 o.add(k, new JsonArray());
             }
+            o.add("groupInnerList", groupInnerList);
             o.add("integralList", integralList);
             suppliers.add(o);
             total = total.add(sub);
@@ -896,6 +899,15 @@ final class MallRoutes extends Handlers {
         return o;
     }
 
+    /** A cart line of a group's inner-purchase sale (GroupInnerListItem). */
+    private JsonObject innerLine(JsonObject l) {
+        JsonObject o = cartItem(l);
+        o.addProperty("activityPackageId", str(l, "activityPackageId"));
+        o.addProperty("groupId", str(l, "groupId"));
+        o.addProperty("skuCount", String.valueOf(l.get("count").getAsInt()));
+        return o;
+    }
+
     /**
      * Buy now (goods page, credit exchange, H5): the settlement of the lines asked for, outside the
      * cart: itemReq.skuList[] / itemReq {skuId, count|skuCount}, or integralBuyReqList[]
@@ -934,6 +946,8 @@ final class MallRoutes extends Handlers {
             JsonObject sale = s.innerSales.get(str(q, "activityPackageId"));
             if (sale != null && sale.getAsJsonObject("skus").has(skuId)) {
                 line.addProperty("price", str(sale.getAsJsonObject("skus").getAsJsonObject(skuId), "innerBuyPrice"));
+                line.addProperty("activityPackageId", str(sale, "activityPackageId"));
+                line.addProperty("groupId", str(sale, "groupId"));
             }
             if (x == null && StoreRoutes.pack(s, skuId) != null) line.add("childSkuList", StoreRoutes.chosen(s, skuId, q.getAsJsonArray("childSkuList")));
             lines.add(line);
@@ -1113,6 +1127,8 @@ final class MallRoutes extends Handlers {
                     price = str(offer, "price");
                     integral += offer.get("points").getAsInt() * count;
                 }
+                JsonObject sale = s.innerSales.get(str(li, "activityPackageId"));
+                if (sale != null && sale.getAsJsonObject("skus").has(skuId)) price = str(sale.getAsJsonObject("skus").getAsJsonObject(skuId), "innerBuyPrice");
                 if (li.has("unitPrice") && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
                     throw new Fail(BAD_REQUEST, "商品价格已变动，请重新下单");
                 }
