@@ -162,8 +162,12 @@ final class ImRoutes extends Handlers {
         s.groups.put(id, g);
         creators.put(id, r.userId);
         String icon = r.str("groupIcon").isEmpty() ? img("group-" + id) : r.str("groupIcon");
-        ImAccounts.team(id, name, icon, false, ImAccounts.accountOf(r.userId), r.str("groupIntro"));
+        String owner = ImAccounts.accountOf(r.userId);
+        ImAccounts.team(id, name, icon, false, owner, r.str("groupIntro"));
         s.joinGroup(r.userId, id);
+        // the member the join added stays the owner; the IM server tells the new team of its creation
+        nim("putTeamMember", id, false, owner, nimEnum("com.netease.nimlib.sdk.team.constant.TeamMemberType", "Owner"), null, false);
+        nim("notifyTeam", id, false, owner, nimEnum("com.netease.nimlib.sdk.msg.constant.NotificationType", "InviteMember"), List.of(owner));
         return id;
     }
 

@@ -138,6 +138,16 @@ public final class NimServer {
         }
     }
 
+    /** Posts a team notification message from actor about targets (e.g. InviteMember when the backend creates a team). */
+    public static void notifyTeam(String tid, boolean superTeam, String actor, com.netease.nimlib.sdk.msg.constant.NotificationType type,
+                                  List<String> targets) {
+        TeamImpl team;
+        synchronized (NimCore.LOCK) {
+            team = team(tid, superTeam);
+        }
+        TeamServiceImpl.notifyTeam(team, actor, type, targets);
+    }
+
     private static TeamImpl team(String tid, boolean superTeam) {
         TeamImpl team = (superTeam ? NimCore.superTeams : NimCore.teams).get(tid);
         if (team == null) {

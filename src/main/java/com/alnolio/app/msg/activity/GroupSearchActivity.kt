@@ -106,7 +106,8 @@ class GroupSearchActivity : AppCompatActivity() {
                 //根据审核状态判断进群操作
                 if (group.auditStatus == 4) {
                     //跳转聊天页面
-                    SessionHelper.startTeamSession(this@GroupSearchActivity, group.groupId);
+                    if (group.peopleType == "SUPERTEAM") SessionHelper.startSuperTeamSession(this@GroupSearchActivity, group.groupId)
+                    else SessionHelper.startTeamSession(this@GroupSearchActivity, group.groupId);
                 } else {
                     //申请加群
                     applyJoinGroup(showData[position], view as TextView)
@@ -123,7 +124,8 @@ class GroupSearchActivity : AppCompatActivity() {
             //根据审核状态判断进群操作
             if (group.auditStatus == 4) {
                 //跳转聊天页面
-                SessionHelper.startTeamSession(this@GroupSearchActivity, group.groupId);
+                if (group.peopleType == "SUPERTEAM") SessionHelper.startSuperTeamSession(this@GroupSearchActivity, group.groupId)
+                else SessionHelper.startTeamSession(this@GroupSearchActivity, group.groupId);
                 // Opening from a row tap also closes this screen.
                 finish()
             } else {
@@ -184,7 +186,8 @@ class GroupSearchActivity : AppCompatActivity() {
                     //等于1的时候，直接进群
                     if (group.openStatus == 1) {
                         //跳转聊天页面
-                        NimUIKitImpl.startTeamSession(
+                        if (group.peopleType == "SUPERTEAM") NimUIKitImpl.startSuperTeamSession(this@GroupSearchActivity, group.groupId, false)
+                        else NimUIKitImpl.startTeamSession(
                             this@GroupSearchActivity,
                             group.groupId,
                             false

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.lxj.xpopup.XPopup
 import com.alnolio.app.R
 import com.alnolio.app.msg.adapter.LabelChosedListAdapter
@@ -28,7 +30,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.activity_label.*
 
-class LabelActivity : BaseActivity() {
+class LabelActivity : BaseActivity(), AndroidExtensions by AndroidExtensionsImpl() {
 
     private var account: String = "" // 被标签人账号
     private var chosedList : MutableList<LabelsVO> = mutableListOf()
