@@ -17,6 +17,16 @@ import com.netease.nimlib.sdk.superteam.SuperTeamService
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import com.alnolio.app.msg.activity.MyGroupActivity
+import com.alnolio.app.msg.activity.CreateCroupActivity
+import com.alnolio.app.msg.activity.LabelActivity
+import com.alnolio.app.msg.bean.QueryLabelsVo
+import com.netease.nimlib.NimCore
+import com.netease.nimlib.sdk.team.constant.TeamMemberType
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import com.alnolio.app.msg.activity.NewFriendsActivity
 import com.netease.nimlib.sdk.team.TeamService
 import org.junit.Assert.assertFalse
@@ -134,5 +144,95 @@ class FriendsAndGroupsTest {
         // an open group is joined at once: the user is its member on the IM side
         screens.steps("click:未申请;wait:3000")
         assertTrue(NIMClient.getService(SuperTeamService::class.java).queryTeamMemberBlock("g003", "im_10002") != null)
+        // its chat (a super team's) opens, and a message reaches the other member
+        assertEquals("SuperTeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("彩妆爱好者(2人)")
+        screens.steps("type:editTextMessage=请问有试色卡吗;click:#buttonSendMessage;wait:1000")
+        screens.has("请问有试色卡吗")
+        assertEquals("请问有试色卡吗", NimCore.data("im_service01").recents.values.first { it.contactId == "g003" }.content)
+    }
+
+    /** The create button again: it takes one tap a second (of the wall clock); a user takes longer to fill a field. */
+    private fun Screens.applyAgain() {
+        Thread.sleep(1100)
+        steps("click:#tv_apply")
+    }
+
+    @Test
+    fun aGroupIsCreatedAndItsChatOpensFromTheConversations() {
+        val screens = signedIn()
+        screens.open(CreateCroupActivity::class.java)
+        // its checks, in order: name, avatar, description, size
+        screens.steps("click:#tv_apply")
+        screens.has("toast: 请输入群组名称")
+        screens.steps("type:et_name=新品试用群")
+        screens.applyAgain()
+        screens.has("toast: 请选择群组头像")
+        // the avatar: the album (a host) hands a picture, the app's editor hands it back, and it is uploaded
+        val activity = screens.current
+        screens.steps("click:#iv_ivatar")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val png = File(activity.cacheDir, "group.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        screens.idle(300)
+        val edit = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("EditorActivity", edit.intent.component?.shortClassName?.substringAfterLast('.'))
+        // the editor hands the picture back as its result
+        assertEquals("EditorActivity", screens.current.javaClass.simpleName)
+        screens.current.setResult(Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("mul_extra_output_uri" /* the editor's output extra */, arrayListOf(Uri.fromFile(png))))
+        screens.current.finish()
+        screens.idle(1500)
+        screens.has("toast: 图片上传成功")
+        screens.applyAgain()
+        screens.has("toast: 请输入群组描述")
+        screens.steps("type:et_desc=新品先试后买")
+        screens.applyAgain()
+        screens.has("toast: 请输入群人数")
+        screens.steps("type:et_max=50")
+        screens.applyAgain()
+        screens.idle(2000)
+        screens.has("toast: 提交申请成功")
+        // the creator owns its IM team, and the conversations list it: its chat opens from there
+        val team = NIMClient.getService(TeamService::class.java).queryTeamListBlock().first { it.name == "新品试用群" }
+        assertEquals(TeamMemberType.Owner, NIMClient.getService(TeamService::class.java).queryTeamMemberBlock(team.id, "im_10002").type)
+        assertEquals("MainActivity", screens.current.javaClass.simpleName)
+        screens.steps("click:学园;wait:1000;click:新品试用群;wait:2000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("新品试用群(1人)")
+    }
+
+    @Test
+    fun aFriendIsLabelled() {
+        val screens = signedIn()
+        // the friend's labels so far (none) come with the account, as the screen reads them
+        screens.start(Intent(RuntimeEnvironment.getApplication(), LabelActivity::class.java)
+            .putExtra("params_str4", "im_10001").putExtra("params_str3", "[]"))
+        // a new label from the bottom popup is made on the server and chosen
+        screens.steps("click:#tv_item_label_add;wait:500;type:ed_pop_add_label_input=老客户;click:#btn_pop_add_label_complete;wait:1500")
+        screens.has("toast: 添加成功")
+        screens.has("老客户")
+        // one typed into the field is chosen, then taken off again (its chip, then its delete)
+        val input = screens.current.findViewById<EditText>(R.id.ed_label_input)
+        input.setText("爱进货")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        screens.idle(500)
+        screens.has("爱进货")
+        screens.steps("click:爱进货;click:#tv_item_label_chosed_del")
+        assertFalse(screens.texts().contains("爱进货"))
+        screens.steps("click:完成;wait:1500")
+        screens.has("toast: 保存成功")
+        // the server keeps the friend under the label
+        var labels: List<QueryLabelsVo> = emptyList()
+        HttpCall.getInstance().queryLabels(hashMapOf(), object : Observer<List<QueryLabelsVo>> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(value: List<QueryLabelsVo>) { labels = value }
+            override fun onError(e: Throwable) { throw e }
+            override fun onComplete() {}
+        })
+        for (i in 0 until 20) if (labels.isEmpty()) screens.idle(200)
+        assertEquals(listOf("老客户" to 1), labels.map { it.labelName to it.count })
     }
 }

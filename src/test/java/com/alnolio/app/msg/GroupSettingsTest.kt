@@ -5,7 +5,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import org.junit.Assert.assertFalse
 import com.alnolio.app.R
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
@@ -103,6 +106,32 @@ class GroupSettingsTest {
         assertEquals("GroupMemberActivity", screens.current.javaClass.simpleName)
         screens.has("王小店")
         screens.has("李掌柜")
+    }
+
+    @Test
+    fun membersAreSearchedByGroupNickAndOneIsRemarked() {
+        val screens = settings()
+        screens.steps("click:我在本群的昵称;wait:1000;type:et_nick_name=李记老板;click:#tv_sure;wait:2000")
+        screens.steps("click:群成员;wait:2000")
+        // the search finds members by their nick in the group
+        val search = screens.current.findViewById<EditText>(R.id.search_view)
+        search.setText("李记")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        screens.idle(1000)
+        screens.has("李记老板")
+        assertFalse(screens.texts().contains("王小店"))
+        search.setText("")
+        screens.idle(1000)
+        // a member's remark in the group (his name opens it), which his row then shows
+        screens.steps("click:王小店;wait:1500")
+        assertEquals("ReMarkAndLableActivity", screens.current.javaClass.simpleName)
+        screens.steps("type:et_remark_label_name=小王;click:#tv_sure;wait:1500")
+        assertEquals("GroupMemberActivity", screens.current.javaClass.simpleName)
+        screens.has("小王")
+        // his card (the row) shows it as his remark in this group
+        screens.steps("click:王小店;wait:2000")
+        assertEquals("OtherCardNewActivity", screens.current.javaClass.simpleName)
+        screens.has("  小王")
     }
 
     @Test
