@@ -22,8 +22,11 @@ object UserManager {
     @JvmField
     var token: String? = null
 
-    @JvmField
+    /** Else the account the IM client logged in with (the current login keeps it in the chat service). */
     var imAccountId: String? = null
+        @JvmName("imAccountIdOrLogin") get() = field?.takeIf { it.isNotEmpty() }
+            ?: mmkv.decodeString(KEY_IM_ACCOUNT)?.takeIf { it.isNotEmpty() }?.also { field = it }
+            ?: chatService.accountId
 
     @JvmField
     var scoreId: String? = null
@@ -46,10 +49,7 @@ object UserManager {
         mmkv.encode(KEY_TOKEN, token.orEmpty())
     }
 
-    /** Else the account the IM client logged in with. */
-    fun getImAccountId(): String? = imAccountId?.takeIf { it.isNotEmpty() }
-        ?: mmkv.decodeString(KEY_IM_ACCOUNT)?.takeIf { it.isNotEmpty() }?.also { imAccountId = it }
-        ?: chatService.accountId
+    fun getImAccountId(): String? = imAccountId
 
     fun setImAccount(imAccountId: String?) {
         this.imAccountId = imAccountId
