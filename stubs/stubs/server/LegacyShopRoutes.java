@@ -661,18 +661,13 @@ final class LegacyShopRoutes extends Handlers {
     }
 
     /**
-     * The older goods detail (app/item/detailV2): the goods detail with the packages that hold its SKUs,
-     * its whole-network figures by day (seed goodsNetworkData, by numId) and the user's arrival notices.
+     * The older goods detail (app/item/detailV2): the goods detail with the packages that hold its SKUs
+     * and its whole-network figures by day (seed goodsNetworkData, by numId).
      */
-    JsonObject olderDetail(Req r, JsonObject out) {
+    JsonObject olderDetail(JsonObject out) {
         JsonObject vo = out.getAsJsonObject("itemVO");
         Set<String> skuIds = new HashSet<>();
-        for (JsonElement e : out.getAsJsonArray("skuAVOList")) {
-            JsonObject k = e.getAsJsonObject();
-            skuIds.add(str(k, "id"));
-            boolean asked = r.userId != null && arrivalNotices.getOrDefault(r.userId, Set.of()).contains(str(k, "id"));
-            k.addProperty("isSetNotice", asked ? "Y" : "N");
-        }
+        for (JsonElement e : out.getAsJsonArray("skuAVOList")) skuIds.add(str(e.getAsJsonObject(), "id"));
         JsonArray packs = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("packages")) {
             boolean holds = false;

@@ -37,7 +37,7 @@ final class MallRoutes extends Handlers {
         open("api/item/getCategoryList", r -> categories());
         open("app/itemGroupV2", this::itemGroup);
         open("app/item/detailV3", this::goodsDetail);
-        open("app/item/detailV2", r -> routes.legacyShop.olderDetail(r, (JsonObject) goodsDetail(r)));
+        open("app/item/detailV2", r -> routes.legacyShop.olderDetail((JsonObject) goodsDetail(r)));
         auth("app/purchase/favorite/add", this::favoriteAdd);
         auth("app/purchase/favorite/delete", this::favoriteDelete);
         auth("app/purchase/favorite/listV2", this::favoriteList);
