@@ -55,6 +55,9 @@ class Screens(private val out: String) {
     /** The activities started and not finished, the one shown last; each with the intent that started it. */
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
 
+    /** The implicit intents the app started (hosts that aren't here: a map app, the browser), oldest first. */
+    val hostIntents = ArrayList<Intent>()
+
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         startupProvider()
@@ -214,7 +217,7 @@ class Screens(private val out: String) {
             Thread.sleep(20)
             while (true) {
                 val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-                if (next.component == null) continue
+                if (next.component == null) { hostIntents += next; continue }
                 println("activity: ${next.component!!.className}")
                 current = open(next)
                 ShadowLooper.idleMainLooper()

@@ -1,11 +1,17 @@
 package com.alnolio.app.mall
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
 import com.alnolio.app.mall.feature.alurecycle.ui.AluRecycleActivity
+import com.alnolio.app.mall.feature.offlinestore.OfflineStoreActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -89,5 +96,29 @@ class MallRecycleTest {
         s.steps("wait:2000")
         s.shows("30")
         assertEquals(80 + 300, StubServer.state().credits("10002"))
+    }
+
+    @Test
+    fun offlineStoresListTheCountersNearTheFixAndNavigateByTheMapApp() {
+        val s = mine()
+        s.steps("click:#tv_offline_store;wait:3000")
+        assertEquals(OfflineStoreActivity::class.java, s.current.javaClass)
+        s.shows("禾悦线下专柜", "杭州市", "滨江美妆专柜", "杭州市滨江区江南大道2号")
+        assertFalse(s.texts().toString(), "西湖回收站" in s.texts()) // a recycling point, no counter
+        // the phone's fix (the location host): in Shanghai, near the Xuhui counter
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.20; longitude = 121.45; time = System.currentTimeMillis() })
+        s.tapIcon("重新定位")
+        s.steps("wait:3000")
+        s.shows("徐汇美妆专柜", "上海市徐汇区漕溪北路3号", "1.7km")
+        assertFalse(s.texts().toString(), "滨江美妆专柜" in s.texts())
+        s.tap("定位")
+        s.shows("选择地图应用", "网页地图")
+        s.tap("网页地图")
+        val nav = s.hostIntents.last()
+        assertEquals(Intent.ACTION_VIEW, nav.action)
+        assertTrue(nav.dataString, nav.data!!.getQueryParameter("to") == "上海市徐汇区漕溪北路3号")
     }
 }
