@@ -1,14 +1,20 @@
 package com.alnolio.app.mall
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
+import com.alnolio.app.mall.data.alurecycle.api.aluApiService
+import com.alnolio.app.mall.data.alurecycle.model.RecycleConfirmRequest
+import com.alnolio.app.mall.data.alurecycle.model.RecycleItemDTO
 import com.alnolio.app.mall.feature.alurecycle.ui.AluRecycleActivity
 import com.alnolio.app.mall.feature.offlinestore.OfflineStoreActivity
+import com.melrovan.commonlib.router.usr.userApi
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,5 +126,35 @@ class MallRecycleTest {
         val nav = s.hostIntents.last()
         assertEquals(Intent.ACTION_VIEW, nav.action)
         assertTrue(nav.dataString, nav.data!!.getQueryParameter("to") == "上海市徐汇区漕溪北路3号")
+    }
+
+    @Test
+    fun staffScansACustomersCodeAndWritesOffTheRecycling() {
+        StubServer.start()
+        val s = Screens("target/launch/mall-recycle")
+        s.signIn("13800000002") // the customer books two tube kinds at 西湖回收站 (5 and 8 energy each)
+        val booked = runBlocking {
+            aluApiService.confirmRecycle(RecycleConfirmRequest("st01", listOf(RecycleItemDTO("bx01", 2), RecycleItemDTO("bx02", 1)))).model!!
+        }
+        s.signIn("13800000001") // the store staff of the seed (isStore)
+        runBlocking { userApi.queryUsrMineInfoNow() }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        s.start(Intent(app, MainActivity::class.java))
+        s.steps("wait:1500;click:我的;wait:1500;click:#tv_alu_recycle_scan;wait:2000")
+        // the scanner (a host: no camera here) reads the customer's QR code and hands it back as its result
+        val scanner = s.current
+        assertEquals("com.journeyapps.barcodescanner.CaptureActivity", scanner.javaClass.name)
+        scanner.setResult(Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", booked.randomCode))
+        scanner.finish()
+        s.steps("wait:2000")
+        assertEquals(AluRecycleActivity::class.java, s.current.javaClass)
+        s.shows("核销铝管回收", "西湖回收站", "洁面乳铝管", "面霜铝管", "共可得能量值 18")
+        s.tapIcon("check")
+        s.tapCompose("确认核销")
+        s.steps("wait:2000")
+        s.shows("核销成功")
+        s.signIn("13800000002") // the customer's energy: 60 and the 18 written off
+        assertEquals("78", runBlocking { aluApiService.getEnergyValue().model!!.energy })
     }
 }

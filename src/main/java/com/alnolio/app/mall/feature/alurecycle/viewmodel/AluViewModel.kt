@@ -11,6 +11,8 @@ import com.melrovan.utils.LogUtils
 import com.alnolio.app.mall.data.alurecycle.repository.AluRecycleRepositoryImpl
 import com.alnolio.app.mall.domain.alurecycle.entity.AlumRecycleConfigItem
 import com.alnolio.app.mall.domain.alurecycle.entity.CityList
+import com.alnolio.app.mall.domain.alurecycle.entity.ConfirmWriteOffParams
+import com.alnolio.app.mall.domain.alurecycle.entity.WriteOffConfigItem
 import com.alnolio.app.mall.domain.alurecycle.entity.ExchangeGoods
 import com.alnolio.app.mall.domain.alurecycle.entity.GoodsExchangeResult
 import com.alnolio.app.mall.domain.alurecycle.entity.RecycleRecordItem
@@ -362,11 +364,15 @@ class AluViewModel(
 
         backgroundScope.launch {
             val verification = _uiState.value.verification
-            // Only records with a positive selected number are sent.
-            val willRecycleRecords =
-                verification.recycleRecords.filter { it.selectNum > 0 }
+            // Exchange records send their count and recycle records their selectNum.
+            val writeOffList = if (verification.isExchangeGoods)
+                verification.exchangeRecords.map { WriteOffConfigItem(it.id, it.count) }
+            else
+                verification.recycleRecords.map { WriteOffConfigItem(it.id, it.selectNum) }
 
-            aluRecycleUseCases.confirmRecycle(verification.code, willRecycleRecords).collect { result ->
+            storeUseCases.confirmWriteOff(
+                ConfirmWriteOffParams(verification.storeInfo.id, verification.alumTubeRecordId, writeOffList)
+            ).collect { result ->
                 result.onSuccess {
                     _uiState.update { state ->
                         state.updateVerification {
