@@ -112,8 +112,8 @@ class MallActivityTest {
         assertTrue(s.texts().toString(), "toast: 提醒已打开" in s.texts())
         assertEquals(true, StubServer.state().noticeSwitch("10002", "subscribeSwitch"))
         s.steps("click:59.0;wait:1500")
-        s.shows("惊喜价·补水保湿面霜", "立即购买")
-        s.steps("click:立即购买;wait:2000")
+        s.shows("惊喜价·补水保湿面霜", "￥59.00", "选择商品（选择1份）", "请选择商品组合")
+        s.steps("click:#iv_add;click:立即购买;wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
         s.shows("¥59.00")
     }
