@@ -1,11 +1,23 @@
 package com.alnolio.app.mall
 
+import android.Manifest
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
+import com.alnolio.app.mall.data.alurecycle.api.aluApiService
+import com.alnolio.app.mall.data.alurecycle.model.RecycleConfirmRequest
+import com.alnolio.app.mall.data.alurecycle.model.RecycleItemDTO
 import com.alnolio.app.mall.feature.alurecycle.ui.AluRecycleActivity
+import com.alnolio.app.mall.feature.offlinestore.OfflineStoreActivity
+import com.melrovan.commonlib.router.usr.userApi
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -89,5 +102,59 @@ class MallRecycleTest {
         s.steps("wait:2000")
         s.shows("30")
         assertEquals(80 + 300, StubServer.state().credits("10002"))
+    }
+
+    @Test
+    fun offlineStoresListTheCountersNearTheFixAndNavigateByTheMapApp() {
+        val s = mine()
+        s.steps("click:#tv_offline_store;wait:3000")
+        assertEquals(OfflineStoreActivity::class.java, s.current.javaClass)
+        s.shows("禾悦线下专柜", "杭州市", "滨江美妆专柜", "杭州市滨江区江南大道2号")
+        assertFalse(s.texts().toString(), "西湖回收站" in s.texts()) // a recycling point, no counter
+        // the phone's fix (the location host): in Shanghai, near the Xuhui counter
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.20; longitude = 121.45; time = System.currentTimeMillis() })
+        s.tapIcon("重新定位")
+        s.steps("wait:3000")
+        s.shows("徐汇美妆专柜", "上海市徐汇区漕溪北路3号", "1.7km")
+        assertFalse(s.texts().toString(), "滨江美妆专柜" in s.texts())
+        s.tap("定位")
+        s.shows("选择地图应用", "网页地图")
+        s.tap("网页地图")
+        val nav = s.hostIntents.last()
+        assertEquals(Intent.ACTION_VIEW, nav.action)
+        assertTrue(nav.dataString, nav.data!!.getQueryParameter("to") == "上海市徐汇区漕溪北路3号")
+    }
+
+    @Test
+    fun staffScansACustomersCodeAndWritesOffTheRecycling() {
+        StubServer.start()
+        val s = Screens("target/launch/mall-recycle")
+        s.signIn("13800000002") // the customer books two tube kinds at 西湖回收站 (5 and 8 energy each)
+        val booked = runBlocking {
+            aluApiService.confirmRecycle(RecycleConfirmRequest("st01", listOf(RecycleItemDTO("bx01", 2), RecycleItemDTO("bx02", 1)))).model!!
+        }
+        s.signIn("13800000001") // the store staff of the seed (isStore)
+        runBlocking { userApi.queryUsrMineInfoNow() }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        s.start(Intent(app, MainActivity::class.java))
+        s.steps("wait:1500;click:我的;wait:1500;click:#tv_alu_recycle_scan;wait:2000")
+        // the scanner (a host: no camera here) reads the customer's QR code and hands it back as its result
+        val scanner = s.current
+        assertEquals("com.journeyapps.barcodescanner.CaptureActivity", scanner.javaClass.name)
+        scanner.setResult(Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", booked.randomCode))
+        scanner.finish()
+        s.steps("wait:2000")
+        assertEquals(AluRecycleActivity::class.java, s.current.javaClass)
+        s.shows("核销铝管回收", "西湖回收站", "洁面乳铝管", "面霜铝管", "共可得能量值 18")
+        s.tapIcon("check")
+        s.tapCompose("确认核销")
+        s.steps("wait:2000")
+        s.shows("核销成功")
+        s.signIn("13800000002") // the customer's energy: 60 and the 18 written off
+        assertEquals("78", runBlocking { aluApiService.getEnergyValue().model!!.energy })
     }
 }
