@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +31,13 @@ final class MallActivityRoutes extends Handlers {
     /** "userId|day" -> the cards flipped that day: card id -> the prize it showed */
     private final Map<String, Map<String, JsonObject>> flips = new HashMap<>();
     private static final int FLIP_CARDS = 9;
+    /** New Year cards: userId -> card id -> cards held */
+    private final Map<String, Map<String, Integer>> cardsHeld = new HashMap<>();
+    /** "userId|day" -> cards drawn that day, and mall browses recorded that day */
+    private final Map<String, Integer> cardDraws = new HashMap<>();
+    private final Map<String, Integer> cardBrowses = new HashMap<>();
+    /** userId -> when the user synthesized a set */
+    private final Map<String, String> synthesized = new HashMap<>();
 
     MallActivityRoutes(Routes routes) {
         super(routes);
@@ -39,6 +48,14 @@ final class MallActivityRoutes extends Handlers {
         auth("sm/groupFunction/flipPrizeIsEnable", r -> flipEnable());
         auth("sm/groupFunction/flipPrizeInfo", this::flipInfo);
         auth("sm/groupFunction/flipPrizeExtraction", this::flip);
+        // New Year cards (issue 25, M16): the card page's detail, draw, synthesis, browse task and share
+        auth("api/cardCollection/detail", this::cardDetail);
+        auth("api/cardCollection/draw", this::cardDraw);
+        auth("api/cardCollection/synthesize", this::cardSynthesize);
+        auth("api/cardCollection/recordBrowse", this::cardBrowse);
+        auth("api/cardCollection/getShareId", this::cardShareId);
+        // Christmas month (issue 25, M17): the advent calendar's boxes
+        auth("ChristmasMonth/getChristmasMonthWeb", this::christmasDetail);
     }
 
     private JsonObject shop() { return s.seed.getAsJsonObject("memberDayShop"); }
@@ -385,6 +402,283 @@ final class MallActivityRoutes extends Handlers {
         o.addProperty("isPrize", "THANKS".equals(str(prize, "type")) ? 0 : 1);
         o.addProperty("isAddress", false);
         o.add("associationInfoObject", info);
+        return o;
+    }
+
+    // ---- New Year cards (seed "cardCollection"; its window is its CARD_COLLECTION row of "activities") ----
+
+    private JsonObject cardActivity(String id) {
+        JsonObject c = s.seed.getAsJsonObject("cardCollection");
+        if (!str(c, "id").equals(id)) throw new Fail(BAD_REQUEST, "活动不存在");
+        return c;
+    }
+
+    /** 1 not started, 2 drawing, 4 over (by its row of the seed's activities). */
+    private String cardStatus(JsonObject c) {
+        for (JsonElement e : s.seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!str(a, "id").equals(str(c, "id"))) continue;
+            String now = LocalDateTime.now().format(TIME);
+            return str(a, "startTime").compareTo(now) > 0 ? "1" : str(a, "endTime").compareTo(now) < 0 ? "4" : "2";
+        }
+        return "1";
+    }
+
+    private Map<String, Integer> held(String userId) { return cardsHeld.computeIfAbsent(userId, k -> new HashMap<>()); }
+
+    private String today(String userId) { return userId + "|" + LocalDate.now(); }
+
+    /** A task's times done today: the day's sign-in, a browse of the mall, an order placed. */
+    private int taskDone(JsonObject task, String userId) {
+        switch (str(task, "taskType")) {
+            case "DAILY_CHECK_IN":
+            case "APP_CHECK_IN":
+                return s.signIns.getOrDefault(userId, Collections.emptyList()).contains(LocalDate.now()) ? 1 : 0;
+            case "BROWSE_MALL":
+                return cardBrowses.getOrDefault(today(userId), 0);
+            case "PLACE_ORDER":
+                int n = 0;
+                for (JsonObject o : s.ordersOf(userId)) if (str(o, "createTime").startsWith(LocalDate.now().toString())) n++;
+                return n;
+            default:
+                return 0;
+        }
+    }
+
+    /** The day's draws: the daily ones and those of the tasks done, less the cards drawn. */
+    private int drawsLeft(JsonObject c, String userId) {
+        int n = c.get("dailyDraws").getAsInt();
+        for (JsonElement e : c.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            n += Math.min(taskDone(t, userId), t.get("maxCount").getAsInt()) * t.get("draws").getAsInt();
+        }
+        return Math.max(0, n - cardDraws.getOrDefault(today(userId), 0));
+    }
+
+    /** The basic cards the user lacks, each of which a joker held can stand for. */
+    private int missing(JsonObject c, String userId) {
+        int n = 0;
+        for (JsonElement e : c.getAsJsonArray("cards")) {
+            JsonObject k = e.getAsJsonObject();
+            if ("BASIC".equals(str(k, "cardType")) && held(userId).getOrDefault(str(k, "id"), 0) == 0) n++;
+        }
+        return n;
+    }
+
+    private String jokerId(JsonObject c) {
+        for (JsonElement e : c.getAsJsonArray("cards")) if ("JOKER".equals(str(e.getAsJsonObject(), "cardType"))) return str(e.getAsJsonObject(), "id");
+        return "";
+    }
+
+    /** 2 synthesized, 1 a set can be made (jokers standing for the cards missing), 0 not yet. */
+    private String synthesisStatus(JsonObject c, String userId) {
+        if (synthesized.containsKey(userId)) return "2";
+        return missing(c, userId) <= held(userId).getOrDefault(jokerId(c), 0) ? "1" : "0";
+    }
+
+    private JsonObject cardItem(JsonObject k, String userId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(k, "id"));
+        o.addProperty("url", img("card-" + str(k, "id")));
+        o.addProperty("fragranceId", str(k, "id"));
+        o.addProperty("fragranceName", str(k, "fragranceName"));
+        o.addProperty("fragranceDesc", str(k, "fragranceDesc"));
+        o.addProperty("cardType", str(k, "cardType"));
+        o.addProperty("displayName", str(k, "fragranceName"));
+        o.addProperty("count", held(userId).getOrDefault(str(k, "id"), 0));
+        return o;
+    }
+
+    private JsonArray cardList(JsonObject c, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("cards")) out.add(cardItem(e.getAsJsonObject(), userId));
+        return out;
+    }
+
+    private Object cardDetail(Req r) {
+        JsonObject c = cardActivity(r.str("id"));
+        JsonArray tasks = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            int max = t.get("maxCount").getAsInt();
+            int done = Math.min(taskDone(t, r.userId), max);
+            JsonObject o = new JsonObject();
+            o.addProperty("taskType", str(t, "taskType"));
+            o.addProperty("taskName", str(t, "taskName"));
+            o.addProperty("taskDesc", str(t, "taskDesc"));
+            o.addProperty("icon", img("task-" + str(t, "taskType")));
+            o.addProperty("completed", done >= max);
+            o.addProperty("completedCount", done);
+            o.addProperty("maxCount", max);
+            tasks.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("activityId", str(c, "id"));
+        o.addProperty("activityName", str(c, "title"));
+        o.addProperty("prizeTime", str(c, "prizeTime"));
+        o.addProperty("prizeCredit", c.get("prizeCredit").getAsInt());
+        o.addProperty("remainingDrawCount", drawsLeft(c, r.userId));
+        o.addProperty("synthesisStatus", synthesisStatus(c, r.userId));
+        o.addProperty("activityStatus", cardStatus(c));
+        o.add("cardList", cardList(c, r.userId));
+        o.add("tasks", tasks);
+        o.addProperty("integratedCount", String.valueOf(c.get("synthesizedBefore").getAsInt() + synthesized.size()));
+        o.addProperty("shareId", str(c, "id"));
+        return o;
+    }
+
+    /**
+     * Draws a card while the activity runs and draws are left: one of the basic cards the user lacks
+     * or a joker while a set is incomplete, any basic card after.
+     */
+    private Object cardDraw(Req r) {
+        JsonObject c = cardActivity(r.str("id"));
+        String st = cardStatus(c);
+        if ("1".equals(st)) throw new Fail(BAD_REQUEST, "活动未开始");
+        if (!"2".equals(st)) throw new Fail(BAD_REQUEST, "活动已结束");
+        if (drawsLeft(c, r.userId) <= 0) throw new Fail(BAD_REQUEST, "抽卡次数已用完");
+        Map<String, Integer> mine = held(r.userId);
+        boolean incomplete = "0".equals(synthesisStatus(c, r.userId));
+        List<JsonObject> pool = new ArrayList<>();
+        for (JsonElement e : c.getAsJsonArray("cards")) {
+            JsonObject k = e.getAsJsonObject();
+            boolean basic = "BASIC".equals(str(k, "cardType"));
+            if (incomplete ? (basic && mine.getOrDefault(str(k, "id"), 0) == 0) || "JOKER".equals(str(k, "cardType")) : basic) pool.add(k);
+        }
+        JsonObject k = pool.get(random.nextInt(pool.size()));
+        mine.merge(str(k, "id"), 1, Integer::sum);
+        cardDraws.merge(today(r.userId), 1, Integer::sum);
+        JsonObject o = new JsonObject();
+        o.addProperty("activityId", str(c, "id"));
+        o.add("drawnCards", cardItem(k, r.userId));
+        o.addProperty("remainingDrawCount", drawsLeft(c, r.userId));
+        o.addProperty("synthesisStatus", synthesisStatus(c, r.userId));
+        return o;
+    }
+
+    /** One set: a card of each basic kind (a joker for each one missing) makes the synthesis card, once a user. */
+    private Object cardSynthesize(Req r) {
+        JsonObject c = cardActivity(r.str("id"));
+        if (!"2".equals(cardStatus(c))) throw new Fail(BAD_REQUEST, "活动已结束");
+        String st = synthesisStatus(c, r.userId);
+        if ("2".equals(st)) throw new Fail(BAD_REQUEST, "已合成");
+        if (!"1".equals(st)) throw new Fail(BAD_REQUEST, "还未集齐");
+        Map<String, Integer> mine = held(r.userId);
+        mine.merge(jokerId(c), -missing(c, r.userId), Integer::sum);
+        for (JsonElement e : c.getAsJsonArray("cards")) {
+            JsonObject k = e.getAsJsonObject();
+            if ("BASIC".equals(str(k, "cardType")) && mine.getOrDefault(str(k, "id"), 0) > 0) mine.merge(str(k, "id"), -1, Integer::sum);
+            if ("SYNTHESIS".equals(str(k, "cardType"))) mine.merge(str(k, "id"), 1, Integer::sum);
+        }
+        String now = LocalDateTime.now().format(TIME);
+        synthesized.put(r.userId, now);
+        JsonObject o = new JsonObject();
+        o.addProperty("isSuccess", true);
+        o.addProperty("synthesizeTime", now);
+        o.addProperty("prizeTime", str(c, "prizeTime"));
+        o.addProperty("synthesisStatus", "2");
+        o.add("cardList", cardList(c, r.userId));
+        return o;
+    }
+
+    /** The mall browsed for the browse task (the store page's countdown ended). */
+    private Object cardBrowse(Req r) {
+        JsonObject c = cardActivity(r.str("id"));
+        if (!"2".equals(cardStatus(c))) throw new Fail(BAD_REQUEST, "活动已结束");
+        cardBrowses.merge(today(r.userId), 1, Integer::sum);
+        return true;
+    }
+
+    private Object cardShareId(Req r) {
+        return str(cardActivity(r.str("id")), "id") + "-" + r.userId;
+    }
+
+    // ---- Christmas month (seed "christmasMonth"; getChristmasMonthId answers its CHRISTMAS_MONTH row of "activities") ----
+
+    static final String CHRISTMAS = "CHRISTMAS_MONTH";
+    private static final int CHRISTMAS_DAYS = 24;
+
+    private static JsonObject christmas(State s, String id) {
+        JsonObject c = s.seed.getAsJsonObject("christmasMonth");
+        if (!str(c, "id").equals(id)) throw new Fail(BAD_REQUEST, "活动不存在");
+        return c;
+    }
+
+    /** The calendar's 24 days around today: today is box (day of month - 1) % 24 + 1. */
+    private static LocalDate christmasDay(int box) {
+        LocalDate today = LocalDate.now();
+        return today.plusDays(box - ((today.getDayOfMonth() - 1) % CHRISTMAS_DAYS + 1));
+    }
+
+    /** Box k's reward: the seed's rewards in turn. */
+    private static JsonObject christmasReward(JsonObject c, int box) {
+        JsonArray rewards = c.getAsJsonArray("rewards");
+        return rewards.get((box - 1) % rewards.size()).getAsJsonObject();
+    }
+
+    /** Today's box as an associated-activity purchase names it: {skuId, price, integral, stock}. */
+    static JsonObject christmasToday(State s, String id) {
+        JsonObject c = christmas(s, id);
+        JsonObject w = christmasReward(c, (LocalDate.now().getDayOfMonth() - 1) % CHRISTMAS_DAYS + 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("skuId", str(w, "skuId"));
+        o.addProperty("price", str(w, "price"));
+        o.addProperty("integral", "0");
+        o.addProperty("stock", s.skus.get(str(w, "skuId")).get("stock").getAsInt());
+        return o;
+    }
+
+    private static long dayStamp(LocalDate d) { return d.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(); }
+
+    /** The user's order of a box (not cancelled), or null. */
+    private JsonObject christmasOrder(String userId, String activitySkuId) {
+        for (JsonObject o : s.ordersOf(userId)) {
+            if ("CANCELED".equals(str(o, "status"))) continue;
+            for (JsonElement l : o.getAsJsonArray("lines")) if (str(l.getAsJsonObject(), "associated").equals(activitySkuId)) return o;
+        }
+        return null;
+    }
+
+    /**
+     * The boxes: past and today's open (today's to buy, or free when it costs nothing; a past one not
+     * bought is missed), an ordered one shows its order (to pay, or had).
+     */
+    private Object christmasDetail(Req r) {
+        JsonObject c = christmas(s, r.str("activityId"));
+        LocalDate today = LocalDate.now();
+        JsonArray days = new JsonArray();
+        for (int k = 1; k <= CHRISTMAS_DAYS; k++) {
+            LocalDate d = christmasDay(k);
+            JsonObject w = christmasReward(c, k);
+            String activitySkuId = str(c, "id") + "-" + k;
+            JsonObject order = christmasOrder(r.userId, activitySkuId);
+            JsonObject o = new JsonObject();
+            o.addProperty("activitySkuId", activitySkuId);
+            o.addProperty("associatedActivityRecordId", "");
+            o.addProperty("associatedActivityType", CHRISTMAS);
+            o.addProperty("startTime", d + " 00:00:00");
+            o.addProperty("startTimeStamp", dayStamp(d));
+            o.addProperty("skuId", str(w, "skuId"));
+            o.addProperty("bindType", "ITEM");
+            o.addProperty("showName", str(w, "showName"));
+            o.addProperty("showImg", img("goods-" + str(s.goodsOfSku.get(str(w, "skuId")), "id")));
+            o.addProperty("price", str(w, "price"));
+            o.addProperty("skuCount", "1");
+            o.addProperty("type", "ITEM");
+            String button = d.isAfter(today) ? "NO_BUTTON"
+                    : order != null ? ("UNPAYED".equals(str(order, "status")) ? "WAIT_PAY" : "HAVE_ORDER")
+                    : d.isBefore(today) ? "HAVE_NOT"
+                    : new java.math.BigDecimal(str(w, "price")).signum() == 0 ? "FREE_RECEIVE" : "BUY_NOW";
+            o.addProperty("buttonType", button);
+            o.addProperty("isUnboxing", !d.isAfter(today));
+            o.addProperty("batchOrderNum", order == null ? null : str(order, "orderNum"));
+            days.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("associatedActivityId", str(c, "id"));
+        o.addProperty("currentDate", today + " 00:00:00");
+        o.addProperty("currentDateTimestamp", dayStamp(today));
+        o.add("christmasMonthWebSubVOList", days);
         return o;
     }
 

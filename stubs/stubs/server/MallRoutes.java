@@ -998,7 +998,14 @@ final class MallRoutes extends Handlers {
         line.addProperty("checked", true);
         line.addProperty("price", str(c, "price"));
         line.addProperty("integral", Integer.parseInt(str(c, "integral")) * count);
-        return settlement(r.userId, List.of(line), true, null);
+        JsonObject out = settlement(r.userId, List.of(line), true, null);
+        // the confirm page of an associated purchase lists the settlement's associateActivityList
+        for (JsonElement e : out.getAsJsonArray("supplierList")) {
+            JsonObject sup = e.getAsJsonObject();
+            sup.add("associateActivityList", sup.get("skuList"));
+            sup.add("skuList", new JsonArray());
+        }
+        return out;
     }
 
     /** Postage by shop for skuBaseInfoList [{skuId, skuCount}]: free from 99.00 a shop. */
@@ -1113,7 +1120,13 @@ final class MallRoutes extends Handlers {
                     price = str(offer, "price");
                     integral += offer.get("points").getAsInt() * count;
                 }
-                if (li.has("unitPrice") && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
+                // an associated activity's goods (a Christmas box): at its price, the order line names the box
+                if (MallActivityRoutes.CHRISTMAS.equals(str(li, "associatedActivityType"))) {
+                    JsonObject box = StoreRoutes.associated(s, MallActivityRoutes.CHRISTMAS, str(li, "associatedActivityId"));
+                    price = str(box, "price");
+                    ol.addProperty("associated", str(li, "activitySkuId"));
+                }
+                if (!str(li, "unitPrice").isEmpty() && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
                     throw new Fail(BAD_REQUEST, "商品价格已变动，请重新下单");
                 }
                 BigDecimal sub = new BigDecimal(price).multiply(BigDecimal.valueOf(count));

@@ -343,10 +343,11 @@ final class StoreRoutes extends Handlers {
 
     static final String BLIND_BOX = "BLIND_BOX";
 
-    /** The convenience item or surprise box an associated-activity purchase names: {skuId, price, integral, stock}. */
+    /** The convenience item, surprise box or Christmas box an associated-activity purchase names: {skuId, price, integral, stock}. */
     static JsonObject associated(State s, String type, String id) {
         if (CONVENIENCE.equals(type)) return convenience(s, id);
         if (BLIND_BOX.equals(type)) return box(s, id);
+        if (MallActivityRoutes.CHRISTMAS.equals(type)) return MallActivityRoutes.christmasToday(s, id);
         throw new Fail(BAD_REQUEST, "活动不存在");
     }
 

@@ -4,7 +4,13 @@ import android.content.Intent
 import com.alnolio.app.api.ApiService
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
+import com.alnolio.app.mall.feature.active.festival.FestivalActivity
 import com.alnolio.app.mall.feature.active.flip_raffle.ActivityFlipRaffle
+import com.alnolio.app.mall.feature.blindboxes.ChristmasActivity2
+import com.alnolio.app.order.OrderConfirmActivity
+import com.netease.nim.uikit.custom.http.BaseObserver
+import com.netease.nim.uikit.custom.http.IMApiManager
+import io.reactivex.disposables.Disposable
 import com.melrovan.commonlib.config.urls.UrlConfig
 import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.commonlib.router.usr.userApi
@@ -23,7 +29,7 @@ import stubs.server.StubServer
 
 /**
  * Activity pages reached from the points exchange and the mall's cards: the flip-card raffle, the
- * convenience store and the fragrance hall.
+ * convenience store, the fragrance hall, the New Year cards and the Christmas month.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,5 +77,72 @@ class MallActivityTest {
         s.shows("已翻开", "知道了")
         val won = mapOf("50学分" to 50, "20学分" to 20, "10学分" to 10).entries.firstOrNull { it.key in s.texts() }?.value ?: 0
         assertEquals(credits - 20 + won, StubServer.state().credits("10001"))
+    }
+
+    @Test
+    fun newYearCardsAreDrawnATaskGivesADrawAndAFullSetSynthesizesThePrizeCard() {
+        val s = main("13800000002")
+        appTempService.openActive("CARD_COLLECTION", "cc01", "TEAM", "") // the mall banner's call
+        s.steps("wait:2000")
+        assertEquals(FestivalActivity::class.java, s.current.javaClass)
+        s.shows("骏马启新，集卡纳福", "你有3次抽卡机会", "还未集齐", "已有12人合成", "每日打卡(0/1)")
+        s.steps("click:#tv_synthesize;wait:1500") // a set not yet held
+        s.shows("还未集齐")
+        repeat(3) { s.steps("click:#tv_distill;wait:1500") }
+        s.shows("你有0次抽卡机会")
+        s.steps("click:#tv_distill;wait:1500")
+        assertTrue(s.texts().toString(), "toast: 抽卡次数已用完" in s.texts())
+        s.steps("click:去完成;wait:1500") // the daily check-in task: the sign-in dialog
+        s.steps("click:#tv_punch;wait:2500")
+        s.shows("每日打卡(1/1)", "你有1次抽卡机会")
+        s.steps("click:#tv_distill;wait:1500") // four basic cards, or a joker for the one missing
+        s.shows("你有0次抽卡机会", "你可合成一套")
+        s.steps("click:#tv_synthesize;wait:2000")
+        s.shows("恭喜合成！", "开奖时间 2100-01-01 20:00:00", "纳福卡", "等待开奖吧")
+        s.steps("click:#tv_synthesize;wait:1500")
+        assertTrue(s.texts().toString(), "toast: 已合成" in s.texts())
+    }
+
+    @Test
+    fun christmasMonthOpensTodaysBoxAndItsRewardIsOrderedAtTheBoxPrice() {
+        val s = main("13800000002")
+        var id = ""
+        // as the chat's Christmas card asks for the running activity before it opens the page
+        IMApiManager.getInstance(RuntimeEnvironment.getApplication())!!.queryChristmasOpen(object : BaseObserver<String>() {
+            override fun onErrorMsg(errorMsg: String) {}
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(t: String) { id = t }
+            override fun onComplete() {}
+        })
+        repeat(50) { if (id.isEmpty()) s.idle(100) }
+        assertEquals("cm01", id)
+        s.route("/Mall/ChristmasActivity2") { withString("christmasId", id) }
+        s.steps("wait:2000")
+        assertEquals(ChristmasActivity2::class.java, s.current.javaClass)
+        val box = (java.time.LocalDate.now().dayOfMonth - 1) % 24 + 1 // today's box of the stand-in's calendar
+        val reward = listOf("圣诞开盒·补水保湿面霜" to "9.90", "圣诞开盒·氨基酸洁面乳" to "0.00", "圣诞开盒·丝绒哑光口红" to "19.90", "圣诞开盒·清透防晒乳" to "29.90")[(box - 1) % 4]
+        if (box < 24) {
+            s.steps("click:#iv_%02d;wait:1000".format(box + 1)) // tomorrow's box stays shut
+            assertTrue(s.texts().toString(), "今日开盒" !in s.texts() && "已开盒" !in s.texts())
+        }
+        s.steps("click:#iv_%02d;wait:1000".format(box))
+        s.shows("今日开盒", reward.first)
+        s.steps("click:#iv_confirm;wait:2500")
+        assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
+        s.shows(reward.first.substringAfter("·")) // the goods of the box
+        s.steps("click:提交订单;wait:2000")
+        val placed = StubServer.state().ordersOf("10002").last()
+        assertEquals(reward.second, placed.get("itemPrice").asString)
+        assertEquals("cm01-$box", placed.getAsJsonArray("lines")[0].asJsonObject.get("associated").asString)
+        while (s.current !is ChristmasActivity2) s.steps("back;wait:1000")
+        s.steps("wait:1500;click:#iv_%02d;wait:1000;click:#iv_confirm;wait:2000".format(box)) // now the box shows its order
+        assertEquals("OrdersDetailActivity", s.current.javaClass.simpleName)
+        if (box > 1) {
+            while (s.current !is ChristmasActivity2) s.steps("back;wait:1000")
+            s.steps("click:#iv_%02d;wait:1000".format(box - 1)) // yesterday's box, not bought: missed
+            s.shows("已开盒")
+            s.steps("click:#iv_confirm;wait:1000")
+            assertEquals(ChristmasActivity2::class.java, s.current.javaClass)
+        }
     }
 }

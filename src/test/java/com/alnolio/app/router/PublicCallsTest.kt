@@ -87,9 +87,10 @@ class PublicCallsTest {
     fun campaignDispatcherOpensEachKind() {
         val s = main()
         s.imLoggedIn()
-        appTempService.openActive("CARD_COLLECTION", "c1", "TEAM", "")
+        appTempService.openActive("CARD_COLLECTION", "cc01", "TEAM", "") // the seed's running card collection
         s.idle(2000)
-        assertTrue(s.texts().toString(), "toast: 活动未开启" in s.texts())
+        assertEquals("FestivalActivity", s.current.javaClass.simpleName)
+        s.steps("back")
         appTempService.openActive("BLIND_BOX", "", "TEAM", "")
         assertTrue("toast: 活动已结束" in s.texts())
         appTempService.openActive("SHOP", "", "TEAM", "")
