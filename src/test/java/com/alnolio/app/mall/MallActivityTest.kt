@@ -9,6 +9,8 @@ import com.alnolio.app.mall.feature.active.flip_raffle.ActivityFlipRaffle
 import com.alnolio.app.mall.feature.blindboxes.ChristmasActivity2
 import com.alnolio.app.order.OrderConfirmActivity
 import com.netease.nim.uikit.custom.http.BaseObserver
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.StatusCode
 import com.netease.nim.uikit.custom.http.IMApiManager
 import io.reactivex.disposables.Disposable
 import com.melrovan.commonlib.config.urls.UrlConfig
@@ -29,7 +31,8 @@ import stubs.server.StubServer
 
 /**
  * Activity pages reached from the points exchange and the mall's cards: the flip-card raffle, the
- * convenience store, the fragrance hall, the New Year cards and the Christmas month.
+ * convenience store, the fragrance hall, the New Year cards, the Christmas month and the price set for a
+ * group's inner-purchase goods in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,5 +147,21 @@ class MallActivityTest {
             s.steps("click:#iv_confirm;wait:1000")
             assertEquals(ChristmasActivity2::class.java, s.current.javaClass)
         }
+    }
+
+    @Test
+    fun groupPriceForACommodityIsSetForOneOrAllOfItsSkus() {
+        val s = main("13800000002")
+        repeat(100) { if (NIMClient.getStatus() != StatusCode.LOGINED) s.idle(200) }
+        // the owner's group chat: 群内购, publish, the cream, its price per SKU
+        s.steps("click:学园;wait:2000;click:店主交流一群;wait:2000;click:#buttonMoreFuntionInText;click:群内购;wait:2000")
+        s.steps("click:#tv_publish;wait:2000;click:#tv_share;wait:1000;click:#tv_set_price;wait:1000")
+        s.shows("50g", "100g")
+        s.steps("click:#tv_reset_price;wait:500;click:#tv_confirm;wait:300")
+        assertTrue(s.texts().toString(), "toast: 必须输入金额或学分" in s.texts())
+        s.steps("type:et_price=59;type:et_integral=010;click:#sw_all;click:#tv_confirm;wait:500")
+        assertEquals(2, s.texts().count { it == "￥59.00\n10学分" }) // both SKUs, the points' leading zero dropped
+        s.steps("click:#tv_reset_price;wait:500;type:et_price=49;type:et_integral=0;click:#tv_confirm;wait:500") // the first SKU only
+        assertEquals(listOf("￥49.00\n0学分", "￥59.00\n10学分"), s.texts().filter { it.startsWith("￥49") || it.startsWith("￥59") })
     }
 }
