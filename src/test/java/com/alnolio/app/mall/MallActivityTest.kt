@@ -2,6 +2,7 @@ package com.alnolio.app.mall
 
 import android.content.Intent
 import com.alnolio.app.api.ApiService
+import com.alnolio.app.chat.feature.router.internal.ImLoginCacheHelper
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
 import com.alnolio.app.mall.feature.active.festival.FestivalActivity
@@ -77,7 +78,8 @@ class MallActivityTest {
         assertTrue(s.texts().toString(), "toast: 支付密码错误" in s.texts())
         assertEquals(credits, StubServer.state().credits("10001"))
         s.steps("click:#ivRaffle;wait:1000;type:vVerifi=123456;wait:2000")
-        s.shows("已翻开", "知道了")
+        s.shows("已翻开")
+        assertTrue(s.texts().toString(), "知道了" in s.texts() || "立即购买" in s.texts()) // points or thanks, or a package to buy
         val won = mapOf("50学分" to 50, "20学分" to 20, "10学分" to 10).entries.firstOrNull { it.key in s.texts() }?.value ?: 0
         assertEquals(credits - 20 + won, StubServer.state().credits("10001"))
     }
@@ -151,10 +153,13 @@ class MallActivityTest {
 
     @Test
     fun groupPriceForACommodityIsSetForOneOrAllOfItsSkus() {
+        ImLoginCacheHelper.clearCache() // no IM token kept from an earlier test
         val s = main("13800000002")
         repeat(100) { if (NIMClient.getStatus() != StatusCode.LOGINED) s.idle(200) }
+        s.steps("click:学园")
+        repeat(50) { if ("店主交流一群" !in s.texts()) s.idle(200) }
         // the owner's group chat: 群内购, publish, the cream, its price per SKU
-        s.steps("click:学园;wait:2000;click:店主交流一群;wait:2000;click:#buttonMoreFuntionInText;click:群内购;wait:2000")
+        s.steps("click:店主交流一群;wait:2000;click:#buttonMoreFuntionInText;click:群内购;wait:2000")
         s.steps("click:#tv_publish;wait:2000;click:#tv_share;wait:1000;click:#tv_set_price;wait:1000")
         s.shows("50g", "100g")
         s.steps("click:#tv_reset_price;wait:500;click:#tv_confirm;wait:300")

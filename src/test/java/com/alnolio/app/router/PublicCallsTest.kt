@@ -90,7 +90,7 @@ class PublicCallsTest {
         appTempService.openActive("CARD_COLLECTION", "cc01", "TEAM", "") // the seed's running card collection
         s.idle(2000)
         assertEquals("FestivalActivity", s.current.javaClass.simpleName)
-        s.steps("back")
+        while (s.current.javaClass.simpleName == "FestivalActivity") s.steps("back") // its loading popup, then the page
         appTempService.openActive("BLIND_BOX", "", "TEAM", "")
         assertTrue("toast: 活动已结束" in s.texts())
         appTempService.openActive("SHOP", "", "TEAM", "")
