@@ -106,6 +106,8 @@ class MallActivityTest {
         s.shows("恭喜合成！", "开奖时间 2100-01-01 20:00:00", "纳福卡", "等待开奖吧")
         s.steps("click:#tv_synthesize;wait:1500")
         assertTrue(s.texts().toString(), "toast: 已合成" in s.texts())
+        s.steps("click:#iv_close;wait:500;click:#tab2_container;wait:2000") // the activity's goods tab
+        s.shows("补水保湿面霜", "69.00")
     }
 
     @Test
