@@ -3,9 +3,12 @@ package com.alnolio.app.mall
 import android.content.Intent
 import com.alnolio.app.activity.GoodsDetailActivity
 import com.alnolio.app.api.ApiService
+import com.alnolio.app.chat.feature.router.internal.ImLoginCacheHelper
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
+import com.alnolio.app.mall.feature.active.festival.FestivalActivity
 import com.alnolio.app.mall.feature.active.flip_raffle.ActivityFlipRaffle
+import com.alnolio.app.mall.feature.blindboxes.ChristmasActivity2
 import com.alnolio.app.mall.feature.conveniencestore.ConvenienceStoreActivity
 import com.alnolio.app.mall.feature.fragrancehall.FragranceHallActivity
 import com.alnolio.app.mall.feature.surprisebox.SurpriseBoxActivity
@@ -15,10 +18,13 @@ import com.melrovan.commonlib.config.urls.UrlConfig
 import com.melrovan.commonlib.router.app.appTempService
 import com.melrovan.commonlib.router.usr.userApi
 import com.melrovan.core.network.RemoteApi
+import com.netease.nim.uikit.custom.http.BaseObserver
+import com.netease.nim.uikit.custom.http.IMApiManager
 import com.netease.nimlib.NimServer
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +39,8 @@ import stubs.server.StubServer
 
 /**
  * Activity pages reached from the points exchange and the mall's cards: the flip-card raffle, the
- * convenience store, the fragrance hall and the surprise box.
+ * convenience store, the fragrance hall, the surprise box, the New Year cards, the Christmas month and the
+ * price set for a group's inner-purchase goods in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +88,8 @@ class MallActivityTest {
         assertTrue(s.texts().toString(), "toast: 支付密码错误" in s.texts())
         assertEquals(credits, StubServer.state().credits("10001"))
         s.steps("click:#ivRaffle;wait:1000;type:vVerifi=123456;wait:2000")
-        s.shows("已翻开", "知道了")
+        s.shows("已翻开")
+        assertTrue(s.texts().toString(), "知道了" in s.texts() || "立即购买" in s.texts()) // points or thanks, or a package to buy
         val won = mapOf("50学分" to 50, "20学分" to 20, "10学分" to 10).entries.firstOrNull { it.key in s.texts() }?.value ?: 0
         assertEquals(credits - 20 + won, StubServer.state().credits("10001"))
     }
@@ -133,5 +141,93 @@ class MallActivityTest {
         s.steps("click:雪松与檀木;wait:2000")
         assertEquals(GoodsDetailActivity::class.java, s.current.javaClass)
         s.shows("木质调淡香水")
+    }
+
+    @Test
+    fun newYearCardsAreDrawnATaskGivesADrawAndAFullSetSynthesizesThePrizeCard() {
+        val s = main("13800000002")
+        appTempService.openActive("CARD_COLLECTION", "cc01", "TEAM", "") // the mall banner's call
+        s.steps("wait:2000")
+        assertEquals(FestivalActivity::class.java, s.current.javaClass)
+        s.shows("骏马启新，集卡纳福", "你有3次抽卡机会", "还未集齐", "已有12人合成", "每日打卡(0/1)")
+        s.steps("click:#tv_synthesize;wait:1500") // a set not yet held
+        s.shows("还未集齐")
+        repeat(3) { s.steps("click:#tv_distill;wait:1500") }
+        s.shows("你有0次抽卡机会")
+        s.steps("click:#tv_distill;wait:1500")
+        assertTrue(s.texts().toString(), "toast: 抽卡次数已用完" in s.texts())
+        s.steps("click:去完成;wait:1500") // the daily check-in task: the sign-in dialog
+        s.steps("click:#tv_punch;wait:2500")
+        s.shows("每日打卡(1/1)", "你有1次抽卡机会")
+        s.steps("click:#tv_distill;wait:1500") // four basic cards, or a joker for the one missing
+        s.shows("你有0次抽卡机会", "你可合成一套")
+        s.steps("click:#tv_synthesize;wait:2000")
+        s.shows("恭喜合成！", "开奖时间 2100-01-01 20:00:00", "纳福卡", "等待开奖吧")
+        s.steps("click:#tv_synthesize;wait:1500")
+        assertTrue(s.texts().toString(), "toast: 已合成" in s.texts())
+        s.steps("click:#iv_close;wait:500;click:#tab2_container;wait:2000") // the activity's goods tab
+        s.shows("补水保湿面霜", "69.00")
+    }
+
+    @Test
+    fun christmasMonthOpensTodaysBoxAndItsRewardIsOrderedAtTheBoxPrice() {
+        val s = main("13800000002")
+        var id = ""
+        // as the chat's Christmas card asks for the running activity before it opens the page
+        IMApiManager.getInstance(RuntimeEnvironment.getApplication())!!.queryChristmasOpen(object : BaseObserver<String>() {
+            override fun onErrorMsg(errorMsg: String) {}
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(t: String) { id = t }
+            override fun onComplete() {}
+        })
+        repeat(50) { if (id.isEmpty()) s.idle(100) }
+        assertEquals("cm01", id)
+        s.route("/Mall/ChristmasActivity2") { withString("christmasId", id) }
+        s.steps("wait:2000")
+        assertEquals(ChristmasActivity2::class.java, s.current.javaClass)
+        val box = (java.time.LocalDate.now().dayOfMonth - 1) % 24 + 1 // today's box of the stand-in's calendar
+        val reward = listOf("圣诞开盒·补水保湿面霜" to "9.90", "圣诞开盒·氨基酸洁面乳" to "0.00", "圣诞开盒·丝绒哑光口红" to "19.90", "圣诞开盒·清透防晒乳" to "29.90")[(box - 1) % 4]
+        if (box < 24) {
+            s.steps("click:#iv_%02d;wait:1000".format(box + 1)) // tomorrow's box stays shut
+            assertTrue(s.texts().toString(), "今日开盒" !in s.texts() && "已开盒" !in s.texts())
+        }
+        s.steps("click:#iv_%02d;wait:1000".format(box))
+        s.shows("今日开盒", reward.first)
+        s.steps("click:#iv_confirm;wait:2500")
+        assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
+        s.shows(reward.first.substringAfter("·")) // the goods of the box
+        s.steps("click:提交订单;wait:2000")
+        val placed = StubServer.state().ordersOf("10002").last()
+        assertEquals(reward.second, placed.get("itemPrice").asString)
+        assertEquals("cm01-$box", placed.getAsJsonArray("lines")[0].asJsonObject.get("associated").asString)
+        while (s.current !is ChristmasActivity2) s.steps("back;wait:1000")
+        s.steps("wait:1500;click:#iv_%02d;wait:1000;click:#iv_confirm;wait:2000".format(box)) // now the box shows its order
+        assertEquals("OrdersDetailActivity", s.current.javaClass.simpleName)
+        if (box > 1) {
+            while (s.current !is ChristmasActivity2) s.steps("back;wait:1000")
+            s.steps("click:#iv_%02d;wait:1000".format(box - 1)) // yesterday's box, not bought: missed
+            s.shows("已开盒")
+            s.steps("click:#iv_confirm;wait:1000")
+            assertEquals(ChristmasActivity2::class.java, s.current.javaClass)
+        }
+    }
+
+    @Test
+    fun groupPriceForACommodityIsSetForOneOrAllOfItsSkus() {
+        ImLoginCacheHelper.clearCache() // no IM token kept from an earlier test
+        val s = main("13800000002")
+        repeat(100) { if (NIMClient.getStatus() != StatusCode.LOGINED) s.idle(200) }
+        s.steps("click:学园")
+        repeat(50) { if ("店主交流一群" !in s.texts()) s.idle(200) }
+        // the owner's group chat: 群内购, publish, the cream, its price per SKU
+        s.steps("click:店主交流一群;wait:2000;click:#buttonMoreFuntionInText;click:群内购;wait:2000")
+        s.steps("click:#tv_publish;wait:2000;click:#tv_share;wait:1000;click:#tv_set_price;wait:1000")
+        s.shows("50g", "100g")
+        s.steps("click:#tv_reset_price;wait:500;click:#tv_confirm;wait:300")
+        assertTrue(s.texts().toString(), "toast: 必须输入金额或学分" in s.texts())
+        s.steps("type:et_price=59;type:et_integral=010;click:#sw_all;click:#tv_confirm;wait:500")
+        assertEquals(2, s.texts().count { it == "￥59.00\n10学分" }) // both SKUs, the points' leading zero dropped
+        s.steps("click:#tv_reset_price;wait:500;type:et_price=49;type:et_integral=0;click:#tv_confirm;wait:500") // the first SKU only
+        assertEquals(listOf("￥49.00\n0学分", "￥59.00\n10学分"), s.texts().filter { it.startsWith("￥49") || it.startsWith("￥59") })
     }
 }
