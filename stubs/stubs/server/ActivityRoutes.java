@@ -62,7 +62,17 @@ final class ActivityRoutes extends Handlers {
         return str(a, "startTime").compareTo(now) > 0 ? 1 : str(a, "endTime").compareTo(now) < 0 ? 3 : 2;
     }
 
+    /** An ended raffle not drawn yet is drawn: raffleCount of its entries, picked at random, win; the others don't. */
+    private void draw(JsonObject a) {
+        if (status(a) != 3 || a.has("isOpen")) return;
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(entriesOf(str(a, "activityPackageId")).values());
+        java.util.Collections.shuffle(all);
+        for (int i = 0; i < all.size(); i++) all.get(i).addProperty("winStatus", i < a.get("raffleCount").getAsInt() ? "SUCCESS" : "FAIL");
+        a.addProperty("isOpen", 1);
+    }
+
     private JsonObject item(JsonObject a) {
+        draw(a);
         JsonObject o = new JsonObject();
         for (String k : new String[]{"activityPackageId", "name", "picUrl", "startTime", "endTime"}) o.addProperty(k, str(a, k));
         o.addProperty("raffleCount", a.get("raffleCount").getAsInt());
@@ -166,6 +176,7 @@ final class ActivityRoutes extends Handlers {
     /** The winners once drawn (phones masked by the app). */
     private Object winners(Req r) {
         JsonObject a = raffle(r.str("activityPackageId"));
+        draw(a);
         JsonArray out = new JsonArray();
         if (!a.has("isOpen") || a.get("isOpen").getAsInt() != 1) return out;
         for (Map.Entry<String, JsonObject> e : entriesOf(str(a, "activityPackageId")).entrySet()) {
@@ -211,7 +222,25 @@ final class ActivityRoutes extends Handlers {
             if (id.isEmpty()) throw new Fail(BAD_REQUEST, "活动不存在");
             return shares.merge(id, 1, Integer::sum);
         }
-        String id = str(raffle(r.str("activityPackageId")), "activityPackageId");
+        JsonObject a = raffle(r.str("activityPackageId"));
+        String id = str(a, "activityPackageId");
+        // the raffle's card (the kit's promotion message) goes to the chats it was shared into
+        JsonObject data = item(a);
+        data.addProperty("raffeUserCount", data.remove("raffleUserCount").getAsInt());
+        data.addProperty("raffleType", "groupRaffle".equals(str(a, "raffleType")) ? "GROUP" : "raffle".equals(str(a, "raffleType")) ? "COMMON" : "TRY");
+        data.addProperty("introduction", str(a, "introduction"));
+        data.addProperty("prize", str(a, "prize"));
+        JsonObject card = new JsonObject();
+        card.addProperty("type", 42);
+        card.add("data", data);
+        for (String key : new String[]{"accountIds", "groupIds"}) {
+            if (!r.p.has(key) || !r.p.get(key).isJsonArray()) continue;
+            for (JsonElement e : r.p.getAsJsonArray(key)) {
+                JsonObject g = s.groups.get(e.getAsString());
+                String type = key.equals("accountIds") ? "P2P" : g != null && "SUPERTEAM".equals(str(g, "peopleType")) ? "SUPER_TEAM" : "Team";
+                ImAccounts.sendCustom(r.userId, e.getAsString(), type, "[试用活动]", card.toString());
+            }
+        }
         return shares.merge(id, 1, Integer::sum);
     }
 

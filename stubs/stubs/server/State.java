@@ -384,6 +384,14 @@ public final class State {
         return "";
     }
 
+    /** The operator closes a raffle's sign-up now (tests): its end time passes, so it is drawn at the next read. */
+    public synchronized void endRaffle(String id) {
+        for (JsonElement e : seed.getAsJsonArray("raffles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("activityPackageId").getAsString().equals(id)) a.addProperty("endTime", java.time.LocalDateTime.now().minusSeconds(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        }
+    }
+
     /** The operator schedules a member day on this day of the month (tests shop on the day). */
     public synchronized void scheduleMemberDay(int dayOfMonth) {
         seed.getAsJsonObject("memberDay").getAsJsonArray("daysOfMonth").add(dayOfMonth);

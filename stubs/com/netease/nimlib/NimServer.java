@@ -2,7 +2,8 @@
 // It registers the tokens it issues, the accounts' profiles, its groups as teams with their members,
 // friends, and sends messages, system messages and custom notifications from other accounts (which reach the
 // logged-in account's observers, history and recent sessions as if they came over the network). Changes to the
-// logged-in account's teams and friends reach its team and friend observers.
+// logged-in account's teams and friends reach its team and friend observers. Its NOS keeps the files that sent
+// messages carry (pictures, videos), by url.
 package com.netease.nimlib;
 
 import com.netease.nimlib.sdk.auth.ImTokens;
@@ -23,12 +24,19 @@ import com.netease.nimlib.team.TeamServiceImpl;
 import com.netease.nimlib.user.NimUserInfoImpl;
 import com.netease.nimlib.user.UserServiceImpl;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class NimServer {
     private static long nextSystemMessageId = 1;
+    /** NOS: url -> the bytes of the file uploaded there */
+    private static final Map<String, byte[]> NOS = new HashMap<>();
 
     private NimServer() {
     }
@@ -42,8 +50,31 @@ public final class NimServer {
             NimCore.superTeams.clear();
             NimCore.users.clear();
             NimCore.clearAccounts();
+            NOS.clear();
         }
         NimCore.loggedOut();
+    }
+
+    /** Uploads a file to the NOS (a message's attachment being sent); its url there, or null when it can't be read. */
+    public static String nosUpload(File file) {
+        byte[] bytes;
+        try {
+            bytes = Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return null;
+        }
+        synchronized (NimCore.LOCK) {
+            String url = "https://nim-nos.example/" + (NOS.size() + 1) + "/" + file.getName();
+            NOS.put(url, bytes);
+            return url;
+        }
+    }
+
+    /** The bytes of the file at this NOS url, or null. */
+    public static byte[] nosFile(String url) {
+        synchronized (NimCore.LOCK) {
+            return NOS.get(url);
+        }
     }
 
     /** same as ImTokens.register */

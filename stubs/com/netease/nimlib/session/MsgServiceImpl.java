@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.NimFuture;
+import com.netease.nimlib.NimServer;
 import com.netease.nimlib.ObserverList;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -311,10 +312,15 @@ public class MsgServiceImpl implements MsgService {
             }
             m.setServerId(nextServerId());
             m.setStatus(MsgStatusEnum.success);
-            m.refreshAttachStr();
             if (m.getAttachment() instanceof FileAttachment) {
+                // the file goes to the server's NOS; the message carries its url there
+                FileAttachment file = (FileAttachment) m.getAttachment();
+                if (file.getPath() != null) {
+                    file.setUrl(NimServer.nosUpload(new File(file.getPath())));
+                }
                 m.setAttachStatus(AttachStatusEnum.transferred);
             }
+            m.refreshAttachStr();
             stored = m.deepClone();
             stored.setLocalOwner(null);
             told = store(stored);
@@ -529,9 +535,9 @@ public class MsgServiceImpl implements MsgService {
     }
 
     /**
-     * With no file server, an attachment's url is the sender's file:// URI (FileAttachment.setFile), so the
-     * local copy is that file. The message is then transferred (failed when the file is not on this device),
-     * kept so, and the status observers are told.
+     * An attachment's url is the server's NOS one (a sent file) or a file:// URI (FileAttachment.setFile): the
+     * NOS file is saved in the app's cache, a file:// one is the local copy. The message is then transferred
+     * (failed when neither is here), kept so, and the status observers are told.
      */
     @Override
     public AbortableFuture<Void> downloadAttachment(IMMessage msg, boolean thumb) {
@@ -544,6 +550,17 @@ public class MsgServiceImpl implements MsgService {
             String path = Uri.parse(url).getPath();
             if (path != null && new File(path).exists()) {
                 attachment.setPath(path);
+            }
+        }
+        byte[] uploaded = attachment.getPath() == null && url != null ? NimServer.nosFile(url) : null;
+        if (uploaded != null && NimCore.context != null) {
+            File copy = new File(NimCore.context.getCacheDir(), "nos/" + Uri.parse(url).getPath());
+            try {
+                copy.getParentFile().mkdirs();
+                java.nio.file.Files.write(copy.toPath(), uploaded);
+                attachment.setPath(copy.getPath());
+            } catch (java.io.IOException ignored) {
+                // not saved: the download fails
             }
         }
         boolean done = attachment.getPath() != null;

@@ -12,6 +12,15 @@ import com.melrovan.commonlib.router.usr.userApi
 import com.netease.nim.uikit.business.session.extension.GoodsAttachment
 import com.netease.nim.uikit.business.session.extension.CardAttachment
 import com.netease.nimlib.NimCore
+import com.netease.nimlib.NimServer
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nim.uikit.business.session.emoji.EmoticonPickerView
+import com.netease.nim.uikit.business.session.extension.Sticker2Attachment
+import com.alnolio.app.service.feature.blackboard.DeviceAlbum
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.StatusCode
@@ -45,10 +54,10 @@ class GroupFunctionsTest {
     }
 
     /** The group chat opened from its row in the conversation list of the main screen's first tab. */
-    private fun groupChat(name: String = "店主交流一群"): Screens {
+    private fun groupChat(name: String = "店主交流一群", phone: String = "13800000002"): Screens {
         StubServer.start()
         val screens = Screens("target/launch/group-functions")
-        screens.signIn()
+        screens.signIn(phone)
         screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         // IM logs in once the user's info is loaded (the Mine tab loads it)
         userApi.queryUsrMineInfo()
@@ -285,6 +294,142 @@ class GroupFunctionsTest {
         assertEquals("BuyInGroupExhibitionActivity", screens.current.javaClass.simpleName)
         screens.steps("click:花语补水保湿面霜;wait:2000")
         assertEquals("GoodsDetailInGroupActivity", screens.current.javaClass.simpleName)
+        screens.has("到手价￥59.00")
+        // buy now: the spec dialog, then the order at the sale's price
+        screens.steps("click:立即购买;wait:1000")
+        screens.has("数量（每人限购2件）")
+        screens.steps("click:#tv_sure;wait:2000")
+        assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("补水保湿面霜", "x1", "¥59.00")))
+        screens.steps("click:提交订单;wait:2000")
+        val placed = StubServer.state().ordersOf("10002").last()
+        assertEquals(listOf("UNPAYED", "59.00"), listOf("status", "totalPrice").map { placed.get(it).asString })
+        assertEquals("PayPatternActivity", screens.current.javaClass.simpleName)
+    }
+
+    /** The group's messages as its other members get them (the team's history on the IM server), newest last. */
+    private fun groupHistory() = synchronized(NimCore.LOCK) { NimCore.history["Team:g001"].orEmpty().toList() }
+
+    /** The album picker (a host): the chat asked for a file of [type]; it hands back [file] of the device's media. */
+    private fun Screens.pick(type: String, file: java.io.File) {
+        val asked = shadowOf(current).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+        assertEquals(type, asked.intent.type)
+        shadowOf(current).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent().setData(DeviceAlbum.add(file)))
+        idle(2000)
+    }
+
+    @Test
+    fun pictureVideoStickerAndMentionReachTheGroup() {
+        val screens = groupChat()
+        val dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null)
+        // a picture from the album: uploaded to the IM server's file store, the members get its url there
+        val photo = java.io.File(dir, "shelf.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        screens.steps("click:#buttonMoreFuntionInText;click:相册")
+        screens.pick("image/*", photo)
+        val picture = groupHistory().last()
+        assertEquals(MsgTypeEnum.image, picture.msgType)
+        val pictureUrl = (picture.attachment as ImageAttachment).url
+        assertTrue(pictureUrl, NimServer.nosFile(pictureUrl)!!.isNotEmpty())
+        // a video from the album
+        val clip = java.io.File(dir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        screens.steps("click:视频") // the panel stays open
+        screens.pick("video/*", clip)
+        val video = groupHistory().last()
+        assertEquals(MsgTypeEnum.video, video.msgType)
+        assertTrue(NimServer.nosFile((video.attachment as VideoAttachment).url)!!.contentEquals(clip.readBytes()))
+        // an @-mention: the "@" typed opens the member picker, the member picked is mentioned and the message pushed to them
+        screens.steps("type:editTextMessage=@;wait:1000")
+        assertEquals("AitContactSelectorActivity", screens.current.javaClass.simpleName)
+        screens.steps("click:王小店;wait:1000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.current.findViewById<EditText>(R.id.editTextMessage).append("到店了吗")
+        screens.steps("click:#buttonSendMessage;wait:1500")
+        val mention = groupHistory().last()
+        assertEquals("@王小店 到店了吗", mention.content)
+        assertEquals(listOf("im_10001"), mention.memberPushOption.forcePushList)
+        // a sticker of the sticker panel's first set
+        screens.steps("click:#emoji_button;wait:500;click:店主日常;wait:500")
+        val grid = views(screens.current.window.decorView).filterIsInstance<RecyclerView>().last { it.isShown && it.parent is EmoticonPickerView }
+        grid.getChildAt(0).performClick()
+        screens.idle(1500)
+        assertEquals("https://www.site-b.example/img/sticker-st0101.png", (groupHistory().last().attachment as Sticker2Attachment).ossUrl)
+    }
+
+    /** I22: a member signs up for the group's raffle (the count grows); when sign-up closes it is drawn and the winners listed. */
+    @Test
+    fun memberSignsUpForTheGroupRaffleWhichIsDrawn() {
+        val screens = groupChat()
+        screens.steps("click:#buttonMoreFuntionInText;click:群抽奖;wait:2000;click:群友面霜抽奖;wait:2000")
+        screens.has("抽取2人 | 0人报名")
+        // the agreement first
+        screens.steps("click:报名参加;wait:500")
+        screens.has("toast: 请先阅读并同意协议")
+        screens.steps("wait:1000;click:#iv_check;click:报名参加;wait:2000")
+        screens.has("toast: 报名成功")
+        screens.steps("click:群友面霜抽奖;wait:2000")
+        screens.has("抽取2人 | 1人报名")
+        screens.has("已参加")
+        // sign-up closes: the raffle is drawn, the only entry wins
+        StubServer.state().endRaffle("t04")
+        screens.steps("back;wait:500;back;wait:1000;click:#buttonMoreFuntionInText;click:群抽奖;wait:2000")
+        screens.has("已中奖")
+        screens.steps("click:群友面霜抽奖;wait:2000;click:#tv_active_rank;wait:2000")
+        // the winners' list: the shop of the one who signed up
+        screens.has("李记便利")
+    }
+
+    /** I25: the raffle shared from its detail into the group arrives as the group's activity card, which opens the raffle. */
+    @Test
+    fun raffleSharedIntoTheGroupArrivesAsItsCardWhichOpensIt() {
+        val screens = groupChat()
+        screens.steps("click:#iv_more_action;wait:1000;click:群抽奖;wait:2000;click:群友面霜抽奖;wait:2000")
+        screens.steps("click:#tv_active_share;wait:3000")
+        screens.steps("click:店主交流一群（3）;wait:500;click:#tv_send;wait:2000")
+        screens.has("toast: 已分享")
+        screens.steps("back;wait:500;back;wait:1500")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        // the group's activity card, from the stand-in: the raffle, its sign-ups and state
+        screens.has("群友面霜抽奖")
+        screens.has("0人参与")
+        screens.has("进行中")
+        screens.steps("click:群友面霜抽奖;wait:2000")
+        screens.has("抽取2人 | 0人报名")
+    }
+
+    /** The raffle's floating screen, started as its caller would with the raffle's id and type: it shows the raffle and closes with it. */
+    @Test
+    fun raffleFloatingScreenShowsTheRaffle() {
+        val screens = groupChat()
+        screens.start(Intent(RuntimeEnvironment.getApplication(), com.alnolio.app.msg.activity.GroupRaffleActivity::class.java)
+            .putExtra("activeId", "t04").putExtra("activeType", "groupRaffle"))
+        screens.has("群友面霜抽奖")
+        screens.has("抽取2人 | 0人报名")
+        screens.steps("click:#iv_close;wait:1000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+    }
+
+    /** A sticker another member sent is collected from its long-press menu and sent from my stickers. */
+    @Test
+    fun stickerIsCollectedAndSentFromMyStickers() {
+        val screens = groupChat()
+        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[表情包消息]",
+            "{\"type\":41,\"data\":{\"ossUrl\":\"https://www.site-b.example/img/sticker-st0201.png\",\"imageType\":\"png\"}}")
+        screens.idle(1500)
+        val bubble = views(screens.current.window.decorView).last { it.id == com.netease.nim.uikit.R.id.message_item_content && it.isShown }
+        bubble.performLongClick()
+        screens.steps("wait:500;click:添加;wait:2000")
+        screens.has("toast: 添加成功")
+        // my stickers (after the "add" entry) now hold it; tapping it sends it
+        screens.steps("click:#emoji_button;wait:500;click:我的表情;wait:500")
+        val grid = views(screens.current.window.decorView).filterIsInstance<RecyclerView>().last { it.isShown && it.parent is EmoticonPickerView }
+        assertEquals(2, grid.adapter!!.itemCount)
+        grid.getChildAt(1).performClick()
+        screens.idle(1500)
+        val sent = groupHistory().last()
+        assertEquals("im_10002", sent.fromAccount)
+        assertEquals("https://www.site-b.example/img/sticker-st0201.png", (sent.attachment as Sticker2Attachment).ossUrl)
     }
 
     @Test

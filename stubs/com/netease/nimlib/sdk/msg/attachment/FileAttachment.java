@@ -1,5 +1,5 @@
-// Stand-in for the NetEase NIM SDK: a file attachment. With no file server in-process, the url of a
-// sent file is its file:// URI, so the receiving side loads it from the same place.
+// Stand-in for the NetEase NIM SDK: a file attachment. The url of a picked file is its file:// URI until
+// the message is sent, which uploads it to the server's NOS (NimServer) and gives it the url there.
 package com.netease.nimlib.sdk.msg.attachment;
 
 import android.net.Uri;

@@ -31,7 +31,7 @@ class PopListForApplySuccess(context: Context) : BottomPopupView(context) {
      */
     private val list = mutableListOf<TryoutUserItem>()
 
-    override fun getImplLayoutId(): Int = com.alnolio.app.R.layout.pop_list_applied_history
+    override fun getImplLayoutId(): Int = com.alnolio.app.R.layout.pop_list_applied_active
 
     override fun getMaxHeight(): Int {
         // Caps the sheet at 80% of the screen, e.g. 2400 px tall gives 1920.

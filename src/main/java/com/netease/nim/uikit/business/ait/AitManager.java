@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.ait.selector.AitContactSelectorActivity;
 import com.netease.nim.uikit.custom.bean.TransmitAitNumberEvent;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
@@ -34,6 +35,8 @@ public class AitManager implements TextWatcher {
     private AitTextChangeListener listener;
     private boolean canOption;
     private String text = "";
+    /** where the "@" that opened the member picker was typed, -1 when none */
+    private int aitStart = -1;
 
     /** tid is the team of the session, null outside teams; type is "team" or "superTeam". */
     public AitManager(Context context, String tid, String type, boolean robotEnable) {
@@ -101,8 +104,12 @@ public class AitManager implements TextWatcher {
         insert(name, text.length());
     }
 
-    /** A member picked in the member list. */
+    /** A member picked in the member list: the "@" typed that opened it becomes the mention. */
     public void onSelectedAitNumberResult(TransmitAitNumberEvent event) {
+        if (listener != null && aitStart >= 0 && aitStart < text.length() && text.charAt(aitStart) == '@') {
+            listener.onTextDelete(aitStart, 1);
+        }
+        aitStart = -1;
         insertAitMemberInner(event.getAccount(), event.getName(), TYPE_MEMBER);
     }
 
@@ -123,8 +130,13 @@ public class AitManager implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
+    /** An "@" typed in a team's chat opens the member picker. */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (tid != null && count == 1 && s.charAt(start) == '@') {
+            aitStart = start;
+            AitContactSelectorActivity.start(context, tid, type);
+        }
     }
 
     @Override
