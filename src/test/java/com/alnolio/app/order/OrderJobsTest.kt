@@ -305,6 +305,7 @@ class OrderJobsTest {
         screens.steps("click:#apply_reason;click:确定;type:item_sku_number=1;type:ed_shouhou_desc=外盒破损;type:fl_refund_money=49.9")
         screens.steps("click:#action_submit")
         assertTrue(screens.texts().toString(), "toast: " + app.getString(R.string.error_upload_photo_noenough) in screens.texts())
+        val applyScreen = screens.current
         screens.steps("click:+") // the photo tile: the picker asks the system's (a host) for a picture
         val picker = screens.current
         val ask = shadowOf(picker).nextStartedActivityForResult
@@ -312,9 +313,11 @@ class OrderJobsTest {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(picker).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        screens.idle(3000)
-        assertEquals("TuikuanApplyActivity", screens.current.javaClass.simpleName)
-        screens.steps("click:#action_submit;wait:1500")
+        val photos = { applyScreen.findViewById<com.alnolio.app.widget.PhotoUploadView>(R.id.photo_upload).getPhotoList() }
+        repeat(80) { if (photos().isEmpty()) screens.idle(250) } // the picture uploaded (its address bound)
+        assertEquals(1, photos().size)
+        screens.steps("click:#action_submit")
+        repeat(80) { if (screens.current is TuikuanApplyActivity) screens.idle(250) } // applied: the screen closes
         val refund = StubServer.state().refundsOf("10002").single()
         assertEquals(listOf("2", "1", "49.90", "外盒破损", "REFUNDAPPLYING"),
             listOf("cause", "count", "money", "description", "status").map { refund.get(it).asString })
