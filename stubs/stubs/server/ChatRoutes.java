@@ -252,7 +252,8 @@ final class ChatRoutes extends Handlers {
 
     /**
      * Wears a pendant the user has (type WEAR_GROUP in groupId, WEAR_ALL in all sessions); an empty pendantId takes it
-     * off. A group's manager gives another member (userId: that member's IM account) an identity of the group the same way.
+     * off. A group's manager gives a member (userId: that member's IM account or user id, his own included) an identity of
+     * the group the same way.
      */
     private Object wearPendant(Req r) {
         String type = r.str("type");
@@ -260,8 +261,12 @@ final class ChatRoutes extends Handlers {
         String scope = type.equals("WEAR_ALL") ? "" : r.str("groupId");
         if (!scope.isEmpty()) member(r, scope);
         String account = ImAccounts.accountOf(r.userId);
-        String target = r.str("userId");
-        if (!scope.isEmpty() && ImAccounts.get(target) != null && !target.equals(account)) {
+        // the member the form names: an IM account, or a backend user id (the app's identity processor writes the
+        // caller's own id into this field, so a manager's request names himself)
+        String target = ImAccounts.get(r.str("userId")) != null ? r.str("userId") : ImAccounts.accountOf(r.str("userId"));
+        boolean identity = false;
+        for (JsonElement e : pendantsOf("GROUP", null)) identity |= str(e.getAsJsonObject(), "id").equals(r.str("pendantId"));
+        if (!scope.isEmpty() && ImAccounts.get(target) != null && (!target.equals(account) || identity && canManage(r.userId, scope))) {
             if (!canManage(r.userId, scope)) throw new Fail(BAD_REQUEST, "仅群主和管理员可以设置身份");
             Set<String> given = identities.computeIfAbsent(scope, k -> new HashMap<>()).computeIfAbsent(target, k -> new LinkedHashSet<>());
             Map<String, JsonObject> worn = groupPendants.computeIfAbsent(scope, k -> new HashMap<>());

@@ -135,6 +135,27 @@ class GroupSettingsTest {
     }
 
     @Test
+    fun aManagerGivesAMemberAnIdentity() {
+        val screens = settings()
+        // his row (not his name) opens his card, which offers a manager the group identities
+        screens.steps("click:群成员;wait:2000;click:成长值：0;wait:2000")
+        assertEquals("OtherCardNewActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.current.findViewById<View>(R.id.ll_setting).isShown)
+        screens.steps("click:#ll_setting;wait:2000")
+        assertEquals("GroupIdentitySettingActivity", screens.current.javaClass.simpleName)
+        screens.has("群主之星")
+        screens.steps("click:活跃达人;wait:500;click:设置;wait:2000")
+        assertEquals("OtherCardNewActivity", screens.current.javaClass.simpleName)
+        screens.has("toast: 设置成功")
+        assertTrue(screens.current.findViewById<View>(R.id.iv_pendant).isShown)
+        // the chat's pendants (reloaded on the screen's notice) carry it under the account the request names: the
+        // app's identity processor puts the caller's own userId into the form, so the member is never named
+        val worn = PendantManager.getInstance()
+        for (i in 0 until 20) if (worn.getGroupPendantMap("g001")["im_10002"] == null) screens.idle(200)
+        assertEquals("活跃达人", worn.getGroupPendantMap("g001")["im_10002"]?.name)
+    }
+
+    @Test
     fun announcementIsEditedByAManager() {
         val screens = settings()
         screens.has("欢迎加入店主交流一群")
