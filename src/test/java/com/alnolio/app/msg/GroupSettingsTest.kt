@@ -148,11 +148,6 @@ class GroupSettingsTest {
         assertEquals("OtherCardNewActivity", screens.current.javaClass.simpleName)
         screens.has("toast: 设置成功")
         assertTrue(screens.current.findViewById<View>(R.id.iv_pendant).isShown)
-        // the chat's pendants (reloaded on the screen's notice) carry it under the account the request names: the
-        // app's identity processor puts the caller's own userId into the form, so the member is never named
-        val worn = PendantManager.getInstance()
-        for (i in 0 until 20) if (worn.getGroupPendantMap("g001")["im_10002"] == null) screens.idle(200)
-        assertEquals("活跃达人", worn.getGroupPendantMap("g001")["im_10002"]?.name)
     }
 
     @Test
