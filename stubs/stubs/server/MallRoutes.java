@@ -31,6 +31,7 @@ final class MallRoutes extends Handlers {
         super(routes);
         auth("api/new/coupon/myCoupon", this::myCoupons);
         auth("api/new/coupon/receiveCoupon", this::receiveCoupon);
+        auth("api/new/coupon/getCouponInfoByUser", this::couponStatus);
         auth("api/new/coupon/myStoreCoupon", this::myStoreCoupons);
         open("app/homepageV6", r -> storeHome());
         open("api/item/getHotListV3", this::hotList);
@@ -196,7 +197,27 @@ final class MallRoutes extends Handlers {
             }
             grantCoupon(r.userId, id.trim());
         }
+        r.message = "成功"; // the chat's coupon card reads the message
         return ids.split(",").length; // the coupons received (the goods page reads a number, chat a string)
+    }
+
+    /** The chat's coupon cards: per coupon id, the user's state of it (领取 / 去使用 / 已使用 / 已过期) and its use end. */
+    private Object couponStatus(Req r) {
+        JsonArray out = new JsonArray();
+        String now = LocalDateTime.now().format(TIME);
+        for (String id : r.str("couponIds").split(",")) {
+            if (coupon(id.trim()) == null) continue;
+            JsonObject held = null;
+            for (JsonObject c : couponsOf(r.userId)) if (str(c, "promotionCouponUid").equals(id.trim())) held = c;
+            JsonObject c = held != null ? held : couponOffer(r.userId, id.trim());
+            JsonObject o = new JsonObject();
+            o.addProperty("couponId", id.trim());
+            o.addProperty("useEndTimeStr", str(c, "useEndTime").substring(0, 10));
+            o.addProperty("statusStr", held == null ? "领取" : "USED".equals(str(c, "status")) ? "已使用"
+                    : str(c, "useEndTime").compareTo(now) < 0 ? "已过期" : "去使用");
+            out.add(o);
+        }
+        return out;
     }
 
     private Object storeHome() {

@@ -398,6 +398,40 @@ class GroupFunctionsTest {
         screens.has("抽取2人 | 0人报名")
     }
 
+    /**
+     * I25: the platform's marketing cards in the group. The coupon card shows the member's state of the coupon from the
+     * stand-in; 领取 claims it (the member holds it), then the card offers 去使用, which takes the member to the store.
+     * The member-day card opens that member day; an ended one only says so.
+     */
+    @Test
+    fun platformCouponAndMemberDayCardsAreActedOn() {
+        val screens = groupChat()
+        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[优惠券]",
+            """{"type":51,"data":{"id":"cpm1","useType":"PLATFORM","couponDiscount":"5.00","feeRule":"50.00","couponCount":"-1"}}""")
+        screens.idle(2000)
+        listOf("平台券", "满50.00可用", "无限量发放", "领取").forEach { screens.has(it) }
+        screens.steps("click:领取;wait:2000")
+        screens.has("toast: 领取成功")
+        screens.has("去使用")
+        assertEquals(1, StubServer.state().couponsOf("10002").count { it.get("promotionCouponUid").asString == "cpm1" })
+        val day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[会员日]",
+            """{"type":45,"data":{"id":"md01","title":"上月会员日","content":"会员日好物","membersDay":${day - 40L * 86400000}}}""")
+        screens.idle(1500)
+        screens.steps("click:上月会员日;wait:500")
+        screens.has("toast: 会员日已结束")
+        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[会员日]",
+            """{"type":45,"data":{"id":"md01","title":"本月会员日","content":"会员日好物","membersDay":$day}}""")
+        screens.idle(1500)
+        screens.steps("click:本月会员日;wait:2000")
+        assertEquals("ActivityMemberDayActive", screens.current.javaClass.simpleName)
+        screens.has("氨基酸洁面乳 120ml")
+        screens.steps("back;wait:1000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.steps("click:去使用;wait:1500")
+        assertEquals("MainActivity", screens.current.javaClass.simpleName)
+    }
+
     /** The raffle's floating screen, started as its caller would with the raffle's id and type: it shows the raffle and closes with it. */
     @Test
     fun raffleFloatingScreenShowsTheRaffle() {
