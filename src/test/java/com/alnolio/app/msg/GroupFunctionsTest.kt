@@ -432,6 +432,26 @@ class GroupFunctionsTest {
         assertEquals("MainActivity", screens.current.javaClass.simpleName)
     }
 
+    /** I25: the platform's cards of the mall's and the park's places each open their place from the group chat. */
+    @Test
+    fun platformCardsOfStoresAndActivitiesOpenThem() {
+        val screens = groupChat()
+        for ((card, screen) in listOf(
+            """{"type":69,"data":{}}""" to "ConvenienceStoreActivity",
+            """{"type":71,"data":{}}""" to "FragranceHallActivity",
+            """{"type":64,"data":{"title":"铝管回收","picUrl":""}}""" to "AluRecycleActivity",
+            """{"type":68,"data":{"title":"集卡迎新年"}}""" to "FestivalActivity",
+            """{"type":66,"data":{}}""" to "AnnualReviewActivity")) {
+            NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "", card)
+            screens.idle(1500)
+            views(screens.current.window.decorView).last { it.id == com.netease.nim.uikit.R.id.message_item_content && it.isShown }.performClick()
+            screens.idle(2500)
+            assertEquals(card, screen, screens.current.javaClass.simpleName)
+            screens.steps("back;wait:1000")
+            while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000")
+        }
+    }
+
     /** The raffle's floating screen, started as its caller would with the raffle's id and type: it shows the raffle and closes with it. */
     @Test
     fun raffleFloatingScreenShowsTheRaffle() {
