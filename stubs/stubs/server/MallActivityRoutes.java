@@ -45,6 +45,15 @@ final class MallActivityRoutes extends Handlers {
         auth("memberDay/draw", this::draw);
         auth("memberDay/drawRecord", this::drawRecord);
         auth("memberDay/getActivityDetail", this::activityDetail);
+        // the chat's activity and package cards (issue 29, I25) ask whether theirs runs: 1 not started, 2 running, 3 ended
+        auth("memberDay/getActivityStatus", r -> status(normalActivity(r.str("activityId"))));
+        auth("wxmp/activity/getPackageStatus", r -> {
+            JsonObject p = StoreRoutes.pack(s, r.str("packageId"));
+            if (p == null) throw new Fail(BAD_REQUEST, "活动不存在");
+            JsonObject o = status(p);
+            o.addProperty("activityPackageId", str(p, "activityPackageId"));
+            return o;
+        });
         auth("sm/groupFunction/flipPrizeIsEnable", r -> flipEnable());
         auth("sm/groupFunction/flipPrizeInfo", this::flipInfo);
         auth("sm/groupFunction/flipPrizeExtraction", this::flip);
@@ -248,6 +257,14 @@ final class MallActivityRoutes extends Handlers {
             out.add(o);
         }
         return out;
+    }
+
+    /** An activity's or a package's state by its start and end time now: 1 not started, 2 running, 3 ended. */
+    private static JsonObject status(JsonObject a) {
+        String now = LocalDateTime.now().format(TIME);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", now.compareTo(str(a, "startTime")) < 0 ? 1 : now.compareTo(str(a, "endTime")) > 0 ? 3 : 2);
+        return o;
     }
 
     private JsonObject normalActivity(String id) {

@@ -441,9 +441,14 @@ class GroupFunctionsTest {
             """{"type":71,"data":{}}""" to "FragranceHallActivity",
             """{"type":64,"data":{"title":"铝管回收","picUrl":""}}""" to "AluRecycleActivity",
             """{"type":68,"data":{"title":"集卡迎新年"}}""" to "FestivalActivity",
-            """{"type":66,"data":{}}""" to "AnnualReviewActivity")) {
+            """{"type":66,"data":{}}""" to "AnnualReviewActivity",
+            """{"type":50,"data":{"gameType":"puzzle","gamePic":"","gameSlogan":"拼一拼"}}""" to "ActivityPuzzle",
+            // the activity's and the package's cards open theirs while the stand-in says they run
+            """{"type":62,"data":{"activityId":"na01","title":"秋冬焕新季","picUrl":""}}""" to "ActivityNormalActive",
+            """{"type":72,"data":{"activityId":"pk01","title":"护肤任选套餐","picUrl":""}}""" to "ActivePackageActivity")) {
             NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "", card)
             screens.idle(1500)
+            if (card.contains("activityId")) screens.has("进行中")
             views(screens.current.window.decorView).last { it.id == com.netease.nim.uikit.R.id.message_item_content && it.isShown }.performClick()
             screens.idle(2500)
             assertEquals(card, screen, screens.current.javaClass.simpleName)
