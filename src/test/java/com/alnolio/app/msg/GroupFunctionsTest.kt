@@ -401,7 +401,8 @@ class GroupFunctionsTest {
     /**
      * I25: the platform's marketing cards in the group. The coupon card shows the member's state of the coupon from the
      * stand-in; 领取 claims it (the member holds it), then the card offers 去使用, which takes the member to the store.
-     * The member-day card opens that member day; an ended one only says so.
+     * The member-day card opens that member day; an ended one only says so. The points-exchange card opens the item's
+     * exchange and its order; the freight coupon card shows the member's held coupon.
      */
     @Test
     fun platformCouponAndMemberDayCardsAreActedOn() {
@@ -428,6 +429,21 @@ class GroupFunctionsTest {
         screens.has("氨基酸洁面乳 120ml")
         screens.steps("back;wait:1000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        // the points-exchange card: the item's exchange pop, then its order
+        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[学分兑换]",
+            """{"type":54,"data":{"id":"xp05","title":"学分换小样","content":"60学分兑换","picUrl":""}}""")
+        screens.idle(1500)
+        screens.steps("click:学分换小样;wait:2000;click:#tvActionExchange;wait:2000")
+        assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
+        screens.has("防晒乳试用装")
+        screens.steps("back;wait:1000")
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        // the freight coupon card of a coupon the member holds already
+        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[运费券]",
+            """{"type":57,"data":{"id":"cp04","useType":"POSTAGE","couponDiscount":"8.00","feeRule":"0","couponCount":"100"}}""")
+        screens.idle(1500)
+        screens.has("运费减8")
+        assertEquals(2, screens.texts().count { it == "去使用" })
         screens.steps("click:去使用;wait:1500")
         assertEquals("MainActivity", screens.current.javaClass.simpleName)
     }
