@@ -459,6 +459,9 @@ class GroupFunctionsTest {
             """{"type":68,"data":{"title":"集卡迎新年"}}""" to "FestivalActivity",
             """{"type":66,"data":{}}""" to "AnnualReviewActivity",
             """{"type":50,"data":{"gameType":"puzzle","gamePic":"","gameSlogan":"拼一拼"}}""" to "ActivityPuzzle",
+            """{"type":48,"data":{}}""" to "FoundPathActivity",
+            """{"type":52,"data":{}}""" to "ActivityFlipRaffle",
+            """{"type":55,"data":{"subType":"感官花园","title":"感官花园"}}""" to "ActivityGarden",
             // the activity's and the package's cards open theirs while the stand-in says they run
             """{"type":62,"data":{"activityId":"na01","title":"秋冬焕新季","picUrl":""}}""" to "ActivityNormalActive",
             """{"type":72,"data":{"activityId":"pk01","title":"护肤任选套餐","picUrl":""}}""" to "ActivePackageActivity")) {
