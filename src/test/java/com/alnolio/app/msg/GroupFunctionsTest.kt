@@ -35,6 +35,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowChoreographer
+import androidx.lifecycle.ViewModelProvider
+import com.alnolio.app.chat.domain.model.MessageCardContent
+import com.alnolio.app.chat.feature.ai.AiChatActivity
+import com.alnolio.app.chat.feature.ai.AiChatViewModel
+import com.alnolio.app.chat.feature.ai.AiChatViewModelFactory
 import stubs.server.StubServer
 
 /**
@@ -396,6 +402,40 @@ class GroupFunctionsTest {
         screens.has("进行中")
         screens.steps("click:群友面霜抽奖;wait:2000")
         screens.has("抽取2人 | 0人报名")
+    }
+
+    /**
+     * I46 (and I12's image share): an answer of the AI assistant (the Mine tab's floating AI icon) is
+     * shared from its preview as a long image into the group, where it arrives as an image message.
+     */
+    @Test
+    fun aiAnswerIsSharedAsALongImageIntoTheGroup() {
+        StubServer.start()
+        val screens = Screens("target/launch/group-functions")
+        screens.signIn()
+        screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        userApi.queryUsrMineInfo()
+        for (i in 0 until 100) if (NIMClient.getStatus() != StatusCode.LOGINED) screens.idle(200)
+        // frames only when the clock moves (the assistant's animations would otherwise run forever)
+        ShadowChoreographer.setPaused(true)
+        screens.steps("click:我的;wait:2000;click:#iv_floating_ai;wait:3000")
+        assertEquals("AiChatActivity", screens.current.javaClass.simpleName)
+        val viewModel = ViewModelProvider(screens.current as AiChatActivity, AiChatViewModelFactory())[AiChatViewModel::class.java]
+        for (i in 0 until 50) if (viewModel.aiConfig.value == null) screens.idle(200)
+        screens.tapCompose(viewModel.aiConfig.value!!.context2!!.first { "防晒" in it })
+        // the answered round's action bar (copy, share) under its answer
+        for (i in 0 until 100) if (viewModel.flatMessageItems.value.none { it is MessageCardContent.Actions }) screens.idle(200)
+        screens.tapIcon("分享回答")
+        screens.tapCompose("分享到会话")
+        screens.steps("wait:2000;click:#tv_my_chat_group;wait:1000;click:店主交流一群（3）;click:#tv_send;wait:2000")
+        val sent = groupHistory().last()
+        assertEquals(MsgTypeEnum.image, sent.msgType)
+        val image = (sent.attachment as ImageAttachment).path
+        assertTrue(image.contains("ai_share"))
+        // a long image: the whole round, taller than wide
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(image, bounds)
+        assertTrue("${bounds.outWidth}x${bounds.outHeight}", bounds.outHeight > bounds.outWidth)
     }
 
     /** The raffle's floating screen, started as its caller would with the raffle's id and type: it shows the raffle and closes with it. */

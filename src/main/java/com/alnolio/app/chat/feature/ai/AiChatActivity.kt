@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -28,7 +28,7 @@ import com.alnolio.app.chat.feature.ai.ui.SharePreviewScreen
  * AI 助手页（Mine 页入口，路由 /chat/ActivityAiChat）：承载 [AiChatNavigation]。
  */
 @Route(path = ChatPath.ACTIVITY_AI_CHAT)
-class AiChatActivity : ComponentActivity() {
+class AiChatActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -76,9 +76,6 @@ class AiChatViewModel(
         }.map { messageList ->
             messageList.flatMap { message ->
                 message.list
-            }.filterNot {
-                // Action cards are never shown in the flat list.
-                it is MessageCardContent.Actions
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(30_000), emptyList())
     val historySessions: StateFlow<HistorySessionUiState> = _historySessionsUiState
