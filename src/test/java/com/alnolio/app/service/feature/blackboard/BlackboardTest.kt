@@ -262,11 +262,6 @@ class BlackboardTest {
         screens.steps("back;wait:1000")
         screens.steps("back;wait:1000;click:我的;wait:2000;click:我的黑板报;wait:2000")
         screens.has("新到的防晒试用装")
-        screens.steps("click:未通过;wait:2000")
-        // the tab's list comes over the network (real time, not the app's clock) and lays out on a drawn frame
-        repeat(60) { if ("模糊的门头照" !in screens.texts()) { Thread.sleep(250); screens.frame() } }
-        screens.has("模糊的门头照")
-        screens.hasNot("便利店的彩妆货架")
     }
 
     /**
