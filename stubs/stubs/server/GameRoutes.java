@@ -46,6 +46,7 @@ final class GameRoutes extends Handlers {
         auth("api/catchDoll/catchDollHistory", this::clawHistory);
         auth("sm/userFunction/getPuzzleGiftReceived", this::prizeReceived);
         auth("sm/userFunction/matchThreeRank", r -> weekRank(r.userId, "sheep"));
+        auth("sm/userFunction/getGameRank", this::gameRank);
         auth("sm/userFunction/getGameTask", r -> gameTasks(r.userId));
         auth("sm/userFunction/receiveGameTask", this::receiveGameTask);
         auth("sm/userFunction/smallGameInit", this::pathStart);
@@ -966,6 +967,18 @@ final class GameRoutes extends Handlers {
         }
         out.add("puzzleRankInfoList", list);
         return out;
+    }
+
+    /** The ranking board a chat's game-competition card names (seed gameRanks: its game, title): that game's week ranking. */
+    private Object gameRank(Req r) {
+        for (JsonElement e : s.seed.getAsJsonArray("gameRanks")) {
+            JsonObject board = e.getAsJsonObject();
+            if (!str(board, "gameRankId").equals(r.str("gameRankId"))) continue;
+            JsonObject out = (JsonObject) weekRank(r.userId, str(board, "game"));
+            out.addProperty("title", str(board, "title"));
+            return out;
+        }
+        throw new Fail(BAD_REQUEST, "榜单不存在");
     }
 
     /**

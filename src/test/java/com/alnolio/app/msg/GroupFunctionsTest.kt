@@ -483,6 +483,116 @@ class GroupFunctionsTest {
     }
 
     /**
+     * I25: the platform's blackboard cards open the post and the theme the stand-in holds (the theme card counts its
+     * approved posts); a card of a post or theme that is gone says so. The custom level card opens the level's upgrade
+     * reward; one without a level says it can't.
+     */
+    @Test
+    fun platformBlackboardAndLevelCardsOpenThem() {
+        val screens = groupChat()
+        val team = com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team
+        fun back() { while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000") }
+        NimServer.sendCustom("im_10001", "g001", team, "[黑板报]",
+            """{"type":59,"data":{"msgType":"BLACKBOARD","blackboardReportId":"bb01","mediaType":"IMAGE_TEXT","title":"陈列大家投","desc":"两种风格选一种"}}""")
+        screens.idle(1500)
+        screens.steps("click:陈列大家投;wait:2500")
+        assertEquals("BlackboardDetailActivity", screens.current.javaClass.simpleName)
+        screens.has("春季陈列怎么选？")
+        back()
+        NimServer.sendCustom("im_10001", "g001", team, "[黑板报]",
+            """{"type":59,"data":{"msgType":"BLACKBOARD","blackboardReportId":"bb99","mediaType":"IMAGE_TEXT","title":"删掉的黑板报","desc":""}}""")
+        screens.idle(1500)
+        screens.steps("click:删掉的黑板报;wait:1500")
+        screens.has("toast: 内容已失效")
+        NimServer.sendCustom("im_10001", "g001", team, "[话题]",
+            """{"type":60,"data":{"picUrl":"","msgType":"THEME","desc":"晒晒你的陈列","blackboardReportThemeId":"t01","title":"本周话题","isActivityReward":"1","commentCount":0}}""")
+        screens.idle(1500)
+        screens.has("3条内容")
+        screens.steps("click:本周话题;wait:2500")
+        assertEquals("ThemeActivity", screens.current.javaClass.simpleName)
+        screens.has("我的店铺陈列")
+        back()
+        NimServer.sendCustom("im_10001", "g001", team, "[话题]",
+            """{"type":60,"data":{"picUrl":"","msgType":"THEME","desc":"","blackboardReportThemeId":"t99","title":"下线的话题","isActivityReward":"0","commentCount":0}}""")
+        screens.idle(1500)
+        screens.has("0条内容")
+        screens.steps("click:下线的话题;wait:1500")
+        screens.has("toast: 内容已失效")
+        NimServer.sendCustom("im_10001", "g001", team, "[等级]", """{"type":63,"data":{"picUrl":"","title":"没有等级的奖励"}}""")
+        screens.idle(1500)
+        screens.steps("click:没有等级的奖励;wait:500")
+        screens.has("toast: 缺少id，无法跳转")
+        NimServer.sendCustom("im_10001", "g001", team, "[等级]", """{"type":63,"data":{"picUrl":"","gradeId":"lv2","title":"升级有礼"}}""")
+        screens.idle(1500)
+        screens.steps("click:升级有礼;wait:2500")
+        assertEquals("HighSchoolRewardActivity", screens.current.javaClass.simpleName)
+        screens.has("升入初中奖励")
+        screens.has("前3位升入初中")
+    }
+
+    /**
+     * I25: the platform's game competition cards (58 the puzzle's, 61 the weekly match-three's) pop the week's ranking of
+     * the board they name (`sm/userFunction/getGameRank`); the pop's button opens the game, and a round played there
+     * ranks the member first; a board the stand-in doesn't know gets the code's retry hint.
+     */
+    @Test
+    fun platformGameCompetitionCardsPopTheirRanks() {
+        val screens = groupChat()
+        fun card(type: Int, title: String, board: String) = NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[游戏]",
+            """{"type":$type,"data":{"gameType":"GAME","picUrl":"","gameTypeDesc":"$title","gameContent":"本周赛况","startTime":"周一","endTime":"周日","gameRankType":"GAME","gameRankId":"$board"}}""")
+        fun back() { while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000") }
+        val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+        val week = "${monday.toString().replace('-', '.')}~${monday.plusDays(6).toString().replace('-', '.')}"
+        card(58, "已下线的对决", "gr99")
+        screens.idle(1500)
+        screens.steps("click:已下线的对决;wait:1500")
+        screens.has("toast: 未请求到数据，请稍微再试")
+        card(58, "拼图对决", "gr01")
+        screens.idle(1500)
+        screens.steps("click:拼图对决;wait:1500")
+        screens.has("拼图周周赛排行榜")
+        screens.has(week)
+        assertTrue(screens.texts().none { it == "50" }) // nobody has played this week
+        screens.steps("click:#tv_enter_game;wait:3000")
+        val activity = screens.current as com.alnolio.app.service.feature.puzzle.ActivityPuzzle
+        val vm = ViewModelProvider(activity)[com.alnolio.app.service.feature.puzzle.ViewModelPuzzleGame::class.java]
+        screens.steps("click:开始游戏;wait:1000")
+        val board = activity.findViewById<com.alnolio.app.service.feature.puzzle.PuzzleGroupView>(com.alnolio.app.service.R.id.v_puzzle)
+        for (tile in puzzleTaps(vm.currentGame.picDisorderlyOrders.map { it.num }, vm.gameGroup.puzzleRow)) {
+            board.getChildAt(board.childCount - tile).performClick()
+            screens.idle(50)
+        }
+        screens.idle(2000)
+        back()
+        screens.steps("click:拼图对决;wait:1500")
+        screens.has("50") // first place's prize
+        card(61, "消消乐周周赛", "gr02")
+        screens.idle(1500)
+        screens.steps("back;click:消消乐周周赛;wait:1500")
+        screens.has("消消乐周周赛排行榜")
+        screens.steps("click:#tv_enter_game;wait:3000")
+        assertEquals("SheepAndSheepActivity", screens.current.javaClass.simpleName)
+    }
+
+    /** The tiles to tap that put the puzzle's cells in order (the blank is the highest number): breadth-first over the blank's moves. */
+    private fun puzzleTaps(start: List<Int>, cols: Int): List<Int> {
+        val n = start.size
+        val goal = (1..n).toList()
+        val prev = hashMapOf<List<Int>, Pair<List<Int>, Int>?>(start to null)
+        val queue = ArrayDeque(listOf(start))
+        while (goal !in prev) {
+            val cells = queue.removeFirst()
+            val blank = cells.indexOf(n)
+            for (to in listOf(blank - cols, blank + cols, if (blank % cols > 0) blank - 1 else -1, if (blank % cols < cols - 1) blank + 1 else -1)) {
+                if (to !in 0 until n) continue
+                val next = cells.toMutableList().also { it[blank] = cells[to]; it[to] = n }
+                if (next !in prev) { prev[next] = cells to cells[to]; queue.add(next) }
+            }
+        }
+        return generateSequence(goal) { prev[it]?.first }.mapNotNull { prev[it]?.second }.toList().reversed()
+    }
+
+    /**
      * I46 (and I12's image share): an answer of the AI assistant (the Mine tab's floating AI icon) is
      * shared from its preview as a long image into the group, where it arrives as an image message.
      */
