@@ -158,7 +158,10 @@ final class ActivityRoutes extends Handlers {
             b.addProperty("receiverMobile", str(addr, "mobile"));
             o.add("addressBaseInfo", b);
         }
-        o.addProperty("confirmAddressStatus", won && entry.has("addressConfirmed") ? 1 : 0);
+        // the winner's address: 1 to confirm, 2 confirmed, 3 past the activity's address deadline
+        String deadline = str(a, "addressDeadline");
+        o.addProperty("confirmAddressStatus", !won ? 0 : entry.has("addressConfirmed") ? 2
+                : !deadline.isEmpty() && deadline.compareTo(LocalDateTime.now().format(TIME)) < 0 ? 3 : 1);
         if (won) {
             JsonArray tips = new JsonArray();
             tips.add("请在截止时间前确认收货地址");

@@ -560,4 +560,89 @@ class GroupFunctionsTest {
         screens.has("店主交流一群的群友免费报名抽奖")
         screens.has("抽取2人 | 0人报名")
     }
+
+    private fun Screens.tapLastCard() {
+        views(current.window.decorView).last { it.id == com.netease.nim.uikit.R.id.message_item_content && it.isShown }.performClick()
+        idle(2500)
+    }
+
+    private fun Screens.post(card: String) {
+        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "", card)
+        idle(1500)
+    }
+
+    /**
+     * I25: the platform's package card opens the package's pop-up, whose picked goods are bought; its try-out card
+     * (promotion) signs the member up with a delivery address; once the try-out is drawn its notice card asks the winner
+     * to confirm the address, which the stand-in keeps. An ended try-out's card says so, its notice is past the deadline.
+     */
+    @Test
+    fun platformPackageAndPromotionCardsAreActedOn() {
+        val screens = groupChat()
+        screens.post("""{"type":53,"data":{"activityPackageId":"pk01","activitySkuId":"ap01","title":"护肤任选套餐","picUrl":"","integral":"0","totalPrice":"139"}}""")
+        screens.has("¥ 139.00")
+        screens.steps("click:护肤任选套餐;wait:2000")
+        screens.has("选择商品（选择2份）")
+        screens.steps("click:请选择商品组合;click:#iv_add;click:#iv_add;click:￥139.00 立即购买;wait:2000")
+        assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
+        screens.has("护肤任选套餐")
+        while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000")
+        // the try-out's card, as the platform posts it: signed up with an address
+        screens.post("""{"type":42,"data":{"activityPackageId":"t01","name":"补水面霜试用装招募","picUrl":"","startTime":"2024-01-01 00:00:00","endTime":"2099-12-31 23:59:59","activityStatusEnum":2,"raffleCount":5,"raffeUserCount":0,"raffleType":"TRY"}}""")
+        screens.has("0人参与")
+        screens.steps("click:补水面霜试用装招募;wait:2000")
+        screens.has("报名参加")
+        screens.steps("click:#iv_check;click:报名参加;wait:2000")
+        assertEquals("AddressListActivity", screens.current.javaClass.simpleName)
+        screens.steps("click:浙江省杭州市西湖区文三路100号;wait:2000")
+        screens.has("toast: 报名成功")
+        // the operator closes the sign-up, the try-out is drawn; its notice card asks the winner to confirm
+        StubServer.state().endRaffle("t01")
+        screens.post("""{"type":49,"data":{"msgType":"ADDRESS","activityPackageId":"t01","deadline":"","title":"试用中选，请确认收货信息"}}""")
+        screens.steps("click:试用中选，请确认收货信息;wait:2000")
+        screens.has("收货信息确认")
+        screens.steps("click:同意并确认;wait:2000")
+        screens.has("已确认")
+        screens.steps("back;wait:1000")
+        // an ended try-out: its card shows the stand-in's state, its notice is past the address deadline
+        screens.post("""{"type":42,"data":{"activityPackageId":"t03","name":"新年口红试用","picUrl":"","startTime":"2024-12-01 00:00:00","endTime":"2025-01-10 23:59:59","activityStatusEnum":2,"raffleCount":2,"raffeUserCount":0,"raffleType":"TRY"}}""")
+        screens.has("已结束")
+        screens.post("""{"type":49,"data":{"msgType":"ADDRESS","activityPackageId":"t03","deadline":"","title":"口红试用中选"}}""")
+        screens.steps("click:口红试用中选;wait:2000")
+        screens.has("已过期")
+    }
+
+    /**
+     * I25: the platform's try-out feedback card opens its questionnaire with the member's phone; the brand card opens the
+     * brand, which the member follows; the enter-point cards open the garden's 灵感之窗 page, the study room and the institute.
+     */
+    @Test
+    fun platformFeedbackBrandAndEnterPointCardsOpenTheirPlaces() {
+        val screens = groupChat()
+        val question = com.melrovan.commonlib.config.urls.UrlConfig.hyBirdNew + "/h5/question?id=t03"
+        screens.post("""{"type":56,"data":{"msg":"新年口红试用已到反馈时间","questionUrl":"$question","msgType":"FEEDBACK","questionName":"新年口红试用反馈"}}""")
+        screens.tapLastCard()
+        assertEquals("WebViewActivity", screens.current.javaClass.simpleName)
+        val web = views(screens.current.window.decorView).filterIsInstance<android.webkit.WebView>().single()
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("$question&phone=13800000002&from=roopyschool"))
+        assertEquals("试用反馈问卷", web.title)
+        screens.steps("back;wait:1000")
+        screens.post("""{"type":27,"data":{"numId":"b02","chName":"清泉","minPrice":"59.00","countryName":"中国","logoUrl":""}}""")
+        screens.steps("click:清泉;wait:2500")
+        assertEquals("BrandDetailActivity", screens.current.javaClass.simpleName)
+        screens.has("Qingquan/清泉")
+        screens.steps("click:关注;wait:1000")
+        screens.has("已关注")
+        screens.steps("back;wait:1000")
+        for ((card, screen) in listOf(
+            """{"type":55,"data":{"subType":"灵感之窗","title":"灵感之窗"}}""" to "GardenWebActivity",
+            """{"type":55,"data":{"subType":"制香室","title":"制香室"}}""" to "SweetStudyRoomActivity",
+            """{"type":55,"data":{"subType":"香氛研究所","title":"香氛研究所"}}""" to "ActivityIndoor")) {
+            screens.post(card)
+            screens.tapLastCard()
+            assertEquals(card, screen, screens.current.javaClass.simpleName)
+            if (screen == "GardenWebActivity") assertEquals("灵感之窗", views(screens.current.window.decorView).filterIsInstance<android.webkit.WebView>().single().title)
+            while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000")
+        }
+    }
 }
