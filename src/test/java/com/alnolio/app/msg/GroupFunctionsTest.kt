@@ -610,6 +610,11 @@ class GroupFunctionsTest {
         screens.post("""{"type":49,"data":{"msgType":"ADDRESS","activityPackageId":"t03","deadline":"","title":"口红试用中选"}}""")
         screens.steps("click:口红试用中选;wait:2000")
         screens.has("已过期")
+        // a raffle's card opens the raffle, entered for credits
+        screens.steps("back;wait:1000")
+        screens.post("""{"type":42,"data":{"activityPackageId":"t02","name":"清泉香氛抽奖","picUrl":"","startTime":"2024-01-01 00:00:00","endTime":"2099-12-31 23:59:59","activityStatusEnum":2,"raffleCount":3,"raffeUserCount":0,"raffleType":"COMMON"}}""")
+        screens.steps("click:清泉香氛抽奖;wait:2000")
+        screens.has("20学分参加")
     }
 
     /**
