@@ -262,6 +262,10 @@ class BlackboardTest {
         screens.steps("back;wait:1000")
         screens.steps("back;wait:1000;click:我的;wait:2000;click:我的黑板报;wait:2000")
         screens.has("新到的防晒试用装")
+        screens.steps("click:未通过;wait:2000")
+        repeat(10) { if ("模糊的门头照" !in screens.texts()) screens.frame() } // the tab's page and its lazy list lay out on a drawn frame
+        screens.has("模糊的门头照")
+        screens.hasNot("便利店的彩妆货架")
     }
 
     /**

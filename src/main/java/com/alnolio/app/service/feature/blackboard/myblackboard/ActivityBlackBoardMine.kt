@@ -40,7 +40,7 @@ class ActivityBlackBoardMine : AppCompatActivity() {
 
         binding.viewPager.adapter =
             PagerAdapter(this, tabs.map { BlackBoardMineFragment.newInstance(it.second) })
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
             tab.text = tabs[position].first
         }.attach()
     }
