@@ -1,11 +1,13 @@
 package com.alnolio.app.launch
 
+import android.view.Choreographer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -26,6 +28,10 @@ class LaunchScreens {
     @Test
     fun start() {
         StubServer.start()
+        // frames only when the clock moves, as the tests run them (the AI assistant's animations would otherwise run
+        // forever); the main thread's frame clock made first, so it takes each frame before a video player's thread
+        ShadowChoreographer.setPaused(true)
+        Choreographer.getInstance()
         val screens = Screens(System.getProperty("launch.out", "target/launch/screen"))
         screens.launch()
         screens.steps(System.getProperty("launch.steps", ""))
