@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
  * would, follows each activity the app starts, takes a user's steps and writes what shows.
  * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
  * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`, `tap:X,Y` (dp),
- * `allow` (the system's permission dialog answered with allow).
+ * `allow` (the system's permission dialog answered with allow), `icon:DESC` (the Compose icon described as DESC).
  */
 class Screens(private val out: String) {
     lateinit var current: Activity
@@ -125,6 +125,7 @@ class Screens(private val out: String) {
                 "shot" -> save(File(out).resolveSibling(arg).path)
                 "tap" -> arg.split(',').let { tap(it[0].toFloat(), it[1].toFloat()) }
                 "allow" -> allow()
+                "icon" -> tapIcon(arg)
                 else -> error("unknown step $step")
             }
             idle(1000)
