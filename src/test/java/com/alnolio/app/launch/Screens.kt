@@ -49,7 +49,8 @@ import java.util.concurrent.TimeUnit
  * would, follows each activity the app starts, takes a user's steps and writes what shows.
  * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
  * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`, `tap:X,Y` (dp),
- * `allow` (the system's permission dialog answered with allow), `icon:DESC` (the Compose icon described as DESC).
+ * `allow` (the system's permission dialog answered with allow), `icon:DESC` (the Compose icon described as DESC),
+ * `press:X,Y` (dp; a long press).
  */
 class Screens(private val out: String) {
     lateinit var current: Activity
@@ -124,6 +125,7 @@ class Screens(private val out: String) {
                 "scroll" -> scroll(arg)
                 "shot" -> save(File(out).resolveSibling(arg).path)
                 "tap" -> arg.split(',').let { tap(it[0].toFloat(), it[1].toFloat()) }
+                "press" -> arg.split(',').let { tap(it[0].toFloat(), it[1].toFloat(), hold = 3000) }
                 "allow" -> allow()
                 "icon" -> tapIcon(arg)
                 else -> error("unknown step $step")
@@ -368,13 +370,17 @@ class Screens(private val out: String) {
         idle(100)
     }
 
-    /** A tap at (X, Y) dp of the screen shown (a map or picture the code reads touches of). */
-    private fun tap(x: Float, y: Float) {
+    /**
+     * A tap at (X, Y) dp of the screen shown (a map or picture the code reads touches of); with [hold] the finger rests
+     * that long of the app's clock before it lifts (a long press; [idle]'s slices give real time too, to a timeout that runs on it).
+     */
+    private fun tap(x: Float, y: Float, hold: Long = 0) {
         val d = current.resources.displayMetrics.density
         val root = roots().last()
         val now = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val e = android.view.MotionEvent.obtain(now, now, action, x * d, y * d, 0)
+            if (action == android.view.MotionEvent.ACTION_UP) idle(hold)
+            val e = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), action, x * d, y * d, 0)
             root.dispatchTouchEvent(e)
             e.recycle()
         }
