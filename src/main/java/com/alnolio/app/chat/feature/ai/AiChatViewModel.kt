@@ -11,6 +11,7 @@ import com.alnolio.app.chat.data.model.AiConfigModel
 import com.alnolio.app.chat.data.model.Conversation
 import com.alnolio.app.chat.data.model.FileInfo
 import com.alnolio.app.chat.domain.model.ChatMessage
+import com.alnolio.app.chat.domain.model.HistoryLoadStatus
 import com.alnolio.app.chat.domain.model.HistorySessionUiState
 import com.alnolio.app.chat.domain.model.MessageCardContent
 import com.alnolio.app.chat.domain.model.MessageCompletion
@@ -510,6 +511,7 @@ class AiChatViewModel(
                         },
                         isRefreshing = false,
                         isLoadingMore = false,
+                        loadStatus = HistoryLoadStatus.Loaded,
                         noMoreData = newData.size < HISTORY_PAGE_SIZE,
                     )
                 }
@@ -521,6 +523,7 @@ class AiChatViewModel(
                     state.copy(
                         isRefreshing = false,
                         isLoadingMore = false,
+                        loadStatus = if (refresh && state.sessions.isEmpty()) HistoryLoadStatus.Failure else state.loadStatus,
                     )
                 }
             }
