@@ -87,5 +87,12 @@ class AiChatScreenTest {
         val answer = viewModel.flatMessageItems.value.filterIsInstance<MessageCardContent.Markdown>().first().rawText
         assertTrue(answer.contains(suggestion))
         assertTrue(answer.contains("清透防晒乳"))
+
+        // I45: the history icon's calls (show the sheet, load the list) show the asked conversation, loaded
+        viewModel.showHistorySheet()
+        viewModel.loadHistoryMessages()
+        runUntil(10_000) { viewModel.historySessions.value.isLoaded }
+        assertTrue(viewModel.historySessions.value.isLoaded)
+        assertTrue(viewModel.historySessions.value.sessions.any { it.contentTitle == suggestion })
     }
 }
