@@ -16,7 +16,7 @@ import stubs.server.StubServer
  * home screen would, takes the steps of `launch.steps` (`;`-separated):
  * `wait:MS`, `click:TEXT` or `click:#ID`, `type:ID=TEXT`, `code:ID=PHONE` (types the SMS code the server sent to
  * PHONE), `shot:NAME`; follows each activity the app starts, and writes what the screen shows:
- * `<launch.out>.png` and `<launch.out>.txt` (the visible texts).
+ * `<launch.out>.png` and `<launch.out>.txt` (the visible texts). Frames come only when the app's clock moves.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
