@@ -173,6 +173,9 @@ public class GroupMemberActivity extends BaseActivity {
                         ReMarkAndLableActivity.Companion.start(mContext, true, teamId, account);
                     }
                 }
+            } else if (view.getId() == R.id.tv_delete) {
+                List<GroupMember> groupMembers = adapter.getData();
+                removeMember(groupMembers.get(position).getAccount());
             }
         });
         recyclerView.setAdapter(adapter);
