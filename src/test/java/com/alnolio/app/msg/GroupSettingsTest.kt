@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
@@ -148,6 +149,38 @@ class GroupSettingsTest {
         assertEquals("OtherCardNewActivity", screens.current.javaClass.simpleName)
         screens.has("toast: 设置成功")
         assertTrue(screens.current.findViewById<View>(R.id.iv_pendant).isShown)
+    }
+
+    /** A tap on the 删除 of the member list's row that shows [name]. */
+    private fun Screens.deleteRowOf(name: String) {
+        val row = views(current.window.decorView).first { (it as? TextView)?.text?.toString() == name && it.isShown }.parent as View
+        row.findViewById<View>(R.id.tv_delete).performClick()
+        idle(2000)
+    }
+
+    @Test
+    fun aManagerRemovesAMemberAPlainMemberCannot() {
+        val screens = settings()
+        val teams = NIMClient.getService(TeamService::class.java)
+        screens.steps("click:群成员;wait:2000")
+        screens.deleteRowOf("王小店")
+        screens.has("toast: 删除成功")
+        assertEquals(null, teams.queryTeamMemberBlock("g001", "im_10001"))
+        // the list opened again no longer holds him
+        screens.steps("back;wait:1000;click:群成员;wait:2000")
+        screens.has("李掌柜")
+        assertFalse(screens.texts().contains("王小店"))
+        // in 同城店主群 (joined, opened from the square) he is a plain member: his 删除 (of his own row) changes nothing
+        // (the chat's back key hides the keyboard first, and Robolectric answers every hide as done: the chat is left by finish())
+        screens.steps("back;wait:1000;back;wait:1000")
+        screens.current.finish()
+        screens.idle(1000)
+        screens.steps("click:广场;wait:2000;click:同城交流;wait:2000;click:同城店主群;wait:2000")
+        screens.steps("click:#iv_setting;wait:2000;click:群成员;wait:2000")
+        val toasts = ShadowToast.shownToastCount()
+        screens.deleteRowOf("李掌柜")
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertTrue(teams.queryTeamMemberBlock("g002", "im_10002") != null)
     }
 
     @Test
