@@ -422,32 +422,24 @@ class GroupFunctionsTest {
         screens.has("去使用")
         assertEquals(1, StubServer.state().couponsOf("10002").count { it.get("promotionCouponUid").asString == "cpm1" })
         val day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[会员日]",
-            """{"type":45,"data":{"id":"md01","title":"上月会员日","content":"会员日好物","membersDay":${day - 40L * 86400000}}}""")
-        screens.idle(1500)
+        screens.post("""{"type":45,"data":{"id":"md01","title":"上月会员日","content":"会员日好物","membersDay":${day - 40L * 86400000}}}""")
         screens.steps("click:上月会员日;wait:500")
         screens.has("toast: 会员日已结束")
-        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[会员日]",
-            """{"type":45,"data":{"id":"md01","title":"本月会员日","content":"会员日好物","membersDay":$day}}""")
-        screens.idle(1500)
+        screens.post("""{"type":45,"data":{"id":"md01","title":"本月会员日","content":"会员日好物","membersDay":$day}}""")
         screens.steps("click:本月会员日;wait:2000")
         assertEquals("ActivityMemberDayActive", screens.current.javaClass.simpleName)
         screens.has("氨基酸洁面乳 120ml")
         screens.steps("back;wait:1000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
         // the points-exchange card: the item's exchange pop, then its order
-        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[学分兑换]",
-            """{"type":54,"data":{"id":"xp05","title":"学分换小样","content":"60学分兑换","picUrl":""}}""")
-        screens.idle(1500)
+        screens.post("""{"type":54,"data":{"id":"xp05","title":"学分换小样","content":"60学分兑换","picUrl":""}}""")
         screens.steps("click:学分换小样;wait:2000;click:#tvActionExchange;wait:2000")
         assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
         screens.has("防晒乳试用装")
         screens.steps("back;wait:1000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
         // the freight coupon card of a coupon the member holds already
-        NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[运费券]",
-            """{"type":57,"data":{"id":"cp04","useType":"POSTAGE","couponDiscount":"8.00","feeRule":"0","couponCount":"100"}}""")
-        screens.idle(1500)
+        screens.post("""{"type":57,"data":{"id":"cp04","useType":"POSTAGE","couponDiscount":"8.00","feeRule":"0","couponCount":"100"}}""")
         screens.has("运费减8")
         assertEquals(2, screens.texts().count { it == "去使用" })
         screens.steps("click:去使用;wait:1500")
@@ -471,14 +463,11 @@ class GroupFunctionsTest {
             // the activity's and the package's cards open theirs while the stand-in says they run
             """{"type":62,"data":{"activityId":"na01","title":"秋冬焕新季","picUrl":""}}""" to "ActivityNormalActive",
             """{"type":72,"data":{"activityId":"pk01","title":"护肤任选套餐","picUrl":""}}""" to "ActivePackageActivity")) {
-            NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "", card)
-            screens.idle(1500)
+            screens.post(card)
             if (card.contains("activityId")) screens.has("进行中")
-            views(screens.current.window.decorView).last { it.id == com.netease.nim.uikit.R.id.message_item_content && it.isShown }.performClick()
-            screens.idle(2500)
+            screens.tapLastCard()
             assertEquals(card, screen, screens.current.javaClass.simpleName)
-            screens.steps("back;wait:1000")
-            while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000")
+            screens.backToChat()
         }
     }
 
@@ -490,40 +479,28 @@ class GroupFunctionsTest {
     @Test
     fun platformBlackboardAndLevelCardsOpenThem() {
         val screens = groupChat()
-        val team = com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team
-        fun back() { while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000") }
-        NimServer.sendCustom("im_10001", "g001", team, "[黑板报]",
-            """{"type":59,"data":{"msgType":"BLACKBOARD","blackboardReportId":"bb01","mediaType":"IMAGE_TEXT","title":"陈列大家投","desc":"两种风格选一种"}}""")
-        screens.idle(1500)
+        screens.post("""{"type":59,"data":{"msgType":"BLACKBOARD","blackboardReportId":"bb01","mediaType":"IMAGE_TEXT","title":"陈列大家投","desc":"两种风格选一种"}}""")
         screens.steps("click:陈列大家投;wait:2500")
         assertEquals("BlackboardDetailActivity", screens.current.javaClass.simpleName)
         screens.has("春季陈列怎么选？")
-        back()
-        NimServer.sendCustom("im_10001", "g001", team, "[黑板报]",
-            """{"type":59,"data":{"msgType":"BLACKBOARD","blackboardReportId":"bb99","mediaType":"IMAGE_TEXT","title":"删掉的黑板报","desc":""}}""")
-        screens.idle(1500)
+        screens.backToChat()
+        screens.post("""{"type":59,"data":{"msgType":"BLACKBOARD","blackboardReportId":"bb99","mediaType":"IMAGE_TEXT","title":"删掉的黑板报","desc":""}}""")
         screens.steps("click:删掉的黑板报;wait:1500")
         screens.has("toast: 内容已失效")
-        NimServer.sendCustom("im_10001", "g001", team, "[话题]",
-            """{"type":60,"data":{"picUrl":"","msgType":"THEME","desc":"晒晒你的陈列","blackboardReportThemeId":"t01","title":"本周话题","isActivityReward":"1","commentCount":0}}""")
-        screens.idle(1500)
+        screens.post("""{"type":60,"data":{"picUrl":"","msgType":"THEME","desc":"晒晒你的陈列","blackboardReportThemeId":"t01","title":"本周话题","isActivityReward":"1","commentCount":0}}""")
         screens.has("3条内容")
         screens.steps("click:本周话题;wait:2500")
         assertEquals("ThemeActivity", screens.current.javaClass.simpleName)
         screens.has("我的店铺陈列")
-        back()
-        NimServer.sendCustom("im_10001", "g001", team, "[话题]",
-            """{"type":60,"data":{"picUrl":"","msgType":"THEME","desc":"","blackboardReportThemeId":"t99","title":"下线的话题","isActivityReward":"0","commentCount":0}}""")
-        screens.idle(1500)
+        screens.backToChat()
+        screens.post("""{"type":60,"data":{"picUrl":"","msgType":"THEME","desc":"","blackboardReportThemeId":"t99","title":"下线的话题","isActivityReward":"0","commentCount":0}}""")
         screens.has("0条内容")
         screens.steps("click:下线的话题;wait:1500")
         screens.has("toast: 内容已失效")
-        NimServer.sendCustom("im_10001", "g001", team, "[等级]", """{"type":63,"data":{"picUrl":"","title":"没有等级的奖励"}}""")
-        screens.idle(1500)
+        screens.post("""{"type":63,"data":{"picUrl":"","title":"没有等级的奖励"}}""")
         screens.steps("click:没有等级的奖励;wait:500")
         screens.has("toast: 缺少id，无法跳转")
-        NimServer.sendCustom("im_10001", "g001", team, "[等级]", """{"type":63,"data":{"picUrl":"","gradeId":"lv2","title":"升级有礼"}}""")
-        screens.idle(1500)
+        screens.post("""{"type":63,"data":{"picUrl":"","gradeId":"lv2","title":"升级有礼"}}""")
         screens.steps("click:升级有礼;wait:2500")
         assertEquals("HighSchoolRewardActivity", screens.current.javaClass.simpleName)
         screens.has("升入初中奖励")
@@ -538,17 +515,14 @@ class GroupFunctionsTest {
     @Test
     fun platformGameCompetitionCardsPopTheirRanks() {
         val screens = groupChat()
-        fun card(type: Int, title: String, board: String) = NimServer.sendCustom("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "[游戏]",
+        fun card(type: Int, title: String, board: String) = screens.post(
             """{"type":$type,"data":{"gameType":"GAME","picUrl":"","gameTypeDesc":"$title","gameContent":"本周赛况","startTime":"周一","endTime":"周日","gameRankType":"GAME","gameRankId":"$board"}}""")
-        fun back() { while (screens.current.javaClass.simpleName != "TeamMessageActivity") screens.steps("back;wait:1000") }
         val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
         val week = "${monday.toString().replace('-', '.')}~${monday.plusDays(6).toString().replace('-', '.')}"
         card(58, "已下线的对决", "gr99")
-        screens.idle(1500)
         screens.steps("click:已下线的对决;wait:1500")
         screens.has("toast: 未请求到数据，请稍微再试")
         card(58, "拼图对决", "gr01")
-        screens.idle(1500)
         screens.steps("click:拼图对决;wait:1500")
         screens.has("拼图周周赛排行榜")
         screens.has(week)
@@ -563,11 +537,10 @@ class GroupFunctionsTest {
             screens.idle(50)
         }
         screens.idle(2000)
-        back()
+        screens.backToChat()
         screens.steps("click:拼图对决;wait:1500")
         screens.has("50") // first place's prize
         card(61, "消消乐周周赛", "gr02")
-        screens.idle(1500)
         screens.steps("back;click:消消乐周周赛;wait:1500")
         screens.has("消消乐周周赛排行榜")
         screens.steps("click:#tv_enter_game;wait:3000")
@@ -674,6 +647,10 @@ class GroupFunctionsTest {
     private fun Screens.tapLastCard() {
         views(current.window.decorView).last { it.id == com.netease.nim.uikit.R.id.message_item_content && it.isShown }.performClick()
         idle(2500)
+    }
+
+    private fun Screens.backToChat() {
+        while (current.javaClass.simpleName != "TeamMessageActivity") steps("back;wait:1000")
     }
 
     private fun Screens.post(card: String) {
