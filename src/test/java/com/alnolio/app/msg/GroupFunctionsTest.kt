@@ -231,6 +231,8 @@ class GroupFunctionsTest {
         screens.steps("click:#iv_more_action;wait:1000;click:群精华;wait:2000")
         assertEquals("NicePiecesActivity", screens.current.javaClass.simpleName)
         screens.has("今天新到一批面霜，有需要的店主说一声")
+        // the list is the refresh layout's content: no notice of an empty one
+        assertTrue(screens.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
         screens.steps("back;wait:1000")
         // praise: the score is picked from PRAISE_INTEGRAL; the author's credits grow and the group gets a tip
         screens.longPress("今天新到一批面霜，有需要的店主说一声")
