@@ -3,6 +3,8 @@ package com.alnolio.app.msg
 import android.content.Intent
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.EditText
@@ -77,12 +79,30 @@ class FriendsAndGroupsTest {
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
 
+    /** I36: the list is the content of its SmartRefreshLayout, which otherwise shows its warning over the screen. */
+    /** A finger pulls [list] down from its top and lets go, as a user pulls a list to refresh it. */
+    private fun Screens.pullDown(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val from = at[1] + 20f
+        val t0 = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) =
+            MotionEvent.obtain(t0, t, action, x, y, 0).let { current.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, from, t0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, from + 60f * i, t0 + i * 16L)
+        touch(MotionEvent.ACTION_UP, from + 600f, t0 + 200)
+        idle(2000)
+    }
+
+    private fun Screens.noRefreshWarning() = assertTrue(texts().toString(), texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
+
     @Test
     fun friendRequestIsAccepted() {
         val screens = signedIn()
         // the seed's request of 王小店, an IM system message
         screens.open(NewFriendsActivity::class.java)
         screens.has("我是小王美妆店的王小店")
+        screens.noRefreshWarning()
         screens.steps("click:#tv_join_select;wait:2000")
         assertEquals("FriendVerifyNewActivity", screens.current.javaClass.simpleName)
         screens.steps("click:#tv_accept;wait:2000")
@@ -96,11 +116,15 @@ class FriendsAndGroupsTest {
         screens.open(MyGroupActivity::class.java)
         screens.has("店主交流一群")
         screens.has("同城店主群")
+        screens.noRefreshWarning()
         val search = screens.current.findViewById<EditText>(R.id.search_view)
         search.setText("同城")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         screens.idle(1500)
         assertFalse(screens.texts().contains("店主交流一群"))
+        // I36: a pull down on the list refreshes it, which asks for the groups again without the search name
+        screens.pullDown(screens.current.findViewById(R.id.recyclerView))
+        screens.has("店主交流一群")
         screens.steps("click:同城店主群;wait:2000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
         screens.has("同城店主群(2人)")

@@ -74,6 +74,9 @@ class GroupFunctionsTest {
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
 
+    /** I36: the list is the content of its SmartRefreshLayout, which otherwise shows its warning over the screen. */
+    private fun Screens.noRefreshWarning() = assertTrue(texts().toString(), texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
+
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Types into the n-th field [id] on screen (rows of a list share their ids), focused first as a finger would. */
@@ -208,6 +211,7 @@ class GroupFunctionsTest {
         screens.steps("click:#buttonMoreFuntionInText;click:发商品;wait:2000")
         assertEquals("ChooseGoodsListActivity", screens.current.javaClass.simpleName)
         screens.has("补水保湿面霜")
+        screens.noRefreshWarning()
         // the send link of the cream's card
         val card = views(screens.current.window.decorView).first { v ->
             v.findViewById<View>(R.id.tv_send) != null && (v.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "补水保湿面霜")
@@ -280,6 +284,8 @@ class GroupFunctionsTest {
         assertEquals("BuyInGroupActivity", screens.current.javaClass.simpleName)
         screens.steps("click:#tv_publish;wait:2000")
         assertEquals("PublishGoodsInGroupActivity", screens.current.javaClass.simpleName)
+        screens.has("补水保湿面霜")
+        screens.noRefreshWarning()
         // the cream put on sale: a price for all its SKUs, their stock, three days, two a member
         val row = views(screens.current.window.decorView).first { v ->
             v.findViewById<View>(R.id.tv_share) != null && v.findViewById<TextView>(R.id.tv_desc)?.text?.toString() == "补水保湿面霜"
@@ -639,6 +645,7 @@ class GroupFunctionsTest {
         screens.steps("click:#buttonMoreFuntionInText;click:群抽奖;wait:2000")
         assertEquals("BuyInGroupExhibitionActivity", screens.current.javaClass.simpleName)
         screens.has("群友面霜抽奖")
+        screens.noRefreshWarning()
         screens.steps("click:群友面霜抽奖;wait:2000")
         screens.has("店主交流一群的群友免费报名抽奖")
         screens.has("抽取2人 | 0人报名")
