@@ -79,7 +79,6 @@ class FriendsAndGroupsTest {
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
 
-    /** I36: the list is the content of its SmartRefreshLayout, which otherwise shows its warning over the screen. */
     /** A finger pulls [list] down from its top and lets go, as a user pulls a list to refresh it. */
     private fun Screens.pullDown(list: View) {
         val at = IntArray(2).also { list.getLocationInWindow(it) }
@@ -94,6 +93,7 @@ class FriendsAndGroupsTest {
         idle(2000)
     }
 
+    /** I36: the list is the content of its SmartRefreshLayout, which otherwise shows its warning over the screen. */
     private fun Screens.noRefreshWarning() = assertTrue(texts().toString(), texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
 
     @Test
