@@ -5,8 +5,6 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -138,23 +136,8 @@ class ShopJobsTest {
         assertTrue(s.texts().toString(), "王小店 在拼图 掉落 10积分" in s.texts())
         assertTrue(s.texts().toString(), s.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
         // a finger pulls the list down from its top: the feed is asked for again (the stand-in's line of the request)
-        val out = System.out
-        val printed = java.io.ByteArrayOutputStream()
-        System.setOut(java.io.PrintStream(printed, true))
-        try {
-            val root = s.current.window.decorView
-            val d = app.resources.displayMetrics.density
-            val t0 = SystemClock.uptimeMillis()
-            fun touch(action: Int, y: Float, t: Long) =
-                MotionEvent.obtain(t0, t, action, 180 * d, y * d, 0).let { root.dispatchTouchEvent(it); it.recycle() }
-            touch(MotionEvent.ACTION_DOWN, 100f, t0)
-            for (i in 1..20) touch(MotionEvent.ACTION_MOVE, 100f + 20 * i, t0 + i * 16L)
-            touch(MotionEvent.ACTION_UP, 500f, t0 + 330)
-            s.steps("wait:2000")
-        } finally {
-            System.setOut(out)
-        }
-        assertTrue(printed.toString(), "sm/userFunction/getGameGiftNoticeListV2" in printed.toString())
+        val printed = s.printed { s.pullDown(s.current.findViewById(R.id.rv_reward)) }
+        assertTrue(printed, "sm/userFunction/getGameGiftNoticeListV2" in printed)
         assertTrue(s.texts().toString(), "王小店 在拼图 掉落 10积分" in s.texts())
     }
 

@@ -386,6 +386,31 @@ class Screens(private val out: String) {
         }
     }
 
+    /** A finger on the top of [list] drags down and lets go, as a user pulls a list to refresh it. */
+    fun pullDown(list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val from = at[1] + 20f
+        val t0 = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) =
+            MotionEvent.obtain(t0, t, action, x, y, 0).let { current.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, from, t0)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, from + 50f * i, t0 + i * 16L)
+        touch(MotionEvent.ACTION_UP, from + 1000f, t0 + 400)
+        idle(2000)
+    }
+
+    /** What was printed while [block] ran: the backend stand-in prints a line per request it answers. */
+    fun printed(block: () -> Unit): String {
+        val out = System.out
+        val copy = java.io.ByteArrayOutputStream()
+        System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) { out.write(b); copy.write(b) }
+        }, true))
+        try { block() } finally { System.setOut(out) }
+        return copy.toString()
+    }
+
     /**
      * A device draws a frame after changes, and Compose measures and lays out its changed state in that
      * draw (a changed list composes its items then); Robolectric draws nothing, so each slice of [idle] does that step.

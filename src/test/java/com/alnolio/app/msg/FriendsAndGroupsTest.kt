@@ -3,8 +3,6 @@ package com.alnolio.app.msg
 import android.content.Intent
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.EditText
@@ -78,20 +76,6 @@ class FriendsAndGroupsTest {
     private fun Screens.open(cls: Class<*>) = start(Intent(RuntimeEnvironment.getApplication(), cls))
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
-
-    /** A finger pulls [list] down from its top and lets go, as a user pulls a list to refresh it. */
-    private fun Screens.pullDown(list: View) {
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val from = at[1] + 20f
-        val t0 = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, t: Long) =
-            MotionEvent.obtain(t0, t, action, x, y, 0).let { current.window.decorView.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, from, t0)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, from + 60f * i, t0 + i * 16L)
-        touch(MotionEvent.ACTION_UP, from + 600f, t0 + 200)
-        idle(2000)
-    }
 
     /** I36: the list is the content of its SmartRefreshLayout, which otherwise shows its warning over the screen. */
     private fun Screens.noRefreshWarning() = assertTrue(texts().toString(), texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })

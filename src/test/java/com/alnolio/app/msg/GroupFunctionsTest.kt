@@ -234,29 +234,9 @@ class GroupFunctionsTest {
         screens.route("/app/chooseGoods") // as the chat's goods button opens it
         screens.has("￥ 49.90-49.90") // the cleanser's card
         assertTrue(screens.texts().toString(), screens.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
-        // the stand-in prints a line per request it answers
-        val served = java.io.ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) { out.write(b); served.write(b) }
-        }, true))
-        try {
-            // a finger on the top of the list drags down 500 dp and lifts
-            val list = screens.current.findViewById<RecyclerView>(R.id.recycler_view)
-            val at = IntArray(2).also { list.getLocationInWindow(it) }
-            val x = at[0] + list.width / 2f
-            val y = at[1] + 20f
-            val t0 = android.os.SystemClock.uptimeMillis()
-            fun touch(action: Int, dy: Float, t: Long) = android.view.MotionEvent.obtain(t0, t, action, x, y + dy, 0)
-                .let { screens.current.window.decorView.dispatchTouchEvent(it); it.recycle() }
-            touch(android.view.MotionEvent.ACTION_DOWN, 0f, t0)
-            for (i in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, 50f * i, t0 + i * 16L)
-            touch(android.view.MotionEvent.ACTION_UP, 1000f, t0 + 400)
-            screens.idle(2000)
-        } finally {
-            System.setOut(out)
-        }
-        assertTrue(served.toString(), "POST web.site-b.example/api/im/goodsList" in served.toString())
+        // a finger on the top of the list drags down and lifts; the stand-in is asked for the goods again
+        val served = screens.printed { screens.pullDown(screens.current.findViewById<RecyclerView>(R.id.recycler_view)) }
+        assertTrue(served, "POST web.site-b.example/api/im/goodsList" in served)
     }
 
     @Test
