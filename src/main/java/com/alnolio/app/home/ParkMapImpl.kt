@@ -57,7 +57,7 @@ class ParkMapImpl(
         if (park.isAdded) {
             ft.show(park)
         } else {
-            ft.add(android.R.id.content, park)
+            ft.add(containerId, park)
         }
         ft.commit()
     }
