@@ -19,8 +19,9 @@ import stubs.server.StubServer
  * The user's start path on the manifest's Application (RoopyApp) and launcher (SplashActivity),
  * as the README's start command takes it: the splash video, the privacy dialog agreed, the login
  * screen (terms ticked, phone typed, code requested), a wrong code answered with the server's
- * message, the code the server sent, the nickname of a first login, the recommended groups, and
- * MainActivity with its five tabs; IM is logged in on the NIM stand-in.
+ * message, the code the server sent, the nickname of a first login, the recommended groups,
+ * MainActivity with its five tabs and the Store tab's series and goods; IM is logged in on
+ * the NIM stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +43,8 @@ class StartPathTest {
         assertTrue(StubServer.state().trackingEventNames().isEmpty())
         screens.steps("click:同意并继续;wait:2000")
         assertTrue(PreferenceUtils.getBoolean("Privacy", false))
-        // the upload runs on the app's IO threads: give it up to 10 s of the wall clock
-        for (i in 1..50) if (StubServer.state().trackingEventNames().isEmpty()) Thread.sleep(200)
+        // the upload runs on the app's IO threads (if it misses the cold-start flush, the 30 s timer flush sends it): give it 35 s of the wall clock
+        for (i in 1..175) if (StubServer.state().trackingEventNames().isEmpty()) Thread.sleep(200)
         assertEquals("privacy_agree", StubServer.state().trackingEventNames().firstOrNull())
 
         screens.steps("type:tv_input_phone=$phone;click:#iv_agree;click:获取验证码;wait:2000")
@@ -57,6 +58,11 @@ class StartPathTest {
         val texts = screens.texts()
         listOf("学园", "商城", "园区", "服务", "我的").forEach { assertTrue("$it in $texts", it in texts) }
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
+        // the Store tab shows its series tabs over the first series' goods
+        screens.steps("click:商城;wait:3000;scroll:新品上架")
+        val store = screens.texts()
+        listOf("当季热卖", "新品上架").forEach { assertTrue("$it in $store", it in store) }
+        assertTrue(store.toString(), store.any { "￥" in it })
         // the nickname is the new account's shop name on the Mine tab (U2); the recommended group joined is its IM team (U13)
         screens.steps("click:我的;wait:2000")
         assertTrue(screens.texts().toString(), "新店主" in screens.texts())
