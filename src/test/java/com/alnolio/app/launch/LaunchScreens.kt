@@ -32,7 +32,7 @@ class LaunchScreens {
         // forever); the main thread's frame clock made first, so it takes each frame before a video player's thread
         ShadowChoreographer.setPaused(true)
         Choreographer.getInstance()
-        val screens = Screens(System.getProperty("launch.out", "target/launch/screen"))
+        val screens = Screens(System.getProperty("launch.out", "target/launch/screen"), finger = true)
         screens.launch()
         screens.steps(System.getProperty("launch.steps", ""))
         screens.save()

@@ -50,9 +50,10 @@ import java.util.concurrent.TimeUnit
  * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
  * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`, `tap:X,Y` (dp),
  * `allow` (the system's permission dialog answered with allow), `icon:DESC` (the Compose icon described as DESC),
- * `press:X,Y` (dp; a long press).
+ * `press:X,Y` (dp; a long press). With [finger] (the start command, and the start path's test), `click:` touches the
+ * screen where the view or node shows; else (the other tests) it clicks the view or node directly.
  */
-class Screens(private val out: String) {
+class Screens(private val out: String, private val finger: Boolean = false) {
     lateinit var current: Activity
 
     /** The activities started and not finished, the one shown last; each with the intent that started it. */
@@ -254,9 +255,23 @@ class Screens(private val out: String) {
         d.isShowing && (c !is Activity || c === current)
     }
 
+    /**
+     * A finger on the view (or Compose node) that shows [text] or has the id `#ID`: a tap at the centre of its visible
+     * part, which whatever takes the touch there gets (the view itself, the row or card that holds it, the tile under it).
+     * When none has a visible part (a 0-size placeholder, off screen), or without [finger], the click goes to it
+     * directly (its clickable ancestor's performClick, the Compose node's OnClick).
+     */
     private fun click(text: String) {
+        val r = Rect()
+        fun shows(v: View) = v.isShown && if (text.startsWith("#")) name(v) == text.substring(1) else (v as? TextView)?.text?.toString() == text
+        if (finger) for (root in roots().reversed()) {
+            views(root).firstOrNull { shows(it) && it.getGlobalVisibleRect(r) }?.let { return tap(r.exactCenterX(), r.exactCenterY(), root = root, d = 1f) }
+            views(root).filterIsInstance<ViewRootForTest>().filter { it.view.isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .map { it to it.boundsInWindow }.firstOrNull { (n, b) -> texts(n).any { it == text } && !b.isEmpty }
+                ?.let { (_, b) -> return tap(b.center.x, b.center.y, root = root, d = 1f) }
+        }
         for (root in roots().reversed()) {
-            views(root).firstOrNull { it.isShown && if (text.startsWith("#")) name(it) == text.substring(1) else (it as? TextView)?.text?.toString() == text }?.let { v ->
+            views(root).firstOrNull { shows(it) }?.let { v ->
                 var target: View? = v
                 while (target != null && !target.isClickable) target = target.parent as? View
                 (target ?: v).performClick()
@@ -373,10 +388,9 @@ class Screens(private val out: String) {
     /**
      * A tap at (X, Y) dp of the screen shown (a map or picture the code reads touches of); with [hold] the finger rests
      * that long of the app's clock before it lifts (a long press; [idle]'s slices give real time too, to a timeout that runs on it).
+     * [click] gives pixels ([d] 1) of the window [root] that holds its view.
      */
-    private fun tap(x: Float, y: Float, hold: Long = 0) {
-        val d = current.resources.displayMetrics.density
-        val root = roots().last()
+    private fun tap(x: Float, y: Float, hold: Long = 0, root: View = roots().last(), d: Float = current.resources.displayMetrics.density) {
         val now = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             if (action == android.view.MotionEvent.ACTION_UP) idle(hold)

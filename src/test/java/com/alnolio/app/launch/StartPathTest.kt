@@ -34,7 +34,7 @@ class StartPathTest {
     fun privacyLoginCodeNicknameToMainTabs() {
         StubServer.start()
         val phone = "13900000077" // not in the seed: a first login
-        val screens = Screens("target/launch/start-path")
+        val screens = Screens("target/launch/start-path", finger = true)
         assertEquals("com.alnolio.app.RoopyApp", RuntimeEnvironment.getApplication().javaClass.name)
         screens.launch()
 
