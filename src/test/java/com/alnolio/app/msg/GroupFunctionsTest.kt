@@ -233,7 +233,7 @@ class GroupFunctionsTest {
         screens.signIn("13800000002")
         screens.route("/app/chooseGoods") // as the chat's goods button opens it
         screens.has("￥ 49.90-49.90") // the cleanser's card
-        assertTrue(screens.texts().toString(), screens.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
+        screens.noRefreshWarning()
         // a finger on the top of the list drags down and lifts; the stand-in is asked for the goods again
         val served = screens.printed { screens.pullDown(screens.current.findViewById<RecyclerView>(R.id.recycler_view)) }
         assertTrue(served, "POST web.site-b.example/api/im/goodsList" in served)
@@ -250,7 +250,7 @@ class GroupFunctionsTest {
         assertEquals("NicePiecesActivity", screens.current.javaClass.simpleName)
         screens.has("今天新到一批面霜，有需要的店主说一声")
         // the list is the refresh layout's content: no notice of an empty one
-        assertTrue(screens.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
+        screens.noRefreshWarning()
         screens.steps("back;wait:1000")
         // praise: the score is picked from PRAISE_INTEGRAL; the author's credits grow and the group gets a tip
         screens.longPress("今天新到一批面霜，有需要的店主说一声")
