@@ -608,6 +608,7 @@ class GroupFunctionsTest {
         screens.tapCompose(viewModel.aiConfig.value!!.context2!!.first { "防晒" in it })
         // the answered round's action bar (copy, share) under its answer
         for (i in 0 until 100) if (viewModel.flatMessageItems.value.none { it is MessageCardContent.Actions }) screens.idle(200)
+        screens.idle(1000) // the bar composes in the frames after the round's answer ends
         screens.tapIcon("分享回答")
         screens.tapCompose("分享到会话")
         screens.steps("wait:2000;click:#tv_my_chat_group;wait:1000;click:店主交流一群（3）;click:#tv_send;wait:2000")
