@@ -119,7 +119,7 @@ class ShopJobsTest {
         val s = signedIn()
         s.start(Intent(app, PlatFormMessageListActivity::class.java).putExtra("id", "clickJump"))
         assertTrue(s.texts().toString(), "邀请奖励" in s.texts() && "平台公告" in s.texts())
-        assertTrue(s.texts().toString(), s.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
+        s.noRefreshWarning()
         s.steps("click:邀请奖励;wait:1000")
         assertEquals("ScoreActivity", s.current.javaClass.simpleName)
         s.steps("back;click:生日礼券;wait:1000")
@@ -134,7 +134,7 @@ class ShopJobsTest {
         s.route("/app/GameRewardActivity")
         assertTrue(s.texts().toString(), "李掌柜 在拼图 掉落 补水保湿面霜试用装 " in s.texts())
         assertTrue(s.texts().toString(), "王小店 在拼图 掉落 10积分" in s.texts())
-        assertTrue(s.texts().toString(), s.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
+        s.noRefreshWarning()
         // a finger pulls the list down from its top: the feed is asked for again (the stand-in's line of the request)
         val printed = s.printed { s.pullDown(s.current.findViewById(R.id.rv_reward)) }
         assertTrue(printed, "sm/userFunction/getGameGiftNoticeListV2" in printed)

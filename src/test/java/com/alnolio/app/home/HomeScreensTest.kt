@@ -79,7 +79,7 @@ class HomeScreensTest {
         // the four menu entries, the blackboard theme, the credit-exchange goods (six asked, the seed has five)
         val texts = s.texts()
         listOf("捡漏香铺", "抽奖报名", "试用报名", "铝管回收", "我的店铺陈列", "洁面乳小样", "500").forEach { assertTrue("$it in $texts", it in texts) }
-        assertTrue(texts.toString(), texts.none { it.startsWith("The content view in SmartRefreshLayout is empty") }) // the page is the pull-to-refresh's content
+        s.noRefreshWarning() // the page is the pull-to-refresh's content
         assertEquals(5, host.findViewById<RecyclerView>(R.id.rv_score_exchange).adapter!!.itemCount)
         assertEquals(memberDayNear(), host.findViewById<android.view.View>(R.id.cc_banner).visibility == android.view.View.VISIBLE)
 

@@ -414,6 +414,9 @@ class Screens(private val out: String, private val finger: Boolean = false) {
         idle(2000)
     }
 
+    /** Fails if a SmartRefreshLayout shows its notice of an empty content (its list is not inside it). */
+    fun noRefreshWarning() = org.junit.Assert.assertTrue(texts().toString(), texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
+
     /** What was printed while [block] ran: the backend stand-in prints a line per request it answers. */
     fun printed(block: () -> Unit): String {
         val out = System.out

@@ -77,9 +77,6 @@ class FriendsAndGroupsTest {
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
 
-    /** I36: the list is the content of its SmartRefreshLayout, which otherwise shows its warning over the screen. */
-    private fun Screens.noRefreshWarning() = assertTrue(texts().toString(), texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
-
     @Test
     fun friendRequestIsAccepted() {
         val screens = signedIn()

@@ -74,9 +74,6 @@ class GroupFunctionsTest {
 
     private fun Screens.has(text: String) = assertTrue("$text in ${texts()}", texts().any { it == text })
 
-    /** I36: the list is the content of its SmartRefreshLayout, which otherwise shows its warning over the screen. */
-    private fun Screens.noRefreshWarning() = assertTrue(texts().toString(), texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
-
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Types into the n-th field [id] on screen (rows of a list share their ids), focused first as a finger would. */
