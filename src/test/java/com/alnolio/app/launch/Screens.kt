@@ -50,8 +50,9 @@ import java.util.concurrent.TimeUnit
  * Steps (`;`-separated): `wait:MS`, `click:TEXT` (or `click:#ID`), `type:ID=TEXT`,
  * `code:ID=PHONE` (types the SMS code the server sent to PHONE), `back`, `scroll:TEXT`, `shot:NAME`, `tap:X,Y` (dp),
  * `allow` (the system's permission dialog answered with allow), `icon:DESC` (the Compose icon described as DESC),
- * `press:X,Y` (dp; a long press). With [finger] (the start command, and the start path's test), `click:` touches the
- * screen where the view or node shows; else (the other tests) it clicks the view or node directly.
+ * `press:X,Y` (dp; a long press), `pull:TEXT` (drags the list that shows TEXT down and lifts). With [finger] (the start
+ * command, and the start path's test), `click:` touches the screen where the view or node shows, and `click:`, `type:` and
+ * `submit:` act only on one with a visible part; else (the other tests) it clicks the view or node directly.
  */
 class Screens(private val out: String, private val finger: Boolean = false) {
     lateinit var current: Activity
@@ -129,6 +130,7 @@ class Screens(private val out: String, private val finger: Boolean = false) {
                 "press" -> arg.split(',').let { tap(it[0].toFloat(), it[1].toFloat(), hold = 3000) }
                 "allow" -> allow()
                 "icon" -> tapIcon(arg)
+                "pull" -> pull(arg)
                 else -> error("unknown step $step")
             }
             idle(1000)
@@ -186,17 +188,20 @@ class Screens(private val out: String, private val finger: Boolean = false) {
     }
 
     /**
-     * Swipes up on the screen shown (the dialog on top, else the activity), as a finger does, until a
+     * Swipes on the screen shown (the dialog on top, else the activity), as a finger does, until a
      * view (one of its lines) or Compose node showing [text] is on screen; the lists, app bars and pagers under the finger
-     * take the drag as they take a user's.
+     * take the drag as they take a user's. Where a view showing [text] is laid out off screen, the finger swipes the
+     * nearest parent that scrolls towards it (a pager's or a panel's next page to the left), else up on the screen.
      */
     private fun scroll(text: String) {
         var last = onScreen()
         var still = 0
         while (true) {
-            if (roots().any { root -> views(root).any { visible(it) && (it as? TextView)?.text?.toString()?.lines()?.contains(text) == true } ||
+            fun showsText(v: View) = (v as? TextView)?.text?.toString()?.lines()?.contains(text) == true
+            if (roots().any { root -> views(root).any { visible(it) && showsText(it) } ||
                         semantics(root).any { n -> texts(n).any { it == text } && n.boundsInRoot.height > 0 } }) return
-            swipeUp(roots().last())
+            val off = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && showsText(it) } }
+            if (off == null || !swipeTowards(off)) swipeUp(roots().last())
             idle(500)
             val now = onScreen()
             if (now == last && ++still >= 2) error("'$text' not found by scrolling")
@@ -208,18 +213,47 @@ class Screens(private val out: String, private val finger: Boolean = false) {
     /** Where the visible views are on screen: what a swipe moves. */
     private fun onScreen(): List<Rect> = roots().flatMap { views(it) }.map { v -> Rect().also { if (!v.isShown || !v.getGlobalVisibleRect(it)) it.setEmpty() } }
 
-    private fun swipeUp(root: View) {
-        val x = root.width / 2f
-        val from = root.height * 0.7f
-        val to = root.height * 0.3f
+    private fun swipeUp(root: View) = swipe(root, root.width / 2f, root.height * 0.7f, root.width / 2f, root.height * 0.3f)
+
+    /**
+     * Swipes the nearest parent of [v] that scrolls towards it across that parent's visible part: left where [v] lies to
+     * its right, up where below, down where above. False when no parent scrolls that way.
+     */
+    private fun swipeTowards(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val r = Rect()
+        var p = v.parent as? View
+        while (p != null) {
+            if (p.getGlobalVisibleRect(r)) {
+                val (dx, dy) = when {
+                    at[0] >= r.right && p.canScrollHorizontally(1) -> -1 to 0
+                    at[0] + v.width <= r.left && p.canScrollHorizontally(-1) -> 1 to 0
+                    at[1] >= r.bottom && p.canScrollVertically(1) -> 0 to -1
+                    at[1] + v.height <= r.top && p.canScrollVertically(-1) -> 0 to 1
+                    else -> 0 to 0
+                }
+                if (dx != 0 || dy != 0) {
+                    val root = p.rootView
+                    swipe(root, r.exactCenterX() - dx * r.width() * 0.3f, r.exactCenterY() - dy * r.height() * 0.3f,
+                        r.exactCenterX() + dx * r.width() * 0.3f, r.exactCenterY() + dy * r.height() * 0.3f)
+                    return true
+                }
+            }
+            p = p.parent as? View
+        }
+        return false
+    }
+
+    /** A finger on [root]'s window drags from (x0, y0) to (x1, y1) px, rests, and lifts. */
+    private fun swipe(root: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val t0 = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, t: Long) =
+        fun touch(action: Int, x: Float, y: Float, t: Long) =
             MotionEvent.obtain(t0, t, action, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, from, t0)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, t0 + i * 16L)
+        touch(MotionEvent.ACTION_DOWN, x0, y0, t0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, t0 + i * 16L)
         // the finger rests before it lifts, so the list stops where it was dragged to
-        touch(MotionEvent.ACTION_MOVE, to, t0 + 400)
-        touch(MotionEvent.ACTION_UP, to, t0 + 410)
+        touch(MotionEvent.ACTION_MOVE, x1, y1, t0 + 400)
+        touch(MotionEvent.ACTION_UP, x1, y1, t0 + 410)
     }
 
     private fun visible(v: View): Boolean = v.isShown && v.getGlobalVisibleRect(Rect())
@@ -258,17 +292,20 @@ class Screens(private val out: String, private val finger: Boolean = false) {
     /**
      * A finger on the view (or Compose node) that shows [text] or has the id `#ID`: a tap at the centre of its visible
      * part, which whatever takes the touch there gets (the view itself, the row or card that holds it, the tile under it).
-     * When none has a visible part (a 0-size placeholder, off screen), or without [finger], the click goes to it
-     * directly (its clickable ancestor's performClick, the Compose node's OnClick).
+     * With [finger], one with no visible part (no size, off screen) fails the step; without it, the click goes to the
+     * view or node directly (its clickable ancestor's performClick, the Compose node's OnClick).
      */
     private fun click(text: String) {
         val r = Rect()
         fun shows(v: View) = v.isShown && if (text.startsWith("#")) name(v) == text.substring(1) else (v as? TextView)?.text?.toString() == text
-        if (finger) for (root in roots().reversed()) {
-            views(root).firstOrNull { shows(it) && it.getGlobalVisibleRect(r) }?.let { return tap(r.exactCenterX(), r.exactCenterY(), root = root, d = 1f) }
-            views(root).filterIsInstance<ViewRootForTest>().filter { it.view.isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .map { it to it.boundsInWindow }.firstOrNull { (n, b) -> texts(n).any { it == text } && !b.isEmpty }
-                ?.let { (_, b) -> return tap(b.center.x, b.center.y, root = root, d = 1f) }
+        if (finger) {
+            for (root in roots().reversed()) {
+                views(root).firstOrNull { shows(it) && it.getGlobalVisibleRect(r) }?.let { return tap(r.exactCenterX(), r.exactCenterY(), root = root, d = 1f) }
+                views(root).filterIsInstance<ViewRootForTest>().filter { it.view.isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                    .map { it to it.boundsInWindow }.firstOrNull { (n, b) -> texts(n).any { it == text } && !b.isEmpty }
+                    ?.let { (_, b) -> return tap(b.center.x, b.center.y, root = root, d = 1f) }
+            }
+            roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { shows(it) } }?.let { unreachable(text, it) }
         }
         for (root in roots().reversed()) {
             views(root).firstOrNull { shows(it) }?.let { v ->
@@ -283,17 +320,24 @@ class Screens(private val out: String, private val finger: Boolean = false) {
         error("nothing to click shows '$text'")
     }
 
+    /** With [finger], fails the step: [v], which shows [what], has no visible part that a finger could reach. */
+    private fun unreachable(what: String, v: View): Nothing =
+        error("'$what' has no visible part: ${v.javaClass.simpleName} ${name(v)?.let { "#$it " } ?: ""}${v.width}x${v.height}")
+
+    /** The field [id] shown; with [finger], one that has a visible part. */
+    private fun field(id: String): View? = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && name(it) == id } }
+        ?.also { if (finger && !visible(it)) unreachable(id, it) }
+
     /** Types into the field [id]; a field made of boxes (a code input) gets the text in its first box, as a paste. */
     private fun type(id: String, text: String) {
-        val v = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && name(it) == id } }
+        val v = field(id)
         val field = v as? TextView ?: (v as? ViewGroup)?.let { views(it).firstOrNull { c -> c is EditText } as? TextView }
         (field ?: error("no text field '$id'")).text = text
     }
 
     /** The soft keyboard's action key (search, send, done) on the field [id]: the editor action its input connection declares. */
     private fun submit(id: String) {
-        val field = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && name(it) == id } } as? TextView
-            ?: error("no text field '$id'")
+        val field = field(id) as? TextView ?: error("no text field '$id'")
         val info = EditorInfo().also { field.onCreateInputConnection(it) }
         if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) error("the field '$id' has no keyboard action (its key types a new line)")
         field.onEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
@@ -412,6 +456,31 @@ class Screens(private val out: String, private val finger: Boolean = false) {
         for (i in 1..20) touch(MotionEvent.ACTION_MOVE, from + 50f * i, t0 + i * 16L)
         touch(MotionEvent.ACTION_UP, from + 1000f, t0 + 400)
         idle(2000)
+    }
+
+    /** A finger pulls down the list that shows [text] (the nearest parent of the view showing it that scrolls, else the view). */
+    private fun pull(text: String) {
+        val v = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { visible(it) && (it as? TextView)?.text?.toString() == text } }
+            ?: error("no list shows '$text'")
+        pullDown(generateSequence(v) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) } ?: v)
+    }
+
+    /**
+     * Fails if two texts on screen overlap: the visible parts (less padding) of the text views of each window layer (the
+     * activity's or a dialog's content, a popup over it) are apart. A view behind another layer isn't compared with it.
+     */
+    fun textsApart() {
+        for (root in roots()) {
+            val texts = views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.mapNotNull { t ->
+                val r = Rect()
+                if (!t.getGlobalVisibleRect(r)) return@mapNotNull null
+                r.set(r.left + t.paddingLeft, r.top + t.paddingTop, r.right - t.paddingRight, r.bottom - t.paddingBottom)
+                val layer = generateSequence(t as View) { it.parent as? View }.firstOrNull { it.parent === root }
+                if (r.isEmpty) null else Triple(t, r, layer)
+            }
+            for ((i, a) in texts.withIndex()) for (b in texts.drop(i + 1)) if (a.third === b.third && Rect.intersects(a.second, b.second))
+                org.junit.Assert.fail("'${a.first.text}' ${a.second} overlaps '${b.first.text}' ${b.second}")
+        }
     }
 
     /** Fails if a SmartRefreshLayout shows its notice of an empty content (its list is not inside it). */
