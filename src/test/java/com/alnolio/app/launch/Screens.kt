@@ -467,11 +467,12 @@ class Screens(private val out: String, private val finger: Boolean = false) {
 
     /**
      * Fails if two texts on screen overlap: the visible parts (less padding) of the text views of each window layer (the
-     * activity's or a dialog's content, a popup over it) are apart. A view behind another layer isn't compared with it.
+     * activity's or a dialog's content, a popup over it) are apart. A view behind another layer isn't compared with it,
+     * nor a text of [meant], which the screen means to put over another (a badge's count).
      */
-    fun textsApart() {
+    fun textsApart(vararg meant: String) {
         for (root in roots()) {
-            val texts = views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.mapNotNull { t ->
+            val texts = views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() && it.text.toString() !in meant }.mapNotNull { t ->
                 val r = Rect()
                 if (!t.getGlobalVisibleRect(r)) return@mapNotNull null
                 r.set(r.left + t.paddingLeft, r.top + t.paddingTop, r.right - t.paddingRight, r.bottom - t.paddingBottom)
