@@ -138,6 +138,8 @@ class ShopJobsTest {
         // a finger pulls the list down from its top: the feed is asked for again (the stand-in's line of the request)
         val printed = s.printed { s.pullDown(s.current.findViewById(R.id.rv_reward)) }
         assertTrue(printed, "sm/userFunction/getGameGiftNoticeListV2" in printed)
+        // the refresh layout is back at rest after the answer
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, s.current.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).state)
         assertTrue(s.texts().toString(), "王小店 在拼图 掉落 10积分" in s.texts())
     }
 

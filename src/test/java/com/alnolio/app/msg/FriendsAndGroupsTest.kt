@@ -106,6 +106,8 @@ class FriendsAndGroupsTest {
         // I36: a pull down on the list refreshes it, which asks for the groups again without the search name
         screens.pullDown(screens.current.findViewById(R.id.recyclerView))
         screens.has("店主交流一群")
+        // the refresh layout is back at rest after the answer
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, screens.current.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout).state)
         screens.steps("click:同城店主群;wait:2000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
         screens.has("同城店主群(2人)")

@@ -232,8 +232,11 @@ class GroupFunctionsTest {
         screens.has("￥ 49.90-49.90") // the cleanser's card
         screens.noRefreshWarning()
         // a finger on the top of the list drags down and lifts; the stand-in is asked for the goods again
-        val served = screens.printed { screens.pullDown(screens.current.findViewById<RecyclerView>(R.id.recycler_view)) }
+        val list = screens.current.findViewById<RecyclerView>(R.id.recycler_view)
+        val served = screens.printed { screens.pullDown(list) }
         assertTrue(served, "POST web.site-b.example/api/im/goodsList" in served)
+        // the refresh layout is back at rest after the answer
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, (list.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout).state)
     }
 
     @Test
@@ -253,6 +256,22 @@ class GroupFunctionsTest {
         screens.longPress("今天新到一批面霜，有需要的店主说一声")
         screens.steps("click:表扬;wait:1000;click:#tv_sure;wait:2000")
         assertTrue(screens.texts().toString(), screens.texts().any { it.startsWith("王小店的发言获得了1学分奖励") })
+        // paging: 20 more essences fill the list's first page (20 rows, newest first); scrolling to its end brings the
+        // second page (the first essence), which is its last, and the layout is back at rest
+        val noAnswer = object : com.netease.nim.uikit.custom.http.BaseObserver<String>() {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+            override fun onNext(t: String) {}
+            override fun onComplete() {}
+            override fun onErrorMsg(errorMsg: String) {}
+        }
+        for (i in 1..20) com.netease.nim.uikit.custom.http.IMApiManager.getInstance(screens.current)!!.setNicePiece(
+            com.netease.nim.uikit.custom.bean.NicePieceRequestBody("im_10002", "g001", listOf(com.netease.nim.uikit.custom.bean.NicePieceRequestItem(
+                "im_10001", "2024-01-01 10:00:00", "精华第${i}条", "TEXT", "essence-$i", serverId = "$i"))), noAnswer)
+        screens.steps("wait:2000;click:#iv_more_action;wait:1000;click:群精华;wait:2000")
+        val pages = screens.printed { screens.steps("scroll:今天新到一批面霜，有需要的店主说一声") }
+        assertTrue(pages, "api/essence/getEssence" in pages)
+        screens.has("No More Data")
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, screens.current.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).state)
     }
 
     @Test
