@@ -153,6 +153,10 @@ class GroupFunctionsTest {
         screens.has("周一")
         screens.has("周三")
         screens.has("0票 0%")
+        // the poll's sheet (the input bar's 投票进行中): its title, options and the managers' buttons apart
+        screens.steps("click:投票进行中;wait:2000")
+        screens.textsApart()
+        screens.steps("back;wait:500")
         // the manager votes for the first option: the poll is fetched again with the vote
         screens.steps("click:#iv_selected;click:#tv_vote1;wait:2000")
         screens.has("1票 100%")
@@ -281,6 +285,7 @@ class GroupFunctionsTest {
         val screens = groupChat()
         screens.longPress("今天新到一批面霜，有需要的店主说一声")
         screens.steps("click:转发;wait:1500")
+        screens.textsApart()
         // nothing picked: the picker says so and stays
         screens.steps("click:#tv_send;wait:500")
         screens.has("toast: 请选择转发对象")
@@ -295,6 +300,7 @@ class GroupFunctionsTest {
         val screens = groupChat()
         screens.steps("click:#buttonMoreFuntionInText;click:群内购;wait:2000")
         assertEquals("BuyInGroupActivity", screens.current.javaClass.simpleName)
+        screens.textsApart()
         screens.steps("click:#tv_publish;wait:2000")
         assertEquals("PublishGoodsInGroupActivity", screens.current.javaClass.simpleName)
         screens.has("补水保湿面霜")

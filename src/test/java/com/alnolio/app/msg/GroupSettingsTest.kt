@@ -1,6 +1,7 @@
 package com.alnolio.app.msg
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -187,6 +188,9 @@ class GroupSettingsTest {
     fun announcementIsEditedByAManager() {
         val screens = settings()
         screens.has("欢迎加入店主交流一群")
+        // the settings show in the window down to the chat history's search, each apart
+        for (t in listOf("群公告", "查找聊天记录")) assertTrue(t, views(screens.current.window.decorView).any { (it as? TextView)?.text?.toString() == t && it.getGlobalVisibleRect(Rect()) })
+        screens.textsApart()
         screens.steps("click:群公告;wait:1000;click:#tv_sure")
         // its check: an empty announcement is refused
         screens.steps("type:et_announce= ;click:#tv_sure")
