@@ -71,6 +71,11 @@ class MineTabTest {
     fun headerShowsProfileLevelCreditsIpAndCountsAndOrdersOpenByStatus() {
         mine()
         assertShows("李记便利", "identity No.N10002", "80学分", "80", "/100", "IP属地: 本机", "0个商品")
+        screens.textsApart()
+        // the campaign pop-up (shown a few times a day) closed where it opened; the tab scrolls to its last shortcut
+        if (views(screens.current.window.decorView).any { it.id == com.alnolio.app.R.id.iv_close && it.isShown }) screens.steps("click:#iv_close")
+        screens.steps("scroll:优惠券")
+        screens.textsApart("1") // the count over 待收货
         screens.steps("click:待发货")
         assertScreen("OrderListActivity")
         assertEquals(2, screens.current.intent.getIntExtra("orderPage", -1))
@@ -81,6 +86,8 @@ class MineTabTest {
         mine()
         screens.steps("click:签到;wait:1500")
         assertShows("85学分")
+        screens.steps("scroll:7天") // the pop-up of more credits, its seven days of sign-in
+        screens.textsApart()
         Thread.sleep(900) // the button ignores a second tap within 800 ms
         screens.steps("click:签到;wait:1500")
         assertShows("85学分")
@@ -119,7 +126,8 @@ class MineTabTest {
         assertShows("我的学员档案 16% 去完善")
         screens.steps("click:#tv_info_complete;click:#tv_skin_type;wait:1000;click:确定")
         assertShows("toast: 选择不能为空")
-        screens.steps("click:油性;click:确定;wait:1000")
+        screens.steps("click:油性;click:确定;wait:1000;scroll:油性")
+        screens.textsApart()
         assertShows("油性", "toast: 修改成功")
         screens.current.finish()
         screens.steps("wait:1500")
@@ -145,6 +153,8 @@ class MineTabTest {
         mine()
         screens.steps("click:会员权益;wait:1500")
         assertShows("当前等级 小学", "成长值 80 距离初中还差 20", "入学学分礼", "会员优惠券", "测评优先资格")
+        screens.steps("scroll:当前等级 小学")
+        screens.textsApart()
         screens.steps("click:领取;wait:1000")
         assertShows("已领取", "toast: 领取成功")
         screens.steps("click:领取;wait:1000")
