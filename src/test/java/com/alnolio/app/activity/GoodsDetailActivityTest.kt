@@ -49,6 +49,7 @@ class GoodsDetailActivityTest {
         val texts = screens.texts()
         assertTrue(texts.toString(), "补水保湿面霜" in texts)
         assertTrue(texts.toString(), texts.any { it.replace(" ", "").contains("89.00") })
+        screens.textsApart()
     }
 
     /** P2 + P3: two of 50g cost 178.00, 168 with the shop's coupon; confirming adds them to the cart. */
@@ -56,6 +57,7 @@ class GoodsDetailActivityTest {
     fun specAndCountPriceThenAddToCart() {
         open("1001")
         screens.steps("click:#tv_add_cart;wait:1000;click:#iv_add;wait:1000")
+        screens.textsApart()
         var texts = screens.texts()
         assertTrue(texts.toString(), "￥178.00" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("￥168") })

@@ -85,6 +85,7 @@ class ShopJobsTest {
         s.start(Intent(app, MainActivity::class.java))
         s.steps("click:我的;click:优惠券;wait:1000")
         assertTrue(s.texts().toString(), "·满100减10" in s.texts() && "·满99包邮" in s.texts())
+        s.textsApart()
         tag(s, "商品券")
         assertTrue(s.texts().toString(), "·面霜专享满80减8" in s.texts())
         assertFalse(s.texts().toString(), "·满100减10" in s.texts())
@@ -93,13 +94,16 @@ class ShopJobsTest {
         tag(s, "门店券")
         s.steps("click:去使用;wait:500")
         assertTrue(s.texts().toString(), "花语体验店 (人民路88号)" in s.texts())
+        s.textsApart()
     }
 
     @Test
     fun raffleSignUpTakesTheCommandAndCreditsWithThePayPassword() {
         val s = signedIn()
         s.route("/app/activeActivity") { withString("key_active_type", "raffle") }
-        s.steps("click:清泉香氛抽奖;wait:1000;click:20学分参加")
+        s.steps("click:清泉香氛抽奖;wait:1000")
+        s.textsApart()
+        s.steps("click:20学分参加")
         assertTrue(s.texts().toString(), "toast: 请先阅读并同意协议" in s.texts())
         s.steps("click:#iv_check;click:20学分参加;type:et_input=花语;click:确定;wait:1000")
         assertTrue(s.texts().toString(), "toast: 口令错误" in s.texts())

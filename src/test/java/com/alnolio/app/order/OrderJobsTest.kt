@@ -91,6 +91,7 @@ class OrderJobsTest {
         screens.steps("click:#tv_buy_now;wait:1000;click:#iv_add;wait:1000;click:确定;wait:2000")
         assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("x2", "-¥10.00", "¥168.00")))
+        screens.textsApart()
         screens.steps("click:#tv_beizhu;type:et_remarks=周末送货;click:#tv_sure;click:提交订单;wait:2000")
         val placed = StubServer.state().ordersOf("10002").last()
         assertEquals(listOf("UNPAYED", "168.00", "10.00", "周末送货"), listOf("status", "totalPrice", "couponDiscount", "remark").map { placed.get(it).asString })
@@ -116,6 +117,7 @@ class OrderJobsTest {
         }
         screens.steps("click:#detail_cart;wait:1500")
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("购物车(2)", "清透防晒乳", "补水保湿面霜")))
+        screens.textsApart()
         screens.steps("click:#tv_menu1;wait:1500;click:#item_sku_number_up;wait:1500")
         assertEquals(listOf("k0011" to 2), StubServer.state().cartOf("10002").map { it.get("skuId").asString to it.get("count").asInt })
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("购物车(1)", "优惠¥10.00 查看明细", "¥178.00")))
@@ -231,6 +233,7 @@ class OrderJobsTest {
         screens.steps("type:search_view=防晒;submit:search_view;wait:2000")
         texts = screens.texts()
         assertTrue(texts.toString(), "清透防晒乳" in texts && "氨基酸洁面乳" !in texts)
+        screens.textsApart()
     }
 
     /** P17 + P19 + P16 + P9: the shipped order's detail, its parcel's track, customer service, confirming receipt, the line's goods page. */
@@ -239,6 +242,7 @@ class OrderJobsTest {
         screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o901") }
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("待收货", "B90112345", "¥99.80")))
         assertTrue(screens.texts().toString(), "修改地址" !in screens.texts()) // shipped: its address stays
+        screens.textsApart()
         screens.steps("click:查看物流;click:顺丰速运;wait:1500")
         assertTrue(screens.texts().toString(), "【顺丰速运】已揽收，运单号 SF1000090101" in screens.texts())
         screens.steps("back;click:#tv_kefu;wait:2000") // P9: customer service about this order
@@ -266,6 +270,7 @@ class OrderJobsTest {
         assertEquals(listOf("2", "21", "2", "99.80", "外盒破损", "REFUNDAPPLYING"),
             listOf("cause", "label", "count", "money", "description", "status").map { refund.get(it).asString })
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("审核中", "退货退款", "商品破损", "¥99.80")))
+        screens.textsApart()
         screens.steps("click:填写退货物流;type:et_logistics_company=顺丰速运;type:et_logistics_number=SF20240001;click:提交;wait:1500")
         assertEquals("SF20240001", StubServer.state().refundsOf("10002").single().get("logisticsCode").asString)
         assertTrue(screens.texts().toString(), "SF20240001" in screens.texts())
