@@ -64,8 +64,8 @@ class StartPathTest {
         listOf("当季热卖", "新品上架").forEach { assertTrue("$it in $store", it in store) }
         assertTrue(store.toString(), store.any { "￥" in it })
         // the nickname is the new account's shop name on the Mine tab (U2); the recommended group joined is its IM team (U13)
-        screens.steps("click:我的;wait:2000")
-        assertTrue(screens.texts().toString(), "新店主" in screens.texts())
+        // the Mine tab's new-user guide goes away on 跳过, and the shop name scrolls into the window
+        screens.steps("click:我的;wait:2000;click:跳过;scroll:新店主")
         assertTrue(NIMClient.getService(TeamService::class.java).queryTeamListBlock().any { it.id == "g001" })
 
         // a second start: the splash goes straight to the main screen (privacy kept, still logged in)
