@@ -66,6 +66,7 @@ class CreditJobsTest {
         assertTrue(s.texts().toString(), "toast: 请输入订单号" in s.texts())
         s.typeInto("订单1", "OS202401001")
         s.typeInto("订单2", "OS202402001")
+        Thread.sleep(600) // the button takes one tap in 500 ms of the wall clock
         s.tapCompose("提交")
         assertTrue(s.texts().toString(), "toast: 订单号OS202402001不是该门店的订单" in s.texts())
         s.typeInto("订单1", "OS202401001")
