@@ -162,6 +162,7 @@ class LegacyBindingScreensTest {
         s.start(Intent(app, AluminiumRecycleActivity::class.java))
         s.steps("click:预约回收;wait:1000")
         assertTrue(s.texts().toString(), "您已预约" in s.texts())
+        s.textsApart()
         s.start(Intent(app, AluminiumRecycleActivity::class.java))
         assertTrue(s.texts().toString(), "您已预约" in s.texts() && "预约回收" !in s.texts())
     }

@@ -101,6 +101,7 @@ class ShopJobsTest {
         s.route("/app/activeActivity") { withString("key_active_type", "raffle") }
         s.steps("click:清泉香氛抽奖;wait:1000;click:20学分参加")
         assertTrue(s.texts().toString(), "toast: 请先阅读并同意协议" in s.texts())
+        s.textsApart()
         s.steps("click:#iv_check;click:20学分参加;type:et_input=花语;click:确定;wait:1000")
         assertTrue(s.texts().toString(), "toast: 口令错误" in s.texts())
         s.steps("type:et_input=清泉;click:确定;wait:1000;click:#tv_fill_ques;click:去设置;wait:500")

@@ -64,6 +64,7 @@ class MallPointsTest {
         s.shows("全部", "我可兑换", "聊天背景·星空", "50学分", "满100减10券", "洁面乳小样", "500学分")
         s.steps("click:立即兑换;wait:1500")
         s.shows("聊天背景：可在【会话-聊天背景】查看奖品发放")
+        assertTrue(s.current.window.decorView.findViewById<View>(R.id.tvActionExchange).getGlobalVisibleRect(android.graphics.Rect())) // a finger reaches it
         s.steps("click:#tvActionExchange;wait:1000;click:跳过;wait:1500")
         assertTrue(s.texts().toString(), "toast: 兑换成功" in s.texts())
         assertEquals(30, StubServer.state().credits("10002"))

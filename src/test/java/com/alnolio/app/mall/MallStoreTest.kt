@@ -73,6 +73,7 @@ class MallStoreTest {
         val s = storeTab("13800000001") // an owner who holds none of the coupons yet
         s.steps("click:热卖;wait:2000")
         s.shows("领取优惠券", "氨基酸洁面乳", "护肤任选套餐", "￥139.00")
+        s.textsApart()
         s.steps("click:一键领取;wait:1000")
         assertTrue(StubServer.state().couponsOf("10001").toString(), StubServer.state().couponsOf("10001").size >= 2) // each one offered
         s.steps("click:护肤任选套餐;wait:1500")

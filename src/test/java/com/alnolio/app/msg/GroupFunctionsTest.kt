@@ -559,6 +559,7 @@ class GroupFunctionsTest {
         screens.backToChat()
         screens.steps("click:拼图对决;wait:1500")
         screens.has("50") // first place's prize
+        screens.textsApart()
         card(61, "消消乐周周赛", "gr02")
         screens.steps("back;click:消消乐周周赛;wait:1500")
         screens.has("消消乐周周赛排行榜")

@@ -109,6 +109,7 @@ class BlackboardTest {
         screens.has("春季陈列怎么选？")
         screens.has("清新风更显货")
         screens.has("1人参与")
+        assertTrue(screens.current.findViewById<android.view.View>(com.alnolio.app.service.R.id.tv_zan).getGlobalVisibleRect(android.graphics.Rect())) // on screen, where a finger likes the post
         screens.steps("click:#tv_zan;wait:1500")
         assertEquals(2, StubServer.state().blackboardLikes("bb01"))
         screens.steps("click:#tv_zan;wait:1500")
