@@ -300,7 +300,7 @@ class Screens(private val out: String, private val finger: Boolean = false) {
         fun shows(v: View) = v.isShown && if (text.startsWith("#")) name(v) == text.substring(1) else (v as? TextView)?.text?.toString() == text
         if (finger) {
             for (root in roots().reversed()) {
-                views(root).firstOrNull { shows(it) && it.getGlobalVisibleRect(r) }?.let { return tap(r.exactCenterX(), r.exactCenterY(), root = root, d = 1f) }
+                views(root).firstOrNull { shows(it) && it.getGlobalVisibleRect(r) }?.let { return reaching(it, text) { tap(r.exactCenterX(), r.exactCenterY(), root = root, d = 1f) } }
                 views(root).filterIsInstance<ViewRootForTest>().filter { it.view.isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
                     .map { it to it.boundsInWindow }.firstOrNull { (n, b) -> texts(n).any { it == text } && !b.isEmpty }
                     ?.let { (_, b) -> return tap(b.center.x, b.center.y, root = root, d = 1f) }
@@ -318,6 +318,24 @@ class Screens(private val out: String, private val finger: Boolean = false) {
                 ?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
         }
         error("nothing to click shows '$text'")
+    }
+
+    /**
+     * Runs [tap] on [v] (which shows [what]) and fails the step if the touch went to a view drawn over it instead (a
+     * panel, a drawer's cover): no view inside [v], nor [v], was offered the touch. A disabled [v] takes no touch anyway;
+     * Compose inside [v] takes its touches without offering them to a listener.
+     */
+    private fun reaching(v: View, what: String, tap: () -> Unit) {
+        val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }
+        var reached = !v.isEnabled || views(v).any { it is ViewRootForTest }
+        val listeners = views(v).map { w ->
+            val li = info.invoke(w)
+            val old = li.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(li) as View.OnTouchListener?
+            w.setOnTouchListener { view, e -> if (e.actionMasked == MotionEvent.ACTION_DOWN) reached = true; old?.onTouch(view, e) ?: false }
+            w to old
+        }
+        try { tap() } finally { listeners.forEach { (w, old) -> w.setOnTouchListener(old) } }
+        if (!reached) error("'$what' is under another view: a finger's touch on its ${v.javaClass.simpleName}${name(v)?.let { " #$it" } ?: ""} goes to the view over it")
     }
 
     /** With [finger], fails the step: [v], which shows [what], has no visible part that a finger could reach. */
