@@ -484,9 +484,10 @@ class Screens(private val out: String, private val finger: Boolean = false) {
     }
 
     /**
-     * Fails if two texts on screen overlap: the visible parts (less padding) of the text views of each window layer (the
-     * activity's or a dialog's content, a popup over it) are apart. A view behind another layer isn't compared with it,
-     * nor a text of [meant], which the screen means to put over another (a badge's count).
+     * Fails if two texts on screen overlap: the visible parts (less padding, across only where their lines are drawn) of
+     * the text views of each window layer (the activity's or a dialog's content, a popup over it) are apart. A view
+     * behind another layer isn't compared with it, nor a text of [meant], which the screen means to put over another (a
+     * badge's count).
      */
     fun textsApart(vararg meant: String) {
         for (root in roots()) {
@@ -494,6 +495,11 @@ class Screens(private val out: String, private val finger: Boolean = false) {
                 val r = Rect()
                 if (!t.getGlobalVisibleRect(r)) return@mapNotNull null
                 r.set(r.left + t.paddingLeft, r.top + t.paddingTop, r.right - t.paddingRight, r.bottom - t.paddingBottom)
+                t.layout?.takeIf { it.lineCount > 0 }?.let { l -> // across, where its lines are drawn
+                    val x = IntArray(2).also { t.getLocationInWindow(it) }[0] + t.compoundPaddingLeft - t.scrollX
+                    r.left = maxOf(r.left, x + (0 until l.lineCount).minOf { l.getLineLeft(it) }.toInt())
+                    r.right = minOf(r.right, x + kotlin.math.ceil((0 until l.lineCount).maxOf { l.getLineRight(it) }).toInt())
+                }
                 val layer = generateSequence(t as View) { it.parent as? View }.firstOrNull { it.parent === root }
                 if (r.isEmpty) null else Triple(t, r, layer)
             }

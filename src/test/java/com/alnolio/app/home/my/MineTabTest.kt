@@ -75,7 +75,7 @@ class MineTabTest {
         // the campaign pop-up (shown a few times a day) closed where it opened; the tab scrolls to its last shortcut
         if (views(screens.current.window.decorView).any { it.id == com.alnolio.app.R.id.iv_close && it.isShown }) screens.steps("click:#iv_close")
         screens.steps("scroll:优惠券")
-        screens.textsApart("1") // the count over 待收货
+        screens.textsApart() // the count beside 待收货
         screens.steps("click:待发货")
         assertScreen("OrderListActivity")
         assertEquals(2, screens.current.intent.getIntExtra("orderPage", -1))
