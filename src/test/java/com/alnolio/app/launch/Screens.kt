@@ -476,10 +476,13 @@ class Screens(private val out: String, private val finger: Boolean = false) {
         idle(2000)
     }
 
+    /** The text view showing [text] with a visible part in the window (not laid out below it, not without size), or null. */
+    fun inWindow(text: String): View? =
+        roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { visible(it) && (it as? TextView)?.text?.toString() == text } }
+
     /** A finger pulls down the list that shows [text] (the nearest parent of the view showing it that scrolls, else the view). */
     private fun pull(text: String) {
-        val v = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { visible(it) && (it as? TextView)?.text?.toString() == text } }
-            ?: error("no list shows '$text'")
+        val v = inWindow(text) ?: error("no list shows '$text'")
         pullDown(generateSequence(v) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) } ?: v)
     }
 

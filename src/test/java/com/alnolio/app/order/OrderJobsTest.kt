@@ -67,11 +67,6 @@ class OrderJobsTest {
         assertTrue(screens.texts().toString(), screens.texts().containsAll(texts.toList()))
     }
 
-    /** A text view showing [text] has a visible part in the window (not laid out below it, not without size). */
-    private fun inWindow(text: String, v: android.view.View = screens.current.window.decorView): Boolean =
-        v.isShown && (v as? TextView)?.text?.toString() == text && v.getGlobalVisibleRect(android.graphics.Rect()) ||
-            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { inWindow(text, g.getChildAt(it)) } } == true
-
     /** The chat with customer service shows; it is closed to go on (the IM kit's own back is no part of these jobs). */
     private fun leaveChat() {
         assertEquals("P2PMessageActivity", screens.current.javaClass.simpleName)
@@ -229,7 +224,7 @@ class OrderJobsTest {
         screens.route("/app/myOrderActivity")
         var texts = screens.texts()
         assertTrue(texts.toString(), "清透防晒乳" in texts)
-        assertTrue("the order's goods line shows in the window", inWindow("清透防晒乳"))
+        assertTrue("the order's goods line shows in the window", screens.inWindow("清透防晒乳") != null)
         screens.textsApart()
         screens.steps("scroll:氨基酸洁面乳")
         screens.start(Intent(RuntimeEnvironment.getApplication(), OrderListActivity::class.java).putExtra("orderPage", 3))

@@ -778,14 +778,12 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
                     )
                     .setOnShowCallback {
                         // Both buttons record guide type 2, the same type isShouldLighting checks,
-                        // so the guide does not return after either is tapped, and take it away.
+                        // so the guide does not return after either is tapped.
                         it.findViewById<TextView>(R.id.tv_skip).clickSingle {
                             RoopyHighLight.setSkipGuideType(2)
-                            RoopyHighLight.dismissCurrentHighOnly()
                         }
                         it.findViewById<TextView>(R.id.tv_known).clickSingle {
                             RoopyHighLight.setSkipGuideType(2)
-                            RoopyHighLight.dismissCurrentHighOnly()
                         }
                     }
                 highLight.show()

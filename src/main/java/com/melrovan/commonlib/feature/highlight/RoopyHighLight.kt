@@ -73,10 +73,12 @@ object RoopyHighLight {
     }
 
     /**
-     * Marks guide step index as done (skipped or read), so isShouldLighting(index) is false from now on.
+     * Marks guide step index as done (skipped or read), so isShouldLighting(index) is false from now on, and takes the
+     * guide shown away (its 跳过 and 我知道了 call this).
      */
     fun setSkipGuideType(index: Int) {
         isGuideInterrupt[index] = true
+        dismissCurrentHighOnly()
     }
 
     fun cancelLight(index: Int) {
