@@ -268,7 +268,8 @@ class Screens(private val out: String, private val finger: Boolean = false) {
             ShadowLooper.idleMainLooper(minOf(left, 100), TimeUnit.MILLISECONDS)
             layoutCompose()
             left -= 100
-            Thread.sleep(20)
+            // 20 ms of real time for the app's worker threads (a request, its parsing), more while they are at work
+            for (i in 0 until 10) if (othersWorkedDuring(20) < 2_000_000) break
             while (true) {
                 val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
                 if (next.component == null) { hostIntents += next; continue }
@@ -279,6 +280,17 @@ class Screens(private val out: String, private val finger: Boolean = false) {
             closeFinished()
         }
     }
+
+    /** The CPU time (ns) that the threads other than this one took while this one slept [ms]. */
+    private fun othersWorkedDuring(ms: Long): Long {
+        val me = Thread.currentThread().id
+        fun others() = threads.allThreadIds.filter { it != me }.sumOf { threads.getThreadCpuTime(it).coerceAtLeast(0) }
+        val before = others()
+        Thread.sleep(ms)
+        return others() - before
+    }
+
+    private val threads = java.lang.management.ManagementFactory.getThreadMXBean()
 
     private fun roots(): List<View> = listOf(current.window.decorView) + dialogs().mapNotNull { it.window?.decorView }
 
