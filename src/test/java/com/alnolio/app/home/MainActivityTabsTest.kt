@@ -136,7 +136,10 @@ class MainActivityTabsTest {
         (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>)
             .keys.removeAll(listOf("notificationEnter", "updateDismiss", "redPackEnd"))
         screens.signIn()
-        main()
+        // the stand-in answers once the main screen has started, as a device's network does: an update check answered
+        // before onStart reaches the campaigns' observer ahead of the notification entry it waits for, and none shows
+        synchronized(StubServer.state()) { screens.start(Intent(app, MainActivity::class.java)) }
+        screens.steps("wait:2000")
         // a001 (sequence 2, once a day) first
         popup()!!.findViewById<View>(com.alnolio.app.R.id.iv_close).performClick()
         screens.steps("wait:500")
