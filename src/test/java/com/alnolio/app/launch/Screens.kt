@@ -384,10 +384,21 @@ class Screens(private val out: String, private val finger: Boolean = false) {
 
     private fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** The visible texts of the screen (and its dialog), then the last toast as `toast: TEXT`. */
+    /**
+     * The visible texts of the screen (and its dialog): the text views with a visible part in the window and the Compose
+     * nodes whose bounds (clipped by their parents) lie partly within their view's visible part; then the last toast as
+     * `toast: TEXT`.
+     */
     fun texts(): List<String> = roots().flatMap { root ->
-        views(root).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotBlank() } } +
-            semantics(root).flatMap { texts(it) }
+        views(root).filter { visible(it) }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotBlank() } } +
+            views(root).filterIsInstance<ViewRootForTest>().flatMap { host ->
+                val r = Rect()
+                if (!host.view.isShown || !host.view.getGlobalVisibleRect(r)) return@flatMap emptyList()
+                nodes(host.semanticsOwner.unmergedRootSemanticsNode).filter { n ->
+                    val b = n.boundsInWindow
+                    !b.isEmpty && b.left < r.right && b.right > r.left && b.top < r.bottom && b.bottom > r.top
+                }.flatMap { texts(it) }
+            }
     } + listOfNotNull((ShadowToast.getTextOfLatestToast() ?: toastViewText())?.let { "toast: $it" })
 
     fun save(base: String = out) {
