@@ -1,6 +1,8 @@
 package com.alnolio.app.feature
 
 import android.content.Intent
+import android.view.View
+import com.alnolio.app.R
 import com.alnolio.app.feature.password.control.ActivityPWDSettings
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
@@ -44,6 +46,9 @@ class CreditJobsTest {
         val s = signedIn()
         s.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         s.steps("click:我的;click:签到;wait:2000")
+        // the pop-up of more credits (and the campaign pop-up, where it opened) closed, the tab scrolls to the balance
+        repeat(2) { if (s.current.findViewById<View>(R.id.iv_close)?.isShown == true) s.steps("click:#iv_close") }
+        s.steps("scroll:85学分")
         assertTrue(s.texts().toString(), "85学分" in s.texts())
 
         s.route("/app/myScoreActivity")

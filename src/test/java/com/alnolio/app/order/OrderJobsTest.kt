@@ -243,9 +243,11 @@ class OrderJobsTest {
     @Test
     fun detailTrackAndConfirmReceipt() {
         screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o901") }
-        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("待收货", "B90112345", "¥99.80")))
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("待收货", "¥99.80")))
         assertTrue(screens.texts().toString(), "修改地址" !in screens.texts()) // shipped: its address stays
         screens.textsApart()
+        screens.steps("scroll:B90112345")
+        assertTrue(screens.texts().toString(), "B90112345" in screens.texts())
         screens.steps("click:查看物流;click:顺丰速运;wait:1500")
         assertTrue(screens.texts().toString(), "【顺丰速运】已揽收，运单号 SF1000090101" in screens.texts())
         screens.steps("back;click:#tv_kefu;wait:2000") // P9: customer service about this order
@@ -272,7 +274,10 @@ class OrderJobsTest {
         val refund = StubServer.state().refundsOf("10002").single()
         assertEquals(listOf("2", "21", "2", "99.80", "外盒破损", "REFUNDAPPLYING"),
             listOf("cause", "label", "count", "money", "description", "status").map { refund.get(it).asString })
-        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("审核中", "退货退款", "商品破损", "¥99.80")))
+        for (text in listOf("退货退款", "商品破损", "¥99.80", "审核中")) {
+            screens.steps("scroll:$text")
+            assertTrue(screens.texts().toString(), text in screens.texts())
+        }
         screens.textsApart()
         screens.steps("click:填写退货物流;type:et_logistics_company=顺丰速运;type:et_logistics_number=SF20240001;click:提交;wait:1500")
         assertEquals("SF20240001", StubServer.state().refundsOf("10002").single().get("logisticsCode").asString)

@@ -93,8 +93,10 @@ class PublicCallsTest {
         while (s.current.javaClass.simpleName == "FestivalActivity") s.steps("back") // its loading popup, then the page
         appTempService.openActive("BLIND_BOX", "", "TEAM", "")
         assertTrue("toast: 活动已结束" in s.texts())
+        // the campaign pop-up over the main screen closed, where it opened
+        if (s.current.findViewById<android.view.View>(R.id.iv_close)?.isShown == true) s.steps("click:#iv_close")
         appTempService.openActive("SHOP", "", "TEAM", "")
-        s.idle(2000)
+        s.steps("wait:2000;scroll:当季热卖")
         assertTrue(s.texts().toString(), "当季热卖" in s.texts())
 
         appTempService.openActive("CATCH_DOLL", "", "TEAM", "")
@@ -163,6 +165,7 @@ class PublicCallsTest {
         appTempService.toIntegralList("xp03") // the list, then the item's detail over it
         s.idle(3000)
         assertEquals("IntegralExchangeActivity", s.current.javaClass.simpleName)
+        s.steps("scroll:分享") // the detail pop-up scrolls: its name lies under its picture, button and terms, by its 分享
         assertTrue(s.texts().toString(), s.texts().count { it == "洁面乳小样" } > 1)
         s.steps("back;back")
 
