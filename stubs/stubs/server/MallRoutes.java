@@ -1208,13 +1208,25 @@ final class MallRoutes extends Handlers {
                 }
                 JsonObject sale = s.innerSales.get(str(li, "activityPackageId"));
                 if (sale != null && sale.getAsJsonObject("skus").has(skuId)) price = str(sale.getAsJsonObject("skus").getAsJsonObject(skuId), "innerBuyPrice");
-                // an associated activity's goods (a Christmas box): at its price, the order line names the box
-                if (MallActivityRoutes.CHRISTMAS.equals(str(li, "associatedActivityType"))) {
-                    JsonObject box = StoreRoutes.associated(s, MallActivityRoutes.CHRISTMAS, str(li, "associatedActivityId"));
-                    price = str(box, "price");
+                // an associated activity's goods (a convenience item, a surprise box, a Christmas box): at the item's price and
+                // points, within its stock; the order line names the item
+                if (!str(li, "associatedActivityType").isEmpty()) {
+                    JsonObject item = StoreRoutes.associated(s, str(li, "associatedActivityType"), str(li, "associatedActivityId"));
+                    if (item.get("stock").getAsInt() < count) throw new Fail(BAD_REQUEST, "库存不足");
+                    price = str(item, "price");
+                    integral += Integer.parseInt(str(item, "integral")) * count;
                     ol.addProperty("associated", str(li, "activitySkuId"));
+                    ol.addProperty("associatedType", str(li, "associatedActivityType"));
+                    ol.addProperty("associatedId", str(li, "associatedActivityId"));
                 }
-                if (!str(li, "unitPrice").isEmpty() && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
+                // a package (the confirm page sends its line with a price of "1"): at the package's price and points, its goods as picked
+                JsonObject pack = "PACKAGE".equals(str(li, "bindType")) ? StoreRoutes.pack(s, skuId) : null;
+                if (pack != null) {
+                    price = str(pack, "price");
+                    integral += pack.get("integral").getAsInt() * count;
+                    ol.add("childSkuList", StoreRoutes.chosen(s, skuId, li.getAsJsonArray("childSkuList")));
+                }
+                if (pack == null && !str(li, "unitPrice").isEmpty() && new BigDecimal(str(li, "unitPrice")).compareTo(new BigDecimal(price)) != 0) {
                     throw new Fail(BAD_REQUEST, "商品价格已变动，请重新下单");
                 }
                 BigDecimal sub = new BigDecimal(price).multiply(BigDecimal.valueOf(count));
@@ -1250,8 +1262,7 @@ final class MallRoutes extends Handlers {
         }
         for (JsonElement e : orderLines) {
             JsonObject ol = e.getAsJsonObject();
-            JsonObject sku = ol.has("exchange") ? null : s.skus.get(str(ol, "skuId"));
-            if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() - ol.get("count").getAsInt());
+            moveStock(ol, -1);
             s.cart(r.userId).removeIf(l -> str(l, "skuId").equals(str(ol, "skuId")) && l.get("checked").getAsBoolean());
         }
         s.orderTokens.remove(tok);
@@ -1269,6 +1280,9 @@ final class MallRoutes extends Handlers {
         order.addProperty("postage", money(post));
         order.addProperty("totalPrice", money(itemPrice.add(post).subtract(couponDiscount)));
         order.addProperty("couponDiscount", money(couponDiscount));
+        JsonArray couponIds = new JsonArray();
+        for (JsonObject c : usedCoupons) couponIds.add(str(c, "couponId"));
+        order.add("couponIds", couponIds);
         order.addProperty("integral", integral);
         order.addProperty("remark", remarkText(r.str("remark")));
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
@@ -1361,7 +1375,8 @@ final class MallRoutes extends Handlers {
             g.addProperty("spuTitle", str(l, "title"));
             g.addProperty("status", str(o, "status"));
             g.addProperty("statusDescription", STATUS_TEXT.get(str(o, "status")));
-            g.addProperty("type", "SKU");
+            g.addProperty("type", l.has("childSkuList") ? "PACKAGE" : "SKU"); // a package line with its goods
+            g.add("childSkuList", l.has("childSkuList") ? l.get("childSkuList") : new JsonArray());
             goods.add(g);
             count += l.get("count").getAsInt();
         }
@@ -1394,7 +1409,18 @@ final class MallRoutes extends Handlers {
         for (String k : new String[]{"area", "city", "location", "province", "receiver"}) b.addProperty(k, str(a, k));
         b.addProperty("phone", str(a, "mobile"));
         b.addProperty("buyerMemo", str(o, "remark"));
-        b.add("couponVoList", new JsonArray());
+        // the coupons the order used: each with its discount, and as the 明细 map
+        List<JsonObject> used = new ArrayList<>();
+        JsonArray couponVos = new JsonArray();
+        for (JsonElement id : o.has("couponIds") ? o.getAsJsonArray("couponIds") : new JsonArray()) {
+            JsonObject c = coupon(id.getAsString());
+            used.add(c);
+            JsonObject vo = new JsonObject();
+            vo.addProperty("couponTitle", str(c, "name"));
+            vo.addProperty("couponDiscount", str(c, "discount"));
+            couponVos.add(vo);
+        }
+        b.add("couponVoList", couponVos);
         b.addProperty("endTime", "UNPAYED".equals(str(o, "status"))
                 ? LocalDateTime.parse(str(o, "createTime"), TIME).plusMinutes(30).format(TIME) : "");
         b.addProperty("id", str(o, "id"));
@@ -1438,14 +1464,15 @@ final class MallRoutes extends Handlers {
             sub.addProperty("code", "");
             sub.addProperty("isShowRefundBtn", paid && !refunding ? "Y" : "N");
             sub.add("typeList", new JsonArray());
-            sub.add("childSkuList", new JsonArray());
+            sub.add("childSkuList", g.get("childSkuList"));
             subs.add(sub);
         }
         b.add("subOrderList", subs);
         b.addProperty("integral", str(o, "integral"));
         b.addProperty("activityType", "");
         b.addProperty("couponDiscountTotal", str(o, "couponDiscount").isEmpty() ? "0.00" : str(o, "couponDiscount"));
-        b.add("couponBaseInfoMap", null);
+        b.add("couponBaseInfoMap", used.isEmpty() ? null : couponMap(str(o, "userId"), used,
+                str(s.goodsOfSku.get(str(o.getAsJsonArray("lines").get(0).getAsJsonObject(), "skuId")), "id"), new BigDecimal(str(o, "itemPrice"))));
         b.addProperty("deductionAmountTotal", "0.00");
         b.addProperty("deductionIntegralTotal", str(o, "integral"));
         b.addProperty("predictIntegral", new BigDecimal(str(o, "itemPrice")).setScale(0, RoundingMode.DOWN).toPlainString());
@@ -1459,12 +1486,23 @@ final class MallRoutes extends Handlers {
         JsonObject o = order(r.userId, id);
         if (!"UNPAYED".equals(str(o, "status"))) throw new Fail(BAD_REQUEST, "订单当前状态不能取消");
         o.addProperty("status", "CANCELED");
-        for (JsonElement e : o.getAsJsonArray("lines")) {
-            JsonObject l = e.getAsJsonObject();
-            JsonObject sku = l.has("exchange") ? null : s.skus.get(str(l, "skuId"));
-            if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() + l.get("count").getAsInt());
-        }
+        for (JsonElement e : o.getAsJsonArray("lines")) moveStock(e.getAsJsonObject(), 1);
         return "已取消";
+    }
+
+    /** Takes (-1) or puts back (1) an order line's stock: its SKU's, a package's goods', an associated item's own. */
+    private void moveStock(JsonObject l, int sign) {
+        int count = l.get("count").getAsInt();
+        JsonObject sku = l.has("exchange") ? null : s.skus.get(str(l, "skuId"));
+        if (sku != null) sku.addProperty("stock", sku.get("stock").getAsInt() + sign * count);
+        for (JsonElement c : l.has("childSkuList") ? l.getAsJsonArray("childSkuList") : new JsonArray()) {
+            JsonObject k = s.skus.get(str(c.getAsJsonObject(), "skuId"));
+            k.addProperty("stock", k.get("stock").getAsInt() + sign * count * c.getAsJsonObject().get("skuCount").getAsInt());
+        }
+        if (l.has("associatedType")) {
+            JsonObject item = StoreRoutes.associated(s, str(l, "associatedType"), str(l, "associatedId"));
+            item.addProperty("stock", item.get("stock").getAsInt() + sign * count);
+        }
     }
 
     /**
@@ -1856,11 +1894,15 @@ final class MallRoutes extends Handlers {
         auth("uploadPic/picYunUpload", this::picUpload);
     }
 
-    /** Seed coupons of the goods' shop that the user may use on subtotal: not yet received, or received and unused. */
+    /**
+     * Seed coupons of the goods' shop that the user may use on subtotal: not yet received, or received and unused. A
+     * postage coupon is for the postage, never for the goods (the seed's is 满99包邮, and postage is free from 99.00).
+     */
     private List<JsonObject> usableCoupons(String userId, String supplierId, BigDecimal subtotal) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.seed.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
+            if ("POSTAGE".equals(str(c, "couponType"))) continue;
             if (!str(c, "supplierId").equals(supplierId) || new BigDecimal(str(c, "threshold")).compareTo(subtotal) > 0) continue;
             JsonObject mine = userCoupon(userId, str(c, "couponId"));
             if (mine == null || "UNUSED".equals(str(mine, "status"))) out.add(c);
