@@ -276,7 +276,15 @@ final class ImRoutes extends Handlers {
             for (Map.Entry<String, Set<String>> e : labelsOf(viewer).entrySet()) if (e.getValue().contains(account)) names.add(e.getKey());
             o.addProperty("friendLabel", String.join(",", names));
         }
-        o.add("identityList", new JsonArray());
+        // the seed's identities, those the card chose marked (selectType 1)
+        List<String> chosen = List.of(str(card, "identityCodes").split(","));
+        JsonArray identities = new JsonArray();
+        for (JsonElement e : s.seed.getAsJsonArray("imIdentities")) {
+            JsonObject i = e.getAsJsonObject().deepCopy();
+            i.addProperty("selectType", chosen.contains(str(i, "identityCode")) ? 1 : 0);
+            identities.add(i);
+        }
+        o.add("identityList", identities);
         return o;
     }
 

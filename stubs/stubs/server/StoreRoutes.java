@@ -8,7 +8,7 @@
  * while their stock lasts, by kind (surprise, open sample, damaged box), and the user's restock reminder
  * (the subscribeSwitch of api/user/updateNotice). The fragrance hall (data.json "fragrances"): fragrances
  * with the goods that carry them, collected by users (kept here, counted on the seed's collectNum).
- * Surprise boxes (data.json "surpriseBoxes"): a gift sold at a box price while its stock lasts.
+ * Surprise boxes (data.json "surpriseBoxes"): a gift sold at a box price while its stock lasts; its page lists today's buyers.
  */
 package stubs.server;
 
@@ -361,6 +361,26 @@ final class StoreRoutes extends Handlers {
         throw new Fail(BAD_REQUEST, "活动不存在");
     }
 
+    /** The users who ordered the box today (an order not cancelled), first buyer first: avatar and shop name. */
+    private JsonArray buyersToday(String id) {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject o : s.orders) {
+            if ("CANCELED".equals(str(o, "status")) || !str(o, "createTime").startsWith(today)) continue;
+            for (JsonElement l : o.getAsJsonArray("lines")) {
+                JsonObject line = l.getAsJsonObject();
+                if (!BLIND_BOX.equals(str(line, "associatedType")) || !id.equals(str(line, "associatedId")) || !seen.add(str(o, "userId"))) continue;
+                JsonObject u = new JsonObject();
+                u.addProperty("headUrl", img("avatar-" + str(o, "userId")));
+                u.addProperty("userName", str(s.user(str(o, "userId")), "shopName"));
+                u.addProperty("type", "");
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
     /** The box as its page reads it (SurpriseBoxResp): BUY_NOW while it runs and has stock, HAVE_DONE when sold out. */
     private Object surpriseBox(String id) {
         JsonObject b = box(s, id);
@@ -371,7 +391,7 @@ final class StoreRoutes extends Handlers {
         o.addProperty("endTime", str(b, "endTime"));
         o.addProperty("giftImg", img("goods-" + str(g, "id")));
         o.addProperty("giftName", str(b, "giftName"));
-        o.add("userInfoVos", new JsonArray());
+        o.add("userInfoVos", buyersToday(id));
         o.add("blindBoxRuleList", b.getAsJsonArray("rules"));
         o.add("deliveryRuleList", b.getAsJsonArray("deliveryRules"));
         o.addProperty("activitySkuId", id + "-" + str(b, "skuId"));
