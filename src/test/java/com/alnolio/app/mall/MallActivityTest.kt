@@ -107,6 +107,12 @@ class MallActivityTest {
         s.steps("wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
         s.shows("¥99.00")
+        s.steps("click:提交订单;wait:2000")
+        assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
+        s.shows("¥99.00")
+        while (s.current !is SurpriseBoxActivity) s.steps("back;wait:1000")
+        s.steps("wait:1500;scroll:李记便利") // today's buyers: the owner's shop
+        s.shows("李记便利")
     }
 
     @Test
@@ -124,6 +130,10 @@ class MallActivityTest {
         s.steps("click:#iv_add;click:立即购买;wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
         s.shows("¥59.00")
+        s.steps("click:提交订单;wait:2000") // billed at the item's price, one of its stock taken
+        assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
+        s.shows("¥59.00")
+        assertEquals("59.00", StubServer.state().ordersOf("10002").last().get("itemPrice").asString)
     }
 
     @Test

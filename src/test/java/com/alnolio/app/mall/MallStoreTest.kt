@@ -83,6 +83,17 @@ class MallStoreTest {
         s.steps("click:#iv_add;click:#iv_add;click:￥139.00 立即购买;wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
         s.shows("护肤任选套餐", "139.00")
+        kotlinx.coroutines.runBlocking { // no address yet (the page asks for one): the owner adds one on the address list
+            com.melrovan.core.network.RemoteApi.getApi(com.alnolio.app.api.ApiService::class.java, com.melrovan.commonlib.config.urls.UrlConfig.apiHostWeb).saveAddress(
+                mapOf("receiver" to "王店长", "mobile" to "13800000001", "province" to "浙江省", "city" to "杭州市", "area" to "西湖区", "location" to "文三路1号"))
+        }
+        s.steps("back;wait:500;back;wait:1000;click:￥139.00 立即购买;wait:2000;click:提交订单;wait:2000") // bought again with the address
+        assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
+        s.shows("¥139.00")
+        // the order keeps the package with the goods picked: its line's 查看套餐 lists them
+        s.route("/app/OrdersDetailActivity") { withString("orderNum", StubServer.state().ordersOf("10001").last().get("orderNum").asString) }
+        s.steps("click:#tv_check_package;wait:1000")
+        s.shows("补水保湿面霜")
     }
 
     @Test
@@ -95,6 +106,10 @@ class MallStoreTest {
         s.steps("click:¥199元+100学分 购买;wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
         s.shows("口红双色套装")
+        s.steps("click:提交订单;wait:2000") // at the package's price and points
+        assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
+        s.shows("¥199.00")
+        assertEquals("100", StubServer.state().ordersOf("10002").last().get("integral").asString)
     }
 
     @Test

@@ -297,6 +297,11 @@ class GroupFunctionsTest {
         screens.has("店长")
         val last = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "g001" }
         assertTrue(last.attachment is CardAttachment)
+        // identities: the editor offers the catalogue's, the one picked shows on the card
+        screens.steps("click:#buttonMoreFuntionInText;click:名片;wait:2000;click:#tv_sure;wait:2000;click:品牌代理;click:#tv_sure;wait:2000")
+        assertEquals("SendMyCardActivity", screens.current.javaClass.simpleName)
+        screens.has("品牌代理")
+        assertTrue(screens.texts().toString(), "美妆店主" !in screens.texts())
     }
 
     @Test

@@ -102,6 +102,19 @@ class OrderJobsTest {
         assertEquals("UNPAYED", order(placed.get("id").asString).get("status").asString)
         screens.steps("click:查看订单;wait:1500")
         assertTrue(screens.texts().toString(), "OrdersDetailActivity" == screens.current.javaClass.simpleName && "待付款" in screens.texts())
+        screens.steps("scroll:满100减10") // the coupon the order used, and its 明细
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("满100减10", "-￥10.00")))
+        screens.steps("click:明细;wait:1000")
+        assertTrue(screens.texts().toString(), "小计¥178.00，减¥10.00" in screens.texts())
+    }
+
+    /** The owner's postage coupon (满99包邮) is not taken off the goods: a lipstick of 129.00 (postage free from 99) totals 129.00. */
+    @Test
+    fun postageCouponIsNotTakenOffTheGoods() {
+        screens.route("/app/goodsDetail") { withString("itemNumId", "1003") }
+        screens.steps("click:#tv_buy_now;wait:1000;click:确定;wait:2000")
+        assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
+        assertTrue(screens.texts().toString(), "¥129.00" in screens.texts() && "-¥8.00" !in screens.texts() && "¥121.00" !in screens.texts())
     }
 
     /**
