@@ -92,7 +92,7 @@ class MallStoreTest {
         s.shows("¥139.00")
         // the order keeps the package with the goods picked: its line's 查看套餐 lists them
         s.route("/app/OrdersDetailActivity") { withString("orderNum", StubServer.state().ordersOf("10001").last().get("orderNum").asString) }
-        s.steps("click:#tv_check_package;wait:1000")
+        s.steps("click:查看套餐;wait:1000")
         s.shows("补水保湿面霜")
     }
 
