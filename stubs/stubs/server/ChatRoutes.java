@@ -814,7 +814,7 @@ final class ChatRoutes extends Handlers {
             skus.add(sku);
         }
         o.add("skuList", skus);
-        o.add("itemDetailModuleList", new JsonArray());
+        o.add("itemDetailModuleList", content("goodsContent", str(g, "id"), "modules"));
         o.addProperty("isSellOut", soldOut ? "Y" : "N");
         JsonArray pics = new JsonArray();
         pics.add(img("goods-" + str(g, "id")));

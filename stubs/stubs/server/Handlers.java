@@ -66,6 +66,13 @@ abstract class Handlers {
         return s.applications.getOrDefault(userId, Collections.emptySet()).contains(groupId) ? 2 : -1;
     }
 
+    /** A list of the seed's content of a goods or brand (seed [kind] by id, e.g. goodsContent.i001.modules), a copy; empty when none. */
+    JsonArray content(String kind, String id, String list) {
+        JsonObject all = s.seed.getAsJsonObject(kind);
+        JsonObject c = all != null && all.has(id) ? all.getAsJsonObject(id) : null;
+        return c != null && c.has(list) ? c.getAsJsonArray(list).deepCopy() : new JsonArray();
+    }
+
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

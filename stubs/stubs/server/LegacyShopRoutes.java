@@ -46,6 +46,7 @@ final class LegacyShopRoutes extends Handlers {
         open("app/brand/search", this::brandDetail);
         auth("api/brand/theme/addUserBrandRecord", this::follow);
         auth("app/purchase/authorizeImg/check", this::authorizeCheck);
+        auth("app/quanzi/training/detail", this::material);
         auth("app/purchase/authorizeImg/save/info", this::authorizeSave);
         for (String kind : new String[]{"onlineTop", "brandAuthorize", "highProfit"}) auth("api/itemList/" + kind, r -> itemList(r, kind));
         open("app/item/new", this::newGoods);
@@ -98,7 +99,7 @@ final class LegacyShopRoutes extends Handlers {
         brand.add("authorizedChannelList", page.has("channels") ? page.get("channels") : new JsonArray());
         JsonObject detail = new JsonObject();
         for (String k : new String[]{"slogan", "story", "history", "corporation"}) detail.addProperty(k, str(page, k));
-        detail.add("pptPicList", new JsonArray());
+        detail.add("pptPicList", content("brandContent", id, "pictures"));
         JsonArray items = new JsonArray();
         BigDecimal min = null;
         BigDecimal max = null;
@@ -121,11 +122,11 @@ final class LegacyShopRoutes extends Handlers {
         JsonObject single = new JsonObject();
         single.add("brand", brand);
         single.add("brandDetail", detail);
-        single.add("brandModuleList", new JsonArray());
+        single.add("brandModuleList", content("brandContent", id, "modules"));
         single.addProperty("itemCount", items.size());
         JsonObject out = new JsonObject();
         out.add("singleBrandVO", single);
-        out.add("materialList", new JsonArray());
+        out.add("materialList", content("brandContent", id, "materials"));
         out.add("itemList", items);
         out.addProperty("follow", r.userId != null && follows.getOrDefault(r.userId, Set.of()).contains(id) ? 1 : 0);
         if (min != null) {
@@ -135,6 +136,16 @@ final class LegacyShopRoutes extends Handlers {
             out.add("priceRangeVO", range);
         }
         return out;
+    }
+
+    /** A brand's 资讯 item by its id (metarialId): its title, type (ARTICLE opens its url as a page, VIDEO plays it) and isVip. */
+    private Object material(Req r) {
+        for (String brandId : s.seed.getAsJsonObject("brandContent").keySet()) {
+            for (JsonElement e : content("brandContent", brandId, "materials")) {
+                if (str(e.getAsJsonObject(), "id").equals(r.str("metarialId"))) return e;
+            }
+        }
+        throw new Fail(BAD_REQUEST, "资讯不存在");
     }
 
     /** follow 1 follows the brand, 0 stops following it; answers the brand's followers. */
@@ -666,6 +677,11 @@ final class LegacyShopRoutes extends Handlers {
      */
     JsonObject olderDetail(JsonObject out) {
         JsonObject vo = out.getAsJsonObject("itemVO");
+        for (JsonElement e : vo.getAsJsonArray("propertiesList")) { // the older form of a property: key and value
+            JsonObject p = e.getAsJsonObject();
+            p.add("key", p.remove("propName"));
+            p.add("value", p.remove("propValue"));
+        }
         Set<String> skuIds = new HashSet<>();
         for (JsonElement e : out.getAsJsonArray("skuAVOList")) skuIds.add(str(e.getAsJsonObject(), "id"));
         JsonArray packs = new JsonArray();

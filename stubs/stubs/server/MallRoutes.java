@@ -480,7 +480,14 @@ final class MallRoutes extends Handlers {
         vo.addProperty("isDirectMail", "N");
         vo.addProperty("moduleDetailUrl", "https://www.site-b.example/h5/goods/" + str(g, "numId"));
         vo.addProperty("isFav", r.userId != null && s.favorites.getOrDefault(r.userId, Collections.emptySet()).contains(id));
-        vo.add("propertiesList", new JsonArray());
+        JsonArray props = new JsonArray();
+        for (JsonElement e : content("goodsContent", id, "properties")) {
+            JsonObject p = new JsonObject();
+            p.add("propName", e.getAsJsonObject().get("name"));
+            p.add("propValue", e.getAsJsonObject().get("value"));
+            props.add(p);
+        }
+        vo.add("propertiesList", props);
         for (String k : new String[]{"minPrice", "minVipPrice", "activeMinPrice", "minRetailPrice", "minExplosivePrice"}) vo.addProperty(k, min);
         for (String k : new String[]{"maxPrice", "maxVipPrice", "activeMaxPrice", "maxRetailPrice", "maxExplosivePrice"}) vo.addProperty(k, max);
         vo.addProperty("isEqualPrice", min.equals(max) ? "Y" : "N");
@@ -491,7 +498,7 @@ final class MallRoutes extends Handlers {
         vo.addProperty("totalSalesCount", g.get("sales").getAsInt());
         vo.addProperty("isExternalSupplier", "N");
         vo.addProperty("supplierShowName", str(shop(str(g, "supplierId")), "name"));
-        vo.add("moduleVOS", new JsonArray());
+        vo.add("moduleVOS", content("goodsContent", id, "modules"));
         vo.addProperty("deliveryTime", "48小时内发货");
         JsonArray skus = new JsonArray();
         String def = "";
