@@ -148,6 +148,10 @@ class ShopJobsTest {
         assertTrue(s.texts().toString(), "王小店 在拼图 掉落 10积分" in s.texts())
     }
 
+    /**
+     * The brand page (as the chat's brand card opens it): follow, the image authorization's check; the brand's pictures,
+     * module page and 资讯, whose rows open an article, a video, and for a member below GOLD the VIP dialog.
+     */
     @Test
     fun brandPageFollowsTheBrandAndAsksForImageAuthorization() {
         val s = signedIn()
@@ -163,7 +167,30 @@ class ShopJobsTest {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         s.steps("click:#search_request_auth;wait:1500")
         assertTrue(s.texts().toString(), "累计购买该品牌商品满500元可申请授权" in s.texts())
+        s.steps("click:知道了")
+
+        // the brand's pictures in a pager with its index, its module page, its 资讯
+        s.steps("scroll:1/3")
+        assertTrue(s.texts().toString(), "1/3" in s.texts())
+        s.steps("click:#ppt_right;wait:500")
+        assertTrue(s.texts().toString(), "2/3" in s.texts())
+        s.steps("scroll:品牌故事;scroll:会员专享：香调搭配课")
+        listOf("资讯", "清泉香氛的调香故事", "香氛陈列三步法", "会员专享：香调搭配课").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        s.textsApart()
+        // a 资讯 row opens its article as a web page, its video in the video screen, a VIP one (below GOLD) the membership dialog
+        s.steps("click:清泉香氛的调香故事;wait:2000")
+        val web = views(s.current.window.decorView).filterIsInstance<android.webkit.WebView>().single()
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("https://www.site-b.example/h5/article/m01"))
+        assertEquals("清泉香氛的调香故事", web.title)
+        s.steps("back;wait:1000;click:香氛陈列三步法;wait:2000")
+        assertEquals("VideoDetailActivity", s.current.javaClass.simpleName)
+        assertTrue(s.texts().toString(), "香氛陈列三步法" in s.texts())
+        s.steps("back;wait:1000;click:会员专享：香调搭配课;wait:2000")
+        listOf("该内容为会员专享，开通会员后即可查看", "开通会员", "取消").forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        s.textsApart()
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun webPageSharesItsLinkByCopying() {
