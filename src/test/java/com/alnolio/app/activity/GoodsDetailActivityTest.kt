@@ -15,6 +15,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 import android.widget.TextView
+import android.view.ViewGroup
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import com.melrovan.commonlib.router.chat.getChatService
 import com.melrovan.commonlib.router.usr.userApi
 import com.netease.nim.uikit.business.session.extension.GoodsAttachment
@@ -50,6 +53,10 @@ class GoodsDetailActivityTest {
         assertTrue(texts.toString(), "补水保湿面霜" in texts)
         assertTrue(texts.toString(), texts.any { it.replace(" ", "").contains("89.00") })
         screens.textsApart()
+        // the description module's HTML is loaded into the page's web view
+        val web = screens.current.findViewById<ViewGroup>(R.id.ll_web_container).getChildAt(0) as WebView
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(html, "<p>玻尿酸与神经酰胺双重补水，质地轻薄不黏腻。</p>" in html)
     }
 
     /** P2 + P3: two of 50g cost 178.00, 168 with the shop's coupon; confirming adds them to the cart. */
@@ -92,7 +99,7 @@ class GoodsDetailActivityTest {
         screens.steps("click:#iv_like;wait:1000")
         assertTrue(screens.texts().toString(), "toast: 收藏成功" in screens.texts())
         assertTrue(StubServer.state().isFavorite("10002", "i001"))
-        screens.steps("click:申请加入;wait:1500")
+        screens.steps("scroll:申请加入;click:申请加入;wait:1500")
         assertTrue(screens.texts().toString(), "申请加入" !in screens.texts())
         assertEquals(3, screens.texts().count { it == "已加入" })
     }
