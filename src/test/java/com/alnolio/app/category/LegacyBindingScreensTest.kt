@@ -214,6 +214,14 @@ class LegacyBindingScreensTest {
         s.start(detail)
         s.steps("click:收藏;wait:1000")
         assertEquals("已取消收藏", lastToast())
+        // the 参数 line joins the goods' attributes; its pop-up lists them, one a row, in the window
+        s.steps("scroll:参数")
+        assertTrue(s.texts().toString(), "净含量:50g/100g  功效:补水保湿  保质期:3年" in s.texts())
+        s.steps("click:#detail_attr_click_layout;wait:500")
+        val rows = org.robolectric.Shadows.shadowOf(app).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.pop_list_container)
+            .let { c -> (0 until c.childCount).map { c.getChildAt(it) as TextView } }
+        assertEquals(listOf("净含量: 50g/100g", "功效: 补水保湿", "保质期: 3年"), rows.map { it.text.toString() })
+        assertTrue(rows.all { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
     }
 
     /**
