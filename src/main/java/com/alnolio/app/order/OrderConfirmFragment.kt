@@ -269,7 +269,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         locationContainer.clickSingle {
             val intent = Intent(activity, AddressListActivity::class.java)
             intent.putExtra("action", Action.PICK)
-            startActivityForResult(intent, 1000)
+            this@OrderConfirmFragment.startActivityForResult(intent, 1000) // the fragment's: the row (this) has a hidden one of the same name
         }
         rvSupplier.marginDecoration(SizeUtils.dp2px(8f))
         LogUtils.e(javaClass.simpleName + "-from", from)

@@ -83,11 +83,16 @@ class MallStoreTest {
         s.steps("click:#iv_add;click:#iv_add;click:￥139.00 立即购买;wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
         s.shows("护肤任选套餐", "139.00")
-        kotlinx.coroutines.runBlocking { // no address yet (the page asks for one): the owner adds one on the address list
-            com.melrovan.core.network.RemoteApi.getApi(com.alnolio.app.api.ApiService::class.java, com.melrovan.commonlib.config.urls.UrlConfig.apiHostWeb).saveAddress(
-                mapOf("receiver" to "王店长", "mobile" to "13800000001", "province" to "浙江省", "city" to "杭州市", "area" to "西湖区", "location" to "文三路1号"))
+        // no address yet (the page asks for one): the owner adds one on the address list and picks it
+        s.steps("click:取消;click:#location_container;wait:1000;click:新增收货地址;wait:1000;type:address_name=王店长;type:address_phone=13800000001;type:address_street=文三路1号")
+        s.steps("click:#address_area_container;wait:2000")
+        listOf("浙江省", "杭州市", "西湖区").forEach { a -> // a row of the area's list, as a finger taps it
+            val row = s.inWindow(a)!!; val list = row.parent as android.widget.ListView
+            list.performItemClick(row, list.getPositionForView(row), 0); s.idle(500)
         }
-        s.steps("back;wait:500;back;wait:1000;click:￥139.00 立即购买;wait:2000;click:提交订单;wait:2000") // bought again with the address
+        s.steps("click:保存;wait:2000;click:浙江省杭州市西湖区文三路1号;wait:2000")
+        s.shows("王店长 13800000001", "浙江省杭州市西湖区文三路1号")
+        s.steps("click:提交订单;wait:2000")
         assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
         s.shows("¥139.00")
         // the order keeps the package with the goods picked: its line's 查看套餐 lists them
