@@ -201,6 +201,7 @@ class Screens(private val out: String, private val finger: Boolean = false) {
             if (roots().any { root -> views(root).any { visible(it) && showsText(it) } ||
                         semantics(root).any { n -> texts(n).any { it == text } && n.boundsInRoot.height > 0 } }) return
             val off = roots().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && showsText(it) } }
+            frame() // drawn, as a device draws each frame: what the swipe moves asks for the next one, whose pre-draw moves what follows it (an app bar's content)
             if (off == null || !swipeTowards(off)) swipeUp(roots().last())
             idle(500)
             val now = onScreen()
@@ -217,7 +218,8 @@ class Screens(private val out: String, private val finger: Boolean = false) {
 
     /**
      * Swipes the nearest parent of [v] that scrolls towards it across that parent's visible part: left where [v] lies to
-     * its right, up where below, down where above. False when no parent scrolls that way.
+     * its right, up where below, down where above (not a list showing a strip under a quarter of the window high, where a
+     * finger swipes the screen). False when no parent scrolls that way.
      */
     private fun swipeTowards(v: View): Boolean {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
@@ -225,11 +227,12 @@ class Screens(private val out: String, private val finger: Boolean = false) {
         var p = v.parent as? View
         while (p != null) {
             if (p.getGlobalVisibleRect(r)) {
+                val tall = r.height() * 4 >= p.rootView.height
                 val (dx, dy) = when {
                     at[0] >= r.right && p.canScrollHorizontally(1) -> -1 to 0
                     at[0] + v.width <= r.left && p.canScrollHorizontally(-1) -> 1 to 0
-                    at[1] >= r.bottom && p.canScrollVertically(1) -> 0 to -1
-                    at[1] + v.height <= r.top && p.canScrollVertically(-1) -> 0 to 1
+                    at[1] >= r.bottom && tall && p.canScrollVertically(1) -> 0 to -1
+                    at[1] + v.height <= r.top && tall && p.canScrollVertically(-1) -> 0 to 1
                     else -> 0 to 0
                 }
                 if (dx != 0 || dy != 0) {
