@@ -44,6 +44,11 @@ class MallStoreTest {
         steps("click:商城;wait:2000")
     }
 
+    /** The pop-up over the screen (the campaign's, a few times a day; the coupons', once a run), closed as a user does before a swipe. */
+    private fun Screens.closePopUp() {
+        if (current.findViewById<android.view.View>(com.alnolio.app.R.id.iv_close)?.isShown == true) steps("click:#iv_close")
+    }
+
     private fun Screens.shows(vararg texts: String) {
         val all = texts()
         texts.forEach { t -> assertTrue("$t in $all", all.any { it.contains(t) }) }
@@ -52,6 +57,8 @@ class MallStoreTest {
     @Test
     fun homeShowsSeriesAndGoods() {
         val s = storeTab()
+        s.closePopUp()
+        s.steps("scroll:探索全部当季热卖")
         s.shows("当季热卖", "新品上架", "50g", "￥89.00/件", "探索全部当季热卖")
         s.steps("click:新品上架")
         s.shows("#01 正红", "￥129.00/件")
@@ -91,6 +98,7 @@ class MallStoreTest {
         appTempService.openActive("PACKAGE", "pk02", "TEAM", "")
         s.steps("wait:2000")
         assertEquals(ActivePackageActivity::class.java, s.current.javaClass)
+        s.steps("scroll:丝绒哑光口红 #02 豆沙")
         s.shows("口红双色套装", "正红、豆沙各一支", "套餐商品", "丝绒哑光口红 #02 豆沙", "数量：1")
         s.steps("click:¥199元+100学分 购买;wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
@@ -103,6 +111,8 @@ class MallStoreTest {
         appTempService.openActive("ITEM_GROUP", "c01", "TEAM", "")
         s.steps("wait:2000")
         assertEquals(CommodityTeamActivity::class.java, s.current.javaClass)
+        s.closePopUp()
+        s.steps("scroll:￥49.90")
         s.shows("护肤", "花语", "清泉", "50g - 件", "￥89.00", "120ml - 件", "￥49.90")
         s.steps("click:清泉;wait:2500")
         s.shows("120ml - 件")
