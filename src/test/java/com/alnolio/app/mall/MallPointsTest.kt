@@ -107,7 +107,13 @@ class MallPointsTest {
         appTempService.openActive("MEMBERS_DAY", "md01", "TEAM", "") // the member-day banner's call
         s.steps("wait:2000")
         assertEquals(ActivityMemberDayActive::class.java, s.current.javaClass)
-        s.shows("月会员日", "氨基酸洁面乳 120ml", "￥29.90元 + 30学分", "清透防晒乳 40ml", "本次活动可参与次数还有 3 次")
+        s.shows("月会员日")
+        s.steps("scroll:￥29.90元 + 30学分") // the page scrolls through its parts: points buy, time-limited goods, the wheel
+        s.shows("氨基酸洁面乳 120ml", "￥29.90元 + 30学分")
+        s.steps("scroll:清透防晒乳 40ml")
+        s.shows("清透防晒乳 40ml")
+        s.steps("scroll:本次活动可参与次数还有 3 次")
+        s.shows("本次活动可参与次数还有 3 次")
         s.steps("click:#rlRafflePoint;wait:1000;click:跳过;wait:6000")
         s.shows("本次活动可参与次数还有 2 次")
         assertTrue(s.texts().toString(), s.texts().any { it.startsWith("toast: 恭喜你抽中了") })
