@@ -102,7 +102,9 @@ class MallActivityTest {
         NimServer.sendCustom("im_10001", "g001", SessionTypeEnum.Team, "", """{"type":67,"data":{"associatedActivityId":"sb01"}}""")
         s.steps("click:学园;click:店主交流一群;wait:2000;click:#iv_pic;wait:2000")
         assertEquals(SurpriseBoxActivity::class.java, s.current.javaClass)
-        s.shows("周三惊喜盲盒", "木质调淡香水 50ml", "虚位以待")
+        s.shows("周三惊喜盲盒", "木质调淡香水 50ml")
+        s.steps("scroll:虚位以待") // the box's buyers, below its goods
+        s.shows("虚位以待")
         s.tapCompose("立即购买")
         s.steps("wait:2000")
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
