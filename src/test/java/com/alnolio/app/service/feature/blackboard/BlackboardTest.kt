@@ -107,6 +107,7 @@ class BlackboardTest {
         val screens = main()
         screens.detail("bb01")
         screens.has("春季陈列怎么选？")
+        screens.steps("scroll:清新风更显货")
         screens.has("清新风更显货")
         screens.has("1人参与")
         assertTrue(screens.current.findViewById<android.view.View>(com.alnolio.app.service.R.id.tv_zan).getGlobalVisibleRect(android.graphics.Rect())) // on screen, where a finger likes the post
@@ -259,6 +260,7 @@ class BlackboardTest {
         servicesApi.showHbb(screens.current.window.decorView, "bb01")
         screens.idle(3000)
         screens.has("春季陈列怎么选？")
+        screens.steps("scroll:清新风更显货")
         screens.has("清新风更显货")
         screens.steps("back;wait:1000")
         screens.steps("back;wait:1000;click:我的;wait:2000;click:我的黑板报;wait:2000")
@@ -289,6 +291,7 @@ class BlackboardTest {
         input.setText("这个角落布置得好")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         screens.idle(3000)
+        screens.steps("scroll:这个角落布置得好")
         screens.has("这个角落布置得好")
         assertTrue(StubServer.state().blackboardCommentUrls("bb03", "这个角落布置得好").contains("files/"))
     }
