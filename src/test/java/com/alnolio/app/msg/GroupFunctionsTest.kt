@@ -274,6 +274,7 @@ class GroupFunctionsTest {
         screens.steps("wait:2000;click:#iv_more_action;wait:1000;click:群精华;wait:2000")
         val pages = screens.printed { screens.steps("scroll:今天新到一批面霜，有需要的店主说一声") }
         assertTrue(pages, "api/essence/getEssence" in pages)
+        screens.steps("scroll:No More Data")
         screens.has("No More Data")
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, screens.current.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).state)
     }
@@ -472,6 +473,7 @@ class GroupFunctionsTest {
         screens.post("""{"type":45,"data":{"id":"md01","title":"本月会员日","content":"会员日好物","membersDay":$day}}""")
         screens.steps("click:本月会员日;wait:2000")
         assertEquals("ActivityMemberDayActive", screens.current.javaClass.simpleName)
+        screens.steps("scroll:氨基酸洁面乳 120ml")
         screens.has("氨基酸洁面乳 120ml")
         screens.steps("back;wait:1000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
@@ -769,6 +771,7 @@ class GroupFunctionsTest {
         screens.post("""{"type":27,"data":{"numId":"b02","chName":"清泉","minPrice":"59.00","countryName":"中国","logoUrl":""}}""")
         screens.steps("click:清泉;wait:2500")
         assertEquals("BrandDetailActivity", screens.current.javaClass.simpleName)
+        screens.steps("scroll:Qingquan/清泉")
         screens.has("Qingquan/清泉")
         screens.steps("click:关注;wait:1000")
         screens.has("已关注")
