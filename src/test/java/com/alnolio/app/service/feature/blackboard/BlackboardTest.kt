@@ -113,6 +113,8 @@ class BlackboardTest {
         assertTrue(screens.current.findViewById<android.view.View>(com.alnolio.app.service.R.id.tv_zan).getGlobalVisibleRect(android.graphics.Rect())) // on screen, where a finger likes the post
         screens.steps("click:#tv_zan;wait:1500")
         assertEquals(2, StubServer.state().blackboardLikes("bb01"))
+        val zan = screens.current.findViewById<android.widget.TextView>(com.alnolio.app.service.R.id.tv_zan)
+        repeat(30) { if (zan.text.toString() != "2") screens.idle(100) } // the answer reached the screen (on a loaded machine it comes late)
         screens.steps("click:#tv_zan;wait:1500")
         assertEquals(1, StubServer.state().blackboardLikes("bb01"))
 
