@@ -217,7 +217,8 @@ class Screens(private val out: String, private val finger: Boolean = false) {
 
     /**
      * Swipes the nearest parent of [v] that scrolls towards it across that parent's visible part: left where [v] lies to
-     * its right, up where below, down where above. False when no parent scrolls that way.
+     * its right, up where below, down where above (one that shows only a strip, too short to drag, is passed over). False
+     * when no parent scrolls that way.
      */
     private fun swipeTowards(v: View): Boolean {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
@@ -232,7 +233,8 @@ class Screens(private val out: String, private val finger: Boolean = false) {
                     at[1] + v.height <= r.top && p.canScrollVertically(-1) -> 0 to 1
                     else -> 0 to 0
                 }
-                if (dx != 0 || dy != 0) {
+                val strip = (if (dx != 0) r.width() else r.height()) * 0.6f < 4 * android.view.ViewConfiguration.get(p.context).scaledTouchSlop
+                if ((dx != 0 || dy != 0) && !strip) {
                     val root = p.rootView
                     swipe(root, r.exactCenterX() - dx * r.width() * 0.3f, r.exactCenterY() - dy * r.height() * 0.3f,
                         r.exactCenterX() + dx * r.width() * 0.3f, r.exactCenterY() + dy * r.height() * 0.3f)
@@ -254,6 +256,9 @@ class Screens(private val out: String, private val finger: Boolean = false) {
         // the finger rests before it lifts, so the list stops where it was dragged to
         touch(MotionEvent.ACTION_MOVE, x1, y1, t0 + 400)
         touch(MotionEvent.ACTION_UP, x1, y1, t0 + 410)
+        // the frame after the drag lays the screen out, so what follows a moved view moves too (the list under a collapsed
+        // app bar); a view's offset alone schedules no frame here
+        root.requestLayout()
     }
 
     private fun visible(v: View): Boolean = v.isShown && v.getGlobalVisibleRect(Rect())

@@ -58,8 +58,8 @@ class StartPathTest {
         val texts = screens.texts()
         listOf("学园", "商城", "园区", "服务", "我的").forEach { assertTrue("$it in $texts", it in texts) }
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus())
-        // the Store tab shows its series tabs over the first series' goods
-        screens.steps("click:商城;wait:3000;scroll:新品上架")
+        // the Store tab shows its series tabs over the first series' goods (the tabs stay as the goods come up)
+        screens.steps("click:商城;wait:3000;scroll:新品上架;scroll:￥89.00/件")
         val store = screens.texts()
         listOf("当季热卖", "新品上架").forEach { assertTrue("$it in $store", it in store) }
         assertTrue(store.toString(), store.any { "￥" in it })
