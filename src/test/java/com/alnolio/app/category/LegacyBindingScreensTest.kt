@@ -105,6 +105,7 @@ class LegacyBindingScreensTest {
         s.start(Intent(app, GoodsInventoryActivity::class.java).putExtra("type", "highProfit"))
         assertTrue(s.texts().toString(), "高利爆品" in s.texts() && "清透防晒乳" in s.texts() && "补水保湿面霜" !in s.texts())
         s.start(Intent(app, NewGoodsActivity::class.java))
+        s.steps("scroll:柔雾散粉") // the third of the list
         assertTrue(s.texts().toString(), "柔雾散粉" in s.texts() && "补水保湿面霜" !in s.texts())
     }
 
@@ -190,7 +191,9 @@ class LegacyBindingScreensTest {
     fun clubJoinGoesToPaymentAndStaysUnpaid() {
         val s = signedIn()
         s.start(Intent(app, NALAClassActivity::class.java).putExtra(NALAClassActivity.ID, "club01"))
-        assertTrue(s.texts().toString(), "店主成长营" in s.texts() && "门店陈列的三个要点" in s.texts())
+        assertTrue(s.texts().toString(), "店主成长营" in s.texts())
+        s.steps("scroll:门店陈列的三个要点") // the club's essences, under its page
+        assertTrue(s.texts().toString(), "门店陈列的三个要点" in s.texts())
         s.steps("click:购买会籍;wait:1500")
         assertEquals("PayPatternActivity", s.current.javaClass.simpleName)
         assertTrue(s.texts().toString(), "¥198.00" in s.texts())
@@ -226,8 +229,8 @@ class LegacyBindingScreensTest {
     fun olderGoodsDetailAddsToCartAndChecksOut() {
         val s = signedIn()
         s.start(Intent(app, com.alnolio.app.goods.WxGoodsDetailActivity::class.java).putExtra("GOODS_ITEM_NUM_ID", "1001"))
-        listOf("护肤任选套餐", "139.00", "商品全网数据", "06月07日数据", "12800", "4.10%")
-            .forEach { assertTrue("$it in ${s.texts()}", it in s.texts()) }
+        listOf("护肤任选套餐", "139.00", "商品全网数据", "06月07日数据", "12800", "4.10%") // down the page
+            .forEach { s.steps("scroll:$it"); assertTrue("$it in ${s.texts()}", it in s.texts()) }
         val chart = s.current.findViewById<ViewGroup>(R.id.view_lin).let { v -> views(v) }
             .filterIsInstance<com.github.mikephil.charting.charts.LineChart>().single()
         assertEquals(listOf(7, 7, 7), chart.data.dataSets.map { it.entryCount })
@@ -244,7 +247,9 @@ class LegacyBindingScreensTest {
         assertTrue(s.texts().toString(), "补水保湿面霜" in s.texts())
         s.steps("click:结算;wait:2000")
         assertEquals("OrderConfirmActivity", s.current.javaClass.simpleName)
-        assertTrue(s.texts().toString(), "补水保湿面霜" in s.texts() && "x2" in s.texts())
+        assertTrue(s.texts().toString(), "补水保湿面霜" in s.texts())
+        s.steps("scroll:x2") // the count under the goods' picture
+        assertTrue(s.texts().toString(), "x2" in s.texts())
     }
 
     /**

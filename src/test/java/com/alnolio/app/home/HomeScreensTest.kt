@@ -76,9 +76,11 @@ class HomeScreensTest {
         val host = s.start(Intent(app, FragmentActivity::class.java)) as FragmentActivity
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         s.idle(3000)
-        // the four menu entries, the blackboard theme, the credit-exchange goods (six asked, the seed has five)
-        val texts = s.texts()
-        listOf("捡漏香铺", "抽奖报名", "试用报名", "铝管回收", "我的店铺陈列", "洁面乳小样", "500").forEach { assertTrue("$it in $texts", it in texts) }
+        // the four menu entries, the blackboard theme, the credit-exchange goods (six asked, the seed has five), along the page
+        listOf("捡漏香铺", "抽奖报名", "试用报名", "铝管回收", "我的店铺陈列", "洁面乳小样", "500").forEach {
+            s.steps("scroll:$it")
+            assertTrue("$it in ${s.texts()}", it in s.texts())
+        }
         s.noRefreshWarning() // the page is the pull-to-refresh's content
         assertEquals(5, host.findViewById<RecyclerView>(R.id.rv_score_exchange).adapter!!.itemCount)
         assertEquals(memberDayNear(), host.findViewById<android.view.View>(R.id.cc_banner).visibility == android.view.View.VISIBLE)
