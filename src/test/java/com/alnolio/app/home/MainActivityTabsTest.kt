@@ -76,6 +76,7 @@ class MainActivityTabsTest {
 
         screens.steps("click:我的;wait:1000")
         assertEquals(4, main.lastSelectItem)
+        screens.steps("scroll:签到") // down the tab
         assertTrue("签到" in screens.texts())
         stringPost("to_store_home")
         screens.steps("wait:500")

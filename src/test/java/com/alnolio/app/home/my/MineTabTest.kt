@@ -70,7 +70,8 @@ class MineTabTest {
     @Test
     fun headerShowsProfileLevelCreditsIpAndCountsAndOrdersOpenByStatus() {
         mine()
-        assertShows("李记便利", "identity No.N10002", "80学分", "80", "/100", "IP属地: 本机", "0个商品")
+        // down the tab (its pictures stand over the words)
+        listOf("李记便利", "identity No.N10002", "80学分", "80", "/100", "IP属地: 本机", "0个商品").forEach { screens.steps("scroll:$it"); assertShows(it) }
         screens.textsApart()
         // the campaign pop-up (shown a few times a day) closed where it opened; the tab scrolls to its last shortcut
         if (views(screens.current.window.decorView).any { it.id == com.alnolio.app.R.id.iv_close && it.isShown }) screens.steps("click:#iv_close")
@@ -84,7 +85,7 @@ class MineTabTest {
     @Test
     fun dailySignInAddsCreditsOnceADay() {
         mine()
-        screens.steps("click:签到;wait:1500")
+        screens.steps("scroll:80学分;click:签到;wait:1500") // the credits beside the sign-in, down the tab
         assertShows("85学分")
         screens.steps("scroll:7天") // the pop-up of more credits, its seven days of sign-in
         screens.textsApart()
@@ -123,6 +124,7 @@ class MineTabTest {
     @Test
     fun archiveOptionIsSavedAndCounted() {
         mine()
+        screens.steps("scroll:我的学员档案 16% 去完善")
         assertShows("我的学员档案 16% 去完善")
         screens.steps("click:#tv_info_complete;click:#tv_skin_type;wait:1000;click:确定")
         assertShows("toast: 选择不能为空")
@@ -130,7 +132,7 @@ class MineTabTest {
         screens.textsApart()
         assertShows("油性", "toast: 修改成功")
         screens.current.finish()
-        screens.steps("wait:1500")
+        screens.steps("wait:1500;scroll:我的学员档案 33% 去完善")
         assertShows("我的学员档案 33% 去完善")
     }
 
@@ -145,6 +147,7 @@ class MineTabTest {
         Thread.sleep(900)
         screens.steps("type:et_input=INV10001;click:绑定;wait:1500")
         assertShows("toast: 绑定成功")
+        screens.steps("scroll:90学分")
         assertShows("90学分")
     }
 
