@@ -10,6 +10,7 @@ import com.alnolio.app.home.MainActivity
 import com.alnolio.app.usr.model.UsrLogin
 import com.melrovan.commonlib.router.usr.userApi
 import com.netease.nim.uikit.business.session.extension.GoodsAttachment
+import com.netease.nim.uikit.business.session.extension.Brand2Attachment
 import com.netease.nim.uikit.business.session.extension.CardAttachment
 import com.netease.nimlib.NimCore
 import com.netease.nimlib.NimServer
@@ -224,6 +225,14 @@ class GroupFunctionsTest {
         // the goods message is in the group's history for the other members too
         val last = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "g001" }
         assertTrue(last.attachment is GoodsAttachment)
+        // the goods bar (installed as the chat resumed with the group's options) opens the picker: its brand tab lists
+        // the brands, and a brand's 发送 posts its card
+        screens.steps("click:#iv_choose_goods;wait:2000;click:品牌;wait:2000")
+        views(screens.current.window.decorView).first { it.findViewById<TextView>(R.id.brand_name)?.text?.toString() == "清泉 " }
+            .findViewById<View>(R.id.tv_send).performClick()
+        screens.idle(2000)
+        screens.has("清泉")
+        assertTrue(NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().first { it.contactId == "g001" }.attachment is Brand2Attachment)
     }
 
     /** The goods picker of the chat's goods button: its goods show in its pull-to-refresh, and a pull down on them asks for them again. */
