@@ -10,10 +10,6 @@ import android.webkit.WebView;
  */
 public class ScrollWebView extends WebView {
 
-    public ScrollWebView(Context context) {
-        super(context);
-    }
-
     public ScrollWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
