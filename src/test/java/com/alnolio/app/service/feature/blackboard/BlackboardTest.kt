@@ -115,6 +115,7 @@ class BlackboardTest {
         assertEquals(2, StubServer.state().blackboardLikes("bb01"))
         val zan = screens.current.findViewById<android.widget.TextView>(com.alnolio.app.service.R.id.tv_zan)
         repeat(30) { if (zan.text.toString() != "2") screens.idle(100) } // the answer reached the screen (on a loaded machine it comes late)
+        Thread.sleep(900) // the like takes one tap in 800 ms of the wall clock; a user takes longer
         screens.steps("click:#tv_zan;wait:1500")
         assertEquals(1, StubServer.state().blackboardLikes("bb01"))
 
