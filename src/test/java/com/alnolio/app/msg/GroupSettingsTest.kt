@@ -231,7 +231,6 @@ class GroupSettingsTest {
         while (row != null && row.id != R.id.nim_msg_root) row = row.parent as? View
         row!!.findViewById<View>(R.id.message_item_portrait_left).performClick()
         idle(2000)
-        repeat(30) { if (texts().isEmpty()) idle(100) } // the card's answer reached the screen (on a loaded machine it comes late)
     }
 
     @Test
