@@ -209,6 +209,8 @@ class MallActivityTest {
         assertEquals(OrderConfirmActivity::class.java, s.current.javaClass)
         s.shows(reward.first.substringAfter("·")) // the goods of the box
         s.steps("click:提交订单;wait:2000")
+        // a free box pays nothing: with no pay password the app asks to set one (Back can't close it); 跳过 pays as is
+        if (reward.second == "0.00") s.steps("click:跳过;wait:2000")
         val placed = StubServer.state().ordersOf("10002").last()
         assertEquals(reward.second, placed.get("itemPrice").asString)
         assertEquals("cm01-$box", placed.getAsJsonArray("lines")[0].asJsonObject.get("associated").asString)
