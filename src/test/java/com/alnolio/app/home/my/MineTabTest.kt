@@ -45,12 +45,17 @@ class MineTabTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    /** Signed in as [phone], the main screen opened as the login opens it, the Mine tab tapped. */
+    /**
+     * Signed in as [phone], the main screen opened as the login opens it, the Mine tab tapped; the campaign pop-up (when
+     * the update check answers after the main screen started, it opens over the screen and takes a swipe) closed, as a
+     * user closes it before swiping down the tab.
+     */
     private fun mine(phone: String = "13800000002") {
         StubServer.start()
         screens.signIn(phone)
         screens.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         screens.steps("click:我的;wait:1500")
+        if (views(screens.current.window.decorView).any { it.id == com.alnolio.app.R.id.iv_close && it.isShown }) screens.steps("click:#iv_close")
     }
 
     private fun texts() = screens.texts()
@@ -73,8 +78,7 @@ class MineTabTest {
         // down the tab (its pictures stand over the words)
         listOf("李记便利", "identity No.N10002", "80学分", "80", "/100", "IP属地: 本机", "0个商品").forEach { screens.steps("scroll:$it"); assertShows(it) }
         screens.textsApart()
-        // the campaign pop-up (shown a few times a day) closed where it opened; the tab scrolls to its last shortcut
-        if (views(screens.current.window.decorView).any { it.id == com.alnolio.app.R.id.iv_close && it.isShown }) screens.steps("click:#iv_close")
+        // the tab scrolls to its last shortcut
         screens.steps("scroll:优惠券")
         screens.textsApart() // the count beside 待收货
         screens.steps("click:待发货")
