@@ -84,10 +84,13 @@ public class AuthEnterpriseActivity extends AppCompatActivity implements IReques
         if (action != Action.ADD) {//编辑
             titleTv.setText("修改会员资料");
         }
-        authEnterpriseFragment = new AuthEnterpriseFragment();
-        // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
-        // of the transaction possibly being lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.auth_content, authEnterpriseFragment).commitAllowingStateLoss();
+        authEnterpriseFragment = (AuthEnterpriseFragment) getSupportFragmentManager().findFragmentById(R.id.auth_content);
+        if (authEnterpriseFragment == null) {
+            authEnterpriseFragment = new AuthEnterpriseFragment();
+            // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
+            // of the transaction possibly being lost on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.auth_content, authEnterpriseFragment).commitAllowingStateLoss();
+        }
         // Both @Subscribe handlers run on the main thread. The registration is undone in
         // onDestroy.
         EventBus.getDefault().register(this);
