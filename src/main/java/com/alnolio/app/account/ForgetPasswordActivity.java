@@ -129,7 +129,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void doModify() {
-        String userName = mUserName.getText().toString();
+        String userName = mUserName.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(userName)) {
             Utils.showToast(R.string.error_3001);
             return;
