@@ -164,6 +164,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
     private void doRegistered() {
         String userName = mUserName.getText().toString();
+        userName = userName.replace(" ", "");
         if (TextUtils.isEmpty(userName)) {
             Utils.showToast(R.string.error_3001);
             return;
@@ -215,6 +216,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onError(Throwable e) {
                     stopProgressDialog();
+                    Utils.showToast(R.string.registered_fail);
                 }
 
                 @Override
