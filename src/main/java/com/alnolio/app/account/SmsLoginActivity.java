@@ -113,7 +113,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void doDone() {
-        String userName = mUserName.getText().toString();
+        String userName = mUserName.getText().toString().replace(" ", "");
         if (TextUtils.isEmpty(userName)) {
             Utils.showToast(R.string.error_3001);
             return;
@@ -155,6 +155,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onError(Throwable e) {
                     stopProgressDialog();
+                    Utils.showToast(R.string.login_fail);
                 }
 
                 @Override

@@ -122,7 +122,7 @@ class AccountScreensTest {
         val phone = "13800000001"
         screens.steps("click:登录")
         assertTrue("toast: 请输入手机号" in screens.texts())
-        screens.steps("type:user_name=$phone;click:登录")
+        screens.steps("type:user_name=138 0000 0001;click:登录") // typed with spaces: the code and the login go to the number without them
         assertTrue("toast: 请输入验证码" in screens.texts())
         screens.steps("click:获取验证码;wait:2000")
         assertTrue("toast: 验证码已发送" in screens.texts())
