@@ -119,6 +119,7 @@ class UnRegisterWithPhoneCode : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {
                     stopProgressDialog()
+                    Utils.showToast("注销失败，请稍后重试")
                 }
 
 
