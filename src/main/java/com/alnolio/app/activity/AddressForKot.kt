@@ -85,8 +85,6 @@ fun AddressEditActivity.setDefault(id: String, tag: Int) {
                     mDefaultCheckbox.isSelected = true
                 }
             }
-            Utils.showToast(R.string.address_set_default_success)
-            mDefaultCheckbox.isSelected = true
         }
         onError {
             toast(it.errorMsg)
