@@ -372,6 +372,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
           },
           { itemCount: Int, item: SkuItemVO, bean:CouponMultiBean? ->
             mCount = itemCount
+            selectedItem = item
             selectedItem?.let {
               mBinding.tvGuige.text = it.specification
               goodsDetail.defaultSkuId = it.id
@@ -599,7 +600,7 @@ class GoodsDetailActivity : BaseVBActivity<ActivityGoodsDetailBinding>(), Tracka
         goodsDetail = it
         bindView(it)
         hideLoading()
-      })
+      }).addDispose()
 
   }
 
