@@ -102,7 +102,9 @@ class GoodsInventoryActivity : BaseCommonActivity(), AndroidExtensions by Androi
             toast("已到底部")
             return
         }
-        addDispose(NalaApi.getGoodsListByType(type,req).dispatchDefault().subscribeNext{
+        addDispose(NalaApi.getGoodsListByType(type,req).dispatchDefault().doOnError {
+            refreshscrollview.finishRefresh(false)
+        }.subscribeNext{
             refreshscrollview.finishRefresh(true)
             if(req.currentPage==0){
                 homeGoodItemAdapter.setNewData(it.itemListVOList)
