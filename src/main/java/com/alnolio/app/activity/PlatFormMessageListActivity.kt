@@ -74,6 +74,8 @@ class PlatFormMessageListActivity : BaseVBActivity<ActivityPlatformMessageBindin
 
     private var currentPage: Int = 1
 
+    private var targetOpened = false
+
     override fun getLayoutId(): Int = R.layout.activity_platform_message
 
     override fun initView() {
@@ -143,10 +145,10 @@ class PlatFormMessageListActivity : BaseVBActivity<ActivityPlatformMessageBindin
                     val activityId = map["id"] ?: ""
                     val membersDay = map["membersDay"]
                     if (!membersDay.isNullOrEmpty()) {
-                        val membersDayLong = membersDay.toLong()
+                        val membersDayLong = membersDay.toLongOrNull()
                         // A member day below the start of today is treated as ended. A value equal
                         // to today's start still routes.
-                        if (membersDayLong < todayZero()) {
+                        if (membersDayLong != null && membersDayLong < todayZero()) {
                             Utils.showToast("会员日已结束")
                             return@setOnItemClickListener
                         }
@@ -355,6 +357,7 @@ class PlatFormMessageListActivity : BaseVBActivity<ActivityPlatformMessageBindin
             // The list is cleared and the page reset before the request, so page 1 is fetched
             // again.
             list.clear()
+            adapter.notifyDataSetChanged()
             currentPage = 1
             fetchAppMessageList(true)
         }
@@ -408,11 +411,12 @@ class PlatFormMessageListActivity : BaseVBActivity<ActivityPlatformMessageBindin
 
                 // "clickJump" means the screen was opened without a target message, so nothing is
                 // opened automatically. Any other id opens the first loaded item with that id.
-                // This check runs after every successful page, so a load-more page can also
-                // trigger it.
-                if (notificationId != "clickJump") {
+                // This check runs after every successful page until the item has been opened
+                // once, so a load-more page can still find it but never opens it again.
+                if (notificationId != "clickJump" && !targetOpened) {
                     val firstOrNull = list.firstOrNull { item -> item.id == notificationId }
                     firstOrNull?.let { notificationItemBean ->
+                        targetOpened = true
                         val map = parseExt(notificationItemBean)
                         // This path switches on subType, not type as the item click does. Only
                         // CMS, refund and order-send subtypes lead anywhere.
