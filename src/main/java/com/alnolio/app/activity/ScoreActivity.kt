@@ -105,9 +105,10 @@ class ScoreActivity : BaseVBActivity<ActivityScoreBinding>() {
                         val tvDesc: TextView = innerHelper.getView(R.id.tv_desc)
                         val tvTime: TextView = innerHelper.getView(R.id.tv_time)
                         val tvScore: TextView = innerHelper.getView(R.id.tv_score)
+                        tvScore.text = ""
                         innerItem.quantity?.let {
                             // Negative quantities already carry their sign; others get a "+", so
-                            // "5" becomes "+5". A null quantity leaves the text unchanged.
+                            // "5" becomes "+5". A null quantity leaves the text empty.
                             tvScore.text = if (it.startsWith("-")) {
                                 it
                             } else {
@@ -355,6 +356,9 @@ class ScoreActivity : BaseVBActivity<ActivityScoreBinding>() {
             .dispatchDefault()
             .subscribeNext({
                 it.printStackTrace()
+                if (!refresh) {
+                    currentPage--
+                }
                 finishRefreshOrLoading(refresh)
             }, {
 
@@ -393,6 +397,7 @@ class ScoreActivity : BaseVBActivity<ActivityScoreBinding>() {
             // 再次弹出领取学分弹框
             isDialogShow = false
             scoreTaskBean = null
+            punchInfoBean = null
             punchViewModel.acquireMoreScore()
             punchViewModel.fetchPunchInfo()
         }
