@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.webkit.CookieManager;
+import com.tencent.smtt.sdk.CookieManager;
 import android.webkit.JavascriptInterface;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -475,6 +475,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                                 }
                                 WebViewActivity.this.startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
                             } else {
+                                filePathCallback.onReceiveValue(null);
                                 Utils.showToast("请打开手机相册访问权限");
                             }
 
@@ -566,6 +567,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             mRefreshWebView.loadData("", "text/html; charset=UTF-8", null);
             mRefreshWebView.removeAllViews();
             CookieManager.getInstance().removeAllCookie();
+            mRefreshWebView.destroy();
             mRefreshWebView = null;
         }
     }
