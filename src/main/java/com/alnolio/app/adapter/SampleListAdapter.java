@@ -151,6 +151,9 @@ public class SampleListAdapter extends BaseQuickAdapter<SampleVO, BaseViewHolder
             countDownCounters.put(helper.getView(R.id.day_text).hashCode(), countDownTimer);
 
         } else {
+            helper.setText(R.id.day_text, "00")
+                    .setText(R.id.hour_text, "00")
+                    .setText(R.id.min_text, "00");
             if(StringUtils.equals(type,HOME_SAMPLE_TYPE)){
                 tvApply.setVisibility(View.VISIBLE);
             }else {
