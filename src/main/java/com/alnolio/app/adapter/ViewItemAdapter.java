@@ -74,7 +74,9 @@ public class ViewItemAdapter extends BaseMultiItemQuickAdapter<ViewBean, BaseVie
                 // Two-column vertical staggered grid for the evaluation images.
                 ScrollStaggeredGridLayoutManager layoutManager = new ScrollStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 // The spacing argument is 5, passed with the application context.
-                recyclerView.addItemDecoration(new StaggeredDividerItemDecoration(MzdkApplication.getInstance(), 5));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new StaggeredDividerItemDecoration(MzdkApplication.getInstance(), 5));
+                }
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(new ImageRecyclerAdapter(R.layout.item_image_view, urlList));
                 break;
