@@ -41,18 +41,20 @@ public class HeaderParamsInterceptor implements Interceptor {
 
         // These are read again on every request, so a login or user change applies to the next
         // call.
-        DefaultParams.put("token", UserProvider.token());
-        DefaultParams.put("userId", PreferenceUtils.getString("tempUserId",""));
-
         Map<String, String> mAllParamsMap = new HashMap<String, String>();
-        for (Map.Entry<String, String> entry : DefaultParams.entrySet()) {
-            if (!mAllParamsMap.containsKey(entry.getKey())) {
-                mAllParamsMap.put(entry.getKey(), entry.getValue());
+        synchronized (DefaultParams) {
+            DefaultParams.put("token", UserProvider.token());
+            DefaultParams.put("userId", PreferenceUtils.getString("tempUserId",""));
+
+            for (Map.Entry<String, String> entry : DefaultParams.entrySet()) {
+                if (!mAllParamsMap.containsKey(entry.getKey())) {
+                    mAllParamsMap.put(entry.getKey(), entry.getValue());
+                }
             }
         }
 
         Request.Builder mRequestBuilder = mOriginRequest.newBuilder();
-        for (Map.Entry<String, String> entry : DefaultParams.entrySet()) {
+        for (Map.Entry<String, String> entry : mAllParamsMap.entrySet()) {
             mRequestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
         RequestBody requestBody = mOriginRequest.body();
