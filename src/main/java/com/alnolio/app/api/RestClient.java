@@ -197,7 +197,7 @@ public class RestClient {
     public void getSampleApply(Map<String, Object> map, Observer<List<SampleApplyModel>> observer) {
         toSubscribe(service.sampleApplyList(map).map(model -> {
             if (!model.getSuccess()) {
-                Toast.makeText(mContext, model.getMessage(), Toast.LENGTH_SHORT).show();
+                AndroidSchedulers.mainThread().scheduleDirect(() -> Toast.makeText(mContext, model.getMessage(), Toast.LENGTH_SHORT).show());
             }
             return model.getModel();
         }), observer);
