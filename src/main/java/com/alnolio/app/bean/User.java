@@ -129,9 +129,12 @@ public class User {
         memberPoints = jsonObject.optInt("memberPoints");
         vipLevel = jsonObject.optString("vipLevel");//id,name
         isClubUser = jsonObject.optBoolean("isClubUser");
-        // This read of key "nickName" overwrites the value taken from "nickname" a few lines up,
-        // so this key decides the final nickname.
-        nickname = jsonObject.optString("nickName");
+        // A non-empty "nickName" overwrites the value taken from "nickname" a few lines up;
+        // otherwise the earlier value is kept.
+        String nickNameValue = jsonObject.optString("nickName");
+        if (!nickNameValue.isEmpty()) {
+            nickname = nickNameValue;
+        }
         predictSavedMoney = jsonObject.optString("predictSavedMoney");
         probation = jsonObject.optBoolean("probation");
         realStatus = jsonObject.optString("realStatus");
