@@ -230,7 +230,7 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
                 JSONObject jsonResult = responseData.getJsonResult();
                 JSONObject data = jsonResult.optJSONObject("model");
 
-                String status = data.optString("status");
+                String status = data == null ? "" : data.optString("status");
                 if ("nDirect".equals(status)) {
                     AuthorizeDialog authorizeDialog = new AuthorizeDialog(this);
                     authorizeDialog.setMessageContent("尊敬的客户，您的申请已提交，此品牌需要NALA联系品牌方制作您的授权证书，请耐心等待。待证书制作好后，NALA平台将会短信通知您，您可以再次点击此按钮，在证书有效期内均可下载。");
@@ -316,12 +316,13 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
             public void run() {
                 super.run();
                 InputStream inputStream = null;
+                HttpURLConnection conn = null;
                 // Stays 0 on any caught exception or on a response code other than 200. Only a
                 // full save sets it to 1.
                 int what = 0;
                 try {
                     URL url = new URL(path);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setRequestMethod("GET");
                     inputStream = conn.getInputStream();
@@ -343,6 +344,10 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
 
                         // 将保存的图片地址给媒体库，这样在图库中能查看到保存的图片
                         File file = new File(ALBUM_PATH, fileName);
+                        if (file.length() != bt.length) {
+                            file.delete();
+                            throw new IOException();
+                        }
                         // insertImage copies the file into the media store. That is why the local
                         // file can be deleted a few lines below.
                         MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, brandName);
@@ -366,6 +371,17 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 Message message = imageDownloadHandler.obtainMessage();
                 message.what = what;
