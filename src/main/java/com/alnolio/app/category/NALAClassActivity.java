@@ -102,7 +102,7 @@ public class NALAClassActivity extends AppCompatActivity {
             if (MzdkApplication.getInstance().getClubUser()) {
                 if (!clubStatus) {
                     // The dialog is built once with adminUrl as it stands at the first tap. A
-                    // value that arrives later does not reach a dialog that already exists.
+                    // value that arrives later clears it, so the next tap builds it again.
                     if (dialog == null) {
                         dialog = new ClubConsultDialog(this, adminUrl);
                     }
@@ -249,6 +249,7 @@ public class NALAClassActivity extends AppCompatActivity {
                     // adminUrl stays null until this arrives, and the button hands it to the
                     // dialog.
                     adminUrl = url;
+                    dialog = null;
                 }
 
                 @Override
