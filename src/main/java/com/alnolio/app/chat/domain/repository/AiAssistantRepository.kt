@@ -226,6 +226,17 @@ object AiAssistantRepository {
                     .onEach { updateConversationState(it) }
                     .takeWhile { !it.isTerminated }
                     .collect { }
+                // The stream ended without reaching a terminal state, for example after an
+                // exception was caught in operateState, so the round is marked as failed.
+                stateFlow.update { state ->
+                    if (!state.isTerminated) {
+                        state.copy(
+                            status = ConversationStatus.ERROR,
+                            errorData = defaultConverter.convertError(IllegalStateException("SSE流异常结束")),
+                            timestamp = System.currentTimeMillis()
+                        )
+                    } else state
+                }
             } finally {
                 clearRequest(question.requestId)
             }
