@@ -10,6 +10,7 @@ import com.alnolio.app.chat.data.model.FileInfo
 import com.alnolio.app.chat.domain.model.ChatMessage
 import com.alnolio.app.chat.domain.model.MessageRoundStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -32,6 +34,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 消息流仓储。
@@ -62,7 +65,7 @@ class MessageRepository(conversationRepository: ConversationRepository) {
     val uploadFailureEvents: SharedFlow<Unit> = _uploadFailureEvents.asSharedFlow()
 
     // 每张图片一个独立的上传任务。
-    internal val uploadJobs = mutableMapOf<Uri, Job>()
+    internal val uploadJobs: MutableMap<Uri, Job> = ConcurrentHashMap()
 
     // 已落库的消息
     val answeredMessages = MutableStateFlow<List<ChatMessage>>(emptyList())
@@ -142,12 +145,13 @@ class MessageRepository(conversationRepository: ConversationRepository) {
 
         // The old job is cancelled so it cannot write a stale status after the new job starts.
         uploadJobs[uri]?.cancel()
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             val result = uploadImageAndUpdateState(uri)
             if (result.isFailure) _uploadFailureEvents.tryEmit(Unit)
-            uploadJobs.remove(uri)
+            uploadJobs.remove(uri, coroutineContext.job)
         }
         uploadJobs[uri] = job
+        job.start()
     }
 
     suspend fun uploadSelectedImages(
