@@ -35,9 +35,11 @@ class OnceRequest constructor(
     }
 
     //是否活跃（连接是否应该一直保持）
+    @Volatile
     internal var isActive = false
 
     //是否主动中断
+    @Volatile
     internal var isInitiative = false
 
     /**
@@ -97,7 +99,7 @@ class OnceRequest constructor(
                     trySend(SseEventState.Failure(onceQuestion.questionId, eventSource, error, response))
                     // Closing with the throwable ends the flow with an error after the Failure
                     // state has been sent.
-                    close(t ?: Exception("SSE连接失败"))
+                    close(error)
                 }
 
                 override fun onClosed(eventSource: EventSource) {
@@ -118,10 +120,11 @@ class OnceRequest constructor(
 
             // 连接关闭时释放EventSource
             awaitClose {
-                // Runs when the channel closes or the collector cancels, and clears the stored
-                // source.
+                // Runs when the channel closes or the collector cancels; cancels this request's
+                // source and clears the stored one.
                 aiTag("waited to close request(${onceQuestion.questionId})")
                 isActive = false
+                eventSource.cancel()
                 releaseRequest()
             }
         }.buffer(Channel.UNLIMITED)//所有数据都不丢失
