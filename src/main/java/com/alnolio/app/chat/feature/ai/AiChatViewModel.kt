@@ -24,6 +24,7 @@ import com.alnolio.app.chat.domain.repository.MessageRepository
 import com.alnolio.app.chat.domain.usecase.SendMessageUseCase
 import com.alnolio.app.chat.domain.usecase.StopAnswerUseCase
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +54,7 @@ class AiChatViewModel(
     private val _historySessionsUiState = MutableStateFlow(HistorySessionUiState())
     private val _historyDetailPagingState = MutableStateFlow(HistoryDetailPagingUiState())
     private var historyCurrentPage: Int = 0
+    private var historyLoadRequest: Int = 0
 
 
     /**
@@ -87,10 +89,10 @@ class AiChatViewModel(
             status,
             ->
         when (status) {
-            // Once answered, this points at the first completed round in the list. While a round
-            // is running, it points at the updating message.
+            // Once answered, this points at the last completed round in the list, the latest
+            // answer. While a round is running, it points at the updating message.
             MessageRoundStatus.Answered -> {
-                answered.firstOrNull {
+                answered.lastOrNull {
                     it.completion == MessageCompletion.COMPLETED
                 }?.chatId
             }
@@ -494,12 +496,16 @@ class AiChatViewModel(
             // Pages are 1-based. A refresh restarts at 1. historyCurrentPage only moves forward on
             // success, so a failed load-more retries the same page.
             val nextPage = if (refresh) 1 else historyCurrentPage + 1
+            val request = ++historyLoadRequest
             runCatching {
                 conversationRepository.loadHistoryConversation(
                     currentPage = nextPage,
                     pageSize = HISTORY_PAGE_SIZE,
                 )
             }.onSuccess {
+                if (request != historyLoadRequest) {
+                    return@onSuccess
+                }
                 val newData = it
                 historyCurrentPage = nextPage
                 _historySessionsUiState.update { state ->
@@ -516,6 +522,12 @@ class AiChatViewModel(
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) {
+                    throw it
+                }
+                if (request != historyLoadRequest) {
+                    return@onFailure
+                }
                 it.printStackTrace()
                 val message = (it as? ReqError)?.errorMsg ?: it.message ?: "加载失败"
                 toast(message)
