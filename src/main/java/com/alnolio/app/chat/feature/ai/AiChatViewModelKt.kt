@@ -42,7 +42,7 @@ fun Conversation.isCreatedToday(): Boolean {
 
 /**
  * Ten digits or fewer are seconds, so "1700000000" becomes 1700000000000 ms; ISO forms drop 'T',
- * fractional seconds and 'Z' before parsing.
+ * fractional seconds and 'Z' before parsing, and a time that ended in 'Z' is read as UTC.
  */
 private fun parseCreateTimeMillis(createTime: String): Long? {
     val trimmed = createTime.trim()
@@ -56,7 +56,16 @@ private fun parseCreateTimeMillis(createTime: String): Long? {
         .substringBefore('.')
         .removeSuffix("Z")
     // Unparseable text yields null instead of throwing.
-    return runCatching { historyTimeFormat.parse(normalized)?.time }.getOrNull()
+    return runCatching {
+        val format = if (trimmed.endsWith("Z")) {
+            (historyTimeFormat.clone() as java.text.SimpleDateFormat).apply {
+                timeZone = java.util.TimeZone.getTimeZone("UTC")
+            }
+        } else {
+            historyTimeFormat
+        }
+        format.parse(normalized)?.time
+    }.getOrNull()
 }
 
 private fun java.util.Calendar.resetToStartOfDay() {
