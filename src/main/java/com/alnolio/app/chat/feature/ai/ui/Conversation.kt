@@ -43,6 +43,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -157,20 +158,20 @@ fun ConversationContent(
         )
         // 列表最终项数 = 顶部头部项（加载更多/欢迎推荐）+真实卡片数。
         val totalItemCount = headerItemCount + flatMessageItems.size
-        // Questing and Streaming both count as an answer in progress. Dragging only pauses
-        // following in these states.
+        // Questing and Streaming both count as an answer in progress. The drag collector below
+        // restarts when this changes.
         val isAnswering = messageStatus == MessageRoundStatus.Questing ||
             messageStatus == MessageRoundStatus.Streaming
 
+        val currentObscuredBottomPx by rememberUpdatedState(obscuredBottomPx)
         val isLastItemNearVisibleBottom by remember(
             listState,
-            thresholdPx,
-            obscuredBottomPx
+            thresholdPx
         ) {
             derivedStateOf {
                 listState.isLastItemNearVisibleBottom(
                     visibleBottomSlopPx = thresholdPx,
-                    obscuredBottomPx = obscuredBottomPx
+                    obscuredBottomPx = currentObscuredBottomPx
                 )
             }
         }
@@ -206,9 +207,7 @@ fun ConversationContent(
             listState.interactionSource.interactions.collect { interaction ->
                 when (interaction) {
                     is DragInteraction.Start -> {
-                        if (isAnswering) {
-                            autoFollowBottom = false
-                        }
+                        autoFollowBottom = false
                     }
 
                     is DragInteraction.Stop, is DragInteraction.Cancel -> {
