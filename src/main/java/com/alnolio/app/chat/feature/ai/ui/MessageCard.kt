@@ -602,10 +602,12 @@ fun ImageContent(imageContent: MessageCardContent.Image) {
                 }),
             contentAlignment = Alignment.Center,
         ) {
-            Image(
-                painter = painterResource(R.mipmap.default_img),
+            AsyncImage(
+                model = imageContent.url,
                 contentDescription = imageContent.description ?: "图片",
                 modifier = Modifier.fillMaxSize(),
+                placeholder = painterResource(R.mipmap.default_img),
+                error = painterResource(R.mipmap.default_img),
                 contentScale = ContentScale.Crop,
             )
         }
