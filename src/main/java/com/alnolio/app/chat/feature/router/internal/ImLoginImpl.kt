@@ -31,6 +31,7 @@ private const val LOGIN_RETRY_TIMES_MAX = Int.MAX_VALUE
 
 internal object ImLoginImpl {
     val isLoginSuccess: Boolean get() = status == LOGIN_STATUS_LOGIN_SUCCESS
+    @Volatile
     internal var status = LOGIN_STATUS_INITIALIZATION
         set(value) {
             // Unknown values are still stored; only the log line differs.
@@ -51,19 +52,20 @@ internal object ImLoginImpl {
 
     internal fun login(delayLogin: Long = 0) {
         Log.d(TAG, "im: is main process(${ProcessUtils.isMainProcess()})")
+        val generation = loginGeneration
         appLifecycleScope.launch(Dispatchers.Default) {
             Log.d(TAG, "login delay:$delayLogin")
             if (delayLogin != 0L) delay(delayLogin)
+            if (generation != loginGeneration) return@launch
             var tokenUserInfo: ImUserInfo? = null
             try {
                 Log.d(TAG, "Im fetch user token...")
                 // While a login is in flight, status stays LOGIN_ING until the SDK callback, so
                 // overlapping calls leave tokenUserInfo null and start nothing.
-                if (status != LOGIN_STATUS_LOGIN_ING) {
-                    status = LOGIN_STATUS_LOGIN_ING
+                if (tryStartLogin()) {
                     // The non-null assertion holds because hasTokenCache returned true only for
-                    // non-null info with a non-empty token.
-                    tokenUserInfo = if (hasTokenCache()) {
+                    // non-null info with a non-empty token. Retries fetch a fresh token.
+                    tokenUserInfo = if (hasTokenCache() && retryLoginTimes == 0) {
                         imUserInfo!!
                     } else {
                         fetchImToken()
@@ -167,11 +169,13 @@ internal object ImLoginImpl {
     private fun internalLogin(imUserTokenInfo: ImUserInfo) {
         val loginToken = imLoginInfo?.token ?: ""
         val userToken = imUserTokenInfo.token
-        // An identical, non-empty token means the SDK session is already current, so only the
-        // status is updated.
+        // An identical, non-empty token means the SDK session is already current, so no SDK
+        // login is started; the status is set and the queued callbacks run.
         if (loginToken.isNotEmpty() && loginToken == userToken) {
             Log.d(TAG, "internalLogin: post direct for same token")
+            retryLoginTimes = 0
             status = LOGIN_STATUS_LOGIN_SUCCESS
+            postCallback()
             return
         }
         val loginInfo = LoginInfo(imUserTokenInfo.accid, imUserTokenInfo.token)
@@ -186,6 +190,7 @@ internal object ImLoginImpl {
                     imLoginInfo = param
                     imUserInfo = imUserTokenInfo
                     ImLoginCacheHelper.imTokenInfo = imUserTokenInfo
+                    retryLoginTimes = 0
                     status = LOGIN_STATUS_LOGIN_SUCCESS
                     postCallback()
                 }
@@ -231,6 +236,16 @@ internal object ImLoginImpl {
         loginCallbacks.clear()
     }
 
+    @Volatile
+    private var loginGeneration = 0
+
+    @Synchronized
+    private fun tryStartLogin(): Boolean {
+        if (status == LOGIN_STATUS_LOGIN_ING) return false
+        status = LOGIN_STATUS_LOGIN_ING
+        return true
+    }
+
     private var retryLoginTimes = 0
     private fun retryLogin() {
         Log.d(TAG, "retry login times`:$retryLoginTimes ${Thread.currentThread().name}")
@@ -243,6 +258,7 @@ internal object ImLoginImpl {
 
     internal fun logout() {
         Log.d(TAG, "im logout")
+        loginGeneration++
         NimUIKit.logout()
         appTempService.imLogout()
         ImLoginCacheHelper.clearCache()
