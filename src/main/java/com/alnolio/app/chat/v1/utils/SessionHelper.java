@@ -88,6 +88,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.alnolio.app.chat.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -175,7 +176,8 @@ public class SessionHelper {
      * any callback.
      */
     public static void compatNet(Runnable runnable) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             int times = 4;
             while (times > 0) {
                 if (NetworkManager.INSTANCE.isCurrentAvailable() && NIMClient.getStatus() == StatusCode.LOGINED) {
@@ -196,6 +198,7 @@ public class SessionHelper {
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**
