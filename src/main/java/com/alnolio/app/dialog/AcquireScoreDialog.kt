@@ -218,6 +218,7 @@ class AcquireScoreDialog(context: Context) : BottomPopupView(context) {
                     // With statuses [P,P,C,U], cell 1 gets a yellow left and a grey right.
                     ivStepLeft.visibility = View.VISIBLE
                     ivStepRight.visibility = View.VISIBLE
+                    ivDot.setImageResource(R.drawable.bg_f6f6f6_r8)
                     when (item.statue) {
                         PunchStatue.PUNCHED -> {
                             if (punchData!!.size>1){
