@@ -18,7 +18,7 @@ import com.alnolio.app.util.Utils;
  */
 public class AuthorizeDialog extends AlertDialog {
     /**
-     * Stored but never read in this class; the confirm button only dismisses.
+     * Invoked when the confirm button is tapped, before the dialog dismisses.
      */
     private View.OnClickListener outClickListener;
 
@@ -44,6 +44,9 @@ public class AuthorizeDialog extends AlertDialog {
         findViewById(R.id.auth_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (outClickListener != null) {
+                    outClickListener.onClick(v);
+                }
                 // 点击后关闭对话框
                 AuthorizeDialog.this.dismiss();
             }
