@@ -187,6 +187,7 @@ class CouponGoodsDetailPop(
                     }
                 }
 
+                tvCouponTypeAppend.text = ""
                 if (item.activityCouponType != null) {
                     when (item.activityCouponType) {
                         "NEW_USER_REG" -> {
@@ -425,19 +426,21 @@ class CouponGoodsDetailPop(
     }
 
     /**
-     * A null moreCouponList returns before itemCouponList is bound, so usedAdapter then stays
-     * empty. An empty list still binds and only hides the "more" label.
+     * A null moreCouponList leaves couponAdapter unbound, and itemCouponList is still bound. An
+     * empty list still binds and only hides the "more" label.
      */
     private fun setData() {
-        val moreCouponList = itemCouponGoodsDetailBean.moreCouponList ?: return
-        if (moreCouponList.isNotEmpty()) {
-            tvMoreCoupon.visible()
-        } else {
-            tvMoreCoupon.gone()
+        val moreCouponList = itemCouponGoodsDetailBean.moreCouponList
+        if (moreCouponList != null) {
+            if (moreCouponList.isNotEmpty()) {
+                tvMoreCoupon.visible()
+            } else {
+                tvMoreCoupon.gone()
+            }
+            // Every row starts folded, whatever expand state the beans arrived with.
+            moreCouponList.forEach { it.expand = false }
+            couponAdapter.setNewData(moreCouponList)
         }
-        // Every row starts folded, whatever expand state the beans arrived with.
-        moreCouponList.forEach { it.expand = false }
-        couponAdapter.setNewData(moreCouponList)
         val itemCouponList = itemCouponGoodsDetailBean.itemCouponList ?: return
         itemCouponList.forEach { it.expand = false }
         usedAdapter.setNewData(itemCouponList)
