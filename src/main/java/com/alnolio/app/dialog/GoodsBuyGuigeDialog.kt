@@ -212,12 +212,12 @@ class GoodsBuyGuigeDialog(context: Context) : BottomPopupView(context) {
                     // unselected.
                     bean.selected = !curSelected
                     if(bean.selected){
-                        calculateCoupon(bean.id, mCount)
                         GlideUtils.loadImage(context, bean.picUrl, ivPic)
                         selectedItem = bean
                         selectedItem?.run {
                             // Clamps the count to the new SKU's storage; with storage 0 the count
-                            // becomes 0 while the label still shows 1.
+                            // becomes 0 while the label still shows 1, and returns to 1 when an
+                            // in-stock SKU is chosen.
                             if(mCount > storage){
                                 mCount = storage
                                 if(mCount>=1){
@@ -226,6 +226,11 @@ class GoodsBuyGuigeDialog(context: Context) : BottomPopupView(context) {
                                     tvCount.text = "1"
                                 }
                             }
+                            if(mCount < 1 && storage >= 1){
+                                mCount = 1
+                                tvCount.text = mCount.toString()
+                            }
+                            calculateCoupon(id, mCount)
                             setTvSureStatue(tvSure)
                             setIntegralRadio(deductionRatio)
                             skuCallback?.invoke(id)
