@@ -122,6 +122,11 @@ class GoodsSharePop(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                if (bitmap == null) {
+                    bitmap = bean.bitmap ?: BitmapFactory.decodeResource(
+                        context.resources, R.mipmap.ic_launcher
+                    )
+                }
             }.start()
         } else if (bean.bitmap != null) {
             bitmap = bean.bitmap
