@@ -83,7 +83,7 @@ class GroupBuyGuigeDialog : BottomPopupView {
             }
 
             //选中从列表进来的
-            selectedItem = it.first { sku ->
+            selectedItem = it.firstOrNull { sku ->
                 sku.skuId == defaultSkuId
             }
 
@@ -192,6 +192,11 @@ class GroupBuyGuigeDialog : BottomPopupView {
                                 } else {
                                     tvCount.text = "1"
                                 }
+                            }
+                            // A count left at 0 by a sold-out SKU goes back to 1 for one in stock.
+                            if (mCount < 1 && it.storage >= 1) {
+                                mCount = 1
+                                tvCount.text = "$mCount"
                             }
                         }
                     }
