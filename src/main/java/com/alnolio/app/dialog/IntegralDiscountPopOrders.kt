@@ -78,7 +78,8 @@ class IntegralDiscountPopOrders(
                 // A non-numeric deductionAmount makes toFloat throw; catching it keeps the rest of
                 // the row bound.
                 try {
-                    // A null deductionAmount leaves the integral text as it was.
+                    binding.tvIntegral.text = ""
+                    // A null deductionAmount leaves the integral text empty.
                     model.deductionAmount?.let {
                         // Two decimals, e.g. "3.5" becomes "3.50".
                         val point = String.format("%.2f", it.toFloat())
