@@ -81,6 +81,7 @@ class NicePieceDialog : BottomPopupView {
                 if(isFirst){
                     refreshView.finishRefresh()
                 }else{
+                    currentPage--
                     refreshView.finishLoadMore()
                 }
             },
@@ -91,10 +92,11 @@ class NicePieceDialog : BottomPopupView {
                 }else{
                     refreshView.finishLoadMore()
                 }
-                // Only the first element of the response is read. An empty response would throw
-                // here.
-                val list: NicePieceBean = it[0]
-                setData(list.essenceContentDetailList, isFirst)
+                // Only the first element of the response is read. An empty response yields no
+                // items.
+                val list: NicePieceBean? = it.getOrNull(0)
+                val items = list?.essenceContentDetailList ?: emptyList()
+                setData(items, isFirst)
 
                 if(it.size < pageSize){
                     refreshView.finishLoadMoreWithNoMoreData()
@@ -111,7 +113,7 @@ class NicePieceDialog : BottomPopupView {
         }else{
             mData.addAll(data)
         }
-        adapter.setData(data)
+        adapter.setData(mData.toList())
     }
 
     private fun showLoading() {
