@@ -36,9 +36,10 @@ class OrderRemarksPop(context: Context, private val oldStr: String = "", val cal
         // Caps input at 100 through InputLengthFilter. The cast throws ClassCastException unless
         // the popup was built with an Activity context.
         etRemark.filters = arrayOf<InputFilter>(InputLengthFilter(context as Activity, 100))
-        // setText runs before the watcher is added, so prefilling does not update the counter.
+        // setText runs before the watcher is added, so the counter is set here for the prefilled text.
         if (oldStr.length > 0){
             etRemark.setText(oldStr)
+            tvCount.text = etRemark.text.length.toString() + "/100"
         }
         etRemark.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
