@@ -53,16 +53,18 @@ class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
             .titleBar(binding.viewTopLine)
             .init()
         // Added without addToBackStack, so popping never removes the goods list.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.root_container, tryouts, "FragmentTryoutGoods")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.root_container, tryouts, "FragmentTryoutGoods")
+                .commit()
+        }
 
         binding.myApply.clickSingle {
             myApplied()
         }
 
         if (directBack.isNotEmpty()) {
-            myApplied()
+            if (savedInstanceState == null) myApplied()
             LiveEventBus.get<String>("currentActivesPage").post("1")
         }
 
