@@ -602,7 +602,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
             }
         }
 
-        vm.shareSuccess.observe(requireActivity()) {
+        vm.shareSuccess.observe(viewLifecycleOwner) {
             if (it) "已分享".toast()
         }
 
