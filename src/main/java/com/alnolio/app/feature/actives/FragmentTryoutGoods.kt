@@ -76,6 +76,11 @@ class FragmentTryoutGoods : Fragment(), TrackablePage {
     internal val vm: ViewModelActive by lazy { ViewModelProvider(requireActivity())[ViewModelActive::class.java] }
     private var activeId = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activeId = arguments?.getString("activeId") ?: ""
+    }
+
     private fun bindData(list: List<TryoutActive>) {
         refresh.finish(list.size >= 10)
         // The empty view shows only when the first page comes back empty. An empty later page
@@ -201,8 +206,6 @@ class FragmentTryoutGoods : Fragment(), TrackablePage {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        activeId = arguments?.getString("activeId") ?: ""
 
         vmObserve(vm.tryouts) {
             onSuccess {
