@@ -47,7 +47,7 @@ class AutoConvertViewModel:ViewModel() {
         initInput()
         // Fall back to the first shop when the index is out of range
         val i = if (index < (detail?.shopList?.size ?: 0)) index else 0
-        detail?.shopList?.get(i).let {
+        detail?.shopList?.getOrNull(i).let {
             if (it == null) return@let
             _model.update { model ->
                     model.copy(
