@@ -17,6 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.alnolio.app.feature.applyintegral.model.AutoConvertResp
 import com.alnolio.app.feature.applyintegral.pages.AutoConvertScreen
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,8 @@ class IntegralAutoConvertActivity : AppCompatActivity() {
     }
 
     var loading: BasePopupView? = null
+
+    private var hideJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,6 +76,7 @@ class IntegralAutoConvertActivity : AppCompatActivity() {
                 .dismissOnTouchOutside(false)
                 .asLoading()
         }
+        hideJob?.cancel()
         loading!!.show()
     }
 
@@ -88,7 +92,8 @@ class IntegralAutoConvertActivity : AppCompatActivity() {
 
     fun hideLoading(delay: Long) {
         loading?.let {
-            lifecycleScope.launch {
+            hideJob?.cancel()
+            hideJob = lifecycleScope.launch {
                 delay(delay)
                 it.dismiss()
             }
