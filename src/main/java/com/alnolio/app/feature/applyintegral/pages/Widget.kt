@@ -118,7 +118,7 @@ fun TabItem(
             )
             .border(
                 width = if (selected) 0.dp else 0.5.dp,
-                color = textSecond,
+                color = if (selected) Color.Transparent else textSecond,
                 shape = RoundedCornerShape(32.dp)
             )
             .padding(horizontal = 12.dp, vertical = 8.dp),
