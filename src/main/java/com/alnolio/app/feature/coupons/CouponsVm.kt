@@ -5,6 +5,7 @@ import com.melrovan.data.model.toCouponInfo
 import com.melrovan.utils.kotlinext.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CouponsVm : androidx.lifecycle.ViewModel() {
   private val api by lazy {
@@ -60,8 +61,8 @@ class CouponsVm : androidx.lifecycle.ViewModel() {
         put("couponType", it.type)
       }
     }
-    try {
-      viewModelScope.launch(Dispatchers.IO) {
+    viewModelScope.launch(Dispatchers.IO) {
+      try {
 
 
         val r = api.queryCoupons(
@@ -71,9 +72,9 @@ class CouponsVm : androidx.lifecycle.ViewModel() {
         r.model?.let {
           _couponsLiveData.postValue(it)
         } ?: _couponsLiveData.postValue(emptyList())
+      } catch (e: Exception) {
+        withContext(Dispatchers.Main) { toast(e.message) }
       }
-    } catch (e: Exception) {
-      toast(e.message)
     }
 
   }
@@ -85,8 +86,8 @@ class CouponsVm : androidx.lifecycle.ViewModel() {
       "parameterType" to storeParameterType,
       "parameterValue" to storeParameterValue
     )
-    try {
-      viewModelScope.launch(Dispatchers.IO) {
+    viewModelScope.launch(Dispatchers.IO) {
+      try {
 
         val r = api.queryStoreCoupons(
           m
@@ -99,9 +100,9 @@ class CouponsVm : androidx.lifecycle.ViewModel() {
           storeParameterType = it.parameterType.orEmpty()
           storeParameterValue = it.parameterValue.orEmpty()
         }
+      } catch (e: Exception) {
+        withContext(Dispatchers.Main) { toast(e.message) }
       }
-    } catch (e: Exception) {
-      toast(e.message)
     }
   }
 }
