@@ -1,6 +1,7 @@
 package com.alnolio.app.feature.password.control
 
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import com.alnolio.app.R
 import com.alnolio.app.activity.BaseActivity
@@ -16,16 +17,20 @@ class ActivityPWDSettings : BaseActivity() {
      */
     private var stepIndex: Int = 1
 
+    private lateinit var backCallback: OnBackPressedCallback
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pay_pwd_step)
         val title = "支付设置"
         setTitle(title)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        onBackPressedDispatcher.addCallback(enabled = false){
+        backCallback = onBackPressedDispatcher.addCallback(enabled = false){
             if (stepIndex == 2){
                 setTitle("支付设置")
                 stepIndex = 1
+                isEnabled = false
+                supportFragmentManager.popBackStack()
             }
         }
         startStop1()
@@ -44,6 +49,7 @@ class ActivityPWDSettings : BaseActivity() {
                     if (UserCache.isSetPayPWD()) {
                         startStep2()
                         stepIndex = 2
+                        backCallback.isEnabled = true
                     } else {
                         ActivityPasswordSet.start(this, 1)
                     }
