@@ -55,7 +55,7 @@ class FragmentPWDSetup1 : Fragment() {
 
             ImageView(requireContext()).apply {
                 setImageResource(R.drawable.icon_right_new)
-                LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+                layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER_VERTICAL
                 }
                 this@layout.addView(this)
