@@ -16,9 +16,9 @@ class FragmentPWDSetup2 : Fragment() {
      * Both lookups read root, so they can first be touched only after onCreateView assigns it.
      * onViewCreated is the earliest such point.
      */
-    private val llModify by lazy { root.findViewById<View>(R.id.ll_modify) }
+    private val llModify: View get() = root.findViewById<View>(R.id.ll_modify)
 
-    private val llForget by lazy { root.findViewById<View>(R.id.ll_forget) }
+    private val llForget: View get() = root.findViewById<View>(R.id.ll_forget)
 
     override fun onCreateView(
         inflater: LayoutInflater,
