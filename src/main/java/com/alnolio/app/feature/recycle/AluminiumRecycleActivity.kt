@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melrovan.commonlib.router.app.AppPath
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -83,7 +84,13 @@ class AluminiumRecycleActivity : FragmentActivity() {
 
                 }
             }
-            onError {}
+            onError {
+                Toast.makeText(this@AluminiumRecycleActivity, "获取预约状态失败，请重试", Toast.LENGTH_SHORT).show()
+                binding.tvApply.visible()
+                binding.tvApply.clickSingle {
+                    updateRecycleStatus()
+                }
+            }
             onComplete {
 
             }
