@@ -187,6 +187,8 @@ class FragmentTryoutGoods : Fragment() {
             vm.getTryoutActives()
         }
 
+        refresh.setNoMoreData(false)
+        vm.currentPage = 0
         vm.getTryoutActives()
     }
 }
