@@ -165,6 +165,7 @@ abstract class BaseCommonRefreshFragment<T> : BaseFragment(), View.OnClickListen
     }
 
     protected fun bindError(errorText: String?) {
+        isPullRefresh = false
         mRefreshRecyclerView!!.refreshComplete()
         val v = mEmptyView ?: return
         v.bindError(errorText)
@@ -173,7 +174,8 @@ abstract class BaseCommonRefreshFragment<T> : BaseFragment(), View.OnClickListen
     }
 
     protected fun bindEmpty(emptyStr: String? = emptyText) {
-        isEmpty = true
+        isEmpty = mRefreshRecyclerAdapter!!.isEmpty
+        isPullRefresh = false
         mRefreshRecyclerView!!.refreshComplete()
         val v = mEmptyView ?: return
         v.setEmptyDrawable(getEmptyDrawable())
