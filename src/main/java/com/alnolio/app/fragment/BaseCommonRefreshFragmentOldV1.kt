@@ -56,8 +56,8 @@ abstract class BaseCommonRefreshFragmentOldV1<T> : BaseFragment(), View.OnClickL
         val manager = LinearLayoutManager(activity)
         mRefreshRecyclerView!!.layoutManager = manager
         mRefreshRecyclerView!!.adapter = mRefreshRecyclerAdapter
-        // Pull gestures are dropped while isPullRefresh is true. This listener sets it but never
-        // clears it.
+        // Pull gestures are dropped while isPullRefresh is true. This listener sets it, and
+        // bindEmpty or bindError clears it.
         mRefreshRecyclerView!!.setOnRefreshListener {
             LogUtils.i("刷新中:$isPullRefresh")
             if (isPullRefresh) {
@@ -126,8 +126,8 @@ abstract class BaseCommonRefreshFragmentOldV1<T> : BaseFragment(), View.OnClickL
     }
 
     /**
-     * Calls bindEmpty on every response. That sets isEmpty true even for a non-empty list, and
-     * visibility follows the adapter's contents.
+     * Calls bindEmpty on every response. isEmpty and visibility then follow the adapter's
+     * contents.
      */
     protected fun bindResponseData(list: List<T>) {
         bindList(list)
@@ -145,6 +145,7 @@ abstract class BaseCommonRefreshFragmentOldV1<T> : BaseFragment(), View.OnClickL
     }
 
     protected fun bindError(errorText: String?) {
+        isPullRefresh = false
         mRefreshRecyclerView!!.refreshComplete()
         if (mEmptyView == null)
             return
@@ -156,7 +157,8 @@ abstract class BaseCommonRefreshFragmentOldV1<T> : BaseFragment(), View.OnClickL
     }
 
     protected fun bindEmpty(emptyStr: String? = emptyText) {
-        isEmpty = true
+        isEmpty = mRefreshRecyclerAdapter!!.isEmpty
+        isPullRefresh = false
         mRefreshRecyclerView!!.refreshComplete()
         if (mEmptyView == null)
             return
