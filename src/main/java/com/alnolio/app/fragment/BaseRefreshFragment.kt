@@ -150,9 +150,10 @@ abstract class BaseRefreshFragment<T> : BaseFragment(), View.OnClickListener {
                 } else {
                     handleError(ReqError(result.repMsg, result.repCode))
                 }
-                isPullRefresh = false
             } catch (e: Exception) {
                 handleError(ReqError(e))
+            } finally {
+                isPullRefresh = false
             }
         }
     }
