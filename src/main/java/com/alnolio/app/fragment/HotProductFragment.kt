@@ -82,6 +82,8 @@ class HotProductFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                     } else {
                         tvRank.setText("")
                     }
+                } else {
+                    tvRank.setText("")
                 }
 
                 tvSalePrice.text = ("￥" + item.minPrice).singlePrice()
@@ -156,6 +158,9 @@ class HotProductFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                 // Error and completion both hide loading and stop the refresh or load-more
                 // indicator that started this request.
                 it.printStackTrace()
+                if (!refresh) {
+                    this@HotProductFragment.currentPage--
+                }
                 hideLoading()
                 finishRefreshOrLoading(refresh)
             }, {
