@@ -47,6 +47,8 @@ class SearchResultFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
 
     private var currentPage: Int = 1
 
+    private var searchKeyword: String = ""
+
     /**
      * Rows shown by the adapter; the click listener reads rows from this list by adapter position,
      * so the two must stay in the same order.
@@ -75,7 +77,7 @@ class SearchResultFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
         mBinding.refresh.setOnLoadMoreListener {
             // The page number goes up before the request is sent, so doSearch sends the next page.
             currentPage += 1
-            doSearch(false,keyWord)
+            doSearch(false,searchKeyword)
         }
 
         mBinding.recyclerView.layoutManager =
@@ -100,13 +102,14 @@ class SearchResultFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
         }
 
         // A new keyword from the bus restarts at page 1 and replaces the current rows.
-        LiveEventBus.get<String>("search_key_word").observe(this) {
+        LiveEventBus.get<String>("search_key_word").observe(viewLifecycleOwner) {
             currentPage = 1
             doSearch(true, it)
         }
     }
 
     private fun doSearch(refresh: Boolean, keyword: String) {
+        if (refresh) searchKeyword = keyword
         // Nothing is requested unless the fragment was created with a non-empty keyword.
         if (keyWord.isNotEmpty()) {
             // Only the page and search text change; every other filter is sent as an empty string.
@@ -128,6 +131,7 @@ class SearchResultFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                 .dispatchDefault()
                 .subscribeNext(onError = {
                     it.printStackTrace()
+                    if (!refresh) currentPage -= 1
                     finishRefreshOrLoading(refresh)
                 }, onComplete = {
                     finishRefreshOrLoading(refresh)
