@@ -33,7 +33,7 @@ public class ViewPagerGalleryAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = mViews.get(position);
         // Returns the view as the page key that isViewFromObject compares against.
-        container.addView(view, position);
+        container.addView(view);
         return view;
     }
 
