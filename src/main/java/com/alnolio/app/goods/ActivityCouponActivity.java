@@ -152,13 +152,13 @@ public class ActivityCouponActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        action.setFocusable(true);
+                        Utils.showToast("领取失败，请稍后重试");
                     }
 
                     @Override
                     public void onComplete() {
-                        // Focusability comes back only here. onError leaves the button
-                        // unfocusable.
+                        // Focusability comes back here and in onError.
                         action.setFocusable(true);
                         // Other screens are told to refresh, and this coupon is fetched again so
                         // the page shows its state after the claim.
@@ -239,7 +239,7 @@ public class ActivityCouponActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Utils.showToast("加载失败，请稍后重试");
                 }
 
                 @Override
