@@ -146,7 +146,8 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
         tooBar.getBackground().mutate().setAlpha(0);
         scrollView = findViewById(R.id.scrollview);
         scrollView.setToolbar(tooBar);
-        scrollView.setViewPager(picViewPager, tooBar.getHeight());
+        picViewPager = findViewById(R.id.detail_pic_viewpager);
+        tooBar.post(() -> scrollView.setViewPager(picViewPager, tooBar.getHeight()));
         scrollView.setOnSelectedIndicateChangedListener(new IdeaScrollView.OnSelectedIndicateChangedListener() {
             @Override
             public void onSelectedChanged(int selected) {
