@@ -124,6 +124,9 @@ public class NewGoodsActivity extends BaseActivity implements IRequestCallback {
     @Override
     public void callback(ResponseData responseData, int requestCode) {
         if (responseData.isErrorCaught()) {
+            if (page > 1) {
+                page = page - 1;
+            }
             Utils.showToast(responseData.getErrorMessage());
         } else {
             try {
