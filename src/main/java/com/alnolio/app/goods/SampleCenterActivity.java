@@ -16,6 +16,7 @@ import com.alnolio.app.widget.ScrollStaggeredGridLayoutManager;
 import com.alnolio.app.widget.StaggeredDividerItemDecoration;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import java.util.Map;
 public class SampleCenterActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private SampleListAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +59,7 @@ public class SampleCenterActivity extends BaseActivity {
         super.onDestroy();
         // Stops the adapter's timer when the screen goes away.
         adapter.clearTimer();
+        disposables.dispose();
     }
 
     private void initData(){
@@ -66,7 +69,7 @@ public class SampleCenterActivity extends BaseActivity {
             Observer<SampleCenterModel> observer = new Observer<SampleCenterModel>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
