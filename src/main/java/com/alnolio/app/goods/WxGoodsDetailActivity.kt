@@ -244,7 +244,9 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
         // that share it.
         findViewById<RelativeLayout>(R.id.toolbar_behavior).background.mutate().alpha = 0
         findViewById<IdeaScrollView>(R.id.good_scrollview).setToolbar(findViewById(R.id.toolbar_behavior))
-        findViewById<IdeaScrollView>(R.id.good_scrollview).setViewPager(picViewPager, findViewById<RelativeLayout>(R.id.toolbar_behavior).height + findViewById<EnhanceTabLayout>(R.id.good_detail_tab2).height)
+        findViewById<IdeaScrollView>(R.id.good_scrollview).post {
+            findViewById<IdeaScrollView>(R.id.good_scrollview).setViewPager(picViewPager, findViewById<RelativeLayout>(R.id.toolbar_behavior).height + findViewById<EnhanceTabLayout>(R.id.good_detail_tab2).height)
+        }
         findViewById<IdeaScrollView>(R.id.good_scrollview).setOnSelectedIndicateChangedListener { index ->
             findViewById<EnhanceTabLayout>(R.id.good_detail_tab2).onTabItemSelected(index)
         }
@@ -459,6 +461,10 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
                 }
 
                 override fun onError(e: Throwable) {
+                    if (showPop) {
+                        showPop = false
+                        Utils.showToast("获取优惠券失败")
+                    }
                 }
             }
             it.goodsCouponData(CouponReq().apply {
@@ -750,7 +756,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
         // 设置点击事件
         inflate.setOnClickListener {
             if (buyGiftAdapter.data.size > 3) {
-                buyGiftAdapter.setNewData(activityInfoModels.subList(0, Math.min(2, activityInfoModels.size - 1)))
+                buyGiftAdapter.setNewData(activityInfoModels.subList(0, Math.min(3, activityInfoModels.size - 1)))
                 tv.text = "展开"
                 iv.setImageResource(R.drawable.arrow_more)
             } else {
