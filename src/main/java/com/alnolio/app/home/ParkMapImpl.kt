@@ -14,9 +14,10 @@ class ParkMapImpl(
     private val ivPark: ImageView by lazy { main.findViewById(R.id.iv_park) }
     private var _park: ParkFragment? = null
     /**
-     * Created on first access and reused until onDestroy clears it.
+     * Looked up (or created) on first access and reused until onDestroy clears it.
      */
-    private val park : ParkFragment get() =_park ?: ParkFragment().also { _park = it }
+    private val park : ParkFragment get() =_park ?: ((main.supportFragmentManager.findFragmentByTag(parkTag) as? ParkFragment) ?: ParkFragment()).also { _park = it }
+    private val parkTag = "ParkMapImpl.park"
 
     init {
         main.lifecycle.addObserver(this)
@@ -57,7 +58,7 @@ class ParkMapImpl(
         if (park.isAdded) {
             ft.show(park)
         } else {
-            ft.add(containerId, park)
+            ft.add(containerId, park, parkTag)
         }
         ft.commit()
     }
