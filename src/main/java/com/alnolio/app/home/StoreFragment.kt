@@ -202,6 +202,9 @@ class StoreFragment : BaseVmVbFragment<HomeViewModel, FragmentStoreBinding>(), I
                     mBinding.refresh.finishLoadMore()
                 }
                 Log.e("wuuuuuuuuuuuu"," brandlist: 4444444444444444444444" )
+                if (!isRefresh) {
+                    this.pageNo = pageNo - 1
+                }
             }, {
 
             }, {
