@@ -106,6 +106,7 @@ class ViewModelMain : ViewModel() {
                 // A null or empty id is not posted, so observers keep the previous value.
                 if (it.isNullOrEmpty()) return@onSuccess
                 redPackActiveID.postValue(it)
+                lastChristQuestTime = currentTm
             }
             onError {
             }
@@ -131,6 +132,7 @@ class ViewModelMain : ViewModel() {
         ) {
             onSuccess {
                 floatingActive.postValue(it)
+                lastQueryTime = currentTm
             }
             onError {
             }
@@ -154,6 +156,7 @@ class ViewModelMain : ViewModel() {
         ) {
             onSuccess {
                 floatingAIEnterPoint.postValue(it)
+                aiLastQueryTime = currentTm
             }
             onError {
             }
@@ -257,6 +260,7 @@ class ViewModelMain : ViewModel() {
         try {
             val floating = serviceFloatingIcon()
             serviceFloatingIcon.postValue(floating)
+            serviceIconLastQueryTime = currentTm
         } catch (e: Exception) {
             e.printStackTrace()
         }
