@@ -112,6 +112,9 @@ class BirthDayActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (isPause) {
+            if (surfaceView.holder.surface.isValid) {
+                mediaPlayer?.setDisplay(surfaceView.holder)
+            }
             mediaPlayer?.start()
             isPause = false
         }
@@ -126,7 +129,10 @@ class BirthDayActivity : AppCompatActivity() {
         } else {
             uri
         }
-        val mediaPlayer = MediaPlayer.create(this, videoUri)
+        val mediaPlayer = MediaPlayer.create(this, videoUri) ?: run {
+            finish()
+            return
+        }
         mediaPlayer.setOnPreparedListener {
             it.start()
             // Converts to whole seconds, e.g. 5400 ms gives 5. The countdown starts only once the
@@ -183,8 +189,8 @@ class BirthDayActivity : AppCompatActivity() {
         mediaPlayer?.let {
             if (it.isPlaying && !isPause) {
                 mediaPlayer?.pause()
-                // Detaches the display while paused. surfaceCreated sets it again when the surface
-                // comes back.
+                // Detaches the display while paused. onResume sets it again on a still valid
+                // surface, and surfaceCreated when the surface comes back.
                 mediaPlayer?.setDisplay(null)
                 isPause = true
             }
