@@ -131,7 +131,8 @@ class OrderJobsTest {
         screens.steps("click:#detail_cart;wait:1500")
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("购物车(2)", "清透防晒乳", "补水保湿面霜")))
         screens.textsApart()
-        screens.steps("click:#tv_menu1;wait:1500;click:#item_sku_number_up;wait:1500")
+        // the count typed away (left empty), then raised: from the line's count
+        screens.steps("click:#tv_menu1;wait:1500;type:item_sku_number=;click:#item_sku_number_up;wait:1500")
         assertEquals(listOf("k0011" to 2), StubServer.state().cartOf("10002").map { it.get("skuId").asString to it.get("count").asInt })
         assertTrue(screens.texts().toString(), screens.texts().containsAll(listOf("购物车(1)", "优惠¥10.00 查看明细", "¥178.00")))
         screens.steps("click:#item_good_checkbox;wait:1000;click:结算")

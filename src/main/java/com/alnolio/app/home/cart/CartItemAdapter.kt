@@ -149,7 +149,7 @@ internal class CartItemAdapter(private val fragment: CartTabFragment)
         if (fragment.isCartEditCount) return@setOnClickListener
         getItem(holder.adapterPosition)?.let { sku ->
           val skuNumber = holder.getView<EditText>(R.id.item_sku_number)
-          var skuCount = skuNumber.text.toString().toInt()
+          var skuCount = skuNumber.text.toString().toIntOrNull() ?: sku.skuCount
           val tvCountTip = holder.getView<TextView>(R.id.tv_count_tip)
           // The count never goes below 1. At 1 nothing changes locally, but the same count is
           // still sent.
@@ -181,7 +181,7 @@ internal class CartItemAdapter(private val fragment: CartTabFragment)
         view.setTag(key, currentTimeMillis)
         getItem(holder.adapterPosition)?.let { sku ->
           val skuNumber = holder.getView<EditText>(R.id.item_sku_number)
-          var skuCount = skuNumber.text.toString().toInt()
+          var skuCount = skuNumber.text.toString().toIntOrNull() ?: sku.skuCount
           val tvCountTip = holder.getView<TextView>(R.id.tv_count_tip)
           // Capped at storage. At the cap the toast shows and the unchanged count is still sent.
           if (skuCount < sku.storage) {
