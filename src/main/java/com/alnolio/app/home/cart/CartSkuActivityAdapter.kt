@@ -14,6 +14,8 @@ class CartSkuActivityAdapter constructor(private val resId: Int, data: MutableLi
         // Only the first row gets the type icon from resId.
         if (helper.layoutPosition == 0) {
             helper.getView<ImageView>(R.id.iv_sku_type).setImageResource(resId)
+        } else {
+            helper.getView<ImageView>(R.id.iv_sku_type).setImageDrawable(null)
         }
         // Buy-gift rows join title and specification with no separator, gift rows show only the
         // specification, and others show the title. A skuCount of 3 shows "x3".
