@@ -116,7 +116,7 @@ class Category2Fragment : BaseVBFragment<FragmentCategory2Binding>() {
 
     /**
      * Flattens the categories to one PicItem per inner item, each carrying its group's type and
-     * item count. Height scales to a width of 810; for example, 400 high by 800 wide gives 405. A
+     * item count. Height scales to pic_width; for example, on a 1080 px screen 400 high by 800 wide gives 405. A
      * zero width gives Int.MAX_VALUE, or 0 when the height is also zero.
      */
     private fun createPicItems(oldList: List<CategoryItemBean>): MutableList<PicItem> {
@@ -127,7 +127,7 @@ class Category2Fragment : BaseVBFragment<FragmentCategory2Binding>() {
                     result.add(
                         PicItem(
                             oldItem.type, innerOldItem.pic, innerOldItem.itemId, oldItem.items.size,
-                            pic_width, (oldItem.height * 810.0 / oldItem.width).toInt()
+                            pic_width, (oldItem.height * pic_width.toDouble() / oldItem.width).toInt()
                         )
                     )
                 }
