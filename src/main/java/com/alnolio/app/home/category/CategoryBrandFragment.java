@@ -57,7 +57,7 @@ public class CategoryBrandFragment extends BaseFragment {
     private SideBar sidebar;
 
     /**
-     * Groups in display order. fillData appends to this list and to allList and never clears them.
+     * Groups in display order. fillData clears and refills this list and allList.
      */
     private final List<CategoryBrandItem> dataList = new ArrayList<>();
     private final List<SubBrandItem> allList = new ArrayList<>();
@@ -144,6 +144,8 @@ public class CategoryBrandFragment extends BaseFragment {
         String key;
         CategoryBrandItem item;
         CategoryBrandItem hot = null, authorize = null;
+        dataList.clear();
+        allList.clear();
 
         for (int i = 0, size = array.length(); i < size; i++) {
             item = new CategoryBrandItem(array.getJSONObject(i));
@@ -165,7 +167,7 @@ public class CategoryBrandFragment extends BaseFragment {
             dataList.add(0, authorize);
         }
         if (hot != null) {
-            dataList.add(1, hot);
+            dataList.add(authorize != null ? 1 : 0, hot);
         }
 
         // Flattens the groups into allList. The break ends a group after its first item whose
