@@ -41,15 +41,16 @@ class CategoryChildFragment : BaseVBFragment<FragmentCategoryChildBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each group appends its layout to mBinding.ll in list order. With attachToRoot true,
-        // inflate returns mBinding.ll itself, so the lookups below search the whole container.
+        // Each group appends its layout to mBinding.ll in list order. Each layout is inflated
+        // unattached and then added, so the lookups below search only that group's views.
         item?.let { it ->
             it.detailObj.forEach { bean ->
                 when (bean.items.size) {
                     3 -> {
                         Log.e("aaaaaaaaaaaa", "add view start 33333333333333333")
                         val child = LayoutInflater.from(requireContext())
-                            .inflate(R.layout.item_pic_three, mBinding.ll, true)
+                            .inflate(R.layout.item_pic_three, mBinding.ll, false)
+                        mBinding.ll.addView(child)
 
                         val img1 = child.findViewById<ImageView>(R.id.img1)
                         val img2 = child.findViewById<ImageView>(R.id.img2)
@@ -76,7 +77,8 @@ class CategoryChildFragment : BaseVBFragment<FragmentCategoryChildBinding>() {
                     2 -> {
                         Log.e("aaaaaaaaaaaa", "add view start 222222222222222")
                         val child = LayoutInflater.from(requireContext())
-                            .inflate(R.layout.item_pic_two, mBinding.ll, true)
+                            .inflate(R.layout.item_pic_two, mBinding.ll, false)
+                        mBinding.ll.addView(child)
                         val img1 = child.findViewById<ImageView>(R.id.img1)
                         val img2 = child.findViewById<ImageView>(R.id.img2)
 
@@ -95,7 +97,8 @@ class CategoryChildFragment : BaseVBFragment<FragmentCategoryChildBinding>() {
                     1 -> {
                         Log.e("aaaaaaaaaaaa", "add view start 11111111111111")
                         val child = LayoutInflater.from(requireContext())
-                            .inflate(R.layout.item_pic_one, mBinding.ll, true)
+                            .inflate(R.layout.item_pic_one, mBinding.ll, false)
+                        mBinding.ll.addView(child)
                         val iv = child.findViewById<ImageView>(R.id.img)
 
                         GlideUtils.loadImage(requireContext(), bean.items[0].pic, iv)
