@@ -20,7 +20,7 @@ class CategoryFragment : BaseCommonFragment(), AndroidExtensions by AndroidExten
     private var index = 0
     // Lazy, so the adapter reads fragments and titles only on first use; an eager initializer here
     // would run before fragments is assigned and see null.
-    private val viewPagerAdapter by lazy { ViewpagerFragmentAdapter(fragmentManager, fragments, titles) }
+    private val viewPagerAdapter by lazy { ViewpagerFragmentAdapter(childFragmentManager, fragments, titles) }
     private val fragments = arrayListOf<Fragment>()
     private val titles = mutableListOf("分类")
     override fun getLayoutId(): Int {
