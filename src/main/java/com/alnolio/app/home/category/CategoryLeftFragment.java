@@ -40,7 +40,7 @@ public class CategoryLeftFragment extends BaseFragment {
     private static final int HTTP_TAG = 1;
 
     /**
-     * Filled by onDataArrived, which appends and never clears.
+     * Filled by onDataArrived, which replaces its contents on each load.
      */
     private List<KeyWordModel> dataList = new ArrayList<>();
     private List<KeyWordL1> subList;
@@ -156,6 +156,7 @@ public class CategoryLeftFragment extends BaseFragment {
 
     private void onDataArrived(BaseJSONArray array) {
         KeyWordModel model;
+        dataList.clear();
         for (int i = 0, size = array.length(); i < size; i++) {
             model = new KeyWordModel(array.getJSONObject(i));
             dataList.add(model);
