@@ -35,8 +35,9 @@ class MerChatFragment : BaseCommonRefreshFragment<Model>() {
                 val tv2 = helper.getView<TextView>(R.id.tv2)
                 val tv3 = helper.getView<TextView>(R.id.tv3)
                 val tv4 = helper.getView<TextView>(R.id.tv4)
-                // Rows are recycled, so tv2 to tv4 are hidden before binding; otherwise a row with
+                // Rows are recycled, so tv1 to tv4 are hidden before binding; otherwise a row with
                 // fewer brands would keep brand tags from an earlier row.
+                tv1.visibility = View.GONE
                 tv2.visibility = View.GONE
                 tv3.visibility = View.GONE
                 tv4.visibility = View.GONE
