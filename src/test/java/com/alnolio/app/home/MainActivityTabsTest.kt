@@ -76,6 +76,8 @@ class MainActivityTabsTest {
 
         screens.steps("click:我的;wait:1000")
         assertEquals(4, main.lastSelectItem)
+        // the campaign pop-up, which opens over the screen and takes a swipe, closed first
+        popup()?.findViewById<View>(com.alnolio.app.R.id.iv_close)?.performClick()
         screens.steps("scroll:签到") // down the tab
         assertTrue("签到" in screens.texts())
         stringPost("to_store_home")
@@ -137,9 +139,8 @@ class MainActivityTabsTest {
         (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>)
             .keys.removeAll(listOf("notificationEnter", "updateDismiss", "redPackEnd"))
         screens.signIn()
-        // the stand-in answers once the main screen has started, as a device's network does: an update check answered
-        // before onStart reaches the campaigns' observer ahead of the notification entry it waits for, and none shows
-        synchronized(StubServer.state()) { screens.start(Intent(app, MainActivity::class.java)) }
+        // whichever comes first, the update check's answer or the notification entry, the pop-up shows
+        screens.start(Intent(app, MainActivity::class.java))
         screens.steps("wait:2000")
         // a001 (sequence 2, once a day) first
         popup()!!.findViewById<View>(com.alnolio.app.R.id.iv_close).performClick()

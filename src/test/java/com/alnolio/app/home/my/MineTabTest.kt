@@ -46,9 +46,8 @@ class MineTabTest {
     fun stopServer() = StubServer.stop()
 
     /**
-     * Signed in as [phone], the main screen opened as the login opens it, the Mine tab tapped; the campaign pop-up (when
-     * the update check answers after the main screen started, it opens over the screen and takes a swipe) closed, as a
-     * user closes it before swiping down the tab.
+     * Signed in as [phone], the main screen opened as the login opens it, the Mine tab tapped; the campaign pop-up (it
+     * opens over the screen and takes a swipe) closed, as a user closes it before swiping down the tab.
      */
     private fun mine(phone: String = "13800000002") {
         StubServer.start()

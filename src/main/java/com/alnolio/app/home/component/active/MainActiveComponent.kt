@@ -75,14 +75,14 @@ class MainActiveComponent : AbsMainComponent(), DefaultLifecycleObserver {
                     LogUtils.e("ManActiveComponent...66666 hasRequested = $hasRequested")
                     updateDismiss = true
                     check(owner)
-                    // This is set after check() runs, so check's own guard does not stop it. Later
-                    // "updateDismiss" events are ignored even if check started no request.
-                    hasRequested = true
                 }
             }
             owner.stringObserve("notificationEnter") {
                 notificationEnter = it == "true"
                 LogUtils.e("ManActiveComponent...notificationEnter --${it}")
+                if (updateDismiss == true) {
+                    check(owner)
+                }
             }
             owner.stringObserve("redPackEnd") {
                 queryActive(owner)
@@ -105,8 +105,10 @@ class MainActiveComponent : AbsMainComponent(), DefaultLifecycleObserver {
         // A red-pack count request goes first only after "updateDismiss" arrives with
         // notificationEnter false.
         if (updateDismiss == true && notificationEnter == false) {
+            hasRequested = true
             queryRedPackCount(owner)
         } else if (notificationEnter == true) {
+            hasRequested = true
             queryActive(owner)
         }
 
@@ -203,8 +205,8 @@ class MainActiveComponent : AbsMainComponent(), DefaultLifecycleObserver {
         while (iterator.hasNext()) {
             val it = iterator.next()
             val now = System.currentTimeMillis()
-            val startTime = run { dateFormatDetail.parse(it.startTime)?.time ?: 0 }
-            val endTime = run { dateFormatDetail.parse(it.endTime)?.time ?: 0 }
+            val startTime = synchronized(dateFormatDetail) { dateFormatDetail.parse(it.startTime)?.time ?: 0 }
+            val endTime = synchronized(dateFormatDetail) { dateFormatDetail.parse(it.endTime)?.time ?: 0 }
             // Both bounds are inclusive, so an item whose start or end equals now is kept.
             if (startTime > now || now > endTime) {
                 iterator.remove()
