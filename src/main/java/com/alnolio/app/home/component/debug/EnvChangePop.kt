@@ -208,10 +208,11 @@ class EnvChangePop : DialogFragment(), AndroidExtensions by AndroidExtensionsImp
     fun relaunchApp() {
         RestClient.getInstanse(requireContext())?.logout(object : Observer<Boolean> {
             override fun onError(throwable: Throwable) {
+                onComplete()
             }
 
-            // Only completion clears the stored session and relaunches; onError, onNext and
-            // onSubscribe do nothing.
+            // Completion, and an error through it, clears the stored session and relaunches;
+            // onNext and onSubscribe do nothing.
             override fun onComplete() {
                 Utils.showToast("退出成功")
                 IMHelper.getInstance().logout()
