@@ -193,15 +193,19 @@ class EnvChangePop : DialogFragment() {
         RestClient.getInstanse(requireContext())?.logout(object : Observer<Boolean> {
             override fun onNext(result: Boolean) {}
             override fun onSubscribe(d: Disposable) {}
-            // The relaunch runs only after the server logout completes and the local user is
-            // logged out.
+            // The relaunch runs only after the server logout finishes, successfully or not, and
+            // the local user is logged out.
             override fun onComplete() {
                 Utils.showToast("退出成功")
                 userApi.logout()
                 AppUtils.relaunchApp(true)
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                Utils.showToast(e.message ?: "退出失败")
+                userApi.logout()
+                AppUtils.relaunchApp(true)
+            }
         })
     }
 
