@@ -276,8 +276,8 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
                 if (type.isEmpty() || sessionID.isEmpty()) {
                     if (id.isNullOrEmpty()) {
                         reportImNotification("some part important dismiss in uri\n$uriLog")
-                        return false
                     }
+                    return false
                 }
 
                 loadUntilImLogin(sessionID, container, id)
@@ -403,7 +403,7 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
         val id = bundle.getString("messageId") ?: ""
 
         if ((sessionId.isEmpty() || type.isEmpty()) && id.isEmpty()) {
-            reportImNotification("some part important dismiss in bundle with normal:\n${bundleLog}")
+            if (!isHandled) reportImNotification("some part important dismiss in bundle with normal:\n${bundleLog}")
         } else {
             loadUntilImLogin(sessionId, type, id)
             isHandled = true
@@ -433,6 +433,7 @@ class NotifyComponent : AbsMainComponent(), DefaultLifecycleObserver {
         (main as? MainActivity)?.let { activity ->
             Log.d(TAG, "notify check main end.")
             // Runs in the activity's lifecycleScope and is kept so that onPause can cancel it.
+            loadingImLoginJob?.cancel()
             loadingImLoginJob = activity.lifecycleScope.launch {
                 val maxReTryTimes = 20
                 var currentReTryTime = withContext(Dispatchers.IO) {
