@@ -44,7 +44,7 @@ class HomeViewModel : BaseViewModel() {
 
         // One failing request cancels the other requests and the whole block; the handler then
         // reports the error and homeData keeps its previous value.
-        viewModelScope.launch(SupervisorJob() + exceptionHandler) {
+        viewModelScope.launch(exceptionHandler) {
             try {
                 val homeBannerDeferred = async { queryBanner() }
                 val menuDataList = createMenuList()
