@@ -390,7 +390,7 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
         closePage()
         requireContext().startActivity(Intent(requireActivity() as Context, LoginNewActivity::class.java))
         // The host is finished immediately and again 300 ms later.
-        Handler(Looper.getMainLooper()).postDelayed({ requireActivity().finish() }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ activity?.finish() }, 300)
         requireActivity().finish()
     }
 
