@@ -173,8 +173,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Local sign-out runs only from onComplete. If the request errors, or there is no client, the
-     * user stays signed in with no message.
+     * Local sign-out runs only from onComplete. If the request errors, the user stays signed in and
+     * a failure toast is shown; if there is no client, the user stays signed in with no message.
      */
     private void logout() {
         RestClient client = RestClient.getInstanse(this);
@@ -192,7 +192,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Utils.showToast("退出失败，请重试");
                 }
 
                 @Override
@@ -243,7 +243,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Errors are ignored, so a failed lookup opens no chat.
+     * A failed lookup opens no chat and shows a failure toast.
      */
     private void getServiceClient() {
         RestClient client = RestClient.getInstanse(this);
@@ -262,7 +262,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Utils.showToast("获取客服失败，请重试");
                 }
 
                 @Override
