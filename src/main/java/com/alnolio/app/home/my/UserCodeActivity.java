@@ -26,6 +26,7 @@ import com.alnolio.app.util.Utils;
 import com.alnolio.app.widget.ScrollStaggeredGridLayoutManager;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -42,6 +43,7 @@ public class UserCodeActivity extends AppCompatActivity {
     private CodeAdapter investCodeAdapter;
     private ImageView imageView;
     private RecyclerView codeRecycler;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +124,7 @@ public class UserCodeActivity extends AppCompatActivity {
             Observer<UserCodeModel> codeObserver = new Observer<UserCodeModel>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
 
                 }
 
@@ -141,6 +144,7 @@ public class UserCodeActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    Utils.showToast("加载失败，请稍后重试");
 
                 }
 
@@ -152,6 +156,7 @@ public class UserCodeActivity extends AppCompatActivity {
             Observer<String> urlObserver = new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
 
                 }
 
@@ -164,6 +169,7 @@ public class UserCodeActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    Utils.showToast("加载失败，请稍后重试");
 
                 }
 
@@ -179,6 +185,12 @@ public class UserCodeActivity extends AppCompatActivity {
             map.put("type", "afterCode");
             client.activeCodeUrl(map, urlObserver);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 }
