@@ -216,7 +216,7 @@ class UsrMineFragment : BaseVBFragment<FragmentMineBinding>(), IRequestCallback 
             }
 
             ccStore.setOnClickListener {
-                UserManager.setScoreCount("$it ")
+                UserManager.setScoreCount("$totalScore ")
                 ScoreActivity.open(requireContext())
             }
 
