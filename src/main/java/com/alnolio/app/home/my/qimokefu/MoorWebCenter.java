@@ -48,6 +48,7 @@ public class MoorWebCenter extends AppCompatActivity {
      * null before replacing it, so the page never waits on a dropped request.
      */
     private ValueCallback mUploadMessage;
+    private boolean mUploadArray;
     private ImageView ivClose;
     String Now_Url;
 
@@ -82,8 +83,8 @@ public class MoorWebCenter extends AppCompatActivity {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                // The chooser opens only after storage permission is granted; on denial just the
-                // toast is shown.
+                // The chooser opens only after storage permission is granted; on denial the
+                // toast is shown and the page is answered with null.
                 PermissionX.init(MoorWebCenter.this)
                         .permissions(PERMISSIONS_STORAGE)
                         .request(new RequestCallback() {
@@ -94,6 +95,7 @@ public class MoorWebCenter extends AppCompatActivity {
                                         mUploadMessage.onReceiveValue(null);
                                     }
                                     mUploadMessage = filePathCallback;
+                                    mUploadArray = true;
                                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                                     intent.addCategory("android.intent.category.OPENABLE");
                                     if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0 && !"".equals(fileChooserParams.getAcceptTypes()[0])) {
@@ -104,6 +106,7 @@ public class MoorWebCenter extends AppCompatActivity {
                                     startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILECHOOSER_RESULTCODE);
                                 } else {
                                     Utils.showToast("请打开手机相册访问权限");
+                                    filePathCallback.onReceiveValue(null);
                                 }
                             }
                         });
@@ -116,6 +119,7 @@ public class MoorWebCenter extends AppCompatActivity {
                     mUploadMessage.onReceiveValue(null);
                 }
                 mUploadMessage = valueCallback;
+                mUploadArray = false;
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("*/*");
@@ -127,6 +131,7 @@ public class MoorWebCenter extends AppCompatActivity {
                     mUploadMessage.onReceiveValue(null);
                 }
                 mUploadMessage = valueCallback;
+                mUploadArray = false;
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
@@ -139,6 +144,7 @@ public class MoorWebCenter extends AppCompatActivity {
                     mUploadMessage.onReceiveValue(null);
                 }
                 mUploadMessage = valueCallback;
+                mUploadArray = false;
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
@@ -238,7 +244,9 @@ public class MoorWebCenter extends AppCompatActivity {
             mWebView.goBack();
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -272,7 +280,7 @@ public class MoorWebCenter extends AppCompatActivity {
         }
 
         Uri uri = Uri.fromFile(new File(path));
-        mUploadMessage.onReceiveValue(new Uri[]{uri});
+        mUploadMessage.onReceiveValue(mUploadArray ? new Uri[]{uri} : uri);
         mUploadMessage = null;
     }
 
