@@ -158,7 +158,7 @@ class AddressListFragment : BaseRefreshFragment<AddressData>() {
                         .create()
                     confirm.setCanceledOnTouchOutside(true)
                     confirm.show()
-                    false
+                    true
                 }
             }
         }
