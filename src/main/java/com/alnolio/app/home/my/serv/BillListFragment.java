@@ -40,6 +40,7 @@ public class BillListFragment extends BaseFragment {
     private ArrayList<BillData> billDataList = new ArrayList<>();
     private int currentPage = 0;
     private boolean hasMore = true;
+    private boolean isLoading = false;
 
     /**
      * One row of the flat list. mainIndex points into billDataList; subIndex -1 marks a bill row,
@@ -109,9 +110,9 @@ public class BillListFragment extends BaseFragment {
                         ViewIndex viewIndex = new ViewIndex();
                         viewIndex.mainIndex = mainIndex;
                         viewIndex.subIndex = i;
-                        // Every insert uses the same slot, so for 3 sub-orders the rows read
-                        // subIndex 2, 1, 0.
-                        indexList.add(start, viewIndex);
+                        // Each insert goes after the previous one, so for 3 sub-orders the rows
+                        // read subIndex 0, 1, 2.
+                        indexList.add(start + i, viewIndex);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -173,7 +174,7 @@ public class BillListFragment extends BaseFragment {
                 }
                 // Binding the last row loads the next page while the server reports more records.
                 if (i == indexList.size() - 1) {
-                    if (hasMore) {
+                    if (hasMore && !isLoading) {
                         // 加载更多
                         netWorkRequest();
                     }
@@ -215,21 +216,25 @@ public class BillListFragment extends BaseFragment {
         // currentPage counts loaded pages from 0; the server expects 1-based pages, so 0 sends
         // "1".
         params.put("currentPage", "" + (currentPage + 1));
+        isLoading = true;
         HttpRequestManager.sendRequestTask(getListAction(), params, 100, this);
     }
 
     @Override
     public void callback(ResponseData responseData, int requestCode) {
         super.callback(responseData, requestCode);
+        if (requestCode == 100) {
+            isLoading = false;
+        }
         // Skips views of a host that is already gone.
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
+        swipeRefreshLayout.setRefreshing(false);
         if (responseData == null || responseData.getJsonResult() == null) {
             return;
         }
-        swipeRefreshLayout.setRefreshing(false);
 
         if(requestCode == 100){
             BaseJSONObject jsonObject = responseData.getJsonResult();
@@ -255,9 +260,13 @@ public class BillListFragment extends BaseFragment {
                 // With 20 bills the list holds rows for mainIndex 0 to 19.
                 constructViewIndex(billDataList);
                 adapter.notifyDataSetChanged();
+                mEmpty.setVisibility(View.GONE);
             } else {
                 // An empty later page changes nothing on screen.
                 if (currentPage == 0) {
+                    billDataList.clear();
+                    constructViewIndex(billDataList);
+                    adapter.notifyDataSetChanged();
                     mEmpty.setEmptyDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.img_no_data));
                     mEmpty.bindEmpty("暂时没有数据哦");
                     mEmpty.setVisibility(View.VISIBLE);
