@@ -99,6 +99,9 @@ class OrderTuikuanFragment : BaseCommonRefreshFragmentOldV1<RefundDate>() {
                         OrderRefundDetailActivity.open(requireActivity(),item.refundId)
                     }
 
+                } else {
+                    helper.getView<ConstraintLayout>(R.id.cc_order).visibility = View.GONE
+                    helper.convertView.setOnClickListener(null)
                 }
             }
         }
