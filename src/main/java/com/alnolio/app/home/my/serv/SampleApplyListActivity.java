@@ -41,6 +41,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private ActivitySampleApplyListBinding mBinding;
     private int currentPage = 1;
+    private boolean loading;
     private TextView status1;
     private TextView status2;
     private TextView status3;
@@ -83,7 +84,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
                 // When the list can no longer scroll down, the next page is requested.
                 if (!recyclerView.canScrollVertically(1)) {
                     // With fewer than 10 loaded items, no further page is requested.
-                    if (sampleApplyModelList.size() >= 10) {
+                    if (sampleApplyModelList.size() >= 10 && !loading) {
                         //去加载事件
                         initData();
                     }
@@ -109,6 +110,12 @@ public class SampleApplyListActivity extends AppCompatActivity {
         // Each return to the screen reloads the first page of the current tab.
         currentPage = 1;
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void initOnClick() {
@@ -183,6 +190,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
                 // Page 1 replaces the rows and later pages append. currentPage advances only after
                 // a successful response, e.g. page 1 arrives, becomes 2, and the next bottom
                 // scroll requests page 2.
+                loading = false;
                 if (currentPage == 1) sampleApplyModelList.clear();
                 sampleApplyModelList.addAll(sampleApplyModels);
                 adapter.setNewData(sampleApplyModelList);
@@ -191,7 +199,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                loading = false;
             }
 
             @Override
@@ -204,6 +212,7 @@ public class SampleApplyListActivity extends AppCompatActivity {
         params.put("currentPage", currentPage);
         // The tab number picks the filter, e.g. status 3 sends "FINISH".
         params.put("statusEnum", statusEnums[status]);
+        loading = true;
         restClient.getSampleApply(params, resultObservable);
     }
 }
