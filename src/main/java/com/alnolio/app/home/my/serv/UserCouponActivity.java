@@ -102,6 +102,7 @@ public class UserCouponActivity extends AppCompatActivity implements View.OnClic
         if (restClient == null)
             return;
 
+        final int reqStatus = status;
         Observer<List<ActivityCoupon>> resultObservable = new Observer<List<ActivityCoupon>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -111,13 +112,16 @@ public class UserCouponActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onNext(List<ActivityCoupon> activityCouponList) {
                 // Only the unused tab shows a count in its label, e.g. "未使用(3)".
-                if (status == 1) {
+                if (reqStatus == 1) {
                     status1.setText("未使用(" + activityCouponList.size() + ")");
                     couponList = activityCouponList;
-                } else if (status == 2) {
+                } else if (reqStatus == 2) {
                     usedCouponList = activityCouponList;
                 } else {
                     duedCouponList = activityCouponList;
+                }
+                if (reqStatus != status) {
+                    return;
                 }
                 // The empty view shows only when the response has no items.
                 emptyView.setVisibility(activityCouponList.size() > 0 ? View.GONE : View.VISIBLE);
