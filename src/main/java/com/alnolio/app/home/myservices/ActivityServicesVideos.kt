@@ -131,6 +131,9 @@ class ActivityServicesVideos : BaseActivity() {
             .dispatchDefault()
             .subscribeNext(
                 {
+                    currentPage--
+                    refresh.finishRefresh(false)
+                    refresh.finishLoadMore(false)
                     toast(it.message)
                 },
                 onNext = {
