@@ -70,6 +70,7 @@ class SeriesProductActivity : BaseVBActivity<ActivitySeriesProductBinding>() {
             .dispatchDefault()
             .subscribeNext({
                 it.printStackTrace()
+                if (!refresh) this@SeriesProductActivity.currentPage--
                 hideLoading()
                 finishRefreshOrLoading(refresh)
             }, {
