@@ -23,7 +23,8 @@ class SeriesProductAdapter(list:List<SeriesProductItemBean>?) : BaseQuickAdapter
         // Only the top corners are rounded, with a 10dp radius converted to pixels.
         GlideUtils.loadTopCornerImage(mContext, item.mainPicUrl, ivPic, XPopupUtils.dp2px(mContext, 10f))
         tvName.text = item.title
-        // The rank label is set only when top is non-null.
+        // The rank label is set when top is non-null and cleared otherwise.
+        tvRank.text = ""
         item.top?.let {
             tvRank.text = "本店当月热销top$it"
         }
@@ -31,8 +32,8 @@ class SeriesProductAdapter(list:List<SeriesProductItemBean>?) : BaseQuickAdapter
         // Both are prefixed with the yuan sign.
         tvSalePrice.text = ("￥" + item.minPrice).singlePrice()
         tvOriginPrice.text = "￥" + item.maxPrice
-        // This replaces the paint's flags so the original price is drawn struck through.
-        tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // This adds the strike-through flag to the paint's flags so the original price is drawn struck through.
+        tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tvSaleCount.text = "${item.totalSalesCount}人已买"
     }
 }
