@@ -88,6 +88,7 @@ public class UniversityPublicityActivity extends BaseActivity {
             webView.loadData("", "text/html; charset=UTF-8", null);
             webView.removeAllViews();
             CookieManager.getInstance().removeAllCookie();
+            webView.destroy();
             webView = null;
         }
     }
