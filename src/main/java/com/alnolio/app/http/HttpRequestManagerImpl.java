@@ -69,14 +69,16 @@ class HttpRequestManagerImpl implements Runnable {
 
         // The key is built before default params and sign are added, so equal caller params count
         // as a duplicate. The entry stays until the task gets a response or finds no network.
-        if (mTaskMap.containsKey(requestKey)) {
-            Log.e("HttpRequestManager","this task has already request when action + params =" + requestKey);
-            requestTask.doDuplicateRequest();
-        }else {
-            requestTask.setRequestKey(requestKey);
-            mTaskMap.put(requestKey, requestTask);
-            // The queue is unbounded, so offer always succeeds.
-            mTaskQueue.offer(requestTask);
+        synchronized (mTaskMap) {
+            if (mTaskMap.containsKey(requestKey)) {
+                Log.e("HttpRequestManager","this task has already request when action + params =" + requestKey);
+                requestTask.doDuplicateRequest();
+            }else {
+                requestTask.setRequestKey(requestKey);
+                mTaskMap.put(requestKey, requestTask);
+                // The queue is unbounded, so offer always succeeds.
+                mTaskQueue.offer(requestTask);
+            }
         }
     }
 
@@ -98,13 +100,15 @@ class HttpRequestManagerImpl implements Runnable {
         requestTask.setMD5Code(isMd5Code);
         String requestKey = formatRequestKey(requestTask.getAction(),
                 requestTask.getRequestParams());
-        if (mTaskMap.containsKey(requestKey)) {
-            Log.e("HttpRequestManager","this task has already request when action + params =" + requestKey);
-            requestTask.doDuplicateRequest();
-        }else {
-            requestTask.setRequestKey(requestKey);
-            mTaskMap.put(requestKey, requestTask);
-            mTaskQueue.offer(requestTask);
+        synchronized (mTaskMap) {
+            if (mTaskMap.containsKey(requestKey)) {
+                Log.e("HttpRequestManager","this task has already request when action + params =" + requestKey);
+                requestTask.doDuplicateRequest();
+            }else {
+                requestTask.setRequestKey(requestKey);
+                mTaskMap.put(requestKey, requestTask);
+                mTaskQueue.offer(requestTask);
+            }
         }
     }
 
@@ -141,7 +145,9 @@ class HttpRequestManagerImpl implements Runnable {
     }
 
     public void removeRequestKey(String requestKey){
-        mTaskMap.remove(requestKey);
+        synchronized (mTaskMap) {
+            mTaskMap.remove(requestKey);
+        }
     }
 
     public String formatRequestKey(String actionName,final RequestParams requestParams) {
@@ -157,7 +163,9 @@ class HttpRequestManagerImpl implements Runnable {
         // The queue is FIFO, so tasks queued before FINISHED still run. They hold their own client
         // reference.
         mTaskQueue.offer(FINISHED);
-        mTaskMap.clear();
+        synchronized (mTaskMap) {
+            mTaskMap.clear();
+        }
         mHttpClient = null;
         sRequestManager = null;
     }
