@@ -4,11 +4,11 @@ import com.loopj.android.http.AsyncHttpClient;
 
 /**
  * The client of the old request queue: HTTP on 80, HTTPS on 443 through the library's
- * fixNoHttpResponseException socket factory (MySSLSocketFactory, which accepts any certificate).
+ * default socket factory, which verifies server certificates.
  */
 class MyAsyncHttpClient extends AsyncHttpClient {
 
     MyAsyncHttpClient() {
-        super(true, 80, 443);
+        super(false, 80, 443);
     }
 }
