@@ -253,6 +253,7 @@ public class RequestTask implements Callable<String> , Handler.Callback {
 	public void doDuplicateRequest() {
 		mData.setErrorCaught(true);
 		mData.setErrorMessage(Utils.getString(R.string.error_duplicate_request));
+		mHandler.sendEmptyMessage(MSG_CALLBACK);
 	}
 
 	@Override
