@@ -152,12 +152,14 @@ public class IMHelper {
                     // Every bale is buffered per session first. The flush below runs at most once
                     // per 1000 ms. Example: flush at t=0, bales at 400 and 900 are only buffered,
                     // and the bale at 1200 flushes all three. A bale that arrives inside the
-                    // window waits in baleMap until a later bale arrives after the window.
+                    // window is flushed by a delayed run once the window has passed.
                     startHandleBaleMsg(msgProtocol, sessionId);
                     long time = System.currentTimeMillis();
                     if ((time - anchorTime) >= 1000) {
                         anchorTime = time;
                         handleBaleMsg();
+                    } else {
+                        mHandler.postDelayed(() -> MBThreadPoolExecutor.runInBackground(IMHelper.this::handleBaleMsg), 1000);
                     }
                 } else {
                     IMsg imsg = MsgProtoBuf2IMsg(msgProtocol);
@@ -165,7 +167,7 @@ public class IMHelper {
                         return;
                     }
                     String sessionId = String.valueOf(imsg.getTo());
-                    if (!isMyGroup(sessionId)) {
+                    if (imsg.getSessionType() != 7 && !isMyGroup(sessionId)) {
                         return;
                     }
                     saveMsgAndUpdateUI(imsg);
@@ -464,6 +466,9 @@ public class IMHelper {
             @Override
             public void onError(Throwable e) {
                 XLog.i(TAG, "xxxx");
+                if (init) {
+                    imLogin(true);
+                }
             }
 
             @Override
@@ -487,6 +492,7 @@ public class IMHelper {
             if (syncMsgService != null) {
                 syncMsgService.syncMsg();
             }
+            isSureFinish = false;
             //同步历史消息
             syncGroupMessage();
             //展示弹框
@@ -571,6 +577,8 @@ public class IMHelper {
             @Override
             public void onError(Throwable e) {
                 XLog.i(TAG, "xxxx");
+                isSureFinish = true;
+                xPopup.dismiss();
             }
 
             @Override
@@ -619,6 +627,11 @@ public class IMHelper {
                 // above. Old tables are cleared only when this device already had a login stored.
                 if (initialLocal) {
                     clearOldData();
+                    // The server data is put back into memory after the clear.
+                    groupInfoList.addAll(groupList);
+                    for (ImLoginVo.OneGroupAccount g : group) {
+                        memberInfoMaps.put(String.valueOf(g.getGroupId()), g.getGroupAccountDetailList());
+                    }
                 }
                 if (groupInfoList.size() > 0) {
                     // Each write is guarded by init, so a logout in the meantime (which closes the
@@ -1096,6 +1109,7 @@ public class IMHelper {
             @Override
             public void onError(Throwable e) {
                 XLog.i("sss", "xxxx");
+                hasJoinResult = false;
             }
 
             @Override
@@ -1184,15 +1198,15 @@ public class IMHelper {
         if (oldSessionIds.contains(sessionId)) {
             for (Session session : sessionList) {
                 if (sessionId.equals(session.getSessionId())) {
-                    // The unread count grows only when the new last message is unread. The running
-                    // total below is still adjusted by the full count.
+                    // The unread count and the running total grow only when the new last message
+                    // is unread.
                     if (lastMsg.getMsgReadStatus() == 0) {
                         session.setNotReadCount(session.getNotReadCount() + message);
+                        updateSessionUnread(session, message);
                     }
                     session.setLastMessage(lastMsg);
                     session.setLastMessageTime(String.valueOf(lastMsg.getMessageTime()));
                     updateSession(session);
-                    updateSessionUnread(session, message);
                     break;
                 }
             }
@@ -1387,9 +1401,10 @@ public class IMHelper {
             for (Session session : sessionList) {
                 if (session.getSessionId().equals(sessionId)) {
                     // This runs before the shield status changes, so whether the count leaves the
-                    // total depends on the old status.
+                    // total depends on the old status. It rejoins the total under the new status.
                     setUpdateRead2Lower(session);
                     session.setShieldStatus(isShield);
+                    updateSessionUnread(session, session.getNotReadCount());
                     updateSession(session);
                     break;
                 }
@@ -1532,7 +1547,7 @@ public class IMHelper {
         }
     }
 
-    private void startHandleBaleMsg(MsgProtoBuf.msg_protocol baleProtocol, String sessionId) {
+    private synchronized void startHandleBaleMsg(MsgProtoBuf.msg_protocol baleProtocol, String sessionId) {
         MsgProtoBuf.msg_protocol.Builder messageBuilder = null;
         List<IMsg> msgList = new ArrayList<>();
         for (MsgProtoBuf.msg_protocol m : baleProtocol.getMessageContentsList()) {
@@ -1551,7 +1566,7 @@ public class IMHelper {
         }
     }
 
-    private void handleBaleMsg() {
+    private synchronized void handleBaleMsg() {
         for (Map.Entry<String, List<IMsg>> entry : baleMap.entrySet()) {
             String sessionId = entry.getKey();
             List<IMsg> msgList = entry.getValue();
@@ -1607,7 +1622,7 @@ public class IMHelper {
             } else if (messageType == 3) {
                 IMsg.ImageDTO imageDTO = new IMsg.ImageDTO();
                 imageDTO.setImageUrl(message.getImageContent().getImageUrl());
-                imageDTO.setThImageUrl(message.getImageContent().getImageUrl());
+                imageDTO.setThImageUrl(message.getImageContent().getThImageUrl());
                 imsg.setImageContent(imageDTO);
                 imsg.setMessageContent(DigestUtil.getDefaultDigest(imsg));
             } else if (messageType == 4) {
