@@ -183,7 +183,7 @@ class CardDetailPop(
                     transition: Transition<in Bitmap>?
                 ) {
                     // Millisecond timestamps keep repeated saves from reusing one display name.
-                    val file = "roopy_${System.currentTimeMillis()}.png"
+                    val file = "roopy_${System.currentTimeMillis()}.jpg"
                     val isBoolean = saveBitmapToAlbum(context, resource, file)
                     if (isBoolean) {
                         "保存成功".toast()
@@ -204,15 +204,16 @@ class CardDetailPop(
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
-                put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera")
+                }
             }
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             uri?.let {
                 resolver.openOutputStream(it)?.use { outputStream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 }
-            }
-            true
+            } ?: false
         } catch (e: Exception) {
             false
         }
