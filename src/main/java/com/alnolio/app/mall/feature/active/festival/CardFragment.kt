@@ -140,7 +140,7 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
                 }
             }
         }
-        mViewModel.punchResult.observe(this) {
+        mViewModel.punchResult.observe(viewLifecycleOwner) {
             if ("success" == it) {
                 // A successful punch refreshes detail with the extra "task" argument. The detail
                 // observer then reruns in full.
@@ -153,7 +153,7 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
             // Used as the target position for the flip animation and for notifyItemChanged. It
             // falls back to 0 only when cardList is null. A drawn id missing from the list never
             // reaches here, because first below throws on no match.
-            val position = bean.cardList?.indexOfFirst { c->
+            val position = bean.cardList?.filter { c -> c.cardType == "BASIC" }?.indexOfFirst { c->
                 c.id==it.drawnCards?.id
             }
             // The drawn card's count is bumped on the cached detail bean in place instead of
@@ -181,7 +181,7 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
             }
             // Rebinds only the drawn card's cell, so its badge, overlay and lock follow the new
             // count.
-            mBinding.rvCard.adapter?.notifyItemChanged(position ?: 0)
+            position?.takeIf { p -> p >= 0 }?.let { p -> mBinding.rvCard.adapter?.notifyItemChanged(p) }
         }
 
         mViewModel.viewStatus.observe(viewLifecycleOwner) {
@@ -350,6 +350,7 @@ class CardFragment : BaseVmVbFragment<CardVM, FragmentCardBinding>() {
     private fun toSquare(tip: String = "还没加入官方群哦，正在跳转学园...", delay: Long = 1000) {
         toast(tip)
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             (requireActivity() as FestivalActivity).finish()
             LiveEventBus.get<ParkClickEvent>("MAIN_PARK_CLICK_EVENT").post(ParkClickEvent(0))
             LiveEventBus.get<Int>("to_in_square").post(1)
