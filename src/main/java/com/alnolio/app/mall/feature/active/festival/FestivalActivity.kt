@@ -143,7 +143,7 @@ class FestivalActivity : BaseVmVbActivity<FestivalViewModel, ActivityFestivalBin
                 tabBgSelected[i].visibility = View.GONE
                 tabBgUnSelected[i].visibility = View.VISIBLE
                 tabs[i].setTextColor(getColor(R.color.signal_dark_colorOnCustomVariant))
-                tabs[i].paintFlags = tabs[i].paintFlags or (Paint.FAKE_BOLD_TEXT_FLAG xor Paint.ANTI_ALIAS_FLAG)
+                tabs[i].paintFlags = tabs[i].paintFlags and Paint.FAKE_BOLD_TEXT_FLAG.inv()
             }
         }
     }
