@@ -43,6 +43,7 @@ class FestivalExplainFragment : BaseFragmentKt() {
     override fun onDestroyView() {
         if (webView != null) {
             frame.removeView(webView)
+            webView?.destroy()
             webView = null
         }
         super.onDestroyView()
