@@ -39,10 +39,10 @@ class FlipCardMoveListener(
 
             // Target is the item's center: an item at (100, 400) sized 200 by 300 gives (200,
             // 550).
-            targetX =
-                targetLocation[0] + viewHolder?.itemView?.width!! / 2// 新卡片的X位置+新卡片宽度的一半
-            targetY =
-                targetLocation[1] + viewHolder?.itemView?.height!! / 2// 新卡片的Y位置+新卡片高度的一半
+            targetX = viewHolder?.itemView?.let { targetLocation[0] + it.width / 2 }
+                ?: (screenWidth / 2)// 新卡片的X位置+新卡片宽度的一半
+            targetY = viewHolder?.itemView?.let { targetLocation[1] + it.height / 2 }
+                ?: (screenHeight / 2)// 新卡片的Y位置+新卡片高度的一半
 
         } else if (cardType == "JOKER") {
             val ivBack = fragment.mBinding.ivCardUniversal
