@@ -228,8 +228,11 @@ class PopRaffleResult(context: Context) : FullScreenPopupView(context) {
             // 隐藏圆角背景 避免保存图是带圆角的
             binding.rlAward.setBackgroundResource(R.drawable.bg_raffle_award)
             val view2Bitmap = ImageUtils.view2Bitmap(binding.rlAward)
-            ImageUtils.save2Album(view2Bitmap, Bitmap.CompressFormat.PNG)
-            "保存成功".toast()
+            if (ImageUtils.save2Album(view2Bitmap, Bitmap.CompressFormat.PNG) != null) {
+                "保存成功".toast()
+            } else {
+                "保存失败".toast()
+            }
             // 显示圆角背景
             binding.llBottomGet.visible()
             binding.rlBottomQrCode.invisible()
@@ -369,9 +372,9 @@ class PopRaffleResult(context: Context) : FullScreenPopupView(context) {
      * 并隐藏标题、跳转文案、底部区域、取消按钮和分割线
      */
     private fun checkPrizeEffective(): Boolean {
-        // Throws if associationInfoObject is null. It runs before the null-safe read in raffleWin,
-        // so a win without prize info fails here rather than returning quietly.
-        val prize = gamePrize!!
+        // A null associationInfoObject passes here, and the null-safe read in raffleWin then
+        // returns quietly.
+        val prize = gamePrize ?: return true
         if (prize.isEffective()) return true
         // No height is set here, so the image height follows its aspect ratio.
         binding.ivRaffleCover.adjustViewBounds = true
