@@ -114,7 +114,12 @@ class MallPointsTest {
         s.shows("清透防晒乳 40ml")
         s.steps("scroll:本次活动可参与次数还有 3 次")
         s.shows("本次活动可参与次数还有 3 次")
-        s.steps("click:#rlRafflePoint;wait:1000;click:跳过;wait:6000")
+        // the wheel turns only once its terms (each turn costs credits) are ticked
+        s.steps("click:#rlRafflePoint;wait:1000")
+        assertTrue(s.texts().toString(), "toast: 请先勾选同意" in s.texts())
+        s.shows("本次活动可参与次数还有 3 次")
+        Thread.sleep(900) // the button takes one tap in 800 ms (of the wall clock)
+        s.steps("click:#iv_check_agree;click:#rlRafflePoint;wait:1000;click:跳过;wait:6000")
         s.shows("本次活动可参与次数还有 2 次")
         assertTrue(s.texts().toString(), s.texts().any { it.startsWith("toast: 恭喜你抽中了") })
         s.steps("click:清透防晒乳 40ml;wait:2000")

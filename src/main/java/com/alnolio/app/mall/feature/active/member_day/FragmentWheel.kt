@@ -131,6 +131,11 @@ class FragmentWheel : Fragment() {
     }
 
     private fun preActionRaffle() {
+        if (isRaffling) return
+        if (!isAgreeScore) {
+            "请先勾选同意".toast()
+            return
+        }
         if (!userApi.isSetPwd()) {
             appService.showTipForPwd({
                 // A user with no password raffles with an empty string; startActionRaffle then
