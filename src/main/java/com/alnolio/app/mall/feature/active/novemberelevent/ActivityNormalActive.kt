@@ -101,6 +101,8 @@ class ActivityNormalActive: AppCompatActivity(), TrackablePage {
         viewModelActivityNormal.activityInfo.vmObserver(this) {
             onSuccess { info ->
                 if (info == null) return@onSuccess
+                binding.llEmpty.gone()
+                binding.ivShareActive.visible()
 
                 binding.root.setBackgroundColor(
                     Color.parseColor(info.bgColor?.ifEmpty { "#fff7f7f7" } ?: "#fff7f7f7")
