@@ -171,8 +171,8 @@ internal fun CurrentLocationSection(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             modifier = Modifier
                 .clickable(enabled = !city.isNullOrEmpty()) {
-                    // The click passes the located city, not the displayed fallback.
-                    onCityClick(CityInfo(locationInfo.city))
+                    // The click passes the displayed city, including the cached fallback.
+                    onCityClick(CityInfo(city.orEmpty()))
                 }
                 .padding(vertical = 8.dp)
         ) {
