@@ -14,17 +14,19 @@ internal suspend fun scrollToLetter(
     var targetIndex = 0
     // Each earlier group adds its city count. The matching group adds its own index, which is the
     // number of headers before it. For groups A(3), B(2) and target C: 3 + 2 + 2 = 7, then 8 after
-    // the location row. If no group matches, the result is the total city count plus one.
+    // the location row. If no group matches, nothing is scrolled.
+    var found = false
     for ((index, group) in citiesList.cityGroups.withIndex()) {
         if (group.firstLetter == letter) {
             targetIndex += index
+            found = true
             break
         }
         targetIndex += group.cities.size
     }
     // 跳过列表顶部的当前定位条目
     targetIndex += 1
-    if (targetIndex == -1) return
+    if (!found) return
     // 滚动到目标位置
     listState.animateScrollToItem(targetIndex)
     LogUtils.i("targetIndex:$targetIndex")
