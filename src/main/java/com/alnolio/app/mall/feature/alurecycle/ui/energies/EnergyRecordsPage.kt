@@ -184,11 +184,12 @@ private fun InternalContainer(
             }
 
             // 触发加载更多
-            LaunchedEffect(shouldLoadMore.value) {
-                // The effect restarts only when shouldLoadMore changes, so it fires on the
-                // transition to true, not on every frame at the bottom. The guards stop a second
-                // request while one is in flight and stop requests after the last page. While
-                // refreshing, the footer is left out, so the last record becomes the last item.
+            LaunchedEffect(shouldLoadMore.value, state.recordList.size) {
+                // The effect restarts when shouldLoadMore changes or a page adds records, so it
+                // fires on reaching the bottom and again after a page that leaves the bottom in
+                // view, not on every frame and not again after a failed load. The guards stop a
+                // second request while one is in flight and stop requests after the last page.
+                // While refreshing, the footer is left out, so the last record becomes the last item.
                 if (shouldLoadMore.value && !isLoadingMore && state.hasMoreData) {
                     onLoadMore()
                 }
