@@ -17,7 +17,7 @@ class ExchangeItemContent(
         // index must lie within items.
         val item = items[index]
         // Exchangeable only if enough energy remains and the item is not at its max count
-        val canExchange = item.energy.toInt() + uiState.energyPredictConsume < myEnergyValue && item.maxCount > item.count
+        val canExchange = item.energy.toInt() + uiState.energyPredictConsume <= myEnergyValue && item.maxCount > item.count
         GoodsItem(
             item = item,
             onQuantityChange = {  startAdd ->
