@@ -368,12 +368,15 @@ internal fun ScanInputSection(
                 imeAction = ImeAction.Search
             )
 
-            // Only onSearch acts, matching ImeAction.Search, and it just hides the keyboard while
-            // the field is enabled. The other actions only log.
+            // Only onSearch acts, matching ImeAction.Search, and it hides the keyboard and clears
+            // focus while the field is enabled. The other actions only log.
             val keyboardActions = KeyboardActions(
                 onSearch = {
                     Log.d("VerificationPage", "KeyboardActions.onSearch triggered")
-                    if (isEnabled) keyboardController?.hide()
+                    if (isEnabled) {
+                        keyboardController?.hide()
+                        focusManager.clearFocus()
+                    }
                 },
                 onGo = { Log.d("VerificationPage", "KeyboardActions.onGo triggered") },
                 onNext = { Log.d("VerificationPage", "KeyboardActions.onNext triggered") },
