@@ -52,7 +52,7 @@ class LocationService(private val context: Context) {
     @SuppressLint("MissingPermission")
     private suspend fun singleUpdate(): Location? {
         val lm = manager ?: return null
-        val provider = lm.getProviders(true).firstOrNull() ?: return null
+        val provider = lm.getProviders(true).firstOrNull { it != LocationManager.PASSIVE_PROVIDER } ?: return null
         return suspendCancellableCoroutine { cont ->
             val listener = object : LocationListener {
                 override fun onLocationChanged(location: Location) {
