@@ -700,8 +700,8 @@ class AluViewModel(
 
             val pageParam = when {
                 isRefreshing -> 1 to 10
-                else -> _uiState.value.recycleRecords.page.let {
-                    it.copy(first = it.first + 1)
+                else -> _uiState.value.energyRecords.recordList.size.let {
+                    (it + 9) / 10 + 1 to 10
                 }
             }
             energyUseCases.getEnergyOrderList(pageParam).collect { result ->
