@@ -22,7 +22,7 @@ internal class ExchangeDetailCollector<T>(
                 val current = state.value
                 val next = current.updateExchangeDetail { detailState ->
                     detailState.copy(
-                        status = if (isRefreshing.not() && fromIm.not()) AluUiStatus.Initializing else AluUiStatus.Loaded,
+                        status = AluUiStatus.Loaded,
                         detail = detail,
                     )
                 }
