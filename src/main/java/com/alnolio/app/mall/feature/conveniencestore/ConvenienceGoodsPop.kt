@@ -346,9 +346,9 @@ class ConvenienceGoodsPop(
                 state: RecyclerView.State,
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                // The view type is read from the view's tag. A missing or non-Int tag falls back
-                // to 0 and gets goods-cell spacing.
-                val itemViewType = view.tag as? Int ?: 0
+                // The view type is read from the view's holder. Any type other than the counter
+                // gets goods-cell spacing.
+                val itemViewType = parent.getChildViewHolder(view)?.itemViewType ?: 0
                 outRect.top = if (itemViewType == R.layout.rv_item_package_goods_counter) {
                     margin * 4
                 } else {
@@ -479,9 +479,9 @@ class ConvenienceGoodsPop(
             binding.llStatueGoing.gone()
             binding.tvStatues.visible()
             binding.tvStatues.text = "${format2String(bean.startTimestampMs)}开始"
-            // Integer division drops the milliseconds, so 1500ms gives 1s. Less than one second
+            // The remaining time is rounded up to whole seconds, so 1500ms gives 2s. No time
             // left starts no countdown, so no refresh is scheduled.
-            val secondLong = ((bean.startTimestampMs - nowTime) / 1000).toInt()
+            val secondLong = ((bean.startTimestampMs - nowTime + 999) / 1000).toInt()
             if(secondLong>0){
                 countDownJob = countDownCoroutines(
                     secondLong,
