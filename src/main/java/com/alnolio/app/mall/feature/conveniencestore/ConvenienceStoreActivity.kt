@@ -266,9 +266,10 @@ class ConvenienceStoreActivity :
                     val ivDot2 = itemView.findViewById<ImageView>(R.id.iv_dot_2)
                     val shouldShowIndicator = conList.size > 3
                     llIndicator.visibility = if (shouldShowIndicator) View.VISIBLE else View.GONE
-                    // Binding always resets the dots to the first page. It does nothing when the
-                    // indicator is hidden.
-                    setIndicator(shouldShowIndicator, ivDot1, ivDot2 ,false)
+                    // Binding sets the dots to the inner list's current page. It does nothing when
+                    // the indicator is hidden.
+                    setIndicator(shouldShowIndicator, ivDot1, ivDot2 ,
+                        itemView.findViewById<RecyclerView>(R.id.inner_rv).computeHorizontalScrollOffset() > SizeUtils.dp2px(10f))
 
                     // item width
                     val rv = itemView.findViewById<RecyclerView>(R.id.inner_rv)
@@ -286,12 +287,12 @@ class ConvenienceStoreActivity :
                         // 阈值：位移大于 10dp 视为第二页
                         val threshold = SizeUtils.dp2px(10f)
                         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                            // This sums dx since the listener was added. Scrolling right past 10dp
+                            // This reads the inner list's scroll offset. Scrolling right past 10dp
                             // counts as the second page, and scrolling back to within 10dp counts
                             // as the first.
                             private var totalDx = 0
                             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                                totalDx += dx
+                                totalDx = recyclerView.computeHorizontalScrollOffset()
                                 val isSecondPage = totalDx > threshold
                                 // 找到这行 item 的父容器，复用相同 id 的 indicator View
                                 val parentView = (recyclerView.parent as? View) ?: return
