@@ -37,6 +37,8 @@ class ConvenienceStoreVM : BaseViewModel() {
                         // already see the data.
                         _store.value = model
                         _loading.value = ViewStatusEnum.SUCCESS
+                    } else {
+                        _loading.value = ViewStatusEnum.ERROR
                     }
                 } else {
                     serverData.message.toast()
@@ -62,6 +64,8 @@ class ConvenienceStoreVM : BaseViewModel() {
                     if (model != null) {
                         _goods.emit(model)
                         _loading.value = ViewStatusEnum.SUCCESS
+                    } else {
+                        _loading.value = ViewStatusEnum.ERROR
                     }
                 } else {
                     serverData.message.toast()
