@@ -95,7 +95,7 @@ class FragranceHallActivity : BaseVmVbActivity<FragranceHallVM, ActivityFragranc
                         val list = mViewModel.detail.value ?: return@collect
                         // The item in the shown list is changed in place, so only its row needs
                         // rebinding instead of the whole list.
-                        list.first { _it -> _it.id == it.id }.apply { collectStatus = it.collectStatus }
+                        list.firstOrNull { _it -> _it.id == it.id }?.apply { collectStatus = it.collectStatus }
                         val position = list.indexOfFirst { _it -> _it.id == it.id }
                         if (position != -1) {
                             mBinding.recycler.adapter?.notifyItemChanged(position)
