@@ -100,11 +100,11 @@ class PopSetPriceForCommodity(context: Context) : CenterPopupView(context) {
         binding.tvConfirm.clickSingle {
             // An empty field counts as zero.
             val priceValue = binding.etPrice.text.toString().ifEmpty { "0" }
-            val price = BigDecimal(priceValue)
+            val price = priceValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
             result.price = price
 
             val integralValue = binding.etIntegral.text.toString().ifEmpty { "0" }
-            val integral = BigDecimal(integralValue)
+            val integral = integralValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
             result.integral = integral
 
             result.isAllSet = binding.swAll.isChecked
