@@ -42,6 +42,7 @@ import com.alnolio.app.mall.data.api.ApiStore
 import com.alnolio.app.mall.databinding.ActivityCommodityTeamBinding
 import com.alnolio.app.mall.databinding.CommodityRvItemThumbBinding
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.melrovan.commonlib.router.mall.MallPath
@@ -195,16 +196,16 @@ class CommodityTeamActivity : AppCompatActivity() {
 
                 val sb = SpanUtils.with(vb.tvSalePrice)
 
-                val discountAfterPrice = item.discountAfterPrice
+                val discountAfterPrice = if (item.discountAfterPrice.isNullOrEmpty()) "0" else item.discountAfterPrice!!
                 // The price is fixed at two decimals, so "12.5" shows as 12.50.
-                val priceBid = BigDecimal(discountAfterPrice).setScale(2)
+                val priceBid = BigDecimal(discountAfterPrice).setScale(2, RoundingMode.HALF_UP)
                 val isPackage = (item.bindType == "PACKAGE")
                 if (isPackage.not()) {
                     sb.append("￥${priceBid.toPlainString()}").setBold()
 
                     val discountBeforePrice = item.discountBeforePrice
                     if (discountBeforePrice.isNullOrEmpty().not()) {
-                        val beforePrice = BigDecimal(discountBeforePrice).setScale(2)
+                        val beforePrice = BigDecimal(discountBeforePrice).setScale(2, RoundingMode.HALF_UP)
                         // 使用 compareTo 方法比较两个 BigDecimal 值的大小
                         if (beforePrice.compareTo(priceBid) == 1) {
                             val str = "￥${beforePrice.toPlainString()}"
@@ -238,7 +239,7 @@ class CommodityTeamActivity : AppCompatActivity() {
                 sb.create()
                 // A null or empty maxCredit counts as 0, which hides the credit line.
                 val maxCredit = if (item.maxCredit.isNullOrEmpty()) "0" else item.maxCredit!!
-                val bigDecimalDiscount = BigDecimal(maxCredit).setScale(2)
+                val bigDecimalDiscount = BigDecimal(maxCredit).setScale(2, RoundingMode.HALF_UP)
 
                 vb.tvDiscount.text = "学分最高还可抵扣￥${bigDecimalDiscount.toPlainString()}"
                 // The credit line is hidden unless maxCredit is above zero.
@@ -269,7 +270,12 @@ class CommodityTeamActivity : AppCompatActivity() {
             api.getItemGroupV2(params)
         }) {
             onSuccess {
-                if (it == null) return@onSuccess
+                if (it == null) {
+                    currentPage -= 1
+                    binding.layoutRefresh.finishRefresh(false)
+                    binding.layoutRefresh.finishLoadMore(false)
+                    return@onSuccess
+                }
                 if (isInit) {
                     // The initial response starts with an empty totalList, so later pages append
                     // to it.
@@ -288,6 +294,9 @@ class CommodityTeamActivity : AppCompatActivity() {
             }
             onError {
                 LogUtils.i("error")
+                currentPage -= 1
+                binding.layoutRefresh.finishRefresh(false)
+                binding.layoutRefresh.finishLoadMore(false)
                 it.errorMsg.toast()
             }
             onComplete {
