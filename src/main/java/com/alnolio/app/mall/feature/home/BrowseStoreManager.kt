@@ -29,6 +29,7 @@ object BrowseStoreManager {
      */
     var innerTime:Int = pageTime
     private var observer: ((String) -> Unit)?=null
+    private var busObserver: Observer<String>? = null
 
     fun prePare(cardId:String){
         // While counting, a new card is ignored so the running countdown keeps its taskId and
@@ -51,14 +52,18 @@ object BrowseStoreManager {
             LiveEventBus.get<String>("browse_statue").postDelay(id,200)
         }
         observer = function
+        busObserver?.let { LiveEventBus.get<String>("browse_statue").removeObserver(it) }
+        val wrapped = Observer(function)
+        busObserver = wrapped
         // Sticky, so the last value posted on "browse_statue" is delivered right after
         // registering.
-        LiveEventBus.get<String>("browse_statue").observeStickyForever(Observer(function))
+        LiveEventBus.get<String>("browse_statue").observeStickyForever(wrapped)
     }
 
     fun unBind(){
-        observer?.apply {
-            LiveEventBus.get<String>("browse_statue").removeObserver(Observer(this))
+        busObserver?.apply {
+            LiveEventBus.get<String>("browse_statue").removeObserver(this)
         }
+        busObserver = null
     }
 }
