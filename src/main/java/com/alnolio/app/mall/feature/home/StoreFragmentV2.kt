@@ -77,9 +77,8 @@ class StoreFragmentV2 :
                 200,
             )
         }
-        // Observed with the fragment's lifecycle, not viewLifecycleOwner, so the observer outlives
-        // each view.
-        LiveEventBus.get<String>("parkToGoodsList").observe(this) {
+        // Observed with viewLifecycleOwner, so the observer is removed with each view.
+        LiveEventBus.get<String>("parkToGoodsList").observe(viewLifecycleOwner) {
             ImmersionBar.with(this@StoreFragmentV2)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white_f7)
