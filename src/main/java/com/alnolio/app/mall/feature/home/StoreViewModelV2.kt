@@ -92,10 +92,12 @@ class StoreViewModelV2(application: Application) : AndroidViewModel(application)
         if (System.currentTimeMillis() - lastQueryTime < 8000L) {
             return
         }
+        val currentTm = System.currentTimeMillis()
         launchVmRequest({
             festivalApi.getSquareBanner("MALL_FLOATING_ICON")
         }, {
             onSuccess {
+                lastQueryTime = currentTm
                 it?.let {
                     mallPageFloating.postValue(it)
                 }
@@ -109,8 +111,10 @@ class StoreViewModelV2(application: Application) : AndroidViewModel(application)
         if (System.currentTimeMillis() - lastChristQuestTime < 8000L) {
             return
         }
+        val currentTm = System.currentTimeMillis()
         launchVmRequest({ festivalApi.checkOpen() }, {
             onSuccess {
+                lastChristQuestTime = currentTm
                 it?.let {
                     newYearCard.postValue(it)
                 }
