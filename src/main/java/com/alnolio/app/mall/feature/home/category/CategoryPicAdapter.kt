@@ -57,7 +57,9 @@ class CategoryPicAdapter(
 
         init {
             itemView.setOnClickListener {
-                val data = mData[bindingAdapterPosition]
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION || pos >= mData.size) return@setOnClickListener
+                val data = mData[pos]
                 // Only goods with a non-empty id open a detail page; banners and other types do
                 // nothing on tap.
                 if (data.type == TYPE_GOODS && data.itemId.isNotEmpty()) {
