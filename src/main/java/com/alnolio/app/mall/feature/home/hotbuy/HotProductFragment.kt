@@ -300,6 +300,7 @@ class HotProductFragment :
         if (BrowseStoreManager.taskStatue.equals("finish") || BrowseStoreManager.taskStatue.equals("waitingStart")) {
             mBinding.rlBrower.gone()
             BrowseStoreManager.taskStatue = ""
+            removeScrollListener()
             countDownJob?.cancel()
             countDownJob = null
         }
@@ -367,6 +368,7 @@ class HotProductFragment :
                 this@HotProductFragment.cursor = result.cursor
             }
             onError {
+                currentPage--
                 toast(it.message)
                 it.printStackTrace()
                 mBinding.refresh.finish(false)
