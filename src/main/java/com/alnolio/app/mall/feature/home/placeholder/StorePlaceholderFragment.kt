@@ -22,6 +22,7 @@ class StorePlaceholderFragment : Fragment(R.layout.fragment_store_place_holder) 
     override fun onResume() {
         super.onResume()
         // Alpha runs from 1 to 0.2 in 1000 ms, then back, repeating until onStop.
+        alphAnim?.cancel()
         view?.findViewById<View>(R.id.iv_placeholder)?.let { iv ->
             alphAnim = ObjectAnimator.ofFloat(iv, "alpha", 1f, 0.2f).apply {
                 repeatMode = ObjectAnimator.REVERSE
