@@ -22,7 +22,7 @@ class CommodityTabTextView : AppCompatTextView {
      * changes.
      */
     private val selectIndicatorDrawable =
-        ContextCompat.getDrawable(context, R.drawable.path_triangle)
+        ContextCompat.getDrawable(context, R.drawable.path_triangle)?.mutate()
 
     private val normalTextAppear by lazy {
         R.style.CommodityTabAppear
