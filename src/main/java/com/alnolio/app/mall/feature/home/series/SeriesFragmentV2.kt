@@ -388,7 +388,6 @@ class SeriesFragmentV2 : Fragment(R.layout.fragment_series_v2), StoreToTop {
                 // / 4 = 90 px. max keeps the divisor at 1 or more.
                 val size = max(commodity.commodityGroup.itemList.size, 1)
                 setIndicatorSelectedWidth(requireContext().getScreenWidth() / 3 / size)
-                addBannerLifecycleObserver(viewLifecycleOwner)
                 // The text starts on the first item. onPageSelected then replaces it as pages
                 // change.
                 itemList.firstOrNull()?.let {
@@ -454,7 +453,8 @@ class SeriesFragmentV2 : Fragment(R.layout.fragment_series_v2), StoreToTop {
         // The left picture always maps to the first item and the right picture to the second.
         binding.ivCommodityLeft.singleClick {
             val itemData =
-                (holder._data as UICommodityGroup).commodityGroup.itemList[0]
+                (holder._data as UICommodityGroup).commodityGroup.itemList.firstOrNull()
+                    ?: return@singleClick
             Log.d(TAG, "pageClick:left")
             actionCommodityClick(itemData)
         }
@@ -480,6 +480,7 @@ class SeriesFragmentV2 : Fragment(R.layout.fragment_series_v2), StoreToTop {
             )
             // Pages change only when the user swipes.
             isAutoLoop(false)
+            addBannerLifecycleObserver(viewLifecycleOwner)
             addOnPageChangeListener(object : OnPageChangeListener {
 
                 val tv = binding.tvCommodityTextOne
