@@ -38,10 +38,11 @@ class SeriesMainBannerFragment : Fragment(R.layout.fragment_series_main_banner) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewmodel.mainBannerLiveData.observe(viewLifecycleOwner) {
-            // An empty list hides the whole view. A later non-empty list changes only the height.
+            // An empty list hides the whole view. A later non-empty list shows it and sets the height.
             if (it.isEmpty()) {
                 view.gone()
             } else {
+                view.visibility = View.VISIBLE
                 view.layoutParams = view.layoutParams.apply {
                     // Height is 1.5 times the screen width. For example, a 1080 px wide screen
                     // gives a height of 1620 px.
