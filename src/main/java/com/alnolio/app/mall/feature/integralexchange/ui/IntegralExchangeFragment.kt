@@ -201,8 +201,10 @@ class IntegralExchangeFragment: BaseVmVbFragment<IntegralExchangeVM, FragmentInt
         }
 
         mViewModel.noMoreData.observe(this) {
-            if (mBinding.refresh.isRefreshing)
-                mBinding.refresh.finishRefreshWithNoMoreData()
+            if (mBinding.refresh.isRefreshing) {
+                if (it) mBinding.refresh.finishRefreshWithNoMoreData()
+                else mBinding.refresh.finishRefresh()
+            }
             if (mBinding.refresh.isLoading) {
                 // When no more pages remain, the footer is closed in the no-more-data state and
                 // stops asking for more.
