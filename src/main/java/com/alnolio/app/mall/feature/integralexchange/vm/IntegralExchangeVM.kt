@@ -24,14 +24,20 @@ class IntegralExchangeVM : BaseViewModel() {
     fun fetchList(
         refresh: Boolean
     ) {
-        // a refresh always asks for the first page without touching currentPage
-        val page = if (refresh) 1 else ++currentPage
+        // a refresh always asks for the first page and resets currentPage to it
+        val page = if (refresh) { currentPage = 1; 1 } else ++currentPage
         val param = mapOf(
             "currentPage" to page,
             "pageSize" to 20,
             "exchangeType" to type
         )
-        launch{
+        launch({
+            handleError(it)
+            // Nothing observes viewStatus here, so the spinners are closed and a failed page is
+            // asked for again on the next load-more.
+            if (!refresh) currentPage--
+            _noMoreData.value = false
+        }) {
             // Only a refresh of the ALL tab also asks for the flip status; other tabs and later
             // pages make a single list request.
             if (type == ALL && refresh){
@@ -72,8 +78,10 @@ class IntegralExchangeVM : BaseViewModel() {
 
                     } catch (e:Exception){
                         // Any failure, including a null repData failing the cast in getList or
-                        // flipOpen, leaves items and noMoreData unchanged.
+                        // flipOpen, publishes an empty list with no more data.
                         e.printStackTrace()
+                        _items.postValue(emptyList())
+                        _noMoreData.postValue(true)
                         return@withContext
                     }
 
