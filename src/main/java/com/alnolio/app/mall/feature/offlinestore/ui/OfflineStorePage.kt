@@ -88,7 +88,9 @@ internal fun InternalList(
     }
 
     // 监听滚动到底部事件
-    LaunchedEffect(isScrolledToEnd) {
+    // Keyed on the store count too, so a page that leaves the list still at its end loads the
+    // next one; a failed load does not change the count and is not retried at once.
+    LaunchedEffect(isScrolledToEnd, pairCityAndStores.stores.size) {
         // Loading more requires hasMoreStoreInCity to be true and no load already running.
         if (isScrolledToEnd && isLastPage && !isLoadingMore) {
             onLoadMore()
