@@ -15,14 +15,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Shows days, hours, minutes and seconds; its own coroutine scope lasts until the view is detached
- * from the window.
+ * Shows days, hours, minutes and seconds; coroutines launched in its own scope last until the view
+ * is detached from the window.
  */
 class CountDownView : LinearLayout, CoroutineScope {
     // 协程相关
@@ -221,8 +222,8 @@ class CountDownView : LinearLayout, CoroutineScope {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopCountDown()
-        // Cancelling the parent job ends every coroutine launched in this scope, not only the
-        // countdown.
-        job.cancel()
+        // Cancelling the parent job's children ends every coroutine launched in this scope, not
+        // only the countdown, while the scope stays usable after re-attach.
+        job.cancelChildren()
     }
 }
