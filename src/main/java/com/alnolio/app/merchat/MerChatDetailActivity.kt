@@ -140,6 +140,10 @@ class MerChatDetailActivity : AppCompatActivity() , AndroidExtensions  {
             .subscribeNext(
                 onError = {
                     smartRefresh.finishRefresh()
+                    if (!isRefresh) {
+                        smartRefresh.finishLoadMore(false)
+                        this@MerChatDetailActivity.pageNo--
+                    }
                     Log.e("wuuuuuuuuuuuu", " brandlist: 4444444444444444444444")
                 },
                 onComplete = {
@@ -231,6 +235,8 @@ class MerChatDetailActivity : AppCompatActivity() , AndroidExtensions  {
                 if(item.minRetailPrice > 0.001){
                     tvRetail.visibility = View.VISIBLE
                     tvRetail.text = "建议林售价¥ ${Utils.formatMoney(item.minRetailPrice)}"
+                } else {
+                    tvRetail.visibility = View.GONE
                 }
                 helper.itemView.setOnClickListener {
                     // A tap posts a GOODSDETAIL event carrying the item's numId through EventBus
