@@ -373,13 +373,13 @@ interface Api {
      * 获取账户信息
      */
     @FormUrlEncoded
-    @Headers("Content-Type:application/json;charset=utf-8")
+    @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
     @POST("app/user/member_detailV3")
     fun fetchAccountInfo(@Field("token") token: String): Observable<BaseResult<String>>
 
 
     @FormUrlEncoded
-    @Headers("Content-Type:application/json;charset=utf-8")
+    @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
     @POST("app/user/setting/submitV2")
     fun updateAccountInfo(@FieldMap map: Map<String, String>): Observable<BaseResult<Any?>>
 
