@@ -226,7 +226,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
                 tvAnnounce.setVisibility(View.GONE);
                 ll_head.setVisibility(View.GONE);
                 // This reads the member loaded by loadMyInfoInTeam, so that call must come first.
-                if (superTeamMemberMe.getType() == TeamMemberType.Normal) {
+                if (superTeamMemberMe != null && superTeamMemberMe.getType() == TeamMemberType.Normal) {
                     et_announce.setText("暂无群公告");
                 } else {
                     et_announce.setHint("请输入群公告");
@@ -249,7 +249,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
             } else {
                 tvAnnounce.setVisibility(View.GONE);
                 ll_head.setVisibility(View.GONE);
-                if (memberMe.getType() == TeamMemberType.Normal) {
+                if (memberMe != null && memberMe.getType() == TeamMemberType.Normal) {
                     et_announce.setText("暂无群公告");
                 } else {
                     et_announce.setHint("请输入群公告");
@@ -276,6 +276,8 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 showDialog();
+                // The screen stays in edit mode until the update succeeds and the screen closes.
+                return;
             } else {
                 tv_sure.setText("完成");
                 tv_sure.setTextColor(getResources().getColor(R.color.white));
@@ -396,6 +398,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onException(Throwable exception) {
+                    XUtils.showFailureToast("保存失败");
                     tv_sure.setEnabled(true);
                 }
             });
@@ -425,6 +428,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onException(Throwable exception) {
+                    XUtils.showFailureToast("保存失败");
                     tv_sure.setEnabled(true);
                 }
             });
