@@ -151,7 +151,8 @@ public class ApplyFriendActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onError(Throwable e) {
-                    XLog.i("sss", "xxxx");
+                    XLog.i("sss", "sendFriendApply error: " + e);
+                    XUtils.showFailureToast("发送失败");
                 }
 
                 @Override
