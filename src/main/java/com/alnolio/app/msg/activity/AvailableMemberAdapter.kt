@@ -18,7 +18,9 @@ class AvailableMemberAdapter(layoutResId: Int, data: List<NimUserInfoWrapper>) :
         GlideUtil.setImage(item.avatar, ivAvatar, R.mipmap.default_img)
 
         // Position and company come from the extension map and are shown through toString. A
-        // missing key leaves that view unchanged.
+        // missing key leaves that view empty.
+        tvPost.text = ""
+        tvCompany.text = ""
         val extension = item.extensionMap
         if (extension != null) {
             if (extension["position"] != null) {
