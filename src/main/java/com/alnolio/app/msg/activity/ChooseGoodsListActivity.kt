@@ -99,6 +99,12 @@ class ChooseGoodsListActivity : BaseVBActivity<ActivityChooseGoodsListBinding>()
             .dispatchDefault()
             .subscribeNext(onError = { error ->
                 hideLoading()
+                if (refresh) {
+                    mBinding.refresh.finishRefresh(false)
+                } else {
+                    mBinding.refresh.finishLoadMore(false)
+                    this@ChooseGoodsListActivity.currentPage--
+                }
                 toast(error.message ?: "请求失败")
             }, onComplete = {
                 hideLoading()
