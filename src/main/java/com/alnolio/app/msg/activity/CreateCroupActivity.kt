@@ -135,14 +135,16 @@ class CreateCroupActivity : BaseActivity() {
             UploadCallback {
             override fun onSuccess(url: String) {
                 Toaster.show("图片上传成功")
-                // imagePath changes only on a successful upload. A failed upload keeps the
-                // previous URL, or leaves it empty, which blocks submission.
+                // imagePath is set only on a successful upload. A failed upload clears it and
+                // resets the preview, which blocks submission.
                 imagePath = url
                 processDismiss()
             }
 
             override fun onFailed(msg: String) {
                 Toaster.show("图片上传失败")
+                imagePath = ""
+                Glide.with(this@CreateCroupActivity).load(R.mipmap.icon_default_avatar).into(mBinding.ivIvatar)
                 processDismiss()
             }
         })
