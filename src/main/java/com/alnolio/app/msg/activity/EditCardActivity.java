@@ -95,6 +95,7 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
         et_desc = findViewById(R.id.et_desc);
         et_phone = findViewById(R.id.et_phone);
         switch_phone = findViewById(R.id.switch_phone);
+        et_desc.addTextChangedListener(textWatcher);
     }
 
 
@@ -312,7 +313,7 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
                         et_phone.setText(mobile);
                     }
                     //获取标签列表
-                    for (int i = 0; i < accountInfoVo.getIdentityList().size(); i++) {
+                    for (int i = 0; accountInfoVo.getIdentityList() != null && i < accountInfoVo.getIdentityList().size(); i++) {
                         // One view per identity, in list order. Each view shares its bean, so taps
                         // change infoVo directly.
                         AccountInfoVo.IdentityListDTO bean = infoVo.getIdentityList().get(i);
