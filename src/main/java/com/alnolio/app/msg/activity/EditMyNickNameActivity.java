@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -134,6 +135,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onError(Throwable e) {
                     LogUtil.i("sss", "xxxx");
+                    Toast.makeText(EditMyNickNameActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -189,6 +191,7 @@ public class EditMyNickNameActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onError(Throwable e) {
                     LogUtil.i("sss", "xxxx");
+                    Toast.makeText(EditMyNickNameActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
