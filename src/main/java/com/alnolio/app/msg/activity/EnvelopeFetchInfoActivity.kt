@@ -42,7 +42,7 @@ class EnvelopeFetchInfoActivity : BaseVBActivity<ActivityEnvelopeFetchInfoBindin
                 val tvScore = helper.getView<TextView>(R.id.tv_score)
                 val tvLucky = helper.getView<TextView>(R.id.tv_lucky)
                 GlideUtils.loadCircleImage(this@EnvelopeFetchInfoActivity, item.accountLoginVO?.iconUrl, ivAvatar)
-                tvName.text = item.accountLoginVO?.imNick.toString()
+                tvName.text = item.accountLoginVO?.imNick?.toString() ?: ""
                 tvTime.text = item.robTime.toString()
                 tvScore.text = item.quantity.toString()
                 tvLucky.visibility = if (item.luckSign) View.VISIBLE else View.GONE
