@@ -76,6 +76,7 @@ class FriendVerifyNewActivity : BaseVBActivity<ActivityFriendVerifyNewBinding>()
 
                 override fun onError(e: Throwable) {
                     LogUtil.i("sss", "xxxx")
+                    XUtils.showFailureToast("操作失败，请重试")
                 }
 
                 override fun onComplete() {
@@ -130,6 +131,7 @@ class FriendVerifyNewActivity : BaseVBActivity<ActivityFriendVerifyNewBinding>()
                         this@FriendVerifyNewActivity,
                         accountInfoVo.iconUrl, mBinding.ivAvatar
                     )
+                    mBinding.tvName.text = accountInfoVo.imNick
                     //靓号
                     Glide.with(this@FriendVerifyNewActivity)
                         .asDrawable()
@@ -139,10 +141,9 @@ class FriendVerifyNewActivity : BaseVBActivity<ActivityFriendVerifyNewBinding>()
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?
                             ) {
-                                // The nickname is set only once the grade background has loaded,
-                                // so a failed load leaves the name empty.
+                                // The nickname is already set above; only the grade background
+                                // is applied here.
                                 mBinding.ivGride.setImageDrawable(resource)
-                                mBinding.tvName.text = accountInfoVo.imNick
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
