@@ -43,18 +43,20 @@ public class ImHeaderParamsInterceptor implements Interceptor {
         Request request = chain.request();
         // 在这里加header 参数
         // 用于处理签名验签
-        DefaultParams.put("token", UserProvider.token());
-        DefaultParams.put("userId", PreferenceUtils.getString("tempUserId", ""));
         // The sign is computed over this copy, so body fields added below never enter the shared
         // map or the headers.
         Map<String, String> paramsTemp = new HashMap<>();
-        for (Map.Entry<String, String> entry : DefaultParams.entrySet()) {
-            if (!paramsTemp.containsKey(entry.getKey())) {
-                paramsTemp.put(entry.getKey(), entry.getValue());
+        synchronized (DefaultParams) {
+            DefaultParams.put("token", UserProvider.token());
+            DefaultParams.put("userId", PreferenceUtils.getString("tempUserId", ""));
+            for (Map.Entry<String, String> entry : DefaultParams.entrySet()) {
+                if (!paramsTemp.containsKey(entry.getKey())) {
+                    paramsTemp.put(entry.getKey(), entry.getValue());
+                }
             }
         }
         Request.Builder requestBuilder = request.newBuilder();
-        for (Map.Entry<String, String> entry : DefaultParams.entrySet()) {
+        for (Map.Entry<String, String> entry : paramsTemp.entrySet()) {
             // addHeader appends, so a header the request already carries is kept and a second
             // value is added.
             requestBuilder.addHeader(entry.getKey(), entry.getValue());
