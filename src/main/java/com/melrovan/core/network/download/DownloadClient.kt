@@ -27,7 +27,8 @@ object DownloadClient {
 
         // Each call gets a new single-thread executor; the previous job was cancelled with
         // interrupt just before.
-        downloadingJob = Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        downloadingJob = executor.submit {
             val downloadCallback = DownloadCallback()
             //先注册回调监听
             configure(downloadCallback)
@@ -81,6 +82,7 @@ object DownloadClient {
                 downloadCallback.onFailed(e)
             }
         }
+        executor.shutdown()
     }
 
     fun cancelDown(){
