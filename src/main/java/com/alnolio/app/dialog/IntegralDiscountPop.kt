@@ -56,8 +56,8 @@ class IntegralDiscountPop(
                 binding.tvGuige.text = item.specification
                 binding.tvPrice.text = "¥${item.price}"
                 binding.tvCount.text = "x${item.skuCount}"
-                // A parse failure is only logged, and tvIntegral then keeps whatever text the
-                // recycled row already had.
+                // A parse failure is only logged, and tvIntegral is then left empty.
+                binding.tvIntegral.text = ""
                 try {
                     item.deductionAmount?.let { integral ->
                         binding.tvIntegral.text = singlePrice("学分抵扣 -¥${String.format("%.2f", integral.toFloat())}")
