@@ -102,6 +102,7 @@ class NicePiecesActivity : BaseVBActivity<ActivityNicePiecesBinding>() {
             if (init) {
                 mBinding.refresh.finishRefresh()
             } else {
+                currentPage--
                 mBinding.refresh.finishLoadMore()
             }
         }, {
