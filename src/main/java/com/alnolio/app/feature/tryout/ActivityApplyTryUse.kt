@@ -19,7 +19,7 @@ class ActivityApplyTryUse : FragmentActivity(), ITryoutActive {
         setContentView(binding.root)
         ImmersionBar.with(this).statusBarDarkFont(!isDarkMode()).titleBar(binding.viewTopLine).init()
         // The goods list is not on the back stack, so Back from it leaves the activity.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.root_container, tryouts, "FragmentTryoutGoods")
             .commit()
         binding.myApply.clickSingle { myApplied() }
