@@ -342,6 +342,7 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
             .subscribeNext({ error ->
                 toast(error.message)
                 mRefreshRecyclerView!!.refreshComplete()
+                isPullRefresh = false
             }, {
                 stopProgressDialog()
                 isPullRefresh = false

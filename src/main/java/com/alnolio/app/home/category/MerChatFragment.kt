@@ -100,6 +100,7 @@ class MerChatFragment : BaseCommonRefreshFragment<Model>() {
                 mRefreshRecyclerView!!.refreshComplete()
                 Utils.showToast(it.message)
                 stopProgressDialog()
+                isPullRefresh = false
             }, { isPullRefresh = false }) {
                 bindResponseData(it)
             }
