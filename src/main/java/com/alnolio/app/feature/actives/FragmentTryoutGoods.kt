@@ -230,6 +230,8 @@ class FragmentTryoutGoods : Fragment(), TrackablePage {
             vm.getTryoutActives()
         })
 
+        refresh.setNoMoreData(false)
+        vm.currentPage = 0
         vm.getTryoutActives()
     }
 
