@@ -28,7 +28,7 @@ class CartFragment : BaseCommonFragment() {
      * Lazy, and it shares the same fragments list, so tabs added before the pager gets this
      * adapter are included.
      */
-    private val viewPagerAdapter by lazy { ViewpagerFragmentAdapter(fragmentManager, fragments, titles) }
+    private val viewPagerAdapter by lazy { ViewpagerFragmentAdapter(childFragmentManager, fragments, titles) }
     private val fragments = arrayListOf<Fragment>()
     private val titles = mutableListOf("现货")
 

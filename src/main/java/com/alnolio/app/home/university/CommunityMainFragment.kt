@@ -31,7 +31,7 @@ class CommunityMainFragment : BaseCommonFragment() {
     lateinit var communityRightFragment: CommunityRightFragment
     var beforeCode: String? = null
     private val viewPagerAdapter: ViewpagerFragmentAdapter by lazy {
-        ViewpagerFragmentAdapter(fragmentManager, fragments, titles)
+        ViewpagerFragmentAdapter(childFragmentManager, fragments, titles)
     }
     private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles: MutableList<String> = mutableListOf("示例大学", "学院")
