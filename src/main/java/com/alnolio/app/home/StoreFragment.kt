@@ -159,7 +159,7 @@ class StoreFragment : BaseVmVbFragment<HomeViewModel, FragmentStoreBinding>(), I
 
     private fun toKefuPage() {
         val intent = Intent(requireActivity(), MoorWebCenter::class.java)
-        intent.putExtra("OpenUrl", MzdkApplication.getInstance().getkefuUrlParams())
+        intent.putExtra("OpenUrl", Uri.encode(MzdkApplication.getInstance().getkefuUrlParams()))
         mContext?.startActivity(intent)
     }
 

@@ -3,6 +3,7 @@ package com.alnolio.app.home.my
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -327,7 +328,7 @@ class MeFragment: BaseFragment() {
             moor_web.setOnClickListener {
                 //启动七陌客服界面
                 val intent = Intent(activity, MoorWebCenter::class.java)
-                intent.putExtra("OpenUrl",MzdkApplication.getInstance().getkefuUrlParams())
+                intent.putExtra("OpenUrl",Uri.encode(MzdkApplication.getInstance().getkefuUrlParams()))
                 startActivity(intent)
             }
 
