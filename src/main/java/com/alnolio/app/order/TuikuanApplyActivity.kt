@@ -233,7 +233,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
                 if(hasRefundType(it,false)){
                     // The ">= 1" check stops the count at 0. For example, 1 goes to 0, and a
                     // further tap leaves it at 0.
-                    val sku_num = item_sku_number.text.toString().toInt()
+                    val sku_num = item_sku_number.text.toString().toIntOrNull() ?: 0
                     if (sku_num >= 1) {
                         item_sku_number.setText((sku_num - 1).toString())
                     }
@@ -243,7 +243,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
             //售后数量加
             item_sku_number_up.setOnClickListener { _ ->
                 if(hasRefundType(it,false)){
-                    val sku_num = item_sku_number.text.toString().toInt()
+                    val sku_num = item_sku_number.text.toString().toIntOrNull() ?: 0
                     // realCount is the upper bound. With realCount 3, taps stop at 3.
                     if (sku_num < it.realCount) {
                         item_sku_number.setText((sku_num + 1).toString())
