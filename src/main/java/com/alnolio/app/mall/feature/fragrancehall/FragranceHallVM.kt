@@ -29,11 +29,11 @@ class FragranceHallVM : BaseViewModel() {
             try {
                 var result = fragranceApi.detailList()
                 if (result.success) {
-                    // A successful response with a null model leaves uiState at LOADING.
+                    // A successful response with a null model ends in ERROR.
                     result.model?.let { model ->
                         _detail.postValue(model)
                         _uiState.value = ViewStatusEnum.SUCCESS
-                    }
+                    } ?: run { _uiState.value = ViewStatusEnum.ERROR }
                 } else {
                     result.message.toast()
                     _uiState.value = ViewStatusEnum.ERROR
@@ -58,7 +58,7 @@ class FragranceHallVM : BaseViewModel() {
                         model.id = id
                         _collected.value = model
                         _uiState.value = ViewStatusEnum.SUCCESS
-                    }
+                    } ?: run { _uiState.value = ViewStatusEnum.ERROR }
                 } else {
                     result.message.toast()
                     _uiState.value = ViewStatusEnum.ERROR
