@@ -671,6 +671,7 @@ class AluViewModel(
                             copy(
                                 recordList = dataList,
                                 page = pageParam,
+                                hasMoreData = records.size >= pageParam.second,
                                 status = AluUiStatus.Loaded
                             )
                         }
@@ -714,6 +715,7 @@ class AluViewModel(
                         state.updateEnergyRecords {
                             copy(
                                 recordList = dataList,
+                                hasMoreData = records.size >= pageParam.second,
                                 status = AluUiStatus.Loaded
                             )
                         }
