@@ -16,6 +16,7 @@ import com.alnolio.app.util.Utils
 import com.alnolio.app.widget.FlowLayout
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Spec and quantity picker. On confirm it passes the chosen count and SKU to callBack.
@@ -218,7 +219,7 @@ class GroupBuyGuigeDialog : BottomPopupView {
         // setScale(2) pads the price, for example 12.5 becomes 12.50. With more than two decimals
         // and no rounding mode, it throws ArithmeticException.
         val bigDecimalIntegral =
-            BigDecimal(item.innerBuyPrice).setScale(2)
+            BigDecimal(item.innerBuyPrice).setScale(2, RoundingMode.HALF_UP)
         if (bigDecimalIntegral > BigDecimal.ZERO) {
             builder.append("￥" + bigDecimalIntegral.toPlainString())
         }

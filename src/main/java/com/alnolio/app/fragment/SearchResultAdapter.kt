@@ -12,6 +12,7 @@ import com.melrovan.utils.SpanUtils
 import com.melrovan.utils.kotlinext.txtGray_89
 import com.alnolio.app.R
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class SearchResultAdapter(list: List<SearchItemBean>) :
     BaseQuickAdapter<SearchItemBean, BaseViewHolder>(
@@ -30,11 +31,11 @@ class SearchResultAdapter(list: List<SearchItemBean>) :
         val salePriceBuilder = SpanUtils.with(tvSalePrice)
         // Throws if the price has more than two decimals, since no rounding mode is given; "12.5"
         // becomes 12.50.
-        val salePrice = BigDecimal(item.discountAfterPrice).setScale(2)
+        val salePrice = BigDecimal(item.discountAfterPrice).setScale(2, RoundingMode.HALF_UP)
         if (item.bindType != "PACKAGE") {
             salePriceBuilder.append("￥${salePrice.toPlainString()}").setBold()
             if (item.discountBeforePrice?.isNotEmpty() == true) {
-                val discountBeforePrice = BigDecimal(item.discountBeforePrice).setScale(2)
+                val discountBeforePrice = BigDecimal(item.discountBeforePrice).setScale(2, RoundingMode.HALF_UP)
                 // The struck-through member price appears only when it is higher, e.g. sale 79.00
                 // with before-price 99.00 shows "￥79.00 会员专享 ￥99.00".
                 if (discountBeforePrice > salePrice) {
@@ -71,7 +72,7 @@ class SearchResultAdapter(list: List<SearchItemBean>) :
         if (maxCredit.isNullOrEmpty()) {
             maxCredit = "0"
         }
-        val creditPrice = BigDecimal(maxCredit).setScale(2)
+        val creditPrice = BigDecimal(maxCredit).setScale(2, RoundingMode.HALF_UP)
         tvDiscountText.text = "学分最高还可抵扣￥${creditPrice.toPlainString()}"
         tvDiscountText.goneIf { creditPrice <= BigDecimal.ZERO }
     }

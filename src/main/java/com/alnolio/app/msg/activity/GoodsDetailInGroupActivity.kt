@@ -55,6 +55,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 import java.io.Serializable
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 import org.greenrobot.eventbus.EventBus
 
@@ -334,7 +335,7 @@ class GoodsDetailInGroupActivity : AppCompatActivity() {
         // The price is shown only when above zero. Points follow it, and " + " appears only when
         // both are present. For example, 9.90 and 100 give "到手价￥9.90 + 100学分". A price of 0 with
         // 100 points gives "到手价100学分".
-        val prize = BigDecimal(detailBean.groupInnerMinPrice).setScale(2)
+        val prize = BigDecimal(detailBean.groupInnerMinPrice).setScale(2, RoundingMode.HALF_UP)
         if (prize > BigDecimal.ZERO)
             realPrice.append("￥" + prize.toPlainString())
         // A null or empty integral counts as 0. stripTrailingZeros plus toPlainString turns

@@ -1,6 +1,7 @@
 package com.melrovan.commonlib.bean.mall
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 data class SeriesCommodityBean(
     val id: String,
@@ -41,9 +42,9 @@ data class SeriesCommodityBean(
         if (priceUnits == null) {
             val builder = StringBuilder()
             val beforePrice = if (discountBeforePrice.isNullOrEmpty()) "0" else discountBeforePrice!!
-            val price = BigDecimal(beforePrice).setScale(2)
+            val price = BigDecimal(beforePrice).setScale(2, RoundingMode.HALF_UP)
             if (price.compareTo(BigDecimal.ZERO) == 1)
-                builder.append("￥${BigDecimal(beforePrice).setScale(2).toPlainString()}")
+                builder.append("￥${BigDecimal(beforePrice).setScale(2, RoundingMode.HALF_UP).toPlainString()}")
             if (!units.isNullOrEmpty())
                 builder.append("/$units")
             priceUnits = builder.toString()

@@ -43,6 +43,7 @@ import com.alnolio.app.mall.databinding.ActivityActivePackBinding
 import com.alnolio.app.mall.databinding.RvItemPackageGoodsBinding
 import com.alnolio.app.mall.databinding.RvItemPackageGoodsCounterBinding
 import java.math.BigDecimal
+import java.math.RoundingMode
 import com.melrovan.commonlib.router.mall.MallPath
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -410,7 +411,7 @@ class ActivePackageActivity : BaseVmVbActivity<ActivePackVm, ActivityActivePackB
         // For example, a totalPrice of 12.5 shows as "¥12.5元" and 100 shows as "¥100元".
         // toPlainString avoids the "1E+2" form that stripTrailingZeros produces for whole
         // hundreds.
-        val bigDecimal = BigDecimal(detail.totalPrice).setScale(2)
+        val bigDecimal = BigDecimal(detail.totalPrice).setScale(2, RoundingMode.HALF_UP)
         val integral = detail.integral
         val tips = mutableListOf<String>()
         if (bigDecimal > BigDecimal.ZERO) {

@@ -48,6 +48,7 @@ import com.alnolio.app.mall.databinding.PopGoodsPackageBinding
 import com.alnolio.app.mall.databinding.RvItemPackageGoodsBinding
 import com.alnolio.app.mall.databinding.RvItemPackageGoodsCounterBinding
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  *description :套餐详情
@@ -329,7 +330,7 @@ class PopGoodsPackage(context: Context, val from:String="") : BottomPopupView(co
         val price = vm.packageLiveData.value?:return
         // With no rounding mode, setScale(2) only succeeds when the price needs no rounding to two
         // places; "12.5" becomes 12.50.
-        val decPrice = BigDecimal(price.totalPrice).setScale(2)
+        val decPrice = BigDecimal(price.totalPrice).setScale(2, RoundingMode.HALF_UP)
         LogUtils.i("totalPrice:${price.totalPrice},${decPrice.toPlainString()},${decPrice.compareTo(BigDecimal.ZERO)}")
         val score = price.integral
         binding.tvActionBuy.text = buildString {

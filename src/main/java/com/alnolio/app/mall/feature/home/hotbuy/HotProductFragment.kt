@@ -47,6 +47,7 @@ import com.alnolio.app.mall.feature.goods.commoditygroup.CommodityCouponPop
 import com.alnolio.app.mall.feature.home.BrowseStoreManager
 import com.alnolio.app.mall.feature.home.StoreToTop
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -94,12 +95,12 @@ class HotProductFragment :
                 val priceBuilder = SpanUtils.with(tvPriceTv)
                 // A null or empty price counts as zero. setScale(2) pads to two decimals, so
                 // "12.5" shows as "12.50".
-                val discountAfterPrice = BigDecimal(item.discountAfterPrice?.let { it.ifEmpty { "0" } } ?: "0").setScale(2)
+                val discountAfterPrice = BigDecimal(item.discountAfterPrice?.let { it.ifEmpty { "0" } } ?: "0").setScale(2, RoundingMode.HALF_UP)
                 if (item.bindType != "PACKAGE") {
                     priceBuilder.append("￥${discountAfterPrice.toPlainString()}").setBold()
                     item.discountBeforePrice?.let {
                         if (!it.isNullOrEmpty()) {
-                            val discountBeforePrice = BigDecimal(it).setScale(2)
+                            val discountBeforePrice = BigDecimal(it).setScale(2, RoundingMode.HALF_UP)
                             // The struck-through member price appears only when it is strictly
                             // higher than the shown price. Equal or lower values add nothing.
                             if (discountBeforePrice > discountAfterPrice) {
@@ -131,7 +132,7 @@ class HotProductFragment :
                 }
                 priceBuilder.create()
 
-                val selfMaxCredit = BigDecimal(item.maxCredit?.let { str -> str.ifEmpty { "0" } } ?: "0").setScale(2)
+                val selfMaxCredit = BigDecimal(item.maxCredit?.let { str -> str.ifEmpty { "0" } } ?: "0").setScale(2, RoundingMode.HALF_UP)
                 tvMaxCredit.text = "学分最高还可抵扣￥" + selfMaxCredit.toPlainString()
 
                 // The credit-deduction line is hidden when the value is zero or negative,

@@ -23,6 +23,7 @@ import com.alnolio.app.service.R
 import com.alnolio.app.service.databinding.PopBlackboardRelateCommodityBinding
 import com.alnolio.app.service.databinding.RvItemBlackBoardRelateGoodBinding
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 class PopRelateCommodity(context: Context) : BottomPopupView(context) {
 
@@ -89,7 +90,7 @@ class PopRelateCommodity(context: Context) : BottomPopupView(context) {
                             // A null or empty value counts as zero. setScale(2) with no rounding
                             // mode throws if the value has more than two decimals, so prices and
                             // credits must have two decimals or fewer.
-                            BigDecimal(this@with.maxCredit?.ifEmpty { "0" } ?: "0").setScale(2).apply {
+                            BigDecimal(this@with.maxCredit?.ifEmpty { "0" } ?: "0").setScale(2, RoundingMode.HALF_UP).apply {
                                 // The tip shows only when the credit is above zero.
                                 tvDiscountTip.visibleIf { compareTo(BigDecimal.ZERO) == 1 }
                                 tvDiscountTip.text = "学分最高还可抵扣￥${toPlainString()}"
@@ -102,7 +103,7 @@ class PopRelateCommodity(context: Context) : BottomPopupView(context) {
                                 // setScale(2) always leaves two decimals, so splitting on "."
                                 // always yields two parts. For example, "12.5" becomes "12.50" and
                                 // shows "12" at 16sp and "50" at 12sp.
-                                BigDecimal(this@with.discountAfterPrice?.ifEmpty { "0" } ?: "0").setScale(2).apply {
+                                BigDecimal(this@with.discountAfterPrice?.ifEmpty { "0" } ?: "0").setScale(2, RoundingMode.HALF_UP).apply {
                                     toPlainString().run {
                                         split(".").run {
                                             append(get(0)).setFontSize(16, true)
@@ -115,11 +116,11 @@ class PopRelateCommodity(context: Context) : BottomPopupView(context) {
                             }
 
 
-                            BigDecimal(this@with.discountBeforePrice?.ifEmpty { "0" } ?: "0").setScale(2).apply {
+                            BigDecimal(this@with.discountBeforePrice?.ifEmpty { "0" } ?: "0").setScale(2, RoundingMode.HALF_UP).apply {
                                 // The struck-through original price shows only when it is strictly
                                 // greater than the discounted price. Equal or lower values hide
                                 // it.
-                                tvOriginalPrice.goneIf { compareTo(BigDecimal(this@with.discountAfterPrice?.ifEmpty { "0" } ?: "0").setScale(2)) != 1 }
+                                tvOriginalPrice.goneIf { compareTo(BigDecimal(this@with.discountAfterPrice?.ifEmpty { "0" } ?: "0").setScale(2, RoundingMode.HALF_UP)) != 1 }
                                 tvOriginalPrice.text = "￥${toPlainString()}"
                                 tvOriginalPrice.throughLine()
                             }
