@@ -109,10 +109,10 @@ internal fun InternalList(
         }
     }
 
-    // This effect restarts only when the end flag flips. If the user stays at the end after a page
-    // loads, no new load starts until the flag goes false and then true again.
-    LaunchedEffect(isScrolledToEnd.value) {
-        // The hasMore and isLoadingMore values are read when the flag changes. This keeps a load
+    // This effect restarts when the end flag flips or a page adds stores, so a user who stays at
+    // the end after a page loads gets the next one. A failed load adds none and is not retried.
+    LaunchedEffect(isScrolledToEnd.value, uiState.pairCityAndStores.stores.size) {
+        // The hasMore and isLoadingMore values are read when the effect restarts. This keeps a load
         // in progress from being requested twice.
         if (isScrolledToEnd.value && hasMore && !isLoadingMore) {
             onLoadMore()
