@@ -122,6 +122,8 @@ class ChooseGoodsFragment : BaseVBFragment<FragmetChooseGoodsBinding>() {
             .subscribeNext(
                 { it ->
                     if (refresh) mBinding.refresh.finishRefresh() else mBinding.refresh.finishLoadMore()
+                    // A failed page is asked for again on the next load-more.
+                    if (!refresh) currentPage--
                 },
                 {
                     if (refresh) mBinding.refresh.finishRefresh() else mBinding.refresh.finishLoadMore()
