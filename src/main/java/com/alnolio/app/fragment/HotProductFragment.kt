@@ -89,8 +89,8 @@ class HotProductFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                 tvSalePrice.text = ("￥" + item.minPrice).singlePrice()
 
                 tvOriginPrice.text = ("￥" + item.maxPrice)
-                // Assigning flags replaces every paint flag with strike-through alone.
-                tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through flag is added to the paint's flags, keeping anti-aliasing.
+                tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
                 tvSaleCount.text = "${item.totalSalesCount}人已买"
             }

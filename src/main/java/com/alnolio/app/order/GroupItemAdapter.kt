@@ -32,7 +32,7 @@ class GroupItemAdapter(val fragment: OrderConfirmFragment) : BaseAdapter<GroupIn
         if (fragment.from == "normal" || fragment.from == "cart") {
             tvTotal.text = "￥${item.payPrice ?: "0.00"}"
             if (item.skuTotalPrice.isNotZero()) {
-                originTotal.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG   //显示中间的删除线
+                originTotal.paintFlags = originTotal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG   //显示中间的删除线
                 originTotal.text = "￥${item.skuTotalPrice}"
                 originTotal.visible()
             }else {

@@ -36,9 +36,8 @@ class OrderConfirmNormalAdapter(private val fragment: OrderConfirmFragment) :
             // from the ¥ used for tv_price.
             priceTV.text = "￥${item.payPrice ?: "0.00"}"
             if (item.skuTotalPrice.isNotZero()) {
-                // The paint flags are replaced rather than combined, so this view keeps only the
-                // strike-through flag.
-                priceOriginTV.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through flag is added to the paint flags, keeping anti-aliasing.
+                priceOriginTV.paintFlags = priceOriginTV.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 priceOriginTV.text = "￥${item.skuTotalPrice}"
                 priceOriginTV.visible()
             } else {

@@ -70,7 +70,7 @@ class OrderSkuAdapter(
         } else {
             helper.setGone(R.id.item_goods_total_money_original, true)
             helper.getView<TextView>(R.id.item_goods_total_money_original).setPrice(item.totalPrice)
-            helper.getView<TextView>(R.id.item_goods_total_money_original).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            helper.getView<TextView>(R.id.item_goods_total_money_original).paint.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
         }
         helper.getView<TextView>(R.id.item_goods_amount2).setPrice(item.payPrice)

@@ -48,7 +48,7 @@ class SupplierItemAdapter(val fragment: OrderConfirmFragment) : BaseAdapter<Item
         if (fragment.from == "normal" || fragment.from == "cart") {
             tvTotal.text = "￥${item.payPrice ?: "0.00"}"
             if (item.skuTotalPrice.isNotZero()) {
-                originTotal.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG   //显示中间的删除线
+                originTotal.paintFlags = originTotal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG   //显示中间的删除线
                 originTotal.text = "￥${item.skuTotalPrice}"
                 originTotal.visible()
             }else {
