@@ -48,6 +48,11 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
     override fun stopLoad() {
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun loadMore() {
         // pageNum is advanced before the request and is not rolled back if that page fails.
         pageNum++

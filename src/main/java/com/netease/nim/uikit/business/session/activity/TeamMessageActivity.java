@@ -735,6 +735,7 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
         if (isRedirectedAfterProcessDeath()) {
             return;
         }
+        EventBus.getDefault().unregister(this);
         // Pendants are cleared under the old groupId before it is reset.
         PendantManager.getInstance().clearWithId(groupId);
         groupId = "";
