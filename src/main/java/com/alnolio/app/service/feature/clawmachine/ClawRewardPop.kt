@@ -253,8 +253,11 @@ class ClawRewardPop(context: Context) : FullScreenPopupView(context) {
                 binding.rlBottomQrCode.visible()
                 binding.rlAward.setBackgroundResource(R.drawable.bg_claw_award)
                 val bitmap = ImageUtils.view2Bitmap(binding.rlAward)
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
-                "保存成功".toast()
+                if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                    "保存成功".toast()
+                } else {
+                    "保存失败".toast()
+                }
                 binding.llBottomGet.visible()
                 binding.rlBottomQrCode.invisible()
                 binding.rlAward.setBackgroundResource(R.drawable.bg_claw_award_r16)

@@ -172,11 +172,11 @@ class PopPuzzleRealAward(context: Context) : FullScreenPopupView(context) {
 
             binding.rlAward.setBackgroundResource(R.drawable.bg_puzzle_award)
 
-            ImageUtils.save2Album(
+            val saved = ImageUtils.save2Album(
                 ImageUtils.view2Bitmap(binding.rlAward), Bitmap.CompressFormat.PNG
             )
 
-            toast("保存成功")
+            toast(if (saved != null) "保存成功" else "保存失败")
             // Only items get the bottom buttons back, because coupons hid them in onCreate.
             if (gamePrize.isItem()) {
                 binding.llBottomGet.visible()

@@ -50,11 +50,11 @@ class PopInvitePeople(context: Context) : FullScreenPopupView(context) {
             // The capture covers flInvitePop as currently drawn, so the icons hidden above stay
             // out of the PNG.
             val bitmap = ImageUtils.view2Bitmap(binding.flInvitePop)
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
+            val saved = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG)
             // Restored right after capture so the on-screen popup looks unchanged.
             visible()
             binding.ivCpyCode.visible()
-            toast("保存图片成功")
+            toast(if (saved != null) "保存图片成功" else "保存图片失败")
         }
 
         SpanUtils.with(binding.tvInviteIntegral)
