@@ -350,8 +350,8 @@ class GoodsDetailInGroupActivity : AppCompatActivity() {
             realPrice.append("学分")
 
         }
-        if (realPrice.isNullOrEmpty())
-            realPrice.append("到手价￥" + prize.toPlainString())
+        if (realPrice.toString() == "到手价")
+            realPrice.append("￥" + prize.toPlainString())
         tvRealPrice.text = realPrice
         tvDesc.text = detailBean.itemName
         // Starts from the default SKU. If no SKU matches, tvGuige keeps its layout text.
@@ -539,6 +539,8 @@ class GoodsDetailInGroupActivity : AppCompatActivity() {
         super.onDestroy()
         llContainer.removeView(webView)
         if (webView != null) {
+            webView?.stopLoading()
+            webView?.destroy()
             webView = null;
         }
     }
@@ -553,7 +555,7 @@ class GoodsDetailInGroupActivity : AppCompatActivity() {
         val share = ShareBean()
         share.shareText = goodsDetail!!.itemName
         share.title = goodsDetail!!.itemName
-        share.shareUrl = "/pages/details/index/index?itemNumId=" + goodsDetail!!.itemId
+        share.shareUrl = "/pages/details/index/index?itemNumId=" + goodsDetail!!.itemNumId
         share.setmImgUrl(goodsDetail!!.picUrl)
         XPopup.Builder(this).asCustom(SharePopup(this, share))
             .show()
