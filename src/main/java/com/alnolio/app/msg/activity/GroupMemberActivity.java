@@ -127,10 +127,11 @@ public class GroupMemberActivity extends BaseActivity {
         indexBar.setOnStrSelectCallBack((index, selectStr) -> {
             //选中的字母
             //遍历找与字母相同的index位
-            for (int j = 0; j < groupMembers.size(); j++) {
-                // The match is on the first letter of the full list's entries. Owner and managers
+            List<GroupMember> shown = adapter.getData();
+            for (int j = 0; j < shown.size(); j++) {
+                // The match is on the first letter of the shown list's entries. Owner and managers
                 // sit at the top, so they can be the first match for their letter.
-                if (selectStr.equalsIgnoreCase(groupMembers.get(j).getFirstLetter())) {
+                if (selectStr.equalsIgnoreCase(shown.get(j).getFirstLetter())) {
                     //跳转到制定位置
                     recyclerView.scrollToPosition(j);
                     //找到后跳出
@@ -272,12 +273,16 @@ public class GroupMemberActivity extends BaseActivity {
                 String levelBg = item.getGradeBackgroundUrl();
                 if (levelBg != null) {
                     Glide.with(GroupMemberActivity.this).load(levelBg).into(ivLevelBg);
+                } else {
+                    Glide.with(GroupMemberActivity.this).clear(ivLevelBg);
                 }
 
                 Integer score = TeamHelper.getTeamNumberIntegral(item.getAccountId());
-                // The score text is set only when a value exists.
+                // The score text is set only when a value exists, and cleared otherwise.
                 if (score != null) {
                     tvScore.setText("成长值：" + score);
+                } else {
+                    tvScore.setText("");
                 }
                 tvName.setText(TeamHelper.getDisplayNameWithoutMe(teamId, item.getAccountId()));
             }
@@ -462,6 +467,7 @@ public class GroupMemberActivity extends BaseActivity {
                 groupMembers.add(0, owner);
                 adapter.setSearchMode("", false);
                 adapter.notifyDataSetChanged();
+                refreshIndexBar();
             }
         });
     }
@@ -557,6 +563,7 @@ public class GroupMemberActivity extends BaseActivity {
                 groupMembers.add(0, owner);
                 adapter.setSearchMode("", false);
                 adapter.notifyDataSetChanged();
+                refreshIndexBar();
             }
         });
 
@@ -632,6 +639,8 @@ public class GroupMemberActivity extends BaseActivity {
             @Override
             public void onSuccess(Void param) {
                 XUtils.showSuccessToast("删除成功");
+                removeFromList(groupMembers, account);
+                removeFromList(searchMembers, account);
                 adapter.notifyDataSetChanged();
             }
 
@@ -645,6 +654,14 @@ public class GroupMemberActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private void removeFromList(List<GroupMember> list, String account) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i) != null && account.equals(list.get(i).getAccount())) {
+                list.remove(i);
+            }
+        }
     }
 
     /**
