@@ -136,9 +136,7 @@ public class GroupQRCodeActivity extends BaseActivity implements View.OnClickLis
             case R.id.ll_share:
                 ll_picture = findViewById(R.id.ll_picture);
                 bitmap = XUtils.convertViewToBitmap(ll_picture);
-                if (sharePopup == null) {
-                    sharePopup = new PopupShare(this, bitmap);
-                }
+                sharePopup = new PopupShare(this, bitmap);
                 sharePopup.show(v, this);
                 break;
         }
@@ -161,7 +159,8 @@ public class GroupQRCodeActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onError(Throwable e) {
-                    XLog.i("sss", "xxxx");
+                    XLog.i("GroupQRCodeActivity", "getInvitationCode failed: " + e);
+                    XUtils.showToast("获取邀请码失败");
                 }
 
                 @Override
