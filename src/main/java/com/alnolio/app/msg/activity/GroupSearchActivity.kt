@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -174,6 +175,7 @@ class GroupSearchActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {
                     hideLoading()
+                    Toast.makeText(this@GroupSearchActivity, "申请加群失败", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onComplete() {
