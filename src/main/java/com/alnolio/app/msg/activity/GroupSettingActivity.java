@@ -152,8 +152,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         loadTeamInfo();
         requestTeamsData();
         queryStickTopSessionBlock();
-        // Must stay after loadTeamInfo, because getGroupInfo reads team or superTeam, which
-        // loadTeamInfo assigns.
+        // getGroupInfo sends sessionId as the group id, so it does not depend on loadTeamInfo
+        // having assigned team or superTeam.
         getGroupInfo();
         ExitApplication.addActivity(this);
 
@@ -399,6 +399,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
     private void setMsgNotice(boolean isMute) {
 
         // Only Mute or All can be set from this switch. Manager is never written.
+        TeamMessageNotifyTypeEnum oldType = type;
         type = isMute ? TeamMessageNotifyTypeEnum.Mute : TeamMessageNotifyTypeEnum.All;
         if("superTeam".equals(teamType)){
             NIMClient.getService(SuperTeamService.class)
@@ -416,12 +417,16 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onFailed(int code) {
                             LogUtil.i("ssss", "ssss");
+                            type = oldType;
+                            revertSwitch(switch_msg_setting, !isMute);
                         }
 
                         @Override
                         public void onException(Throwable exception) {
 
                             LogUtil.i("ssss", "ssss");
+                            type = oldType;
+                            revertSwitch(switch_msg_setting, !isMute);
                         }
                     });
         }else{
@@ -437,12 +442,16 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onFailed(int code) {
                             LogUtil.i("ssss", "ssss");
+                            type = oldType;
+                            revertSwitch(switch_msg_setting, !isMute);
                         }
 
                         @Override
                         public void onException(Throwable exception) {
 
                             LogUtil.i("ssss", "ssss");
+                            type = oldType;
+                            revertSwitch(switch_msg_setting, !isMute);
                         }
                     });
         }
@@ -727,9 +736,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             };
             Map<String, Object> objectHashMap = new HashMap<>();
             if ("team".equals(teamType)) {
-                objectHashMap.put("groupId", team.getId());
+                objectHashMap.put("groupId", sessionId);
             } else if ("superTeam".equals(teamType)) {
-                objectHashMap.put("groupId", superTeam.getId());
+                objectHashMap.put("groupId", sessionId);
             }
             instance.getImGroupDetail(objectHashMap,observer);
         }
@@ -888,12 +897,17 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onNext(Boolean isSuccess) {
-                    isSuccess.booleanValue();
+                    if (!Boolean.TRUE.equals(isSuccess)) {
+                        revertSwitch(switch_mute_setting, muteType != MsgMuteType.OPEN);
+                        XUtils.showFailureToast("设置失败");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     XLog.i("sss", "xxxx");
+                    revertSwitch(switch_mute_setting, muteType != MsgMuteType.OPEN);
+                    XUtils.showFailureToast("设置失败");
                 }
 
                 @Override
@@ -940,6 +954,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onException(Throwable exception) {
                         Log.e("devlog", "pull server message exception:" + exception);
+                        revertSwitch(switch_msg_top, false);
+                        XUtils.showFailureToast("添加一个置顶会话失败");
                     }
                 });
     }
@@ -962,8 +978,19 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onException(Throwable exception) {
                         Log.e("devlog", "pull server message exception:" + exception);
+                        revertSwitch(switch_msg_top, true);
+                        XUtils.showFailureToast("删除一个置顶会话失败");
                     }
                 });
+    }
+
+    /**
+     * Puts a switch back after the server refused its change. The answer can come while the tap
+     * still reads as pressed, so the press is cleared first and the listener sends nothing.
+     */
+    private void revertSwitch(SwitchCompat switchButton, boolean checked) {
+        switchButton.setPressed(false);
+        switchButton.setChecked(checked);
     }
 
     //查询某条置顶会话
