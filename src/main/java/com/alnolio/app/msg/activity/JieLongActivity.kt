@@ -138,7 +138,7 @@ class JieLongActivity : BaseVBActivity<ActivityJielongBinding>() {
                 return@setOnClickListener
             }
             mBinding.rv.bindingAdapter._data?.add(JieLongJoinItem(mAccount))
-            mBinding.rv.bindingAdapter.notifyItemInserted(mBinding.rv.bindingAdapter.modelCount)
+            mBinding.rv.bindingAdapter.notifyItemInserted(mBinding.rv.bindingAdapter.modelCount - 1)
         }
 
         //监听键盘
