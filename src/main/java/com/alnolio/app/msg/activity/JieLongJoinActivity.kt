@@ -114,6 +114,7 @@ class JieLongJoinActivity : BaseVBActivity<ActivityJielongJoinBinding>() {
             onBind {
                 val bean = getModelOrNull<JieLongRspItemBean>() ?: return@onBind
                 getBinding<ItemJielongJoinBinding>().run {
+                    etEg.removeTextChangedListener(etEg.getTag(R.id.et_eg) as? TextWatcher)
                     etEg.setText(bean.content)
                     // Shown numbering starts at 1.
                     tvIndex.text = "${layoutPosition + 1}"
