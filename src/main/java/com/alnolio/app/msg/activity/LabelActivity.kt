@@ -6,6 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import android.widget.Toast
+import android.text.Editable
+import android.text.TextWatcher
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -118,6 +121,13 @@ class LabelActivity : BaseActivity(), AndroidExtensions by AndroidExtensionsImpl
             }
             return@setOnEditorActionListener false
         }
+        ed_label_input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                judgeCompleteStatus(finishView)
+            }
+        })
 
         getLableList("")
         judgeCompleteStatus(finishView)
@@ -152,15 +162,15 @@ class LabelActivity : BaseActivity(), AndroidExtensions by AndroidExtensionsImpl
 
     // 获取标签列表
     fun getLableList(newStr: String){
-        // The list is cleared before the request, so its contents are rebuilt entirely from the
-        // response in onNext.
-        totalList.clear()
+        // The list is cleared when the response arrives, so its contents are rebuilt entirely
+        // from the response in onNext.
         HttpCall.getInstance(mActivity)?.queryLabels(hashMapOf(), object : Observer<List<QueryLabelsVo>>{
             override fun onSubscribe(d: Disposable) {
             }
 
             override fun onNext(t: List<QueryLabelsVo>) {
                 val addVo = QueryLabelsVo()
+                totalList.clear()
                 totalList.addAll(t)
                 // An empty QueryLabelsVo is appended as the last entry. It has no labelName, so
                 // the name matching below skips it.
@@ -232,6 +242,7 @@ class LabelActivity : BaseActivity(), AndroidExtensions by AndroidExtensionsImpl
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
+                Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onComplete() {
