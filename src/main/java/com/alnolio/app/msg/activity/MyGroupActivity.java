@@ -32,6 +32,7 @@ import java.util.Map;
 public class MyGroupActivity extends BaseListActivity<MyGroupVo.RecordsDTO, MyGroupAdapter> {
     private ClearEditText search_view;//搜索框
     private RelativeLayout rlCheck;//群聊审核
+    private String listSearchName = ""; // the name the shown list was asked with
 
     /**
      * Lists the user's groups, with keyword search and an entry to the group review screen.
@@ -118,6 +119,9 @@ public class MyGroupActivity extends BaseListActivity<MyGroupVo.RecordsDTO, MyGr
      * 获取群聊列表
      */
     private void getMyGroupList(String searchName, boolean searchMode, boolean isRefresh) {
+        if (isRefresh) {
+            listSearchName = searchName;
+        }
         HttpCall httpCall = HttpCall.getInstance();
         if (httpCall != null) {
             Observer<MyGroupVo> observer = new Observer<MyGroupVo>() {
@@ -153,10 +157,11 @@ public class MyGroupActivity extends BaseListActivity<MyGroupVo.RecordsDTO, MyGr
 
     @Override
     protected void loadMore() {
-        // The page number advances before the request, so it asks for the next page. Load-more and
-        // refresh always query with an empty name.
+        // The page number advances before the request, so it asks for the next page. Load-more
+        // goes on with the name the shown list was asked with; refresh always queries with an
+        // empty name.
         pageNum++;
-        getMyGroupList("", false, false);
+        getMyGroupList(listSearchName, !TextUtils.isEmpty(listSearchName), false);
     }
 
     @Override
