@@ -243,8 +243,8 @@ public class NewFriendsActivity extends BaseListActivity<FriendContact, NewFrien
      * 2.赋值好友实例
      */
     private void requestUnknownUser(List<String> list, List<SystemMessage> messages, boolean first) {
-        // The i-th returned user is paired with the i-th message, so this relies on the results
-        // coming back in request order. Nothing is shown unless code is 200.
+        // Each returned user is paired with the message from the same account. Nothing is shown
+        // unless code is 200.
         NimUIKit.getUserInfoProvider().getUserInfoAsync(list, new SimpleCallback<List<NimUserInfo>>() {
             @Override
             public void onResult(boolean success, List<NimUserInfo> param, int code) {
@@ -254,15 +254,40 @@ public class NewFriendsActivity extends BaseListActivity<FriendContact, NewFrien
                         showSuccessView2(first, addList);
                         return;
                     }
-                    for (int i = 0; i < param.size(); i++) {
+                    for (int i = 0; i < messages.size(); i++) {
+                        NimUserInfo user = null;
+                        for (NimUserInfo u : param) {
+                            if (u != null && u.getAccount() != null && u.getAccount().equals(messages.get(i).getFromAccount())) {
+                                user = u;
+                                break;
+                            }
+                        }
+                        if (user == null) {
+                            continue;
+                        }
                         FriendContact info = new FriendContact();
-                        info.setAccount(param.get(i).getAccount());
-                        info.setAvatar(param.get(i).getAvatar());
-                        info.setNickName(param.get(i).getName());
+                        info.setAccount(user.getAccount());
+                        info.setAvatar(user.getAvatar());
+                        info.setNickName(user.getName());
                         info.setMsg(messages.get(i));
                         addList.add(info);
                     }
-                    showSuccessView2(first, addList);
+                    if (first) {
+                        showSuccessView2(true, addList);
+                        return;
+                    }
+                    // A pushed message is the newest, so its row goes on top, in place of an
+                    // older row of the same sender: one row per sender, as a load gives.
+                    List<FriendContact> rows = NewFriendsActivity.this.list;
+                    for (FriendContact row : addList) {
+                        for (int i = rows.size() - 1; i >= 0; i--) {
+                            if (row.getAccount().equals(rows.get(i).getAccount())) {
+                                rows.remove(i);
+                            }
+                        }
+                    }
+                    rows.addAll(0, addList);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -346,8 +371,8 @@ public class NewFriendsActivity extends BaseListActivity<FriendContact, NewFrien
         List<SystemMessage> messages = new ArrayList<>(1);
         userList.add(message.getFromAccount());
         messages.add(message);
-        // Passing true means the single new row is shown through the same path as a first load.
-        requestUnknownUser(userList, messages, true);
+        // Passing false puts the single new row on top of the rows already shown.
+        requestUnknownUser(userList, messages, false);
     }
 
     @Override
