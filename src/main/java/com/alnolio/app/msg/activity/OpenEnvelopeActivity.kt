@@ -70,7 +70,7 @@ class OpenEnvelopeActivity : BaseVBActivity<ActivityOpenEnvelopeBinding>() {
 
     private fun fetchSenderInfo(id: String) {
         // Looks up senderId through the NimUIKit user info provider.
-        val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(senderId)
+        val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(senderId) ?: return
         GlideUtils.loadCircleImage(this, userInfo.avatar, mBinding.ivAvatar)
         mBinding.tvSender.text = "${userInfo.name}发出的红包"
     }
