@@ -256,8 +256,8 @@ class OtherCardNewActivity : BaseVBActivity<ActivityOtehrCartNewBinding>() {
                 //已发出请求，等待对方同意
                 mBinding.ccFriendAdd.visibility = View.VISIBLE
                 mBinding.ccSendMsg.visibility = View.GONE
-                mBinding.tvAddFriend.visibility = View.VISIBLE
-                mBinding.ccApplied.visibility = View.GONE
+                mBinding.tvAddFriend.visibility = View.GONE
+                mBinding.ccApplied.visibility = View.VISIBLE
             }
         }
     }
