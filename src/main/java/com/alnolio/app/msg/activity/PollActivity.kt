@@ -240,10 +240,10 @@ class PollActivity : BaseVBActivity<ActivityPollBinding>() {
                                 getAppService().uploadFile(File(imgPath), this@PollActivity,
                                     object : UploadCallback {
                                         override fun onSuccess(path: String) {
-                                            // A result that arrives while the screen is not
-                                            // resumed is dropped entirely, and no further step in
+                                            // A result that arrives after the screen is
+                                            // destroyed is dropped entirely, and no further step in
                                             // this callback runs.
-                                            if (lifecycle.currentState != Lifecycle.State.RESUMED) return
+                                            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                                             hideLoading()
                                             // Writes to the model of the row whose picture was
                                             // tapped, as captured when the picker was opened.
@@ -272,7 +272,7 @@ class PollActivity : BaseVBActivity<ActivityPollBinding>() {
                                         }
 
                                         override fun onFailed(msg: String) {
-                                            if (lifecycle.currentState != Lifecycle.State.RESUMED) return
+                                            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                                             hideLoading()
                                             Toaster.show("上传图片失败")
                                         }
