@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.melrovan.commonlib.bean.mall.inchat.GoodsPublishingBean
@@ -47,6 +48,9 @@ class PublishGoodsInGroupActivity : AppCompatActivity() {
         window.attributes = layoutParams
         window.decorView.setBackgroundColor(resources.getColor(R.color.transparent))
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
         setContentView(R.layout.actiivty_publish_goods_in_group)
         initView()
     }
