@@ -150,6 +150,7 @@ class ReMarkAndLableActivity :BaseActivity(){
             }
 
             override fun onError(e: Throwable) {
+                Toaster.show("设置失败")
             }
             override fun onComplete() {
                 // The screen closes after any completed call, even when the result was false.
@@ -195,6 +196,7 @@ class ReMarkAndLableActivity :BaseActivity(){
             }
 
             override fun onError(e: Throwable) {
+                Toaster.show("设置失败")
             }
 
             override fun onComplete() {
