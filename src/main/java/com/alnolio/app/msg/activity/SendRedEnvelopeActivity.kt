@@ -248,8 +248,8 @@ class SendRedEnvelopeActivity : BaseVBActivity<ActivitySendEnvelopeBinding>() {
                             // For example, 3 packets of 50 show a total of 150.
                             mBinding.tvTotalMoney.text = (money * score).toString()
 
-                            val amount = String.format("%.2f", score * rate)
-                            mBinding.tvExchange.text = "学分发放提醒：" + score + "学分对应RMB约" +
+                            val amount = String.format("%.2f", money * score * rate)
+                            mBinding.tvExchange.text = "学分发放提醒：" + (money * score) + "学分对应RMB约" +
                                     amount + "元"
                         }
                     }
@@ -282,8 +282,8 @@ class SendRedEnvelopeActivity : BaseVBActivity<ActivitySendEnvelopeBinding>() {
                             } else 0
                         mBinding.tvTotalMoney.text = ((score!!) * (count!!)).toString()
 
-                        val amount = String.format("%.2f", score * rate)
-                        mBinding.tvExchange.text = "学分发放提醒：" + score + "学分对应RMB约" +
+                        val amount = String.format("%.2f", score * count * rate)
+                        mBinding.tvExchange.text = "学分发放提醒：" + (score * count) + "学分对应RMB约" +
                                 amount + "元"
 
                     } else {
