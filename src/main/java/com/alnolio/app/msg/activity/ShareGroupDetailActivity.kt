@@ -131,6 +131,7 @@ class ShareGroupDetailActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    XUtils.showFailureToast("群信息获取失败")
                 }
 
                 override fun onComplete() {}
@@ -228,9 +229,8 @@ class ShareGroupDetailActivity : BaseActivity() {
         var body: MutableMap<String, Any> = HashMap()
         body["groupId"] = groupId
         body["applyMode"] = joinType
-        // When the activity was started without an invitation code, the missing extra becomes the
-        // text "null".
-        body["invitationCode"] = intent.getStringExtra("params_str3").toString()
+        // When the activity was started without an invitation code, no code is sent.
+        intent.getStringExtra("params_str3")?.let { body["invitationCode"] = it }
         call?.let {
             call.applyJoinGroupNew(body, object : Observer<ApplyJoinGroupNewVo> {
                 override fun onSubscribe(d: Disposable) {}
