@@ -69,7 +69,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember, BaseViewHo
     }
     String displayNameWithoutMe = TeamHelper.getDisplayNameWithoutMe(item.getGroupId(), item.getAccount());
     UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(item.getAccount());
-    String nickName = userInfo.getName();
+    String nickName = userInfo != null ? userInfo.getName() : null;
     CircleImageView iv_avatar = helper.getView(R.id.iv_avatar);
     GlideUtil.setImage(item.getAvatar(), iv_avatar, R.mipmap.ic_im_avatar_default);
     TextView tv_category = helper.getView(R.id.tv_category);
