@@ -42,7 +42,8 @@ public class NewFriendsAdapter extends BaseQuickAdapter<FriendContact, BaseViewH
         SystemMessageType type = message.getType();
         int status = message.getStatus().getValue();
         // Only AddFriend messages with an AddFriendNotify attachment set the button. Other
-        // messages, and RECV_ADD_FRIEND_DIRECT, leave it untouched.
+        // messages, and RECV_ADD_FRIEND_DIRECT, leave it disabled and blank.
+        setDark(context, joinSelect, "");
         if (type == SystemMessageType.AddFriend) {
             if (message.getAttachObject() != null) {
                 AddFriendNotify attachObject = (AddFriendNotify) message.getAttachObject();
