@@ -67,6 +67,8 @@ public class PollInnerAdapter extends BaseQuickAdapter<PollItemBean, BaseViewHol
 
         if (!TextUtils.isEmpty(item.getContent())) {
             tv_option.setText(item.getContent());
+        } else {
+            tv_option.setText("");
         }
         if (!TextUtils.isEmpty(item.getUrls())) {
             iv_option.setVisibility(View.VISIBLE);
