@@ -157,6 +157,7 @@ public class MsgViewHolderAnnualReview extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                             } else {
@@ -184,6 +185,7 @@ public class MsgViewHolderAnnualReview extends MsgViewHolderBase {
                                     @Override
                                     public void onException(Throwable exception) {
                                         exception.printStackTrace();
+                                        ToastHelper.showToast(context, "撤回消息失败");
                                     }
                                 });
                             }
@@ -243,6 +245,7 @@ public class MsgViewHolderAnnualReview extends MsgViewHolderBase {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, "撤回消息失败");
                 }
 
                 @Override
