@@ -206,6 +206,7 @@ public class MsgViewHolderBlackBoard extends MsgViewHolderBase {
      * first result is used.
      */
     private void fetchBlackBoardList() {
+        final IMMessage requestMessage = message;
         List<String> ids = new ArrayList<>();
         ids.add(blackBoardAttachment.getBlackboardReportId());
         Map<String, Object> body = new HashMap<>();
@@ -222,7 +223,7 @@ public class MsgViewHolderBlackBoard extends MsgViewHolderBase {
 
                 @Override
                 public void onNext(List<GroupBlackBoardItemBean> data) {
-                    if (data != null && data.size() > 0) {
+                    if (requestMessage == message && data != null && data.size() > 0) {
                         GroupBlackBoardItemBean bean = data.get(0);
                         // The count is replaced only when the first item is flagged as a subject
                         // with "1". A null or empty list keeps the count from the attachment.
