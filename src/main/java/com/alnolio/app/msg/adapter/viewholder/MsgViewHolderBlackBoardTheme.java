@@ -217,6 +217,7 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -246,6 +247,7 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
@@ -281,6 +283,7 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
      * IMApiManager.
      */
     private void refreshCurrentTheme() {
+        final BlackBoardThemeAttachment attachment = blackBoardThemeAttachment;
         String themeId = blackBoardThemeAttachment.getBlackboardReportThemeId();
         if (themeId == null) {
             return;
@@ -296,14 +299,18 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
                 @Override
                 public void onNext(BlackBoardtThemeBean blackBoardtThemeBean) {
                     int contentCount = blackBoardtThemeBean.getContentCount();
-                    blackBoardThemeAttachment.setCommentCount(contentCount);
-                    tvCount.setText(IntExtKt.formatCount(contentCount) + "条内容");
+                    attachment.setCommentCount(contentCount);
+                    if (attachment == blackBoardThemeAttachment) {
+                        tvCount.setText(IntExtKt.formatCount(contentCount) + "条内容");
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    tvCount.setText("0条内容");
+                    if (attachment == blackBoardThemeAttachment) {
+                        tvCount.setText("0条内容");
+                    }
                 }
 
                 @Override
