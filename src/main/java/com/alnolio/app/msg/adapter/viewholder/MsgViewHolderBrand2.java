@@ -180,6 +180,7 @@ public class MsgViewHolderBrand2 extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable throwable) {
                                                 throwable.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -207,6 +208,7 @@ public class MsgViewHolderBrand2 extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable throwable) {
                                                 throwable.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
