@@ -80,6 +80,7 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
              tvTitle.setText(attachment.getTitle());
              GlideUtils.loadRoundCornerImageWithPlaceHolder(context, attachment.getPicUrl(), ivPic, 4, R.drawable.default_img);
         }
+        tvStatue.setText("");
         refreshActive();
 
     }
@@ -202,6 +203,7 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
                                                             @Override
                                                             public void onException(Throwable exception) {
                                                                 exception.printStackTrace();
+                                                                ToastHelper.showToast(context, "撤回消息失败");
                                                             }
                                                         });
                                             } else
@@ -235,6 +237,7 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                         } else {
@@ -260,6 +263,7 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
         // Status is requested on every bind, and the label is filled in only when the reply
         // arrives; errors leave it unchanged.
         String id = attachment.getActivityId();
+        final IMMessage boundMessage = message;
         IMApiManager imApiManager = IMApiManager.getInstance(context);
         if (imApiManager != null) {
             imApiManager.queryBusinessActive(id, new Observer<BusinessActiveBean>() {
@@ -270,7 +274,7 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
 
                 @Override
                 public void onNext(BusinessActiveBean activeBean) {
-                    if (activeBean != null) {
+                    if (activeBean != null && boundMessage == message) {
                         switch (activeBean.getStatus()) {
                             case 1://未开始
                                 // Grey for not started, orange for ongoing, red for ended; unknown
