@@ -197,6 +197,7 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     } else {
@@ -226,6 +227,7 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     }
@@ -270,6 +272,7 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, "撤回消息失败");
                 }
 
                 @Override
