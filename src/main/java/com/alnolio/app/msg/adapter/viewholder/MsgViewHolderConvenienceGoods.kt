@@ -199,10 +199,11 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                                             ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回")
                                         }
 
-                                        // An exception is only printed, and the user sees no
+                                        // An exception is printed, and the user sees a failure
                                         // toast.
                                         override fun onException(exception: Throwable) {
                                             exception.printStackTrace()
+                                            ToastHelper.showToast(context, "撤回消息失败")
                                         }
                                     })
                             }else {
@@ -238,6 +239,7 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
 
                                         override fun onException(exception: Throwable) {
                                             exception.printStackTrace()
+                                            ToastHelper.showToast(context, "撤回消息失败")
                                         }
                                     })
                             }
