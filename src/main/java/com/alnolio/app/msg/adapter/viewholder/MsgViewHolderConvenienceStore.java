@@ -175,6 +175,7 @@ public class MsgViewHolderConvenienceStore extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     } else {
@@ -204,6 +205,7 @@ public class MsgViewHolderConvenienceStore extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     }
@@ -246,6 +248,7 @@ public class MsgViewHolderConvenienceStore extends MsgViewHolderBase {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, "撤回消息失败");
                 }
 
                 @Override
