@@ -389,7 +389,7 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("couponGroup", e.getMessage());
+                    Log.e("couponGroup", String.valueOf(e.getMessage()));
                     e.printStackTrace();
                 }
 
