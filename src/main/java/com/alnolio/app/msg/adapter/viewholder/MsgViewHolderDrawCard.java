@@ -71,10 +71,11 @@ public class MsgViewHolderDrawCard extends MsgViewHolderBase {
         // The cast assumes every message bound here carries a DrawCardAttachment. Any other
         // attachment type throws ClassCastException.
         attachment = (DrawCardAttachment) message.getAttachment();
-        // When the attachment or its title is null, setText is skipped and the TextView keeps its
-        // current text.
+        // When the attachment or its title is null, the title is cleared.
         if (attachment!=null && attachment.getTitle()!=null){
             tv_title.setText(attachment.getTitle());
+        } else {
+            tv_title.setText("");
         }
     }
 
@@ -183,9 +184,10 @@ public class MsgViewHolderDrawCard extends MsgViewHolderBase {
                                             }
                                             @Override
                                             public void onException(Throwable exception) {
-                                                // Exceptions are only printed, and the user sees no
-                                                // feedback.
+                                                // Exceptions are printed and a failure toast is
+                                                // shown.
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }else {
@@ -211,6 +213,7 @@ public class MsgViewHolderDrawCard extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
@@ -261,6 +264,7 @@ public class MsgViewHolderDrawCard extends MsgViewHolderBase {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, "撤回消息失败");
                 }
 
                 @Override
