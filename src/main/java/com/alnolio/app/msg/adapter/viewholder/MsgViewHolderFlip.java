@@ -80,9 +80,11 @@ public class MsgViewHolderFlip extends MsgViewHolderBase {
         flipAttachment = (FlipAttachment) message.getAttachment();
 
         String gameSlogan = flipAttachment.getGameSlogan();
-        // A null or empty slogan leaves tvContent unchanged.
+        // A null or empty slogan clears tvContent.
         if (!TextUtils.isEmpty(gameSlogan)){
             tvContent.setText(gameSlogan);
+        } else {
+            tvContent.setText("");
         }
         // Glide is tied to this context's lifecycle.
         Glide.with(context).load(flipAttachment.getGamePic()).into(ivPic);
