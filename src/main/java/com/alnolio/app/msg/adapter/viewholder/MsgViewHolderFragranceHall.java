@@ -193,9 +193,10 @@ public class MsgViewHolderFragranceHall extends MsgViewHolderBase {
 
                                             @Override
                                             public void onException(Throwable exception) {
-                                                // An exception is only printed. No toast appears and
-                                                // the row stays.
+                                                // An exception is printed and a toast appears. The
+                                                // row stays.
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -223,6 +224,7 @@ public class MsgViewHolderFragranceHall extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
