@@ -98,6 +98,8 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
                 String rule = "运费满" + StringExtKt.shortMoney(feeRule) + "减" + StringExtKt.shortMoney(couponDiscount);
                 tvRule.setText(rule);
             }
+        } else {
+            tvRule.setText("");
         }
 
 
@@ -373,7 +375,7 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("couponGroup", e.getMessage());
+                Log.e("couponGroup", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
 
@@ -389,6 +391,7 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
         showLoading();
         IMApiManager imApiManager = IMApiManager.getInstance(context);
         if (imApiManager == null) {
+            hideLoading();
             return;
         }
         Observer<String> couponObserver = new Observer<String>() {
