@@ -192,6 +192,7 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable throwable) {
                                                 throwable.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -221,6 +222,7 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable throwable) {
                                                 throwable.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
