@@ -209,6 +209,7 @@ public class MsgViewHolderGameCompetitionWeekly extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -236,6 +237,7 @@ public class MsgViewHolderGameCompetitionWeekly extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
