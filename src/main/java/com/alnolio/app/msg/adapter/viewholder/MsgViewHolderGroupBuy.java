@@ -111,8 +111,9 @@ public class MsgViewHolderGroupBuy extends MsgViewHolderBase {
         String integral = attachment.getIntegral();
 
         // Zero group price and zero credits still show a price of "￥0.00" rather than hiding both
-        // fields. This branch leaves tvIntegral's visibility as it is.
+        // fields. This branch hides tvIntegral.
         if(StringExtKt.isZero(groupPrice) && StringExtKt.isZero(integral)){
+            tvIntegral.setVisibility(View.GONE);
             tvPriceGroup.setVisibility(View.VISIBLE);
             tvPriceGroup.setText(FuncExtKt.singlePrice("￥0.00"));
         } else {
@@ -249,6 +250,7 @@ public class MsgViewHolderGroupBuy extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }else{
@@ -280,6 +282,7 @@ public class MsgViewHolderGroupBuy extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
