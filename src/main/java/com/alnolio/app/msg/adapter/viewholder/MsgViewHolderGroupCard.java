@@ -345,6 +345,7 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    ToastHelper.showToast(context, "获取群信息失败");
                 }
 
                 @Override
@@ -393,6 +394,7 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
                 public void onError(Throwable e) {
                     Log.e("sssssssss",e.getMessage()+"_d");
                     e.printStackTrace();
+                    ToastHelper.showToast(context, "申请入群失败");
                 }
 
                 @Override
