@@ -159,7 +159,7 @@ public class MsgViewHolderGroupShare extends MsgViewHolderBase {
                     int auditStatus = result.getAuditStatus();
                     switch (auditStatus) {
                         case 0:
-                            if (groupMark.equals("2")){
+                            if ("2".equals(groupMark)){
                                 if (message.getSessionId().equals(ravGroupId)) {
                                     ShareGroupDetailActivity.Companion.start(context, attachment.getGroupId(), 0, GsonUtil.Object2Json2(result), attachment.getInvitationCode());
                                 }
@@ -186,6 +186,7 @@ public class MsgViewHolderGroupShare extends MsgViewHolderBase {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    XUtils.showFailureToast("获取群信息失败");
                 }
 
                 @Override
