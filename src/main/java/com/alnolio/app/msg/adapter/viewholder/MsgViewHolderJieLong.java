@@ -92,9 +92,13 @@ public class MsgViewHolderJieLong extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
         jieLongAttachment = (JieLongAttachment) message.getAttachment();
-        // Without groupPickDragon the bind stops here, and recycled views keep the text and
-        // visibility of the previous item.
+        // Without groupPickDragon the bind clears the views left by the previous item and stops here.
         if (jieLongAttachment.getGroupPickDragon() == null) {
+            tvTitle.setVisibility(View.GONE);
+            tvContent.setVisibility(View.GONE);
+            tvJieLong.setText("");
+            llJoinJieLong.setVisibility(View.GONE);
+            llJoinJieLong.setOnClickListener(null);
             return;
         }
 
@@ -157,14 +161,14 @@ public class MsgViewHolderJieLong extends MsgViewHolderBase {
                     public void onClick(@NonNull View widget) {
                         fetchJieLongData();
                     }
-                }, startIndex, startIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, startIndex, startIndex + "...展开...".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new UnderlineSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         ds.setColor(Color.parseColor("#61366E"));
                         ds.setUnderlineText(false);
                     }
-                }, startIndex, startIndex + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, startIndex, startIndex + "...展开...".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvJieLong.setText(spannableString);
                 tvJieLong.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -255,6 +259,7 @@ public class MsgViewHolderJieLong extends MsgViewHolderBase {
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("id", jieLongAttachment.getGroupPickDragon().getId());
+        final JieLongAttachment requested = jieLongAttachment;
         IMApiManager instance = IMApiManager.getInstance(context);
         if (instance != null) {
             instance.fetchJieLongDetail(params, new Observer<JieLongResponseBean>() {
@@ -265,6 +270,9 @@ public class MsgViewHolderJieLong extends MsgViewHolderBase {
                 @Override
                 public void onNext(JieLongResponseBean bean) {
                     // Loading is closed by onComplete, not here.
+                    if (requested != jieLongAttachment) {
+                        return;
+                    }
                     tvTitle.setText(bean.getTitle());
                     tvContent.setText(bean.getContent());
                     StringBuilder sb = new StringBuilder();
