@@ -199,6 +199,7 @@ public class MsgViewHolderMemberDay extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 } else {
@@ -229,6 +230,7 @@ public class MsgViewHolderMemberDay extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 }
