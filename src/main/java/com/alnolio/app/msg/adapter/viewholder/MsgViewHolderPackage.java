@@ -226,6 +226,7 @@ public class MsgViewHolderPackage extends MsgViewHolderBase {
                                         break;
                                     }
                                     case "撤回": {
+                                        final IMMessage revoked = message;
 
                                         //消息是否由本人发出
                                         if (message.getDirect() == MsgDirectionEnum.Out) {
@@ -242,8 +243,8 @@ public class MsgViewHolderPackage extends MsgViewHolderBase {
                                                                 // On success the message is dropped from the list
                                                                 // and replaced by a local tip, inserted before the
                                                                 // refresh so both changes appear together.
-                                                                adapter.getData().remove(message);
-                                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                                adapter.getData().remove(revoked);
+                                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                                 tip.setContent("你撤回了一条消息");
                                                                 tip.setEnv(IMApiManager.env);
                                                                 tip.setStatus(MsgStatusEnum.success);
@@ -276,8 +277,8 @@ public class MsgViewHolderPackage extends MsgViewHolderBase {
                                                         .setCallback(new RequestCallback<Void>() {
                                                             @Override
                                                             public void onSuccess(Void param) {
-                                                                adapter.getData().remove(message);
-                                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                                adapter.getData().remove(revoked);
+                                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                                 tip.setContent("你撤回了一条消息");
                                                                 tip.setEnv(IMApiManager.env);
                                                                 tip.setStatus(MsgStatusEnum.success);
