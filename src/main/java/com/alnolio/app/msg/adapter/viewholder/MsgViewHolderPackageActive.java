@@ -319,6 +319,7 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
         if (attachment == null ) {
             return;
         }
+        final ActivePackageAttachment requested = attachment;
         String activeID = attachment.getActivityId();
         IMApiManager iMApiManager = IMApiManager.getInstance(context);
         if (iMApiManager != null) {
@@ -328,8 +329,9 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
 
                 @Override
                 public void onNext(PackageActiveStatueBean bean) {
-                    // A null bean or an error leaves the previous label in place.
-                    if (bean != null) {
+                    // A null bean or an error leaves the previous label in place. A reply for an
+                    // item no longer bound to this holder is ignored.
+                    if (bean != null && requested == attachment) {
                         // 0, 3 and 4 show ended in red, 1 not started in grey, and 2 ongoing in
                         // orange.
                         switch (bean.getStatus()) {
