@@ -343,6 +343,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -370,6 +371,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }
@@ -469,6 +471,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
         if (pollAttachment == null || pollAttachment.getVoteInfo() == null) {
             return;
         }
+        final IMMessage requestMessage = message;
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + pollAttachment.getVoteInfo().getId());
         // The account id is sent so the returned isUserVote refers to the current user.
@@ -483,7 +486,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
 
                 @Override
                 public void onNext(PollDescBean bean) {
-                    if (bean != null) {
+                    if (bean != null && message == requestMessage) {
                         // bindView parses options from the content string, so the fetched option
                         // list is serialised back to a JSON array there before binding.
                         bean.setContent("" + JSONArray.toJSON(bean.getVoteOptions()));
@@ -543,7 +546,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastExtKt.toast("投票失败");
                 }
 
                 @Override
@@ -579,7 +582,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastExtKt.toast("结束投票失败");
                 }
 
                 @Override
@@ -616,7 +619,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastExtKt.toast("重新发送失败");
                 }
 
                 @Override
