@@ -365,6 +365,7 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
     }
 
     private void fetchPromotionDetail(String activityPackageId) {
+        final IMMessage boundMessage = message;
         IMApiManager instance = IMApiManager.getInstance(context);
         if (instance != null) {
             instance.fetchPromotionDetail(activityPackageId, new Observer<PromotionRspBean>() {
@@ -378,7 +379,7 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
                 public void onNext(PromotionRspBean promotionRspBean) {
                     // Both objects are checked because the response or the bound attachment may be
                     // absent.
-                    if (attachment != null && promotionRspBean != null) {
+                    if (attachment != null && promotionRspBean != null && message == boundMessage) {
                         tvJoined.setText(promotionRspBean.getRaffleUserCount() + "人参与");
                         // Name and picture are compared with the attachment so the image is only
                         // reloaded when the URL changed.
@@ -414,13 +415,13 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
     }
 
     /**
-     * Only cards stored as 1 (not started) or 2 (ongoing) can be refreshed. Both status and
+     * Only cards stored as 1 (not started) or 2 (ongoing) can be refreshed. Either status or
      * participant count must differ. Example: stored status 2 with 10 users and server status 3
-     * with 12 users gives true. Server status 3 with 10 users gives false.
+     * with 12 users gives true. Server status 3 with 10 users also gives true.
      */
     private boolean needUpdateMessage(PromotionAttachment attachment, PromotionRspBean newActivity) {
         if (attachment.getActivityStatusEnum() == 1 || attachment.getActivityStatusEnum() == 2) {
-            return attachment.getActivityStatusEnum() != newActivity.getActivityStatusEnum() && attachment.getRaffeUserCount() != newActivity.getRaffleUserCount();
+            return attachment.getActivityStatusEnum() != newActivity.getActivityStatusEnum() || attachment.getRaffeUserCount() != newActivity.getRaffleUserCount();
         }
         return false;
     }
