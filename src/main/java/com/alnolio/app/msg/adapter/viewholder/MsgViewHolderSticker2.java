@@ -238,6 +238,7 @@ public class MsgViewHolderSticker2 extends MsgViewHolderBase {
                                                 @Override
                                                 public void onException(Throwable exception) {
                                                     exception.printStackTrace();
+                                                    ToastHelper.showToast(context, "撤回消息失败");
                                                 }
                                             });
                                     return;
@@ -271,6 +272,7 @@ public class MsgViewHolderSticker2 extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                             } else {
@@ -349,9 +351,10 @@ public class MsgViewHolderSticker2 extends MsgViewHolderBase {
 
                 @Override
                 public void onError(Throwable e) {
-                    // On failure the loading view is hidden, but no message is shown.
+                    // On failure the loading view is hidden and a failure message is shown.
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, "添加失败");
                 }
 
                 @Override
