@@ -176,6 +176,7 @@ public class MsgViewHolderSurpriseBox extends MsgViewHolderBase {
                                     @Override
                                     public void onException(Throwable exception) {
                                         exception.printStackTrace();
+                                        ToastHelper.showToast(context, "撤回消息失败");
                                     }
                                 });
                             } else {
@@ -203,6 +204,7 @@ public class MsgViewHolderSurpriseBox extends MsgViewHolderBase {
                                     @Override
                                     public void onException(Throwable exception) {
                                         exception.printStackTrace();
+                                        ToastHelper.showToast(context, "撤回消息失败");
                                     }
                                 });
                             }
@@ -247,6 +249,7 @@ public class MsgViewHolderSurpriseBox extends MsgViewHolderBase {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, "撤回消息失败");
                 }
 
                 @Override
