@@ -97,6 +97,7 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
             }
             switch (key) {
                 case UNLIKE: {
+                    notificationTextView.setText("");
                     break;
                 }
                 case NICE_PIECE: {
@@ -169,8 +170,10 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
 
                 case SEND_MSG_FOR_SCORE: {
                     String userId = (String) map.get("msgUserId");
-                    if (userId.equals(NimUIKit.getAccount())) {
+                    if (userId != null && userId.equals(NimUIKit.getAccount())) {
                         handleTextNotification(text);
+                    } else {
+                        notificationTextView.setText("");
                     }
                     break;
                 }
@@ -220,7 +223,7 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
                     String newText = text + buttonText;
                     SpannableString spannableString = new SpannableString(newText);
                     if (newText.contains(" ")) {
-                        int start = newText.indexOf(" ");
+                        int start = newText.lastIndexOf(" ");
                         ClickableSpan nicePieceClickableSpan = new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View textView) {
