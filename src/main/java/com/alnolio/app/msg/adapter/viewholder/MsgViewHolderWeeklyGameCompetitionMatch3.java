@@ -188,6 +188,7 @@ public class MsgViewHolderWeeklyGameCompetitionMatch3 extends MsgViewHolderBase 
                                 // messages can only reach this branch through canOption, and they
                                 // are recalled by the server request in revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super teams need SuperTeamService for the recall. Normal
                                     // teams and P2P chats use MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -197,8 +198,8 @@ public class MsgViewHolderWeeklyGameCompetitionMatch3 extends MsgViewHolderBase 
                                                 // On success the message is removed from the list
                                                 // before the tip is saved, and the list is refreshed
                                                 // once at the end.
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);
@@ -231,8 +232,8 @@ public class MsgViewHolderWeeklyGameCompetitionMatch3 extends MsgViewHolderBase 
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);
