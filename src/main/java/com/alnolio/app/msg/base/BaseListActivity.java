@@ -92,6 +92,7 @@ public abstract class BaseListActivity<T, K extends BaseQuickAdapter>
             baseRefreshLayout.setRefreshing(false);
             list.clear();
             if (data != null && data.size() != 0) {
+                baseRecyclerView.loadMoreFinish(false, true);
                 list.addAll(data);
                 adapter.notifyDataSetChanged();
                 // With isEmpty false the base implementation does nothing; subclasses that
