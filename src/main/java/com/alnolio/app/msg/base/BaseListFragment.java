@@ -257,6 +257,7 @@ public abstract class BaseListFragment<T, K extends BaseQuickAdapter> extends Ba
                 adapter.notifyDataSetChanged();
                 setEmptyOrErrorView(emptyView, noMoreData, true, false);
             } else {
+                baseRecyclerView.loadMoreFinish(false, true);
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
                 setEmptyOrErrorView(emptyView, "", false, false);
@@ -300,6 +301,7 @@ public abstract class BaseListFragment<T, K extends BaseQuickAdapter> extends Ba
     protected void showSuccessView2(boolean isRefresh, List<T> list) {
         if (isRefresh) {
             smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.setNoMoreData(false);
             // Cleared before the input is checked, so a null or empty result leaves an empty list
             // and the empty view.
             this.list.clear();
