@@ -77,6 +77,7 @@ class BrandFragment : BaseVBFragment<FragmentGoodsBinding>() {
             if (refresh) {
                 mBinding.refresh.finishRefresh()
             } else {
+                mPage--
                 mBinding.refresh.finishLoadMore()
             }
         }, {}, {
