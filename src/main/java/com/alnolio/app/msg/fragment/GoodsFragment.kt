@@ -111,6 +111,7 @@ import com.alnolio.app.widget.StaggeredDividerItemDecoration
              if (refresh) {
                  mBinding.refresh.finishRefresh()
              } else {
+                 mPage--
                  mBinding.refresh.finishLoadMore()
              }
          }, {
