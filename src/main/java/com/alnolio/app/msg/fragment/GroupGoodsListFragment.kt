@@ -118,8 +118,7 @@ class GroupGoodsListFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
         mBinding.refresh.apply {
             setRefreshFooter(ClassicsFooter(context))
             setOnLoadMoreListener {
-                currentPage++
-                fetchData(false, currentPage)
+                fetchData(false, currentPage + 1)
             }
         }
     }
@@ -142,6 +141,7 @@ class GroupGoodsListFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                     LiveEventBus.get<Boolean>("update_inner_buy_count").post(true)
                     // Refetches with refresh=true so the list is replaced and the finished
                     // activity's new status shows.
+                    currentPage = 1
                     fetchData(true, currentPage)
                 },
             )
@@ -177,11 +177,13 @@ class GroupGoodsListFragment : BaseVBFragment<FragmentGroupGoodsListBinding>() {
                     finishRefreshOrLoading(refresh)
                 },
                 {
-                    // The empty view appears only when nothing is shown at all; an empty later
-                    // page leaves the existing rows in place.
-                    if (it.isEmpty() && mData.isEmpty()) {
+                    // The empty view appears when a refresh comes back empty or nothing is shown
+                    // at all; an empty later page leaves the existing rows in place.
+                    if (!refresh) this.currentPage = currentPage
+                    if (it.isEmpty() && (refresh || mData.isEmpty())) {
                         mBinding.llEmpty.visibility = View.VISIBLE
                         finishRefreshOrLoading(refresh)
+                        setData(refresh, it)
                     } else {
                         mBinding.llEmpty.visibility = View.GONE
                         finishRefreshOrLoading(refresh)
