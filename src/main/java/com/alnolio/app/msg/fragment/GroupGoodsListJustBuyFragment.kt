@@ -195,6 +195,7 @@ class GroupGoodsListJustBuyFragment : BaseVBFragment<FragmentGroupGoodsListBindi
                 // On error, already loaded items stay visible; the empty view shows only if none
                 // were loaded.
                 it.printStackTrace()
+                if (!isRefresh) this@GroupGoodsListJustBuyFragment.currentPage--
                 mBinding.refresh.finish(true)
                 if (mData.isEmpty()) {
                     mBinding.llEmpty.visibility = View.VISIBLE
