@@ -75,10 +75,9 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
             currentPage = 1
             fetchData(true, currentPage)
         }
-        // currentPage is advanced before fetching, so this requests the next page.
+        // This requests the next page, and currentPage advances only once that page arrives.
         mBinding.refresh.setOnLoadMoreListener { loadmore ->
-            currentPage++
-            fetchData(false, currentPage)
+            fetchData(false, currentPage + 1)
         }
         initObserver()
     }
@@ -86,7 +85,7 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
     private fun initObserver() {
         LiveEventBus
             .get<Boolean>("update_group_raffle_list")
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // A list update posted on the bus reloads from page one, dropping the pages loaded
                 // so far.
                 currentPage = 1
@@ -166,9 +165,10 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
                 },
                 {
                     finishRefreshOrLoading(isRefresh)
-                    // The empty view replaces the list only when this page is empty and nothing is
-                    // loaded yet. An empty later page keeps the loaded rows on screen.
-                    if (it.isEmpty() && mData.isEmpty()) {
+                    currentPage = page
+                    // The empty view replaces the list only when this page is empty and it is a
+                    // refresh or nothing is loaded yet. An empty later page keeps the loaded rows on screen.
+                    if (it.isEmpty() && (isRefresh || mData.isEmpty())) {
                         mBinding.refresh.visibility = View.GONE
                         mBinding.llEmpty.visibility = View.VISIBLE
                     } else {
@@ -249,6 +249,9 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
                 tvJoinCount.text = item.raffleUserCount.toString() + "人报名"
                 when (item.activityStatusEnum) {
                     "1" -> { // 待开始
+                        tvRaffleStatus.visibility = View.GONE
+                        tvJoin.visibility = View.GONE
+                        tvJoin1.visibility = View.GONE
                     }
 
                     "2" -> { // 进行中
@@ -281,6 +284,7 @@ class GroupRaffleFragment : BaseVBFragment<FragmentGroupRaffleBinding>() {
                         tvRaffleStatus.visibility = View.VISIBLE
                         tvRaffleStatus.text = "已结束"
                         tvJoin.visibility = View.GONE
+                        tvJoin1.visibility = View.GONE
                     }
                 }
                 // After the draw, SUCCESS shows 已中奖 in green and NO_SUBMIT hides the result. Any
