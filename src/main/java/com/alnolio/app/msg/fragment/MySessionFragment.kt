@@ -238,7 +238,7 @@ class MySessionFragment : BaseFragment() {
                             if (split.size >= 2) return split[1]
                         }
                     }
-                    return remoteExtension["content"].toString()
+                    return remoteExtension["content"]?.toString()
                 }
             })
         }
