@@ -23,6 +23,7 @@ import com.alnolio.app.msg.util.ShareGroupUtil
 import com.alnolio.app.msg.widget.dialog.ApplyGroupDialog
 import com.alnolio.app.widget.JoinGroupTipPop
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -38,6 +39,7 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
     }
 
     var groupList: MutableList<GroupSquareVo2> = ArrayList()
+    private val listDisposables = CompositeDisposable()
     override fun startLoad() {
         initView()
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -54,7 +56,7 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
     }
 
     override fun loadMore() {
-        // pageNum is advanced before the request and is not rolled back if that page fails.
+        // pageNum is advanced before the request and is rolled back if that page fails.
         pageNum++
         getGroupSquareList(false)
     }
@@ -64,12 +66,16 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
     }
 
     /**
-     * Each resume reloads as a refresh but keeps the current pageNum; only refreshData resets it
-     * to 1.
+     * Each resume reloads as a refresh through refreshData, which resets pageNum to 1.
      */
     override fun onResume() {
         super.onResume()
-        getGroupSquareList(true)
+        refreshData()
+    }
+
+    override fun onDestroyView() {
+        listDisposables.clear()
+        super.onDestroyView()
     }
 
     private fun initView() {
@@ -139,7 +145,9 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
 
         apiservice?.run {
             getGroupSquareList2(map, object : Observer<List<GroupSquareVo2>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    listDisposables.add(d)
+                }
                 override fun onNext(groupSquares: List<GroupSquareVo2>) {
                     LogUtils.i("onNext")
                     showSuccessView2(isRefresh, groupSquares)
@@ -156,6 +164,9 @@ class SquareChildFragment : BaseListFragment<GroupSquareVo2, ChatSquareNewAdapte
                 override fun onError(e: Throwable) {
                     LogUtils.i("onError")
                     e.printStackTrace()
+                    if (!isRefresh && pageNum > 1) {
+                        pageNum--
+                    }
                     showErrorView2(isRefresh)
                     showSuccessView2(isRefresh, emptyList())
                     groupList.clear()
