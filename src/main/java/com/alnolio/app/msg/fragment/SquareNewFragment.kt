@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -418,6 +419,10 @@ class SquareNewFragment : BaseVBFragment<FragmentSquareNewBinding>() {
 
                     override fun onError(e: Throwable) {
                         hideLoading()
+                        e.printStackTrace()
+                        mContext?.let {
+                            Toast.makeText(it, "加入失败，请稍后重试", Toast.LENGTH_SHORT).show()
+                        }
                     }
 
                     override fun onComplete() {
