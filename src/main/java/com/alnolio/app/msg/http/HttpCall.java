@@ -254,7 +254,7 @@ public class HttpCall {
     public void revokeMsgOthers(Map<String, Object> params, Observer<String> observer) {
         toSubscribe(service.revokeMsgOthers(params).map(result -> {
             check(result);
-            return result.getMessage();
+            return result.getMessage() == null ? "" : result.getMessage();
         }), observer);
     }
 }
