@@ -1,12 +1,15 @@
 package com.alnolio.app.msg.util;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.alnolio.app.R;
 import com.alnolio.app.RoopyApp;
@@ -45,34 +48,41 @@ public class GlideUtil {
 
     public static void loadCover(ImageView imageView, String videoUrl){
         Glide.with(RoopyApp.getInstance())
-                .setDefaultRequestOptions(
+                .load(videoUrl)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(R.mipmap.default_img)
                                 .placeholder(R.mipmap.default_img)
                 )
-                .load(videoUrl)
                 .into(imageView);
     }
 
     public static void loadOriginalCover(ImageView imageView, String videoUrl){
         Glide.with(RoopyApp.getInstance())
-                .setDefaultRequestOptions(
+                .asBitmap()
+                .load(videoUrl)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(R.mipmap.default_img)
                                 .placeholder(R.mipmap.default_img)
+                                .override(Target.SIZE_ORIGINAL)
                 )
-                .asBitmap()
-                .load(videoUrl)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new ViewTarget<ImageView, Bitmap>(imageView) {
                     // Only the ready bitmap reaches the view, at original size; placeholder and
                     // error drawables are never set on it.
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         imageView.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
+                        imageView.setImageDrawable(null);
                     }
                 });
     }
