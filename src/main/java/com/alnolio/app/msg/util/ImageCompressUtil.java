@@ -60,11 +60,14 @@ public class ImageCompressUtil {
                         }
                     }
 
-                    // On failure the listener is not called and nothing is logged, so the caller
-                    // gets no signal at all.
+                    // On failure the listener receives the original, uncompressed file.
                     @Override
                     public void onError(int index, Throwable e) {
                         //当压缩过程出现问题时调用
+                        e.printStackTrace();
+                        if (listener != null) {
+                            listener.onCompressSuccess(new File(path));
+                        }
                     }
                 }).launch();    //启动压缩
     }
@@ -200,11 +203,15 @@ public class ImageCompressUtil {
                         }
                     }
 
-                    // A failed image is dropped silently; the listener only sees the images that
-                    // succeeded.
+                    // A failed image is passed to the listener as its original, uncompressed file.
                     @Override
                     public void onError(int index, Throwable e) {
                         //当压缩过程出现问题时调用
+                        e.printStackTrace();
+                        // An empty list reports index -1: there is no file to pass on.
+                        if (listener != null && index >= 0) {
+                            listener.onCompressSuccess(new File(path.get(index)));
+                        }
                     }
                 }).launch();    //启动压缩
     }
