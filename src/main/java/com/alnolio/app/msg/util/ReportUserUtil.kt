@@ -1,6 +1,7 @@
 package com.alnolio.app.msg.util
 
 import android.app.Activity
+import android.widget.Toast
 
 import com.netease.nim.uikit.common.util.log.LogUtil
 import com.alnolio.app.msg.http.HttpCall
@@ -23,9 +24,10 @@ object ReportUserUtil {
                     XUtils.showSuccessToast("举报成功")
                 }
 
-                // Failures are only logged; no toast is shown.
+                // Failures are logged and a toast is shown.
                 override fun onError(e: Throwable) {// 错误
                     LogUtil.i("sss", "xxxx")
+                    Toast.makeText(activity, "举报失败", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onComplete() {// 结束
