@@ -24,7 +24,7 @@ private val dpi: Int by lazy {
 /**
  * Every type gets this property, and it returns the same value for all of them.
  */
-val <T> T.dpi: Int get() = dpi
+val <T> T.dpi: Int get() = com.alnolio.app.msg.widget.dpi
 
 fun ViewPager2.initChatSquar(fragment: Fragment): ViewPager2 {
     // Swiping is off, so pages change only when code sets them.
