@@ -22,6 +22,9 @@ class OrderConfirmActivity : BaseActivity()
     {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_confirm)
-        orderConfirmFragment?.let { supportFragmentManager.beginTransaction().add(R.id.order_confirm_container, it).commit() }
+        if (savedInstanceState == null)
+        {
+            orderConfirmFragment?.let { supportFragmentManager.beginTransaction().add(R.id.order_confirm_container, it).commit() }
+        }
     }
 }
