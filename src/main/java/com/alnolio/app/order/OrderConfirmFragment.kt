@@ -886,6 +886,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         // totalPostagePrice is passed as it is and must be numeric.
         showFrightCouponInfo(it.totalPostagePrice,it.couponPostagePrice?:"0.00",it.postageCouponList?: listOf())
         showPreTaKeScore(it.predictIntegral)
+        requestPostageIfReady()
     }
 
     private fun requestOrderData() {
@@ -945,6 +946,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
             groupData!!.postageCouponList ?: listOf()
         )
         showPreTaKeScore(groupData!!.predictIntegral)
+        requestPostageIfReady()
     }
 
 
@@ -1127,7 +1129,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         jsonObject.add("couponBaseInfoMap", JsonObject())
         jsonObject.add("itemReq", jsonObjectGoods)
         addDispose(NalaApi.toBuyIntegralV2(jsonObject.toString().toRequestBody(
-            "Content-Type: application/json".toMediaTypeOrNull()
+            "application/json".toMediaTypeOrNull()
         )).dispatchDefault().trackBuyNowRequest().subscribeNext(onError = {
             toast(it.message)
             it.printStackTrace()
@@ -1144,7 +1146,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         // before any request is made.
         val jsonElement = JsonParser.parseString(reqStr)
         addDispose(NalaApi.toBuyIntegralV2(jsonElement.toString().toRequestBody(
-            "Content-Type: application/json".toMediaTypeOrNull()
+            "application/json".toMediaTypeOrNull()
         )).dispatchDefault().trackBuyNowRequest().subscribeNext(onError = {
             toast(it.message)
             it.printStackTrace()
@@ -1229,6 +1231,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
             groupData!!.postageCouponList ?: listOf()
         )
         showPreTaKeScore(groupData!!.predictIntegral)
+        requestPostageIfReady()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1261,6 +1264,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         // The create request is built before the token call. Remark, address and coupon are
         // therefore taken at the moment of the tap, not when the token arrives.
         val createReq = prepareForReq()
+        setPayActionEnabled(false)
 
         // A fresh idempotent token is fetched for every tap and passed to orderCreate. A failed
         // token call never reaches doPay.
@@ -1513,13 +1517,13 @@ class OrderConfirmFragment : BaseCommonFragment() {
 
     private fun prepareForToken(block: (IdempotentTokenBean) -> Unit) {
         NalaApi.orderCreateToken("/api/order/createV2")
-            .dispatchDefault().subscribeNext {
+            .dispatchDefault().doOnError { setPayActionEnabled(true) }.subscribeNext {
                 block(it)
             }
     }
 
     private fun doPay(token: String, req: OrderCreateReq) {
-        NalaApi.orderCreate(token, req).dispatchDefault().subscribeNext(onError = {
+        NalaApi.orderCreate(token, req).dispatchDefault().doFinally { setPayActionEnabled(true) }.subscribeNext(onError = {
             if (it is ApiException && it.code == 9701) {
                 val orderDetailPop = CenterConfirmPop(
                     requireActivity(),
@@ -1543,7 +1547,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
             // and anything else goes to the payment screen.
             if (!it.dealNum.isNullOrEmpty()) {
                 Utils.showToast("支付成功")
-                OrdersDetailActivity.open(requireActivity(), it.orderNums)
+                OrdersDetailActivity.open(requireActivity(), it.orderIds)
                 requireActivity().finish()
             } else {
                 EventBus.getDefault()
