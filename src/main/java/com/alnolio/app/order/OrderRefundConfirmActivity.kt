@@ -301,7 +301,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         val count = Integer.parseInt(mBinding.tvRefundCount.text.toString())
         var money = try {
             mBinding.tvMoney.text.toString().toDouble()
-        } catch (e: ClassCastException) {
+        } catch (e: NumberFormatException) {
             e.printStackTrace()
             0.0
         }
@@ -388,9 +388,9 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         appService.uploadFile(
             file!!, this, object : UploadCallback {
                 override fun onSuccess(url: String) {
-                    // If the screen is not resumed when the upload returns, the URL is dropped and
-                    // the queue stops, leaving the remaining files unsent.
-                    if (lifecycle.currentState != Lifecycle.State.RESUMED) return
+                    // If the screen has been destroyed when the upload returns, the URL is dropped
+                    // and the queue stops.
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                     hideLoading()
                     pictures.add(url)
                     if (needUploadList.size > 0) {
@@ -403,9 +403,9 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
 
                 override fun onFailed(msg: String) {
                     Log.e("dididi","currentState = ${lifecycle.currentState}")
-                    // Same rule as onSuccess: a failure that arrives while the screen is not
-                    // resumed stops the queue without a message.
-                    if (lifecycle.currentState != Lifecycle.State.RESUMED) return
+                    // Same rule as onSuccess: a failure that arrives after the screen is
+                    // destroyed stops the queue without a message.
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                     Toaster.show(msg)
                     if (needUploadList.size > 0) {
                         uploadFile(needUploadList.first())
