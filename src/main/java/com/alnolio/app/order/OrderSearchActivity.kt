@@ -78,9 +78,9 @@ class OrderSearchActivity : BaseCommonActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.history_clear -> {
-                // The null selection deletes every row under this URI, not just the rows tagged
+                // The selection deletes only the rows under this URI that are tagged
                 // ORDER.
-                contentResolver.delete(DatabaseConstants.Search.CONTENT_URI, null, null)
+                contentResolver.delete(DatabaseConstants.Search.CONTENT_URI, "sync1=?", arrayOf("ORDER"))
                 loadSearchHistory()
             }
             R.id.text -> {
@@ -96,9 +96,9 @@ class OrderSearchActivity : BaseCommonActivity(), View.OnClickListener {
      * Add search item to db and search job.
      */
     private fun doSearch() {
-        val searchString = search_view.text.toString()
-        // The emptiness check uses the untrimmed text. The history row stores the trimmed string,
-        // while the fragment is searched with the untrimmed one.
+        val searchString = search_view.text.toString().trim()
+        // The emptiness check, the history row and the fragment search all use the trimmed
+        // text.
         if (!TextUtils.isEmpty(searchString)) {
             // save
             val initialValues = ContentValues()
