@@ -503,12 +503,15 @@ class OrdersDetailActivity : BaseActivityKt() {
 
     //收货
     fun confirmShouhuo(skuIds: List<String>, batchOrderId: String) {
-        // Errors are ignored here, so a failed confirmation shows no message. On success the order
+        // A failed confirmation shows the error message and reloads the order. On success the order
         // is reloaded to show the new sub-order states.
         NalaApi.orderReceive(OrderReceiveRequestBean(skuIds, batchOrderId))
                 .dispatchTotal()
                 .subscribeNext(
-                onError = {},
+                onError = {
+                    it.message.toast()
+                    initData()
+                },
                 onComplete = {},
                 onNext = {
                     toast(R.string.order_confirm_shouhou_success)
@@ -720,6 +723,7 @@ class OrdersDetailActivity : BaseActivityKt() {
         // The countdown applies to UNPAYED orders, and to OFFLINEREJECTED orders except reserve
         // ones.
         val isUnpaid = (orderDetail.status == "OFFLINEREJECTED" && orderDetail.orderType != "reserve") || orderDetail.status == "UNPAYED"
+        countDownTimer?.cancel()
         if (endTime > 0 && isUnpaid && orderDetail.statusDescription != "待审核") {
             val countDownTimer = OrderCountDownTimer(endTime,this)
             // Kept so onDestroy can cancel it. Otherwise ticks would keep writing to views after
