@@ -98,12 +98,17 @@ class TuikuanApplyFreightActivity : BaseCommonActivity(), PhotoUploadView.OnPhot
             }
         })
         actionSubmit.setOnClickListener {
-            val refundMoney = flRefundMoney.text.toString()
-            // Only emptiness is checked here; the amount cap relies on the focus and keyboard
-            // listeners.
-            if (TextUtils.isEmpty(refundMoney)) {
+            var refundMoney = flRefundMoney.text.toString()
+            // Empty or non-numeric input is rejected here, and an amount above the freight is
+            // capped the same way as in the focus and keyboard listeners.
+            if (TextUtils.isEmpty(refundMoney) || refundMoney.toDoubleOrNull()?.isFinite() != true) {
                 toast("请输入售后金额")
                 return@setOnClickListener
+            }
+            val freight = orderFreight.toDoubleOrNull()
+            if (freight != null && freight - refundMoney.toDouble() < 0) {
+                flRefundMoney.setText(orderFreight)
+                refundMoney = orderFreight
             }
             val refundDesc = edShouhouDesc.text.toString()
             if (TextUtils.isEmpty(refundDesc)) {
