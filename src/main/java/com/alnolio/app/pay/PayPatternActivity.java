@@ -285,9 +285,9 @@ public class PayPatternActivity extends AppCompatActivity implements View.OnClic
             // Set before the click below, so that click changes nothing when no quick-bank list is
             // given.
             payMethodIndex = PAY_UNION;
+            onClick(findViewById(R.id.pay_pattern_unionpay));
             if (!TextUtils.isEmpty(bankList))
                 initQuickBanks(bankList);
-            onClick(findViewById(R.id.pay_pattern_unionpay));
         }
         if (!walletEnable) {
             findViewById(R.id.pay_pattern_wallet).setVisibility(View.GONE);
@@ -309,8 +309,8 @@ public class PayPatternActivity extends AppCompatActivity implements View.OnClic
                 payMethodIndex = PAY_WALLET;
                 walletPayCheck.setSelected(true);
                 lastCheck = walletPayCheck;
+                onClick(findViewById(R.id.pay_pattern_wallet));
             }
-            onClick(findViewById(R.id.pay_pattern_wallet));
         }
         scrollView = findViewById(R.id.pay_scroll);
         bottomLayout = findViewById(R.id.pay_bottom);
@@ -620,9 +620,9 @@ public class PayPatternActivity extends AppCompatActivity implements View.OnClic
         if (payMethodIndex == PAY_INVALID) {
             Utils.showToast("请选择支付方式");
         } else if (payMethodIndex == PAY_ALIPAY) {
-            payMoney(Type.ALIPAY);
+            payMoney(alipayEnable ? Type.ALIPAY : Type.UNALIPAY);
         } else if (payMethodIndex == PAY_WECHAT) {
-            payMoney(Type.WEIXIN);
+            payMoney(wechatPayEnable ? Type.WEIXIN : Type.UNWEIXIN);
         } else if (payMethodIndex == PAY_UNION) {
             // 未选中快捷支付银行卡，不发起支付
         } else if (payMethodIndex == PAY_OFFLINE) {
