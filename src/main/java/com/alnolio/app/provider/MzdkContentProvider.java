@@ -90,9 +90,10 @@ public class MzdkContentProvider extends ContentProvider {
         // change is announced then.
         if (rowId > -1) {
             sendNotify(uri);
+            return ContentUris.withAppendedId(uri, rowId);
         }
 
-        return ContentUris.withAppendedId(uri, rowId);
+        return null;
     }
 
     @Override
