@@ -330,7 +330,7 @@ class ApplyReceiptActivity : BaseActivity() {
             .invoiceHistory()
             .dispatchDefault()
             .subscribeNext({
-
+                toast("获取开票信息失败")
             }) {
                 invoiceHistory = it
                 // Personal records contribute userName and the others contribute companyName, so
@@ -344,6 +344,7 @@ class ApplyReceiptActivity : BaseActivity() {
                 }
                 // The first history record chooses the initial receipt type and the prefilled
                 // values. An unrecognised invoiceType leaves receiptType at its current value.
+                if (it.isEmpty()) return@subscribeNext
                 invoiceResponseVO = it[0]
                 when {
                     "COMMONPERSON" == invoiceResponseVO.invoiceType -> receiptType = 0
@@ -455,7 +456,7 @@ class ApplyReceiptActivity : BaseActivity() {
                 receiptType = selected
                 findViewById<TextView>(R.id.receipt_type_tv).text = RECEIPT_TYPES[selected]
                 initInvoiceResponseVO(selected)
-                bindReceiptPreference()
+                if (::invoiceResponseVO.isInitialized) bindReceiptPreference() else switchReceiptType(selected)
             }
         }
         typePopup.onItemClick(typeListClickListener)
