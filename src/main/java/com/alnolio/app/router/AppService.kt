@@ -149,7 +149,7 @@ class AppService : IAppService {
         groupsFilter: ((String) -> Boolean)?,
         block: (Triple<List<String>, List<String>, List<String>>) -> Unit
     ) {
-        shareActive {
+        shareActive(friendsFilter, groupsFilter) {
             // The Triple is ordered as P2P, Team, then SUPER_TEAM IDs. Sessions of any other type
             // are dropped.
             val friends = it.filter { it.type() == SessionTypeEnum.P2P }.map { it.id() }
