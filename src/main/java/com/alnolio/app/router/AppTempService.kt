@@ -335,8 +335,9 @@ class AppTempService : TempAppService {
 
     /**
      * Opens a team chat, or the join flow if the user is not a member, always after a 500 ms delay
-     * on the UI thread. If IM is not yet LOGINED, it schedules itself again with toast = false and
-     * keeps retrying every 500 ms, so the wait message shows only once.
+     * on the UI thread. While IM is not yet LOGINED, it schedules itself again with toast = false
+     * every 500 ms, so the wait message shows only once. A status that tells the login failed
+     * (kicked out, forbidden, wrong version or password) ends the attempt.
      */
     private fun activeToTeam(context: Context, params: String, peopleType: String?, toast: Boolean) {
         ThreadUtils.runOnUiThreadDelayed({
@@ -344,6 +345,11 @@ class AppTempService : TempAppService {
             // other value is treated as an ordinary team.
             val isSuperTeam = !peopleType.isNullOrEmpty() && peopleType == "SUPERTEAM"
             if (NIMClient.getStatus() != StatusCode.LOGINED) {
+                val status = NIMClient.getStatus()
+                if (status == StatusCode.KICKOUT || status == StatusCode.KICK_BY_OTHER_CLIENT || status == StatusCode.FORBIDDEN
+                    || status == StatusCode.VER_ERROR || status == StatusCode.PWD_ERROR) {
+                    return@runOnUiThreadDelayed
+                }
                 if (toast) {
                     toast("IM登录中,请稍等")
                 }
