@@ -18,11 +18,14 @@ class CoroutineThrottler(private val period: Duration) {
         mutex.withLock {
             if (inCoolDown.get()) return
             inCoolDown.set(true)
-            action()
-            // The flag stays set through this delay, so calls arriving while action runs or during
-            // the following period are dropped.
-            delay(period)
-            inCoolDown.set(false)
+            try {
+                action()
+                // The flag stays set through this delay, so calls arriving while action runs or during
+                // the following period are dropped.
+                delay(period)
+            } finally {
+                inCoolDown.set(false)
+            }
         }
     }
 }
