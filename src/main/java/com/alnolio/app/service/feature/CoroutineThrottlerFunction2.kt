@@ -17,9 +17,12 @@ class CoroutineThrottlerFunction2 {
             // There is no cool-down period here: calls are dropped only while actionBefore and
             // action run.
             inCoolDown.set(true)
-            val result = actionBefore()
-            action(result)
-            inCoolDown.set(false)
+            try {
+                val result = actionBefore()
+                action(result)
+            } finally {
+                inCoolDown.set(false)
+            }
         }
     }
 }
