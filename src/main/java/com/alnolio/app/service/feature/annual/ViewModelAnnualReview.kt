@@ -62,6 +62,7 @@ class ViewModelAnnualReview : ViewModel() {
         sendDanmuJob?.cancel()
         collectDanmuJob?.cancel()
         danmuAnimJob?.cancel()
+        serverChannel = Channel(Channel.UNLIMITED)
 
         // The previous jobs were cancelled above so repeated calls do not run two loops feeding
         // the same list.
