@@ -8,7 +8,6 @@ fun AnnualDataResp.toUiState(): AnnualReviewUiState {
     return AnnualReviewUiState(
         isCheckedPrivacy = true,
         hasReport = true,
-        isLoadedOnce = false,
         userName = userName.orEmpty(),
         userUrl = userUrl.orEmpty(),
         registerTime = registerTime.orEmpty(),
