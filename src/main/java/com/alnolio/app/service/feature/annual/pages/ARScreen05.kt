@@ -346,9 +346,9 @@ fun ARScreen05_01(modifier: Modifier,review: ViewModelAnnualReview = viewModel()
             // followed by flip products.
             if (danmuList.isNotEmpty()){
                 Spacer(Modifier.height(20.dp))
-                // The empty-loot wording is picked when group buys, quick-grab time and flips are
+                // The empty-loot wording is picked when group buys, quick-grab count and flips are
                 // all zero. It still appears only because the danmu list is non-empty.
-                val title = if (groupItemCount.isZero() && quickGroupItemTime.isZero() && flipCount.isZero()){
+                val title = if (groupItemCount.isZero() && quickGroupItemCount.isZero() && flipCount.isZero()){
                     "你还未参加过群内购和\n翻翻乐获得战利品，要\n积极参与呀！"
                 }else{
                     "这些都是 天选幸运鹅\n你的战利品"
@@ -366,7 +366,7 @@ fun ARScreen05_01(modifier: Modifier,review: ViewModelAnnualReview = viewModel()
                 // 40 dp per row plus a 40 dp base, so two nonzero values give 120 dp.
                 var rows = 0
                 if (groupItemCount.isNotZero()) rows++
-                if (quickGroupItemTime.isNotZero()) rows++
+                if (quickGroupItemCount.isNotZero()) rows++
                 if (flipCount.isNotZero()) rows++
                 Spacer(Modifier.height((rows*40+40).dp))
                 // weight(1f) gives the danmu area whatever height the column has left.
@@ -703,7 +703,7 @@ fun DanmuScreen(review: ViewModelAnnualReview = viewModel(),modifier: Modifier =
 
     // One remembered measurer is reused for all entries, keeping its layout cache across draws.
     val textMeasure = rememberTextMeasurer()
-    BoxWithConstraints(Modifier.fillMaxSize()) {
+    BoxWithConstraints(modifier.fillMaxSize()) {
         val boxMaxWidth = constraints.maxWidth.toFloat()
         Canvas(
             modifier = Modifier.fillMaxSize()
