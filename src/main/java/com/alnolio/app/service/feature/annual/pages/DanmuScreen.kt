@@ -98,8 +98,8 @@ fun SimpleMarquee(
     ) {
         Row(
             modifier = Modifier
-                .wrapContentWidth()
-                .offset(x = offsetX.dp)
+                .wrapContentWidth(align = Alignment.Start, unbounded = true)
+                .offset(x = with(density) { offsetX.toDp() })
                 .onGloballyPositioned { coordinates ->
                     contentWidth = coordinates.size.width.toFloat()
                 },
@@ -151,7 +151,7 @@ fun SmoothMarquee(
     // 创建一个持续的进度动画，驱动水平滚动
     val progress by infiniteTransition.animateFloat(
         initialValue = 0f,
-        targetValue = -1f,
+        targetValue = -0.5f,
         animationSpec = infiniteRepeatable(
             animation = tween(
                 durationMillis = 20000, // 可调整滚动速度
@@ -174,13 +174,13 @@ fun SmoothMarquee(
         // 计算滚动偏移量（基于进度和内容宽度）
         val offsetX = progress * contentWidth
         
-        // The offset is progress times the measured width. Progress runs from 0 to -1 over 20 s
-        // and then restarts at 0, so one cycle covers the whole Row. A width of 3000 gives 150 per
-        // second.
+        // The offset is progress times the measured width. Progress runs from 0 to -0.5 over 20 s
+        // and then restarts at 0, so one cycle covers half the Row, one round. A width of 3000
+        // gives 75 per second.
         Row(
             modifier = Modifier
-                .wrapContentWidth()
-                .offset(x = offsetX.dp)
+                .wrapContentWidth(align = Alignment.Start, unbounded = true)
+                .offset(x = with(density) { offsetX.toDp() })
                 .onGloballyPositioned { coordinates ->
                     contentWidth = coordinates.size.width.toFloat()
                 },
@@ -299,20 +299,24 @@ fun CanvasMarquee(
             // 先测量文本 - 使用Row来布局
             Row(
                 modifier = Modifier
-                    .wrapContentWidth()
+                    .wrapContentWidth(align = Alignment.Start, unbounded = true)
                     .onGloballyPositioned { coordinates ->
                         // 记录总宽度
                         contentWidth = coordinates.size.width.toFloat()
+                        if (textLayoutResults.size == extendedTexts.size) isMeasuring = false
                     },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 // Here each item is padded at its end, so contentWidth includes a trailing gap
                 // after the last item, unlike totalWidth above.
-                extendedTexts.forEach { text ->
+                extendedTexts.forEachIndexed { index, text ->
                     Text(
                         text = text,
                         style = style,
+                        onTextLayout = { result ->
+                            if (index == textLayoutResults.size) textLayoutResults.add(result)
+                        },
                         modifier = Modifier
                             .padding(end = spacing)
                             .drawWithCache {
