@@ -49,7 +49,13 @@ class ActivityBlackBoardForChat : FragmentActivity() {
 
         // Opened with a board id, the detail is the first screen and skips the back stack, so back
         // closes the activity; opened from the list, back returns to it.
+        // After recreation the retained value is delivered again; the restored fragments already reflect it.
+        var skipReplay = savedInstanceState != null && viewModel.blackBoardId.value != null
         viewModel.blackBoardId.observe(this) {
+            if (skipReplay) {
+                skipReplay = false
+                return@observe
+            }
             showDetail(blackBoardId.isNotEmpty())
         }
     }
