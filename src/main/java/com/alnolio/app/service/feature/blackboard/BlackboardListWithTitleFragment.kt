@@ -98,7 +98,7 @@ class BlackboardListWithTitleFragment : BaseBlackboardListFragment() {
             }
         }
 
-        listVm.themeDetail.observe(viewLifecycleOwner) {
+        listVm.themeDetail.observe(this) {
             // Theme items are shown only on school pages, where getThemeDetail sets this flag.
             if (it == null || !shouldAddThemeItem) {
                 return@observe
@@ -107,7 +107,7 @@ class BlackboardListWithTitleFragment : BaseBlackboardListFragment() {
                 val rv = binding.rvBlackBoard
                 if (rv.models == null || rv.models.isNullOrEmpty()) {
                     rv.setModels(listOf(it))
-                } else {
+                } else if (rv.models?.any { m -> m?.javaClass == it.javaClass } != true) {
                     // The theme detail may arrive after the list is already shown, so it is
                     // inserted at the same position bindData uses.
                     rv.addModels(listOf(it), index = 1)
