@@ -211,10 +211,10 @@ private fun InternalCollegeBlackboardList(
         if (1 < list.size) {
             // A view starting at list index 1, so subList[it] is list[it + 1].
             val subList = list.subList(1, list.size)
-            // Lazy grid keys must be unique, so every remaining item must give a distinct
+            // Lazy grid keys must be unique, so each key joins the position with the item's
             // hashCode. The first item and the theme card keep the grid's default keys.
             items(count = subList.size, key = {
-                subList[it].hashCode()
+                "${it}_${subList[it].hashCode()}"
             }) {
                 BlackboardCard(subList[it], onSelectBlackboard)
             }
