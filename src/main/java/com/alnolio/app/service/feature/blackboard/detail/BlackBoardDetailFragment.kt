@@ -45,6 +45,11 @@ class BlackBoardDetailFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * True only when arguments is null; a bundle without the key yields false.
      */
