@@ -183,6 +183,10 @@ class FragmentComments : Fragment() {
                     .placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default)
                     .into(binding.ivAvatar)
 
+                (binding.ivPicContent.getTag(R.id.ivPicContent) as? CustomTarget<*>)?.let {
+                    binding.ivPicContent.setTag(R.id.ivPicContent, null)
+                    Glide.with(this@FragmentComments).clear(it)
+                }
                 if (model.urls.isNullOrEmpty()) {
                     binding.ivPicContent.gone()
                 } else {
@@ -196,13 +200,11 @@ class FragmentComments : Fragment() {
                         }
                         binding.ivPicContent.setImageDrawable(model.drawable)
                     } else {
-                        Glide.with(this@FragmentComments).load(model.urls).transform(
-                            CenterCrop(),
-                            RoundedCorners(12.getDp())
-                        ).into(object : CustomTarget<Drawable>() {
+                        val target = object : CustomTarget<Drawable>() {
                             override fun onResourceReady(
                                 resource: Drawable, transition: Transition<in Drawable>?
                             ) {
+                                binding.ivPicContent.setTag(R.id.ivPicContent, null)
                                 // The width and height applied below are read from the model after
                                 // setDrawable has been given the picture and MAX_PIC_SIZE.
                                 model.setDrawable(resource, MAX_PIC_SIZE)
@@ -215,13 +217,19 @@ class FragmentComments : Fragment() {
 
                             override fun onLoadFailed(errorDrawable: Drawable?) {
                                 super.onLoadFailed(errorDrawable)
+                                binding.ivPicContent.setTag(R.id.ivPicContent, null)
                                 LogUtils.i("load failure" + model.urls)
                                 binding.ivPicContent.setImageResource(R.mipmap.default_img_small)
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
                             }
-                        })
+                        }
+                        binding.ivPicContent.setTag(R.id.ivPicContent, target)
+                        Glide.with(this@FragmentComments).load(model.urls).transform(
+                            CenterCrop(),
+                            RoundedCorners(12.getDp())
+                        ).into(target)
                     }
                 }
 
