@@ -155,7 +155,7 @@ class BlackboardTest {
         screens.has("举报成功")
         screens.detail("bb03")
         screens.steps("click:#iv_publishes_avatar;click:拉黑;wait:500;click:确认;wait:2000")
-        screens.has("举报成功")
+        screens.has("拉黑成功")
         assertEquals(listOf("10001"), StubServer.state().blockedAuthors("13800000002"))
         screens.steps("wait:1000")
         screens.start(Intent(RuntimeEnvironment.getApplication(), ThemeActivity::class.java).putExtra("blackboardThemeId", "t01"))

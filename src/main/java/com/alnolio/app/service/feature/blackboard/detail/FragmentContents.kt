@@ -163,7 +163,7 @@ class FragmentContents : Fragment() {
                 ))
         }){
             onSuccess {
-                toast("举报成功")
+                toast(if (content == "拉黑") "拉黑成功" else "举报成功")
                 // On success the host activity closes, for both report and block.
                 requireActivity().finish()
             }
