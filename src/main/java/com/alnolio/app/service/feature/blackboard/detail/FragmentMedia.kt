@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +35,8 @@ class FragmentMedia : Fragment() {
     }
 
     private lateinit var binding: FragmentMediaBinding
+
+    private var backCallback: OnBackPressedCallback? = null
 
 
     override fun onCreateView(
@@ -107,7 +110,8 @@ class FragmentMedia : Fragment() {
         val videoPlayer = binding.hbbVideo
         videoPlayer.visible()
         // Back leaves fullscreen first, otherwise falls through to the activity
-        requireActivity().onBackPressedDispatcher.addCallback {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             Log.d("BlackBoardFragmentLifecycle", "initVideoType: ${videoPlayer.isIfCurrentIsFullscreen}")
             if (videoPlayer.isIfCurrentIsFullscreen) {
                 videoPlayer.onBackFullscreen()
