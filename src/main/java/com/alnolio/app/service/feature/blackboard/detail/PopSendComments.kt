@@ -227,7 +227,7 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
     private var isSending = false
     private fun preSend() {
         // isSending blocks a second send while one is in flight. It is cleared by the view model
-        // callback and by an upload failure.
+        // callback and when an upload ends without a send.
         if (isSending) {
             "评论发送中".toast()
             return
@@ -262,15 +262,19 @@ class PopSendComments(context: Context) : BottomPopupView(context) {
         getAppService().uploadFile(file!!, context as FragmentActivity, object : UploadCallback {
             override fun onSuccess(value: String) {
                 // Once the popup is dismissed, an upload result is dropped and nothing is sent.
-                if (isDismiss) return
+                if (isDismiss) {
+                    isSending = false
+                    loadingPop.dismiss()
+                    return
+                }
                 block.invoke(commentContent, value)
             }
 
             override fun onFailed(error: String) {
-                if (isDismiss) return
-                val message = if (error.isNullOrEmpty()) "上传图片失败" else error
                 isSending = false
                 loadingPop.dismiss()
+                if (isDismiss) return
+                val message = if (error.isNullOrEmpty()) "上传图片失败" else error
                 message.toast()
             }
         })
