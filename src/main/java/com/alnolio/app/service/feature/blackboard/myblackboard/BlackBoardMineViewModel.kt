@@ -36,6 +36,7 @@ class BlackBoardMineViewModel : BaseViewModel() {
         get() = _noMoreData
 
     fun fetchList(refresh: Boolean) {
+        val lastPage = currentPage
         // Built before launch, so the request uses the type and page as they are at call time. The
         // page size here must match the short-page check below.
         val parameters = mapOf(
@@ -55,21 +56,23 @@ class BlackBoardMineViewModel : BaseViewModel() {
                     // Appends only when a page has already been loaded
                     _items.value = _items.value?.plus(list.orEmpty())
                 }
-                // A page shorter than 20 ends paging. Failures come back as an empty list, so a
-                // failed request also marks no more data.
+                // A page shorter than 20 ends paging. A failed request throws and leaves the list
+                // and paging state as they were.
                 _noMoreData.value = list.size < 20
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (currentPage > 1) {
-                    currentPage--
-                }
+                // The page counter goes back, and the same state is sent again so the refresh and
+                // load-more indicators stop.
+                currentPage = lastPage
+                _items.value = _items.value.orEmpty()
+                _noMoreData.value = _noMoreData.value ?: false
             }
         }
     }
 
     /**
-     * Failures never reach the caller: a non-success response shows its message, an exception is
-     * logged, and both return an empty list.
+     * A non-success response shows its message and returns an empty list; an exception is logged
+     * and rethrown to the caller.
      */
     private suspend fun getBlackBoard(parameters: Map<String, Any>): List<BlackBoardMineResp> =
         withContext(Dispatchers.Default) {
@@ -84,7 +87,7 @@ class BlackBoardMineViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                listOf()
+                throw e
             }
         }
 }
