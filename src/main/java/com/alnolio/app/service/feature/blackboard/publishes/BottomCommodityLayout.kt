@@ -360,17 +360,17 @@ fun RelatedGoodItem(selectableHotProduct: SelectableHotProduce, onSelect: () -> 
                     ),
                 )
                 Text(
-                    "${hot.discountBeforePrice}",
+                    "${hot.discountAfterPrice}",
                     color = PurpleMain,
                 )
                 // BigDecimal.compareTo ignores scale, so "5.0" and "5" count as equal and show no
                 // strike-through. A null price counts as "0". For "99" before and "79.9" after,
-                // the result is 1 and the second price is drawn struck through.
+                // the result is 1 and the before price is drawn struck through.
                 if (BigDecimal(hot.discountBeforePrice ?: "0")
                         .compareTo(BigDecimal(hot.discountAfterPrice ?: "0")) == 1
                 ) {
                     Text(
-                        text = "${hot.discountAfterPrice}",
+                        text = "${hot.discountBeforePrice}",
                         color = TextDiscountAfter,
                         textDecoration = TextDecoration.LineThrough,
                         fontSize = 10.sp,
