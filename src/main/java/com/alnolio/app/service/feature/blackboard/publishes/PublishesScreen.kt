@@ -53,11 +53,10 @@ import com.alnolio.medias.extras.SingleEditorResultContract
 import java.util.Calendar
 
 /**
- * Computed once per process: local midnight of the day this is first read. It is stored under
- * "wifi_tips" and compared by equality, so a process that stays alive past midnight keeps the
- * earlier day's value.
+ * Computed on each read: local midnight of the current day. It is stored under
+ * "wifi_tips" and compared by equality.
  */
-val todayTime: Long by lazy {
+val todayTime: Long get() = run {
     Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
