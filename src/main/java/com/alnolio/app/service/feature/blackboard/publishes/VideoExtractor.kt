@@ -54,7 +54,7 @@ class VideoExtractor {
         } catch (e: IllegalArgumentException) {
             Toast.makeText(context, "无法加载视频", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
-            retriever.release()
+            release()
         }
     }
 
@@ -65,12 +65,12 @@ class VideoExtractor {
             return try {
              // timeUs is in microseconds. CLOSEST_SYNC returns the nearest sync frame, so the
              // picture can come from a time other than the one requested.
-             retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+             _retriever?.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
                 // 如果获取失败，尝试释放资源
                 try {
-                    retriever.release()
+                    release()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
