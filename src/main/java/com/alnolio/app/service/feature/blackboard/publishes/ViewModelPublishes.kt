@@ -61,6 +61,7 @@ class ViewModelPublishes : ViewModel() {
 
     private var onEditorMedia: PublishesMediaInfo? = null
     private var selectableGoodsCurrentPage = 0
+    private var hotGoodsCurrentPage = 0
 
     internal val _uiState = MutableStateFlow(PublishesBlackboardUiState())
     val uiState: StateFlow<PublishesBlackboardUiState> = _uiState.asStateFlow()
@@ -299,11 +300,13 @@ class ViewModelPublishes : ViewModel() {
      * @param toIndex 想要置换到的下标
      */
     fun resortMedias(fromIndex: Int, toIndex: Int) {
-        // Moves the item in place, e.g. moving index 0 to 2 in [a, b, c] gives [b, c, a]. Either
-        // index out of range throws.
-        uiState.value.selectedPhotos.apply {
-            val selectedImage = removeAt(fromIndex)
-            add(toIndex, selectedImage)
+        // Moves the item in a copy of the list, so uiState emits the new order, e.g. moving index
+        // 0 to 2 in [a, b, c] gives [b, c, a]. Either index out of range throws.
+        _uiState.update { state ->
+            state.copy(selectedPhotos = state.selectedPhotos.toMutableList().apply {
+                val selectedImage = removeAt(fromIndex)
+                add(toIndex, selectedImage)
+            })
         }
     }
 
@@ -478,7 +481,7 @@ class ViewModelPublishes : ViewModel() {
 
                 if (!isAllSuccess) {
                     val error =
-                        mediaResult.lastOrNull { !it.uploadErrorMessage.isNullOrEmpty() }
+                        mediaResult.lastOrNull { !it.uploadErrorMessage.isNullOrEmpty() }?.uploadErrorMessage
                     throw IllegalStateException("媒体文件上传失败($error)")
                 }
             }.onSuccess {
@@ -699,6 +702,7 @@ class ViewModelPublishes : ViewModel() {
         // Paging restarts only when the word changes, so calling again with the same word, as
         // loadMoreProduct does, fetches the next page.
         if (_selectableGoodsSearchWord != word) {
+            if (_selectableGoodsSearchWord.isEmpty()) hotGoodsCurrentPage = selectableGoodsCurrentPage
             selectableGoodsCurrentPage = 0
             _selectableGoodsSearchWord = word
         }
@@ -736,6 +740,7 @@ class ViewModelPublishes : ViewModel() {
     fun clearSearch() {
         if (_selectableGoodsSearchWord.isEmpty()) return
         _selectableGoodsSearchWord = ""
+        selectableGoodsCurrentPage = hotGoodsCurrentPage
         _selectableHotProducts.clear()
         // Restores the hot list from the cached results without a request; the search results stay
         // in _searchProductInfo.
@@ -763,6 +768,7 @@ class ViewModelPublishes : ViewModel() {
 
     fun showDownloadProgress() {
         _showDownload = true
+        downloadVideoStatus.postValue(_downloadProgress)
     }
 
     private fun downloadVideo(media: PublishesMediaInfo) {
