@@ -19,13 +19,13 @@ import com.alnolio.app.service.feature.blackboard.model.UriTypeAdapter
 object Draft {
     private val PREFIX_BLACKBOARD_KEY get() = userApi.usrId()
     /**
-     * These keys are computed once, when Draft is first accessed, from the user id at that moment.
+     * These keys are computed on each access, from the current user id.
      */
-    private val KEY_SELECT_PRODUCT  ="${PREFIX_BLACKBOARD_KEY}_Select_Product"
-    private val KEY_THEME_DETAIL  ="${PREFIX_BLACKBOARD_KEY}_Theme_Detail"
-    private val KEY_UI_STATE  ="${PREFIX_BLACKBOARD_KEY}_Interface_State"
-    private val KEY_DRAFT_TIME  ="${PREFIX_BLACKBOARD_KEY}_Update_Time"
-    private val KEY_THEME_ID  ="${PREFIX_BLACKBOARD_KEY}_Draft_ThemeId"
+    private val KEY_SELECT_PRODUCT get() ="${PREFIX_BLACKBOARD_KEY}_Select_Product"
+    private val KEY_THEME_DETAIL get() ="${PREFIX_BLACKBOARD_KEY}_Theme_Detail"
+    private val KEY_UI_STATE get() ="${PREFIX_BLACKBOARD_KEY}_Interface_State"
+    private val KEY_DRAFT_TIME get() ="${PREFIX_BLACKBOARD_KEY}_Update_Time"
+    private val KEY_THEME_ID get() ="${PREFIX_BLACKBOARD_KEY}_Draft_ThemeId"
 
     /**
      * The last loaded draft; set by loadDraft and reset by clear.
