@@ -245,12 +245,15 @@ object PublishesRepository {
     private suspend fun uploadFileFromUri(context: Context, mediaUri: Uri): String {
         var name: String? = null
         var mime: String? = null
+        var tempFile: File? = null
         val mediaFile = when {
-            // A path containing "/cache/" is taken to be a file in CACHE_FILE, such as a cover
-            // written by toCoverFile. The file is rebuilt from the last path segment, and the mime
-            // type comes from the extension: "cover_1700.jpg" gives image/jpeg.
-            mediaUri.path?.contains("/cache/") == true -> {
-                name = mediaUri.lastPathSegment
+            // A file uri, or one of this app's file provider, whose path contains "/cache/" is
+            // taken to be a file in CACHE_FILE, such as a cover written by toCoverFile. The file is
+            // rebuilt from the file name of the last path segment, and the mime type comes from
+            // the extension: "cover_1700.jpg" gives image/jpeg.
+            (mediaUri.scheme == "file" || mediaUri.authority == context.packageName + ".fileprovider") &&
+                mediaUri.path?.contains("/cache/") == true -> {
+                name = mediaUri.lastPathSegment?.let { File(it).name }
                 mime = MimeTypeMap.getFileExtensionFromUrl(mediaUri.toString())?.lowercase()?.let {
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(it)
                 }
@@ -267,21 +270,25 @@ object PublishesRepository {
                         mime = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
                     }
                 }
-                createTempFileFromUri(context, mediaUri, name)
+                createTempFileFromUri(context, mediaUri, name).also { tempFile = it }
             }
         }
-        val finalFile = mediaFile ?: throw IllegalStateException("媒体文件内容读取失败:文件为空")
-        if (!finalFile.exists()) throw IllegalStateException("媒体文件内容读取失败:文件不存在")
-        val mimeType = mime
-        // Without a mime type the upload is refused instead of being sent untyped.
-        if (mimeType.isNullOrEmpty()) throw IllegalStateException("媒体文件类型获取失败")
-        val requestBody = finalFile.asRequestBody(
-            mimeType.toMediaTypeOrNull() ?: "application/octet-stream".toMediaTypeOrNull()
-        )
-        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", name, requestBody)
-        val result = UploadFileApiService.defaultUploadApi.uploadImage(filePart)
-        // On success the model is the remote url of the file.
-        return if (result.isSuccess()) result.model else throw IllegalStateException("文件上传失败")
+        try {
+            val finalFile = mediaFile ?: throw IllegalStateException("媒体文件内容读取失败:文件为空")
+            if (!finalFile.exists()) throw IllegalStateException("媒体文件内容读取失败:文件不存在")
+            val mimeType = mime
+            // Without a mime type the upload is refused instead of being sent untyped.
+            if (mimeType.isNullOrEmpty()) throw IllegalStateException("媒体文件类型获取失败")
+            val requestBody = finalFile.asRequestBody(
+                mimeType.toMediaTypeOrNull() ?: "application/octet-stream".toMediaTypeOrNull()
+            )
+            val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", name, requestBody)
+            val result = UploadFileApiService.defaultUploadApi.uploadImage(filePart)
+            // On success the model is the remote url of the file.
+            return if (result.isSuccess()) result.model else throw IllegalStateException("文件上传失败")
+        } finally {
+            tempFile?.delete()
+        }
     }
 
     /**
