@@ -201,8 +201,8 @@ class ThemeActivity : AppCompatActivity(), TrackablePage {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // With no saved id, this reloads with an empty id.
-        val themeId = savedInstanceState.getString(KEY_THEME_ID, "")
+        // With no saved id, the load started in onCreate from the intent stands.
+        val themeId = savedInstanceState.getString(KEY_THEME_ID) ?: return
         vm.loadThemeData(themeId)
     }
 }
