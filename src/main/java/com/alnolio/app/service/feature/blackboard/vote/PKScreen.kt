@@ -167,9 +167,10 @@ private fun PKOptionContent(
                 fontSize = fontSize.sp,
                 fontWeight = FontWeight.Normal,
                 onTextLayout = { textLayoutResult ->
-                    if (textLayoutResult.lineCount > 1) {
+                    if (textLayoutResult.lineCount > text.lines().size && fontSize > 0.5f) {
                         // Each wrap shrinks the font by 0.5sp and triggers another layout, which
-                        // repeats until the text fits on one line. The size is remembered, so it
+                        // repeats until no line wraps beyond the text's own line breaks, while
+                        // the size stays above zero. The size is remembered, so it
                         // stays reduced on later compositions.
                         fontSize -= 0.5f
                     }
