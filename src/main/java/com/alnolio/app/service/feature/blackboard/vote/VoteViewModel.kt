@@ -37,7 +37,7 @@ class VoteViewModel : ViewModel() {
             options = list.map {
                 VoteOption(
                     id = it.id,
-                    text = it.content ?: "null",
+                    text = it.content ?: "",
                     votes = it.num,
                     totalVotes = totalVotes,
                     per = it.getPer()
