@@ -115,8 +115,10 @@ class ClawRecordPop(context: Context,val activeType: String,val vm: ViewModelCla
         )
         vm.fetchHistory(m,
             {
-                // This only ends the footer's loading state while a load-more is running. The
-                // first query is not a load-more, so it is left alone.
+                // This ends the footer's loading state while a load-more is running and steps the
+                // page back so the same page is requested again. The first query is not a
+                // load-more, so it is left alone.
+                if (!isRefresh) page--
                 if (binding.refresh.isLoading) binding.refresh.finishLoadMore()
             },
             {
