@@ -65,6 +65,13 @@ class SimpleClawMachineView @JvmOverloads constructor(
 
     private var animator: ValueAnimator? = null
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val resetRunnable = Runnable {
+        mGameInProgress = false
+        isGrabbing = false
+    }
+
     private var isGrabbing = false
 
     // 游戏结束的回调
@@ -374,7 +381,8 @@ class SimpleClawMachineView @JvmOverloads constructor(
     fun startGame() {
         // A second call during a game is ignored. This relies on onSizeChanged having run; before
         // that, every layout value is 0.
-        if (gameInProgress) return
+        mainHandler.removeCallbacks(resetRunnable)
+        if (gameInProgress && animator?.isRunning == true) return
 
         mGameInProgress = true
         isGrabbing = false
@@ -495,10 +503,7 @@ class SimpleClawMachineView @JvmOverloads constructor(
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     // 重置状态
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        mGameInProgress = false
-                        isGrabbing = false
-                    }, 1000L)
+                    mainHandler.postDelayed(resetRunnable, 1000L)
                     onFinish?.invoke()
                 }
 
@@ -514,6 +519,7 @@ class SimpleClawMachineView @JvmOverloads constructor(
         // Clears the prize too, so the next game shows none until setPrizeBitmap is called again.
         prizeBitmap = null
         animator?.cancel()
+        mainHandler.removeCallbacks(resetRunnable)
         mGameInProgress = false
         isGrabbing = false
         clawRotation = 0f
