@@ -296,8 +296,8 @@ class DigitalNumberView @JvmOverloads constructor(
      */
     private fun adjustLayoutWidth() {
         if (!autoAdjustLayout) {
-            // 即使不自动调整，也需要更新布局以反映隐藏的图片
-            updateParentLayoutParams(getVisibleDigitCount())
+            // 不自动调整宽度，只请求重新布局以反映隐藏的图片
+            requestLayout()
             return
         }
         
@@ -311,11 +311,9 @@ class DigitalNumberView @JvmOverloads constructor(
      * 应用图片缩放比例
      */
     private fun applyImageScale() {
-        // 如果原始尺寸未初始化，使用默认值
+        // 如果原始尺寸未初始化，先从图片资源获取
         if (!isOriginalSizeInitialized && (originalImageWidth == 0 || originalImageHeight == 0)) {
-            originalImageWidth = 100
-            originalImageHeight = 100
-            isOriginalSizeInitialized = true
+            initializeOriginalSizeFromResources()
         }
         
         // 计算目标尺寸（根据缩放比例）
