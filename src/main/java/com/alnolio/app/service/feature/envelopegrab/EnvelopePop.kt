@@ -178,7 +178,7 @@ class EnvelopePop(
                             // The signature covers sessionId, the offsets and the nonce, joined by
                             // "|", with offsets joined by ",". The params below must carry the
                             // same values in the same order, or the signature will not match them.
-                            val payload = "${config.sessionId}|${timestamps.joinToString(",")}|${nonce}"
+                            val payload = "${config.sessionId ?: ""}|${timestamps.joinToString(",")}|${nonce}"
                             LogUtils.e("Envelop... payload == $payload")
                             val signature = HmacSigner.hmac(payload, config.secret ?: "")
                             val params = mapOf(
@@ -193,10 +193,11 @@ class EnvelopePop(
                             }, vmResult = {
                                 onSuccess {
                                     dismiss()
-                                    it?.let { EnvelopRewardPop.show(it) { nextPop() } }
+                                    if (it != null) EnvelopRewardPop.show(it) { nextPop() } else nextPop()
                                 }
                                 onError {
                                     LogUtils.i(it.errorMsg)
+                                    dismiss()
                                     nextPop()
                                 }
                             })
