@@ -42,6 +42,9 @@ class FdSoundPool : DefaultLifecycleObserver {
             .build()
     }
 
+    // Stream IDs of the most recently started effects, at most as many as the pool can play.
+    private val streamIds = ArrayDeque<Int>()
+
     /**
      * 音频文件列表
      * 顺序与 INDEX_* 常量对应，加载后元素被替换为 SoundPool 的 soundID
@@ -119,8 +122,10 @@ class FdSoundPool : DefaultLifecycleObserver {
         // Before the background player exists this does nothing, SoundPool included.
         val gameBackground = gameBackground ?: return
         gameBackground.setVolume(audioVolume, audioVolume)
-        for (id in audioIds) {
-            sp.setVolume(id, audioVolume, audioVolume)
+        synchronized(streamIds) {
+            for (id in streamIds) {
+                sp.setVolume(id, audioVolume, audioVolume)
+            }
         }
     }
 
@@ -158,8 +163,10 @@ class FdSoundPool : DefaultLifecycleObserver {
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        releaseMedia()
-        _context = null
+        synchronized(this) {
+            releaseMedia()
+            _context = null
+        }
         // 3. 在释放阶段最后取消 Scope
         scope.cancel()
     }
@@ -186,7 +193,7 @@ class FdSoundPool : DefaultLifecycleObserver {
     private suspend fun initAudioResources(): Result<Unit> = withContext(Dispatchers.Default) {
         runCatching {
             // No-op once the context has been cleared in onDestroy.
-            withCtx { ctx ->
+            synchronized(this@FdSoundPool) { withCtx { ctx ->
                 LogUtils.i("initAudioResource ${Thread.currentThread().name}")
                 gameBackground = initResource(ctx, R.raw.game_background_audio).apply {
                     isLooping = true
@@ -199,7 +206,7 @@ class FdSoundPool : DefaultLifecycleObserver {
                 for (i in audioIds.indices) {
                     audioIds[i] = sp.load(ctx, audioIds[i], 1)
                 }
-            }
+            } }
         }.onFailure { it.printStackTrace() }
     }
 
@@ -276,7 +283,11 @@ class FdSoundPool : DefaultLifecycleObserver {
             scope.launch {
                 val volume = cacheVolume
                 // Volume is read at play time; priority 1, no loop, normal rate.
-                sp.play(audioId, volume, volume, 1, 0, 1f)
+                val streamId = sp.play(audioId, volume, volume, 1, 0, 1f)
+                if (streamId != 0) synchronized(streamIds) {
+                    streamIds.addLast(streamId)
+                    if (streamIds.size > 18) streamIds.removeFirst()
+                }
             }
         }
     }
