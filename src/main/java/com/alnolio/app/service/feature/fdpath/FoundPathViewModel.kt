@@ -137,7 +137,7 @@ class FoundPathViewModel(
                 //网络核心节点同步2秒超时
                 withTimeout(2L * 1000L) {
                     Log.w(TAG, "waiting for syncing job")
-                    waitServiceSyncList.joinAll()
+                    waitServiceSyncList.toList().joinAll()
                     Log.w(TAG, "retry for not pending node")
                     repository.retrySyncNodes()
                     Log.w(TAG, "complete sync service initiative")
