@@ -79,16 +79,16 @@ object GameResourceV2 : DefaultLifecycleObserver {
                 "box" -> name + lightPrefix
                 else -> name + darkPrefix
             }
-            // For door, darkName equals name, so the entry stored below replaces the normal node
-            // under the same key.
+            // For door, darkName equals name, but the entry stored below goes under the
+            // dark-suffixed key, so the normal node is kept.
             val darkNode = loadMapNode(context, darkName, specF)
             darkNode.tag = def
             relation.darkResource = darkNode
             darkNode.mode = 1
-            nodeMap[darkName]=darkNode
+            nodeMap[name + darkPrefix] = darkNode
 
-            // For box, lightName equals the dark name, so this entry replaces the dark node stored
-            // just above.
+            // For box, lightName equals the dark resource name, but the dark node stays under its
+            // own dark-suffixed key.
             val lightName = name + lightPrefix
             val lightNode = loadMapNode(context, lightName, specF)
             lightNode.tag = def
