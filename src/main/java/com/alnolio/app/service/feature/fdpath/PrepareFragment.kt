@@ -65,6 +65,8 @@ class PrepareFragment : Fragment() {
         super.onDestroyView()
         // Cancelled here because the view it rotates is gone.
         progressAnim?.cancel()
+        progressAnim = null
+        binding = null
     }
 
 }
