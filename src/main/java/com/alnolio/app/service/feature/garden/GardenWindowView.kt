@@ -613,7 +613,7 @@ class GardenWindowView : ViewGroup {
         // layer would pass its limit, the whole scroll is refused and all pending handler work,
         // including a running fling, is dropped. The tag is cast to Int, so every key in ivSpeeds
         // must carry an Int tag.
-        if (ivSpeeds.any { entry -> (entry.key.tag as Int) < abs(entry.key.translationX - desX) }) {
+        if (ivSpeeds.any { entry -> (entry.key.tag as Int) < abs(entry.key.translationX - entry.value * desX) }) {
             mHandler.removeCallbacksAndMessages(null)
             return
         }
@@ -649,6 +649,7 @@ class GardenWindowView : ViewGroup {
     }
 
     private fun startFling() {
+        mHandler.removeCallbacks(fling)
         mHandler.postDelayed(fling, 0)
     }
 }
