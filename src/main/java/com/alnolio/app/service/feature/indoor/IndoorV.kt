@@ -75,6 +75,8 @@ class IndoorV(context: Context, attributeSet: AttributeSet?, defaultStyle: Int) 
 
     private var isSetBitmap = false
 
+    private var isInitScrolled = false
+
     private var totalWidth = 0
 
 
@@ -320,8 +322,11 @@ class IndoorV(context: Context, attributeSet: AttributeSet?, defaultStyle: Int) 
 
         // Posted so it runs after this layout pass, shifting everything left by 5% of the room
         // width.
-        post {
-            smoothScrollTo(roomBmp.layoutParams.width * 0.05f)
+        if (!isInitScrolled) {
+            isInitScrolled = true
+            post {
+                smoothScrollTo(roomBmp.layoutParams.width * 0.05f)
+            }
         }
     }
 
@@ -538,7 +543,8 @@ class IndoorV(context: Context, attributeSet: AttributeSet?, defaultStyle: Int) 
     }
 
     private fun startFling() {
-        // Each call posts the runnable once more.
+        // Any pending step is dropped first, so only one chain runs.
+        mHandler.removeCallbacks(fling)
         mHandler.postDelayed(fling, 0L)
     }
 
