@@ -396,10 +396,11 @@ object SplashVideoCacheManager {
     }
 
     private fun getFileExtension(url: String): String {
-        val lastDot = url.lastIndexOf('.')
-        // Everything from the last dot is used, e.g. "a/b.mp4" gives ".mp4". A URL with no dot
-        // gets ".mp4".
-        return if (lastDot >= 0) url.substring(lastDot) else ".mp4"
+        val name = url.substringBefore('?').substringBefore('#').substringAfterLast('/')
+        val lastDot = name.lastIndexOf('.')
+        // Everything from the last dot of the file name is used, e.g. "a/b.mp4" gives ".mp4". A
+        // file name with no dot gets ".mp4".
+        return if (lastDot >= 0) name.substring(lastDot) else ".mp4"
     }
 
     private fun md5(str: String): String {
