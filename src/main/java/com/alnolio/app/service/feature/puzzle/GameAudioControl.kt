@@ -54,6 +54,7 @@ class GameAudioControl : DefaultLifecycleObserver {
         )
     }
     private val atoAudioInit = AtomicInteger(0)
+    private val streamIds = ArrayDeque<Int>()
 
     /**
      * Effects stay silent until one load callback per entry has arrived.
@@ -66,7 +67,7 @@ class GameAudioControl : DefaultLifecycleObserver {
 
     private fun setVolume(audioVolume: Float) {
         gameBackground?.setVolume(audioVolume, audioVolume)
-        for (id in audioIds) {
+        for (id in streamIds) {
             sp.setVolume(id, audioVolume, audioVolume)
         }
     }
@@ -154,12 +155,12 @@ class GameAudioControl : DefaultLifecycleObserver {
                 stop()
             }
             release()
-            // The effects are stopped and the pool released only when a background player exists.
-            for (id in audioIds) {
-                sp.stop(id)
-            }
-            sp.release()
         }
+        // The effects are stopped and the pool released whether or not a background player exists.
+        for (id in streamIds) {
+            sp.stop(id)
+        }
+        sp.release()
     }
 
 
@@ -190,7 +191,11 @@ class GameAudioControl : DefaultLifecycleObserver {
         // Plays at cacheVolume with priority 1, no loop and normal rate.
         if (isAudioInit) {
             cacheVolume.let {
-                sp.play(audioId, it, it, 1, 0, 1f)
+                val streamId = sp.play(audioId, it, it, 1, 0, 1f)
+                if (streamId != 0) {
+                    streamIds.addLast(streamId)
+                    if (streamIds.size > 3 * 6) streamIds.removeFirst()
+                }
             }
         }
     }
