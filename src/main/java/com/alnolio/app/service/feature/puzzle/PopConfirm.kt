@@ -68,7 +68,10 @@ class PopConfirm(context: Context) : CenterPopupView(context) {
 
     override fun dismiss() {
         super.dismiss()
-        this.confirm?.invoke(isConfirm)
+        this.confirm?.let { callback ->
+            this.confirm = null
+            callback(isConfirm)
+        }
     }
 
 }
