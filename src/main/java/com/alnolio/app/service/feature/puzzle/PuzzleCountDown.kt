@@ -78,6 +78,7 @@ class PuzzleCountDown: IPuzzleCountDown, DefaultLifecycleObserver {
         // Minus one because the runnable increments before reporting. For example, 5.3 s elapsed
         // gives 4, and the tick reports 5 at once.
         currentSeconds = ((System.currentTimeMillis() - startTime) / 1000).toInt() - 1
+        countDownHandler.removeCallbacks(countDownRunnable)
         countDownHandler.post(countDownRunnable)
     }
 
