@@ -493,10 +493,12 @@ class FragmentPathGame : Fragment() {
     private fun addModels() {
         // Runs on every gamePrepared emission and replaces the whole list with the view model's
         // maps.
+        val oldSize = paths.size
         paths.clear()
         paths.addAll(vm.gameMaps)
         binding?.rvGame?.run {
             val adapter = adapter
+            adapter?.notifyItemRangeRemoved(0, oldSize)
             adapter?.notifyItemRangeInserted(0, paths.size)
         }
     }
