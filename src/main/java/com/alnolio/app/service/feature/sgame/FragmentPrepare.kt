@@ -59,5 +59,7 @@ class FragmentPrepare : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         progressAnim?.cancel()
+        progressAnim = null
+        binding = null
     }
 }
