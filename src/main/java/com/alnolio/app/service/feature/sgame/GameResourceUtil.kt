@@ -242,7 +242,11 @@ object GameResourceUtil : DefaultLifecycleObserver {
     ): ResourceNode {
         val curPrefix = prefix + itemName
         return if (isDark) {
-            nodeMap[curPrefix + darkPrefix]!!
+            nodeMap[when (itemName) {
+                "door" -> curPrefix
+                "box" -> curPrefix + lightPrefix
+                else -> curPrefix + darkPrefix
+            }]!!
         } else if (isLight) {
             nodeMap[curPrefix + lightPrefix]!!
         } else {
