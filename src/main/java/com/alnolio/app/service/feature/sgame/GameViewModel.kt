@@ -207,7 +207,7 @@ class GameViewModel : ViewModel() {
 
     fun netStepSync(block: (GameStepResult) -> Unit) {
         // Only one step sync may run at a time; the flag is cleared by internalSync,
-        // internalComplete or the watchdog.
+        // internalComplete, a failed request or the watchdog.
         if (isNetSyncing) return
         isNetSyncing = true
         postCheckSync()
@@ -250,6 +250,8 @@ class GameViewModel : ViewModel() {
                 if (it.errorCode.toInt() == 610002) {
                     completeGame()
                 } else {
+                    isNetSyncing = false
+                    removeCheck()
                     toast(it.errorMsg)
                     block(GameStepResult.Failure(it))
                 }
@@ -290,6 +292,8 @@ class GameViewModel : ViewModel() {
                 }
             }
             onError {
+                isNetSyncing = false
+                removeCheck()
                 postComplete(0)
                 toast(it.errorMsg)
             }
@@ -346,5 +350,10 @@ class GameViewModel : ViewModel() {
         // A null token removes every pending callback on this handler, so all watchdogs queued by
         // netStepSync or completeGame are cancelled together.
         netSyncCheckHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        removeCheck()
     }
 }
