@@ -67,7 +67,7 @@ class CurrentGameProgress {
     }
 
     private fun positionCurrentStep(position: Int) {
-        currentArrayIndex = stepPaceArray.indexOf(position)
+        currentArrayIndex = max(stepPaceArray.indexOf(position), 0)
     }
 
     fun stepPace(): Boolean {
