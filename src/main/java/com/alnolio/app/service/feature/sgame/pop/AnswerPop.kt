@@ -50,6 +50,8 @@ class AnswerPop(context: Context) : CenterPopupView(context) {
     var answerCallback: (() -> Unit)? = null
     private lateinit var gameNodeItem: GameNodeItem
 
+    private var observedOwner: LifecycleOwner? = null
+
     // Dismisses the popup when the observed lifecycle owner is destroyed
     private val lifecycleevent = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
@@ -72,6 +74,7 @@ class AnswerPop(context: Context) : CenterPopupView(context) {
             pop.answerCallback = block
             // Observing is optional. Without an owner, the popup stays until it is dismissed some
             // other way.
+            pop.observedOwner = lifecycleOwner
             lifecycleOwner?.lifecycle?.addObserver(pop.lifecycleevent)
             // The view is destroyed on dismiss, so every show builds a fresh AnswerPop.
             XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(pop).show()
@@ -88,6 +91,8 @@ class AnswerPop(context: Context) : CenterPopupView(context) {
     }
 
     override fun onDismiss() {
+        observedOwner?.lifecycle?.removeObserver(lifecycleevent)
+        observedOwner = null
         trackPopupDismiss()
         super.onDismiss()
     }
