@@ -17,6 +17,7 @@ class IntegralPop(context: Context) : CenterPopupView(context) {
 
     private var whenDismiss: (() -> Unit)? = null
     private var integral: Int = 0
+    private var lifecycleOwner: LifecycleOwner? = null
     override fun getImplLayoutId(): Int {
         return R.layout.pop_game_integral
     }
@@ -29,6 +30,7 @@ class IntegralPop(context: Context) : CenterPopupView(context) {
             // Dismisses the popup when the given owner is destroyed, so it does not outlive that
             // owner.
             lifecycleOwner?.lifecycle?.addObserver(pop.lifecycleevent)
+            pop.lifecycleOwner = lifecycleOwner
             pop.whenDismiss = block
             XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
@@ -66,6 +68,8 @@ class IntegralPop(context: Context) : CenterPopupView(context) {
 
     override fun dismiss() {
         super.dismiss()
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleevent)
+        lifecycleOwner = null
         // The callback is cleared after its first call, so dismissing from both the lifecycle and
         // the user runs it once.
         whenDismiss?.invoke()
