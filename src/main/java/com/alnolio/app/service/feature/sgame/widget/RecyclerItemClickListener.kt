@@ -25,7 +25,7 @@ class RecyclerItemClickListener(
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         val child = recyclerView.findChildViewUnder(e.x, e.y)
-        if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
+        if (gestureDetector.onTouchEvent(e) && child != null && listener != null) {
             listener.onItemClick(child, e.x, e.y)
         }
         return false
