@@ -38,8 +38,8 @@ object PlayVoice {
     // SoundPool.setVolume takes a stream id, so the volume is applied when the sound is played.
     private fun setVolume(vol: Float) {
         soundPool?.run {
-            // A volume set before loading finishes is discarded.
-            if (loaded) volume = vol
+            // A volume set before loading finishes is kept and used once the sample plays.
+            volume = vol
         }
     }
 
@@ -51,6 +51,7 @@ object PlayVoice {
         soundPool?.release()
         soundPool = null
         loaded = false
+        volume = 1f
     }
 
 }
