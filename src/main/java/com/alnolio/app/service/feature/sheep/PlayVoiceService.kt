@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Build
 import android.os.IBinder
 import com.melrovan.commonlib.utis.mmkv
 import com.melrovan.utils.file.sheepSoundDirectory
@@ -99,7 +100,11 @@ class PlayVoiceService : Service() {
         super.onCreate()
         // Other components can pause playback with this broadcast, without sending a service
         // command.
-        registerReceiver(pauseReceiver, IntentFilter("ACTION_PAUSE_SHEEP_MUSIC"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(pauseReceiver, IntentFilter("ACTION_PAUSE_SHEEP_MUSIC"), Context.RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(pauseReceiver, IntentFilter("ACTION_PAUSE_SHEEP_MUSIC"))
+        }
     }
 
     private val pauseReceiver = object : BroadcastReceiver() {
