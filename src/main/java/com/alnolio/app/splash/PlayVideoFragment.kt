@@ -122,6 +122,7 @@ class PlayVideoFragment : Fragment() {
     private var isPause = false
     private var duration: Int = 0
     private var progressJob: Job? = null
+    private var isStarted = false
     var isForceComplete = false      // 已提前结束（点击跳过或播放进度达到90%）
 
     /**
@@ -270,15 +271,19 @@ class PlayVideoFragment : Fragment() {
                         Log.e("dididi PlayVideoFragment", "Playback state changed: $playbackState")
                         when (playbackState) {
                             // Every transition into STATE_READY runs this block again, including
-                            // after buffering. It calls start() again, starts a new countdown and
-                            // replaces progressJob with a new listener.
+                            // after buffering. start() and the countdown run only the first time;
+                            // later entries cancel the old progress listener and start a new one.
                             Player.STATE_READY -> {
                                 // 准备好播放
-                                this@PlayVideoFragment.duration = (this@apply.duration / 1000).toInt() // 转换为秒
-                                callback?.start()
-                                Log.e("dididi PlayVideoFragment", "videoWidth = ${this@apply.videoSize.width}")
-                                Log.e("dididi PlayVideoFragment", "videoHeight = ${this@apply.videoSize.height}")
-                                startCountdown()
+                                if (!isStarted) {
+                                    isStarted = true
+                                    this@PlayVideoFragment.duration = (this@apply.duration / 1000).toInt() // 转换为秒
+                                    callback?.start()
+                                    Log.e("dididi PlayVideoFragment", "videoWidth = ${this@apply.videoSize.width}")
+                                    Log.e("dididi PlayVideoFragment", "videoHeight = ${this@apply.videoSize.height}")
+                                    startCountdown()
+                                }
+                                stopProgressListener()
                                 
                                 // 启动进度监听，当播放到90%时调用callback.complete()
                                 startProgressListener(this@apply) {
