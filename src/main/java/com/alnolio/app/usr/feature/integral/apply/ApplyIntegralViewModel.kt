@@ -166,7 +166,13 @@ class ApplyIntegralViewModel : ViewModel()
                 }
 
                 // 上传图片
-                val result = uploadImage(file)
+                val result = try
+                {
+                    uploadImage(file)
+                } finally
+                {
+                    file.delete()
+                }
 
                 if (result.isSuccess())
                 {
