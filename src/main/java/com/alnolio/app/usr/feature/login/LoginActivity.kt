@@ -17,6 +17,7 @@ import com.alnolio.app.usr.databinding.ActivityLoginBinding
 import com.alnolio.app.usr.entity.LoginRequestBody
 import com.alnolio.app.usr.model.UsrLogin
 import com.alnolio.app.usr.model.net.loginApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -102,7 +103,13 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                 if (!UsrLogin.checkLoginResult(it)) return@onSuccess
                 UsrLogin.login(it!!)
                 lifecycleScope.launch {
-                    userApi.queryUsrMineInfoNow()
+                    try {
+                        userApi.queryUsrMineInfoNow()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // 个人信息拉取失败不影响登录后的跳转
+                    }
                     if (it.isRegister) {
                         ActivityUtils.startActivity(SetNickNameActivity::class.java)
                     } else {
