@@ -429,6 +429,7 @@ fun LevelTableDescription(info: IntegralAccumulateInfo){
                 ) {
                     levelDataSource.forEachIndexed { rowIndex, row ->
                         Row(
+                            modifier = Modifier.height(50.dp)
                         ) {
                             // A row whose description is null adds no cells.
                             row?.forEachIndexed { cellIndex, cell ->
