@@ -54,7 +54,7 @@ data class MemberLevelItem(
         // 去掉 # 符号
         val startIndex = 1
         // Expects "#RRGGBB". Example: "#3366FF" with 0.1 gives alpha 25 (0x19), so "#193366FF".
-        val colorValue = Integer.parseInt(colorString.substring(startIndex), 16)
+        val colorValue = colorString.substring(startIndex).toLong(16).toInt()
 
         // 提取 R, G, B 部分
         val red = (colorValue shr 16) and 0xFF
