@@ -5,7 +5,7 @@ class MembershipInfo(
     val currentGradeIntegralAccumulate: Int,
     val currentGradeName: String,
     val userIntegralAccumulate: Int,
-    val nextGradeIntegralAccumulate: Int? = 0,
+    val nextGradeIntegralAccumulate: Int? = null,
     val nextGradeName: String? = null,
     val memberBenefitDetailList: List<MemberLevelItem>? = emptyList()
 ) {
