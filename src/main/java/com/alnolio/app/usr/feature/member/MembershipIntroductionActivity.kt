@@ -148,13 +148,13 @@ class MembershipIntroductionActivity : FragmentActivity() {
             )
             it.academicLevelId == currentAcademicLevelId
         }
-        // The fallback applies only when points are strictly above the last level's starting
-        // points. For example, with a last start of 5000, exactly 5000 points still leaves the
-        // index at -1.
+        // The fallback applies when points reach or exceed the last level's starting
+        // points. For example, with a last start of 5000, exactly 5000 points selects the
+        // last level.
         if(index < 0) {
             //如果都没有找到当前会员
-            if(currentGradeIntegralAccumulate > viewmodel.levels.last().initIntegralAccumulate) {
-                //如果积分超过最后一级的起始积分,显示最后一级
+            if(currentGradeIntegralAccumulate >= viewmodel.levels.last().initIntegralAccumulate) {
+                //如果积分达到最后一级的起始积分,显示最后一级
                 index = viewmodel.levels.size - 1
             }
         }
