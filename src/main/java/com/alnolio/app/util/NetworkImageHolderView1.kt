@@ -14,6 +14,10 @@ class NetworkImageHolderView1(itemView: View, private val width: Int, private va
     Holder<BannerVO>(itemView) {
     private var imageView: ImageView? = null
 
+    init {
+        initView(itemView)
+    }
+
     override fun initView(itemView: View) {
         imageView = itemView.findViewById(R.id.circle_banner_image)
         if (width > 0 && height > 0) {
