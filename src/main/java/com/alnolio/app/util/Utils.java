@@ -172,7 +172,8 @@ public class Utils{
 	public static boolean isNetworkAvailable() {
 		try {
 			ConnectivityManager connectivity = (ConnectivityManager) RoopyApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (isWifiEnable()) {
+			NetworkInfo wifiInfo = connectivity == null ? null : connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if (isWifiEnable() && wifiInfo != null && wifiInfo.isConnected()) {
 				return true;
 			}
 			if (connectivity == null) {
@@ -186,7 +187,7 @@ public class Utils{
 				}
 			}
 			NetworkInfo mobileNetworkInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);//移动网络
-			NetworkInfo.State mobile = mobileNetworkInfo.getState();
+			NetworkInfo.State mobile = mobileNetworkInfo == null ? null : mobileNetworkInfo.getState();
 			return mobile == NetworkInfo.State.CONNECTED;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -652,7 +653,7 @@ public class Utils{
 		float hh = 512f;
 		float ww = 512f;
 		int be = 1;
-		if (w > h && w > ww) {
+		if (w >= h && w > ww) {
 			be = (int) (newOpts.outWidth / ww);
 		} else if (w < h && h > hh) {
 			be = (int) (newOpts.outHeight / hh);
@@ -681,7 +682,7 @@ public class Utils{
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int quality = 90;
 		// 循环压缩图片，把图片压缩到100k以内
-		while (baos.toByteArray().length / 1024 > 100) {
+		while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
 			// 重置baos即清空baos
 			baos.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -745,7 +746,7 @@ public class Utils{
 	 * @return
 	 */
 	public static String convertToPent(double money) {
-		return String.valueOf(Math.round((float)money*100));
+		return String.valueOf(Math.round(money*100));
 	}
 
 	/**
