@@ -176,7 +176,7 @@ public class DetailSkuItemView extends FrameLayout {
         public void afterTextChanged(Editable s) {
             // Posts message 3 with a one-second delay so that TextChangeHandler adjusts the typed
             // quantity after the user pauses, not on every keystroke.
-            mHandler = new TextChangeHandler();
+            if (mHandler == null) mHandler = new TextChangeHandler();
             if (mHandler.hasMessages(3)){
                 mHandler.removeMessages(3);
             }
