@@ -89,9 +89,9 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
                 if ((pos + 1) % spanCount == 0)
                     return true;
             } else {
-                // Positions past the last full group of spanCount form the last column. For
-                // example, 10 items with span 3 round down to 9, so only position 9 counts.
-                childCount = childCount - childCount % spanCount;
+                // Positions in the last group of spanCount, full or not, form the last column. For
+                // example, 10 items with span 3 give 9, so only position 9 counts; 9 items give 6.
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (pos >= childCount)
                     return true;
             }
@@ -103,14 +103,14 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // 如果是最后一行，则不需要绘制底部
-            childCount = childCount - childCount % spanCount;
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (pos >= childCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 // 如果是最后一行，则不需要绘制底部
                 if (pos >= childCount)
                     return true;
@@ -137,11 +137,11 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         // Counts all adapter items, not just attached children, so the RecyclerView must have an
         // adapter set.
         int childCount = parent.getAdapter().getItemCount();
-        // The last-row check runs first, so an item in both the last row and the last column still
-        // keeps its right offset.
+        // The last-row check runs first; an item in both the last row and the last column gets
+        // no offset at all.
         if (isLastRaw(parent, itemPosition, spanCount, childCount))// 如果是最后一行，则不需要绘制底部
         {
-            outRect.set(0, 0, mDividerWidth, 0);
+            outRect.set(0, 0, isLastColumn(parent, itemPosition, spanCount, childCount) ? 0 : mDividerWidth, 0);
         } else if (isLastColumn(parent, itemPosition, spanCount, childCount))// 如果是最后一列，则不需要绘制右边
         {
             outRect.set(0, 0, 0, mDividerHeight);
