@@ -144,6 +144,7 @@ class NicePiecesActivity : BaseVBActivity<ActivityNicePiecesBinding>() {
             delayHideLoading()
         }, {
             Utils.showToast("移除成功")
+            currentPage = 1
             fetchNicePiecesList(true)
         })
     }
