@@ -216,7 +216,7 @@ class TuikuanApplyActivity : BaseCommonActivity(), PhotoUploadView.OnPhotoUpload
             }
 
             when (it.subOrderStatus) {
-                "代发货", "已付款" -> {
+                "待发货", "已付款" -> {
                     item_sku_number.setText(it.realCount.toString())
                     item_sku_number.inputType = InputType.TYPE_NULL
                 }
