@@ -81,6 +81,7 @@ class SimpleWebViewActivity : AppCompatActivity(), TrackablePage {
     override fun onDestroy() {
         super.onDestroy()
         frameLayout.removeView(webView)
+        webView?.destroy()
         webView = null
     }
 
