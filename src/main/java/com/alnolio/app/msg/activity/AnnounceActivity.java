@@ -216,8 +216,8 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
                 // current user.
                 UserInfo infoProvider = NimUIKit.getUserInfoProvider().getUserInfo(announcement.getCreator());
 
-                GlideUtil.setImage(infoProvider.getAvatar(), iv_avatar, R.mipmap.icon_default_avatar);
-                tv_nickName.setText(infoProvider.getName());
+                GlideUtil.setImage(infoProvider != null ? infoProvider.getAvatar() : null, iv_avatar, R.mipmap.icon_default_avatar);
+                tv_nickName.setText(infoProvider != null ? infoProvider.getName() : "");
                 String timeForDateTime = CommonUtil.getTimeForDateTime(announcement.getTime());
                 tv_time.setText(timeForDateTime);
             } else {
@@ -242,8 +242,8 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
                 tvAnnounce.setText(announcement.getContent());
                 UserInfo infoProvider = NimUIKit.getUserInfoProvider().getUserInfo(announcement.getCreator());
 
-                GlideUtil.setImage(infoProvider.getAvatar(), iv_avatar, R.mipmap.icon_default_avatar);
-                tv_nickName.setText(infoProvider.getName());
+                GlideUtil.setImage(infoProvider != null ? infoProvider.getAvatar() : null, iv_avatar, R.mipmap.icon_default_avatar);
+                tv_nickName.setText(infoProvider != null ? infoProvider.getName() : "");
                 String timeForDateTime = CommonUtil.getTimeForDateTime(announcement.getTime());
                 tv_time.setText(timeForDateTime);
             } else {

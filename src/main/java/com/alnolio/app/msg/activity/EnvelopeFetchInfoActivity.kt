@@ -83,7 +83,7 @@ class EnvelopeFetchInfoActivity : BaseVBActivity<ActivityEnvelopeFetchInfoBindin
 
 
     private fun fetchSenderInfo(accountId: String){
-        val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(accountId)
+        val userInfo = NimUIKit.getUserInfoProvider().getUserInfo(accountId) ?: return
         GlideUtils.loadCircleImageWithPlaceheHolder(this,userInfo.avatar,mBinding.ivAvatar,R.drawable.ic_avatar_default)
         mBinding.tvSenderName.text = "${userInfo.name}发出的红包"
     }

@@ -186,8 +186,8 @@ class JieLongJoinActivity : BaseVBActivity<ActivityJielongJoinBinding>() {
                 }
                 mBinding.tvTitle1.text = it.title
                 mBinding.tvTitle2.text = it.content
-                GlideUtils.loadCircleImage(this, NimUIKit.getUserInfoProvider().getUserInfo(it.accountId).avatar, mBinding.ivAvatar, R.mipmap.icon_default_avatar)
-                mBinding.tvCount.text = "由" + NimUIKit.getUserInfoProvider().getUserInfo(it.accountId).name + "发起接龙，参与接龙目前" + it.userNum + "人"
+                GlideUtils.loadCircleImage(this, NimUIKit.getUserInfoProvider().getUserInfo(it.accountId)?.avatar, mBinding.ivAvatar, R.mipmap.icon_default_avatar)
+                mBinding.tvCount.text = "由" + (NimUIKit.getUserInfoProvider().getUserInfo(it.accountId)?.name ?: "") + "发起接龙，参与接龙目前" + it.userNum + "人"
                 val jieLongList = ArrayList<Any>()
                 jieLongList.addAll(it.pickDragonSubs)
                 val temp = jieLongList.filterIsInstance<JieLongRspItemBean>().filter { itx -> itx.accountId == NimUIKit.getAccount() }
