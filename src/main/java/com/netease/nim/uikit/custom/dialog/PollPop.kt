@@ -144,9 +144,6 @@ class PollPop(
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onError(e: Throwable) {
-                }
-
                 override fun onNext(value: String) {
                     if (!isShow) return
                     "投票已重新发送".toast()
@@ -172,9 +169,6 @@ class PollPop(
             params,
             object : BaseObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
-                }
-
-                override fun onError(e: Throwable) {
                 }
 
                 override fun onNext(value: String) {
@@ -213,9 +207,6 @@ class PollPop(
             params,
             object : BaseObserver<String>() {
                 override fun onSubscribe(d: Disposable) {
-                }
-
-                override fun onError(e: Throwable) {
                 }
 
                 override fun onNext(value: String) {
