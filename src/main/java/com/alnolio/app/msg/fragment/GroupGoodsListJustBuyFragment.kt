@@ -202,9 +202,9 @@ class GroupGoodsListJustBuyFragment : BaseVBFragment<FragmentGroupGoodsListBindi
                 }
             }, {
             }, {
-                // The empty view appears only when nothing is loaded at all; an empty load-more
-                // page keeps the existing list.
-                if (it.isEmpty() && mData.isEmpty()) {
+                // The empty view appears when a refresh comes back empty or nothing is loaded at
+                // all; an empty load-more page keeps the existing list.
+                if (it.isEmpty() && (isRefresh || mData.isEmpty())) {
                     mBinding.llEmpty.visibility = View.VISIBLE
                     mBinding.refresh.visibility = View.GONE
                 } else {
