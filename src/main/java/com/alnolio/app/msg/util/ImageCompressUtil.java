@@ -102,6 +102,9 @@ public class ImageCompressUtil {
                     public void onError(int index, Throwable e) {
                         //当压缩过程出现问题时调用
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onCompressSuccess(new File(path));
+                        }
                     }
                 }).launch();    //启动压缩
     }
@@ -136,6 +139,9 @@ public class ImageCompressUtil {
                     public void onError(int index, Throwable e) {
                         //当压缩过程出现问题时调用
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onCompressSuccess(file);
+                        }
                     }
                 }).launch();    //启动压缩
     }
