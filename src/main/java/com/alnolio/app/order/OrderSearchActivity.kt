@@ -59,15 +59,19 @@ class OrderSearchActivity : BaseCommonActivity(), View.OnClickListener {
 
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
 
-        // Any other value of the extra, including a missing one, opens the normal list.
-        orderListFragment = if (mOrderType == ORDER_RESERVE) {
+        // Any other value of the extra, including a missing one, opens the normal list. After
+        // recreation the restored list is kept.
+        val restored = supportFragmentManager.findFragmentById(R.id.search_order) as? OrderListFragment
+        orderListFragment = restored ?: if (mOrderType == ORDER_RESERVE) {
             OrderListFragment.newInstance("reserve", OrderType.ALL)
         } else {
             OrderListFragment.newInstance("normal", OrderType.ALL)
         }
 
-        transaction.add(R.id.search_order, orderListFragment)
-        transaction.commit()
+        if (restored == null) {
+            transaction.add(R.id.search_order, orderListFragment)
+            transaction.commit()
+        }
 
         // The results container stays hidden until the first search makes it visible.
         search_order.visibility = View.GONE

@@ -17,7 +17,8 @@ class GoodCollectActivity : BaseCommonActivity() {
         if (intent.extras != null) {
             fragment.arguments = intent.extras
         }
-        supportFragmentManager.beginTransaction().add(R.id.good_collect_frame, fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.good_collect_frame) == null)
+            supportFragmentManager.beginTransaction().add(R.id.good_collect_frame, fragment).commit()
     }
 
     override fun getLayoutResID() = R.layout.activity_good_collect

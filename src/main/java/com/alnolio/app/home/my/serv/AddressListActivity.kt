@@ -18,7 +18,8 @@ class AddressListActivity : BaseCommonActivity() {
         // The launch extras ("action", "addressId", "address_first", ...) become the fragment's
         // arguments, which it always reads.
         fragment.arguments = intent.extras ?: Bundle()
-        supportFragmentManager.beginTransaction().add(R.id.address_list_frame, fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.address_list_frame) == null)
+            supportFragmentManager.beginTransaction().add(R.id.address_list_frame, fragment).commit()
     }
 
     override fun getLayoutResID() = R.layout.activity_address_list

@@ -15,7 +15,8 @@ class OrderTuikuanActivity: BaseCommonActivity() {
         if (intent.extras != null) {
             fragment.arguments = intent.extras
         }
-        supportFragmentManager.beginTransaction().add(R.id.order_tuikuan_frame,fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.order_tuikuan_frame) == null)
+            supportFragmentManager.beginTransaction().add(R.id.order_tuikuan_frame,fragment).commit()
     }
 
     override fun getLayoutResID() = R.layout.activity_order_tuikuan_list
