@@ -226,7 +226,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         val count = Integer.parseInt(mBinding.tvRefundCount.text.toString())
         var money = try {
             mBinding.tvMoney.text.toString().toDouble()
-        } catch (e: ClassCastException) {
+        } catch (e: NumberFormatException) {
             e.printStackTrace()
             0.0
         }
@@ -261,7 +261,7 @@ class OrderRefundConfirmActivity : BaseVBActivity<ActivityOrderRefundConfirmBind
         val count = Integer.parseInt(mBinding.tvRefundCount.text.toString())
         var money = try {
             mBinding.tvMoney.text.toString().toDouble()
-        } catch (e: ClassCastException) {
+        } catch (e: NumberFormatException) {
             e.printStackTrace()
             0.0
         }
