@@ -181,15 +181,15 @@ class TuikuanApplyFreightActivity : BaseCommonActivity(), PhotoUploadView.OnPhot
             getAppService().uploadFile(file, this, object : UploadCallback {
                 override fun onSuccess(path: String) {
                     stopProgressDialog()
-                    // The dialog is always dismissed, but the view is updated only while the
-                    // screen is resumed.
-                    if (lifecycle.currentState != Lifecycle.State.RESUMED) return
+                    // The dialog is always dismissed; the view is updated unless the screen has
+                    // been destroyed.
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                     photoUpload.bindPhoto(mPhotoFile, path)
                 }
 
                 override fun onFailed(msg: String) {
                     stopProgressDialog()
-                    if (lifecycle.currentState != Lifecycle.State.RESUMED) return
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
                     Toaster.show("图片上传失败")
                 }
 
