@@ -461,10 +461,13 @@ class OrderListFragment : BaseCommonRefreshFragmentOldV1<OrderListBean>() {
         skuIds: List<String>,
         batchOrderId: String,
     ) {
-        // Only the success block acts: it shows the confirmation toast and reloads the list.
+        // A failure shows the error message and reloads the list; success shows the confirmation
+        // toast and reloads the list.
         val req = OrderReceiveRequestBean(skuIds, batchOrderId)
         NalaApi.orderReceive(req).dispatchTotal()
             .subscribeNext({
+                toast(it.message)
+                refresh()
             }, {
             },{
                 toast(R.string.order_confirm_shouhou_success)
