@@ -37,7 +37,7 @@ class CollegeBlackboardActivity: AppCompatActivity() {
         }
 
         // 观察班学校板被选中的事件
-        observeBlackboardSelection()
+        observeBlackboardSelection(savedInstanceState != null && viewModel.blackBoardId.value != null)
     }
 
     private fun setupStatusBar() {
@@ -57,10 +57,16 @@ class CollegeBlackboardActivity: AppCompatActivity() {
     /**
      * 观察个人学校板被选中的事件
      */
-    private fun observeBlackboardSelection() {
+    private fun observeBlackboardSelection(skipFirst: Boolean) {
         // Each emitted id swaps the detail page into the container and records it on the back
-        // stack, so Back returns to the list.
+        // stack, so Back returns to the list. After recreation the retained value is delivered
+        // again; the restored fragments already reflect it.
+        var skipReplay = skipFirst
         viewModel.blackBoardId.observe(this) {
+            if (skipReplay) {
+                skipReplay = false
+                return@observe
+            }
             showDetail(it)
         }
     }
