@@ -55,9 +55,8 @@ object GameResourceUtil : DefaultLifecycleObserver {
                 mode = 0
                 nodeMap[normalItem] = this
             }
-            // For "door" the dark load reuses the normal name and replaces that nodeMap entry with
-            // the mode-1 node. For "box" it is stored under the _light name, which the light load
-            // then replaces.
+            // For "door" the dark load reuses the normal image and for "box" the _light image, but
+            // the mode-1 node is stored under the _dark name, so no other entry is replaced.
             val darkItem = when (it) {
                 "door" -> {
                     curPrefix
@@ -73,7 +72,7 @@ object GameResourceUtil : DefaultLifecycleObserver {
                 tag = it
                 resourceRelation.darkResource = this
                 mode = 1
-                nodeMap[darkItem] = this
+                nodeMap[curPrefix + darkPrefix] = this
             }
 
             val lightItem = curPrefix + lightPrefix
