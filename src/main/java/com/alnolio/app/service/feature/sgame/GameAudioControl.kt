@@ -27,6 +27,7 @@ class GameAudioControl : DefaultLifecycleObserver {
     private var isPause = false
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val sp: SoundPool by lazy { SoundPool.Builder().setMaxStreams(18).build() }
+    private val streamIds = ArrayDeque<Int>()
     private var _context: Context? = null
     private var gameBackground: MediaPlayer? = null
     private var cacheVolume = 0f
@@ -67,7 +68,7 @@ class GameAudioControl : DefaultLifecycleObserver {
         // so early calls change nothing audible.
         val gameBackground = gameBackground ?: return
         gameBackground.setVolume(audioVolume, audioVolume)
-        audioIds.forEach {
+        streamIds.forEach {
             sp.setVolume(it, audioVolume, audioVolume)
         }
     }
@@ -181,7 +182,7 @@ class GameAudioControl : DefaultLifecycleObserver {
         }
         // Cleared so later setVolume calls return early instead of using a released player.
         gameBackground = null
-        audioIds.forEach {
+        streamIds.forEach {
             sp.stop(it)
         }
         sp.release()
@@ -235,7 +236,11 @@ class GameAudioControl : DefaultLifecycleObserver {
         // Sounds are skipped until every clip has loaded.
         if (isAudioInit) {
             val audioVolume = getCacheVolume()
-            sp.play(audioId, audioVolume, audioVolume, 1, 0, 1f);
+            val streamId = sp.play(audioId, audioVolume, audioVolume, 1, 0, 1f)
+            if (streamId != 0) {
+                streamIds.addLast(streamId)
+                if (streamIds.size > 18) streamIds.removeFirst()
+            }
         }
     }
 
