@@ -93,8 +93,10 @@ class GameAudioControl : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        releaseMedia()
-        _context = null
+        synchronized(this) {
+            releaseMedia()
+            _context = null
+        }
         // Cancelling the scope stops any prepare still pending from play(MediaPlayer).
         scope.cancel()
     }
@@ -138,7 +140,7 @@ class GameAudioControl : DefaultLifecycleObserver {
 
     private fun initAudioResources() {
         try {
-            _context?.run {
+            synchronized(this) { _context?.run {
                 gameBackground = initResource(this, R.raw.game_background_audio)
                 gameBackground?.isLooping = true
                 // Counts finished loads; isAudioInit turns true once the count reaches the number
@@ -151,7 +153,7 @@ class GameAudioControl : DefaultLifecycleObserver {
                     // after this the array holds pool ids, not resource ids.
                     audioIds[i] = sp.load(this, audioIds[i], 1)
                 }
-            }
+            } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
