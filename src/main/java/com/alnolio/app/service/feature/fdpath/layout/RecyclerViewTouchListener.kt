@@ -57,7 +57,7 @@ class RecyclerViewTouchListener(
         val child = rv.findChildViewUnder(e.x, e.y)
         // Interception happens only on that tap UP. The event is consumed even when the child has
         // no adapter position.
-        if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
+        if (gestureDetector.onTouchEvent(e) && child != null && clickListener != null) {
             val position = rv.getChildAdapterPosition(child)
             if (position != RecyclerView.NO_POSITION) {
                 // x and y are in RecyclerView coordinates, not relative to the child.
