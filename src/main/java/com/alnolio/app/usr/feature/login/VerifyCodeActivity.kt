@@ -19,6 +19,7 @@ import com.alnolio.app.usr.entity.LoginRequestBody
 import com.alnolio.app.usr.entity.ReqVerifyForLogin
 import com.alnolio.app.usr.model.UsrLogin
 import com.alnolio.app.usr.model.net.loginApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
@@ -177,7 +178,13 @@ class VerifyCodeActivity : BaseVBActivity<ActivityVerifyCodeBinding>() {
 
     //查询登录的账户信息
     private suspend fun queryUsrInfo() {
-        userApi.queryUsrMineInfoNow()
+        try {
+            userApi.queryUsrMineInfoNow()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // 个人信息拉取失败不影响登录后的跳转
+        }
     }
 
     //前往主页面
