@@ -148,8 +148,7 @@ public class FileUtil {
         int hh = 512;
         int ww = 512;
         int be = 1;
-        // Square images (w == h) keep be = 1 at any size, because neither branch matches.
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (options.outWidth / IMAGE_MAX_SIZE);
         } else if (w < h && h > hh) {
             be = (int) (options.outHeight / IMAGE_MAX_SIZE);
@@ -168,15 +167,15 @@ public class FileUtil {
     }
 
     /**
-     * Lowers JPEG quality from 90 in steps of 10 until the encoding is at most 100 KB, then
-     * decodes those bytes back into a Bitmap. The size check uses whole KB, so anything up to
+     * Lowers JPEG quality from 90 in steps of 10 until the encoding is at most 100 KB or quality 0
+     * has been tried, then decodes those bytes back into a Bitmap. The size check uses whole KB, so anything up to
      * 103,423 bytes (100 KB plus 1023) passes.
      */
     public static Bitmap compressBitmapToData(Bitmap bitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         int options = 90;
-        while (bos.toByteArray().length / 1024 > 100) { // 循环判断是否大于100kb,大于继续压缩
+        while (bos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断是否大于100kb,大于继续压缩
             bos.reset();// 重置baos即清空baos
             // 这里压缩options%，把压缩后的数据存放到baos中
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
