@@ -193,9 +193,10 @@ public class MsgViewHolderBlackBoardUser extends MsgViewHolderBase {
 
                                                             @Override
                                                             public void onException(Throwable exception) {
-                                                                // Exceptions are only logged and the user sees
-                                                                // nothing.
+                                                                // Exceptions are logged and the user sees a failure
+                                                                // toast.
                                                                 exception.printStackTrace();
+                                                                ToastHelper.showToast(context, "撤回消息失败");
                                                             }
                                                         });
                                             } else {
@@ -231,6 +232,7 @@ public class MsgViewHolderBlackBoardUser extends MsgViewHolderBase {
                                                             @Override
                                                             public void onException(Throwable exception) {
                                                                 exception.printStackTrace();
+                                                                ToastHelper.showToast(context, "撤回消息失败");
                                                             }
                                                         });
                                             }

@@ -225,6 +225,7 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                         // This break keeps a super-team message from also being
@@ -257,6 +258,7 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 }else {

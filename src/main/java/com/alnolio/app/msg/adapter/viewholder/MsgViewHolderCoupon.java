@@ -230,6 +230,7 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     } else {
@@ -258,6 +259,7 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }

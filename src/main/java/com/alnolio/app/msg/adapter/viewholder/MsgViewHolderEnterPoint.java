@@ -231,8 +231,9 @@ public class MsgViewHolderEnterPoint extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 // On an exception the message stays in the list and
-                                                // no toast is shown.
+                                                // a failure toast is shown.
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -267,6 +268,7 @@ public class MsgViewHolderEnterPoint extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }

@@ -212,9 +212,10 @@ public class MsgViewHolderFlip extends MsgViewHolderBase {
 
                                             @Override
                                             public void onException(Throwable exception) {
-                                                // An exception is only printed. No toast appears and
-                                                // the row stays.
+                                                // An exception is printed and a toast appears. The
+                                                // row stays.
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -242,6 +243,7 @@ public class MsgViewHolderFlip extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }

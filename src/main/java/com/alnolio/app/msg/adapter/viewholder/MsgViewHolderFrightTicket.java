@@ -224,6 +224,7 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 } else {
@@ -257,6 +258,7 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 }

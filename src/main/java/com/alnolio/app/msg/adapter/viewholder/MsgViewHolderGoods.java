@@ -203,9 +203,10 @@ public class MsgViewHolderGoods extends MsgViewHolderBase {
 
                                         @Override
                                         public void onException(Throwable exception) {
-                                            // Exceptions are only logged, and the user gets no
+                                            // Exceptions are logged, and the user gets a failure
                                             // toast.
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 } else {
@@ -236,6 +237,7 @@ public class MsgViewHolderGoods extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 }

@@ -214,6 +214,7 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 }else {
@@ -242,6 +243,7 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 }

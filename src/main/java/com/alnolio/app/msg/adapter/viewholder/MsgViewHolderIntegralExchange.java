@@ -243,6 +243,7 @@ public class MsgViewHolderIntegralExchange extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     } else {
@@ -273,6 +274,7 @@ public class MsgViewHolderIntegralExchange extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     }

@@ -268,6 +268,7 @@ public class MsgViewHolderPackage extends MsgViewHolderBase {
                                                             @Override
                                                             public void onException(Throwable exception) {
                                                                 exception.printStackTrace();
+                                                                ToastHelper.showToast(context, "撤回消息失败");
                                                             }
                                                         });
                                             } else {
@@ -298,6 +299,7 @@ public class MsgViewHolderPackage extends MsgViewHolderBase {
                                                             @Override
                                                             public void onException(Throwable exception) {
                                                                 exception.printStackTrace();
+                                                                ToastHelper.showToast(context, "撤回消息失败");
                                                             }
                                                         });
                                             }

@@ -204,9 +204,10 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
 
                                                     @Override
                                                     public void onException(Throwable exception) {
-                                                        // Exceptions are only printed. The user sees no
-                                                        // toast.
+                                                        // Exceptions are printed and a failure toast is
+                                                        // shown.
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     } else {
@@ -236,6 +237,7 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     }

@@ -275,9 +275,10 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
 
                                             @Override
                                             public void onException(Throwable exception) {
-                                                // Exceptions are only printed, and the user sees no
-                                                // toast.
+                                                // Exceptions are printed and a failure toast is
+                                                // shown.
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -306,6 +307,7 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }

@@ -198,6 +198,7 @@ public class MsgViewHolderPromotionNotify extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     } else {
@@ -230,6 +231,7 @@ public class MsgViewHolderPromotionNotify extends MsgViewHolderBase {
                                                     @Override
                                                     public void onException(Throwable exception) {
                                                         exception.printStackTrace();
+                                                        ToastHelper.showToast(context, "撤回消息失败");
                                                     }
                                                 });
                                     }

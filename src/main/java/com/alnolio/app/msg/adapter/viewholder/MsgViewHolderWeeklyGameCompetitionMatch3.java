@@ -226,6 +226,7 @@ public class MsgViewHolderWeeklyGameCompetitionMatch3 extends MsgViewHolderBase 
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     } else {
@@ -253,6 +254,7 @@ public class MsgViewHolderWeeklyGameCompetitionMatch3 extends MsgViewHolderBase 
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                     }

@@ -359,6 +359,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 } else {
@@ -392,6 +393,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 }

@@ -354,6 +354,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                                             @Override
                                             public void onException(Throwable exception) {
                                                 exception.printStackTrace();
+                                                ToastHelper.showToast(context, "撤回消息失败");
                                             }
                                         });
                                         return;
@@ -389,6 +390,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                                         @Override
                                         public void onException(Throwable exception) {
                                             exception.printStackTrace();
+                                            ToastHelper.showToast(context, "撤回消息失败");
                                         }
                                     });
                                 } else {
