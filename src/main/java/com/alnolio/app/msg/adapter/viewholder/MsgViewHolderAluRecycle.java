@@ -149,6 +149,7 @@ public class MsgViewHolderAluRecycle extends MsgViewHolderBase {
                                 // Own messages are recalled through the IM SDK. Other people's
                                 // messages go through the server API in revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super teams need their own service; every other session type
                                     // uses MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -158,8 +159,8 @@ public class MsgViewHolderAluRecycle extends MsgViewHolderBase {
                                                 // Keep this block identical to the MsgService branch
                                                 // below. The message is removed, and a local tip
                                                 // replaces it without raising the unread count.
-                                                adapter.getData().remove(message);
-                                                IMMessage tip2 = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip2 = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip2.setContent("你撤回了一条消息");
                                                 tip2.setEnv(IMApiManager.env);
                                                 tip2.setStatus(MsgStatusEnum.success);
@@ -188,8 +189,8 @@ public class MsgViewHolderAluRecycle extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tip2 = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip2 = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip2.setContent("你撤回了一条消息");
                                                 tip2.setEnv(IMApiManager.env);
                                                 tip2.setStatus(MsgStatusEnum.success);

@@ -124,6 +124,7 @@ public class MsgViewHolderAnnualReview extends MsgViewHolderBase {
                         // Outgoing messages are withdrawn through the SDK. Messages from others go
                         // through the server request in revokeMsgOthers.
                         if (message.getDirect() == MsgDirectionEnum.Out) {
+                            final IMMessage revoked = message;
                             // Super team sessions have to be withdrawn through SuperTeamService.
                             // Every other session type uses MsgService.
                             if (context instanceof SuperTeamMessageActivity) {
@@ -136,8 +137,8 @@ public class MsgViewHolderAnnualReview extends MsgViewHolderBase {
                                                 // tip takes its place. The tip has unread counting
                                                 // disabled, so it never raises the unread badge. It
                                                 // is stamped with the current time.
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMessage.setContent("你撤回了一条消息");
                                                 tipMessage.setEnv(IMApiManager.env);
                                                 tipMessage.setStatus(MsgStatusEnum.success);
@@ -164,8 +165,8 @@ public class MsgViewHolderAnnualReview extends MsgViewHolderBase {
                                 NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                     @Override
                                     public void onSuccess(Void param) {
-                                        adapter.getData().remove(message);
-                                        IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                        adapter.getData().remove(revoked);
+                                        IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                         tipMessage.setContent("你撤回了一条消息");
                                         tipMessage.setEnv(IMApiManager.env);
                                         tipMessage.setStatus(MsgStatusEnum.success);

@@ -185,6 +185,7 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
                                 // chats need SuperTeamService, and every other session type uses
                                 // MsgService.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity) {
                                         NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
@@ -194,8 +195,8 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
                                                 // tip is saved in its session. The tip is stamped
                                                 // with the current time and has unread counting
                                                 // disabled, so it does not raise the unread badge.
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);
@@ -226,8 +227,8 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
                                             public void onSuccess(Void param) {
                                                 // Same recall sequence as the super-team branch
                                                 // above, but through MsgService.
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);

@@ -158,6 +158,7 @@ public class MsgViewHolderBlackBoardUser extends MsgViewHolderBase {
                                         // MsgService. Other people's messages go through the
                                         // server API instead.
                                         if (message.getDirect() == MsgDirectionEnum.Out) {
+                                            final IMMessage revoked = message;
                                             if (context instanceof SuperTeamMessageActivity) {
                                                 NIMClient.getService(SuperTeamService.class).revokeMessage(message)
                                                         .setCallback(new RequestCallback<Void>() {
@@ -166,9 +167,9 @@ public class MsgViewHolderBlackBoardUser extends MsgViewHolderBase {
                                                                 // The revoked message is replaced by a local tip
                                                                 // saved with the current time. Unread counting is
                                                                 // off so the tip does not raise the unread count.
-                                                                adapter.getData().remove(message);
+                                                                adapter.getData().remove(revoked);
 
-                                                                IMMessage revokeMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                                IMMessage revokeMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                                 revokeMessage.setContent("你撤回了一条消息");
                                                                 revokeMessage.setEnv(IMApiManager.env);
                                                                 revokeMessage.setStatus(MsgStatusEnum.success);
@@ -204,9 +205,9 @@ public class MsgViewHolderBlackBoardUser extends MsgViewHolderBase {
                                                         .setCallback(new RequestCallback<Void>() {
                                                             @Override
                                                             public void onSuccess(Void param) {
-                                                                adapter.getData().remove(message);
+                                                                adapter.getData().remove(revoked);
 
-                                                                IMMessage revokeMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                                IMMessage revokeMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                                 revokeMessage.setContent("你撤回了一条消息");
                                                                 revokeMessage.setEnv(IMApiManager.env);
                                                                 revokeMessage.setStatus(MsgStatusEnum.success);

@@ -142,6 +142,7 @@ public class MsgViewHolderBrand2 extends MsgViewHolderBase {
                                 // can only get here with hasPermi, and they go through the server
                                 // API instead.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {//出向
+                                    final IMMessage revoked = message;
                                     // Super teams need SuperTeamService. Normal teams and P2P use
                                     // MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -152,8 +153,8 @@ public class MsgViewHolderBrand2 extends MsgViewHolderBase {
                                                 // The revoked message is dropped from the adapter
                                                 // first, then a local tip takes its place in the
                                                 // list.
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);    // 消息所属服务器环境
                                                 tip.setStatus(MsgStatusEnum.success);
@@ -187,8 +188,8 @@ public class MsgViewHolderBrand2 extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);    // 消息所属服务器环境
                                                 tip.setStatus(MsgStatusEnum.success);

@@ -167,6 +167,7 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
                                         // ones only reach this menu through withdraw and are
                                         // revoked through the server request in revokeMsgOthers.
                                         if (message.getDirect() == MsgDirectionEnum.Out) {
+                                            final IMMessage revoked = message;
                                             // Super teams have their own revoke call; every other
                                             // session type uses MsgService.
                                             if (context instanceof SuperTeamMessageActivity) {
@@ -180,8 +181,8 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
                                                                 // local tip takes its place. Unread counting is off
                                                                 // so the tip does not raise the session's unread
                                                                 // badge, and it is stamped with the current time.
-                                                                adapter.getData().remove(message);
-                                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                                adapter.getData().remove(revoked);
+                                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                                 tip.setContent("你撤回了一条消息");
                                                                 tip.setEnv(IMApiManager.env);
                                                                 tip.setStatus(MsgStatusEnum.success);
@@ -214,8 +215,8 @@ public class MsgViewHolderBusinessActive extends MsgViewHolderBase {
                                                         // Same steps as the super-team branch: drop the
                                                         // message, store a non-counting tip at the current
                                                         // time, then refresh.
-                                                        adapter.getData().remove(message);
-                                                        IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tip.setContent("你撤回了一条消息");
                                                         tip.setEnv(IMApiManager.env);
                                                         tip.setStatus(MsgStatusEnum.success);

@@ -191,6 +191,7 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
                                 // message can only reach the else branch when canOption was true,
                                 // and it goes to the server call in revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if(context instanceof SuperTeamMessageActivity){
                                         NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
@@ -198,8 +199,8 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
                                                 // The original is dropped from the adapter list
                                                 // before the tip is saved. The list is redrawn only
                                                 // after both steps, with notifyDataSetChanged.
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);
@@ -236,8 +237,8 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
                                     NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
                                         public void onSuccess(Void param) {
-                                            adapter.getData().remove(message);
-                                            IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            adapter.getData().remove(revoked);
+                                            IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             tip.setContent("你撤回了一条消息");
                                             tip.setEnv(IMApiManager.env);
                                             tip.setStatus(MsgStatusEnum.success);

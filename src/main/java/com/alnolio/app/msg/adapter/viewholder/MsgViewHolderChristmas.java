@@ -163,6 +163,7 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
                                 // which only a manager can reach here, go through the app server
                                 // instead.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super teams revoke through SuperTeamService. Normal teams
                                     // and one-to-one chats use MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -176,8 +177,8 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
                                                         // tip is marked as successfully sent, and unread
                                                         // counting is turned off so the tip does not raise
                                                         // the session's unread count.
-                                                        adapter.getData().remove(message);
-                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tipMessage.setContent("你撤回了一条消息");
                                                         tipMessage.setEnv(IMApiManager.env);
                                                         tipMessage.setStatus(MsgStatusEnum.success);
@@ -206,8 +207,8 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
                                                 .setCallback(new RequestCallback<Void>() {
                                                     @Override
                                                     public void onSuccess(Void param) {
-                                                        adapter.getData().remove(message);
-                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tipMessage.setContent("你撤回了一条消息");
                                                         tipMessage.setEnv(IMApiManager.env);
                                                         tipMessage.setStatus(MsgStatusEnum.success);

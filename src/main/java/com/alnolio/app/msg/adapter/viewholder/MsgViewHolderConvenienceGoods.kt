@@ -161,6 +161,7 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                         // through the server API, which is only reachable when canOption is true,
                         // because otherwise the withdraw item is never added.
                         if (message.direct == MsgDirectionEnum.Out) {
+                            val revoked = message
                             // Super team messages must be revoked through SuperTeamService. P2P
                             // and ordinary team messages use MsgService.
                             if(context is SuperTeamMessageActivity){
@@ -171,11 +172,11 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                                             // The revoked message leaves the list and a local tip
                                             // takes its place. Unread counting is off so the tip
                                             // does not raise the session's unread count.
-                                            adapter.data.remove(message)
+                                            adapter.data.remove(revoked)
                                             // 创建一条通知消息，并存入本地消息数据库
                                             val tip: IMMessage = MessageBuilder.createTipMessage(
-                                                message.sessionId,
-                                                message.sessionType
+                                                revoked.sessionId,
+                                                revoked.sessionType
                                             )
                                             tip.content = "你撤回了一条消息"
                                             tip.env = IMApiManager.env
@@ -211,11 +212,11 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                                     .revokeMessage(message)
                                     .setCallback(object : RequestCallback<Void?> {
                                         override fun onSuccess(param: Void?) {
-                                            adapter.data.remove(message)
+                                            adapter.data.remove(revoked)
                                             // 创建一条通知消息，并存入本地消息数据库
                                             val tip: IMMessage = MessageBuilder.createTipMessage(
-                                                message.sessionId,
-                                                message.sessionType
+                                                revoked.sessionId,
+                                                revoked.sessionType
                                             )
                                             tip.content = "你撤回了一条消息"
                                             tip.env = IMApiManager.env

@@ -142,6 +142,7 @@ public class MsgViewHolderConvenienceStore extends MsgViewHolderBase {
                                 // Outgoing messages are revoked by the SDK. Incoming ones are sent
                                 // to the app server.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super teams need SuperTeamService. All other sessions use
                                     // MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -154,8 +155,8 @@ public class MsgViewHolderConvenienceStore extends MsgViewHolderBase {
                                                         // replaces the original in the session. It is marked
                                                         // as sent, and unread counting is disabled so it
                                                         // does not add to the unread count.
-                                                        adapter.getData().remove(message);
-                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tipMessage.setContent("你撤回了一条消息");
                                                         tipMessage.setEnv(IMApiManager.env);
                                                         tipMessage.setStatus(MsgStatusEnum.success);
@@ -184,8 +185,8 @@ public class MsgViewHolderConvenienceStore extends MsgViewHolderBase {
                                                 .setCallback(new RequestCallback<Void>() {
                                                     @Override
                                                     public void onSuccess(Void param) {
-                                                        adapter.getData().remove(message);
-                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tipMessage.setContent("你撤回了一条消息");
                                                         tipMessage.setEnv(IMApiManager.env);
                                                         tipMessage.setStatus(MsgStatusEnum.success);

@@ -194,6 +194,7 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
                                 // Own messages are revoked through the SDK. Other people's
                                 // messages are revoked through the app server.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super team messages must be revoked through
                                     // SuperTeamService. All other sessions use MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -206,8 +207,8 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
                                                         // and replaced by a local tip, stamped with the
                                                         // current time. The tip does not raise the unread
                                                         // count.
-                                                        adapter.getData().remove(message);
-                                                        IMMessage revokeMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage revokeMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         revokeMsg.setContent("你撤回了一条消息");
                                                         revokeMsg.setEnv(IMApiManager.env);
                                                         revokeMsg.setStatus(MsgStatusEnum.success);
@@ -237,8 +238,8 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage revokeMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage revokeMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 revokeMsg.setContent("你撤回了一条消息");
                                                 revokeMsg.setEnv(IMApiManager.env);
                                                 revokeMsg.setStatus(MsgStatusEnum.success);

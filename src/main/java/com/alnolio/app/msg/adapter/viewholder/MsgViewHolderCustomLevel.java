@@ -167,6 +167,7 @@ public class MsgViewHolderCustomLevel extends MsgViewHolderBase {
                                 // reach this branch only through canOption and are revoked through
                                 // the app's own API instead.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super teams need SuperTeamService for revoking; P2P and
                                     // normal teams use MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -178,8 +179,8 @@ public class MsgViewHolderCustomLevel extends MsgViewHolderBase {
                                                         // tip replaces it. The tip is stored with unread
                                                         // counting disabled, so it never raises the
                                                         // session's unread badge.
-                                                        adapter.getData().remove(message);
-                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tipMessage.setContent("你撤回了一条消息");
                                                         tipMessage.setEnv(IMApiManager.env);
                                                         tipMessage.setStatus(MsgStatusEnum.success);
@@ -211,8 +212,8 @@ public class MsgViewHolderCustomLevel extends MsgViewHolderBase {
                                                 // Same handling as the super team branch: remove the
                                                 // message, store a local tip that doesn't count as
                                                 // unread, then refresh.
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMessage.setContent("你撤回了一条消息");
                                                 tipMessage.setEnv(IMApiManager.env);
                                                 tipMessage.setStatus(MsgStatusEnum.success);

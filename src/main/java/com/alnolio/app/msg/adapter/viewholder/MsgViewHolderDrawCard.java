@@ -156,16 +156,17 @@ public class MsgViewHolderDrawCard extends MsgViewHolderBase {
                                 // going to SuperTeamService. Other people's messages are recalled
                                 // through the server request in revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out){
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity){
                                         NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
                                                 // After a recall succeeds, a local tip message
                                                 // replaces the row. It is marked successful and its
                                                 // unread count is disabled, so it never adds to the
                                                 // conversation badge.
-                                                IMMessage msg_tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage msg_tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 msg_tip.setContent("你撤回了一条消息");
                                                 msg_tip.setEnv(IMApiManager.env);
                                                 msg_tip.setStatus(MsgStatusEnum.success);
@@ -194,8 +195,8 @@ public class MsgViewHolderDrawCard extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage msg_tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage msg_tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 msg_tip.setContent("你撤回了一条消息");
                                                 msg_tip.setEnv(IMApiManager.env);
                                                 msg_tip.setStatus(MsgStatusEnum.success);

@@ -195,6 +195,7 @@ public class MsgViewHolderEnterPoint extends MsgViewHolderBase {
                                 // Own messages are revoked through the SDK. Other members'
                                 // messages go to revokeMsgOthers instead.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity) {
                                         // Super teams revoke through SuperTeamService. Teams and
                                         // one-to-one chats use MsgService below.
@@ -203,10 +204,10 @@ public class MsgViewHolderEnterPoint extends MsgViewHolderBase {
                                             public void onSuccess(Void param) {
                                                 // The original message is removed before the tip is
                                                 // saved, so the list never shows both at once.
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
 
                                                 //构造一条Tip消息
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 //消息状态设为成功
@@ -241,10 +242,10 @@ public class MsgViewHolderEnterPoint extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
 
                                                 //构造一条Tip消息
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 //消息状态设为成功

@@ -178,6 +178,7 @@ public class MsgViewHolderFlip extends MsgViewHolderBase {
                                 // Own messages are revoked through the SDK. Others' messages go
                                 // through the server call in revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super team sessions need SuperTeamService. Every other
                                     // session uses MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -186,8 +187,8 @@ public class MsgViewHolderFlip extends MsgViewHolderBase {
                                             public void onSuccess(Void param) {
                                                 // The revoked row leaves the list, and a local tip
                                                 // message stands in for it.
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMsg.setContent("你撤回了一条消息");
                                                 tipMsg.setEnv(IMApiManager.env);
                                                 tipMsg.setStatus(MsgStatusEnum.success);
@@ -222,8 +223,8 @@ public class MsgViewHolderFlip extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMsg.setContent("你撤回了一条消息");
                                                 tipMsg.setEnv(IMApiManager.env);
                                                 tipMsg.setStatus(MsgStatusEnum.success);

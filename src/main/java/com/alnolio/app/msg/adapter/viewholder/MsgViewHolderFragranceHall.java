@@ -159,6 +159,7 @@ public class MsgViewHolderFragranceHall extends MsgViewHolderBase {
                                 // Own messages are revoked through the SDK. Others' messages go
                                 // through the server call in revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super team sessions need SuperTeamService. Every other
                                     // session uses MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -167,8 +168,8 @@ public class MsgViewHolderFragranceHall extends MsgViewHolderBase {
                                             public void onSuccess(Void param) {
                                                 // The revoked row leaves the list, and a local tip
                                                 // message stands in for it.
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMsg.setContent("你撤回了一条消息");
                                                 tipMsg.setEnv(IMApiManager.env);
                                                 tipMsg.setStatus(MsgStatusEnum.success);
@@ -203,8 +204,8 @@ public class MsgViewHolderFragranceHall extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMsg.setContent("你撤回了一条消息");
                                                 tipMsg.setEnv(IMApiManager.env);
                                                 tipMsg.setStatus(MsgStatusEnum.success);

@@ -190,6 +190,7 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
                             // Own messages are revoked through the SDK; messages from others go
                             // through the server call in revokeMsgOthers.
                             if (message.getDirect() == MsgDirectionEnum.Out) {
+                                final IMMessage revoked = message;
                                 // Super team messages have to be revoked through SuperTeamService;
                                 // P2P and normal team messages go through MsgService.
                                 if (context instanceof SuperTeamMessageActivity) {
@@ -199,9 +200,9 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
                                             // After a revoke, the row is dropped and a local tip
                                             // is saved in its place, marked success with unread
                                             // counting off, so it adds no unread badge.
-                                            adapter.getData().remove(message);
+                                            adapter.getData().remove(revoked);
                                             // 添加一条Tip消息
-                                            IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             tipMessage.setContent("你撤回了一条消息");
                                             tipMessage.setEnv(IMApiManager.env);
                                             tipMessage.setStatus(MsgStatusEnum.success);
@@ -233,9 +234,9 @@ public class MsgViewHolderFrightTicket extends MsgViewHolderBase {
                                         public void onSuccess(Void param) {
                                             // Same steps as the super team branch above; keep the
                                             // two in step.
-                                            adapter.getData().remove(message);
+                                            adapter.getData().remove(revoked);
                                             // 添加一条Tip消息
-                                            IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             tipMessage.setContent("你撤回了一条消息");
                                             tipMessage.setEnv(IMApiManager.env);
                                             tipMessage.setStatus(MsgStatusEnum.success);

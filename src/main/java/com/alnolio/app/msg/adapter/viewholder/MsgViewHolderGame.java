@@ -162,18 +162,19 @@ public class MsgViewHolderGame extends MsgViewHolderBase {
                                 // people's messages can only reach here as a manager, and they go
                                 // through the server request in revokeMsgOthers.
                                 if(message.getDirect() == MsgDirectionEnum.Out){
+                                    final IMMessage revoked = message;
                                     if(context instanceof SuperTeamMessageActivity)
                                     {
                                         NIMClient.getService(SuperTeamService.class)
                                                 .revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void v) {
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
                                                 // The withdrawn message is replaced by a local tip.
                                                 // Unread counting is off so the tip does not raise
                                                 // the session's unread badge. It is stamped with the
                                                 // current time, not the original message's time.
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);
@@ -202,8 +203,8 @@ public class MsgViewHolderGame extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);

@@ -159,6 +159,7 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
                                 break;
                             case "撤回":
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity) {
                                         NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
@@ -166,8 +167,8 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
                                                 // The revoked message is dropped from the list
                                                 // before the tip is saved, and the list is refreshed
                                                 // once after both steps.
-                                                adapter.getData().remove(message);
-                                                final IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                final IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMessage.setContent("你撤回了一条消息");
                                                 tipMessage.setEnv(IMApiManager.env);
                                                 tipMessage.setStatus(MsgStatusEnum.success);
@@ -199,8 +200,8 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void unused) {
-                                                adapter.getData().remove(message);
-                                                final IMMessage tipMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                final IMMessage tipMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMessage.setContent("你撤回了一条消息");
                                                 tipMessage.setEnv(IMApiManager.env);
                                                 tipMessage.setStatus(MsgStatusEnum.success);

@@ -175,6 +175,7 @@ public class MsgViewHolderGameCompetitionWeekly extends MsgViewHolderBase {
                                 // in super teams and MsgService elsewhere; messages from others go
                                 // through the server request in revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity) {
                                         NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
@@ -183,8 +184,8 @@ public class MsgViewHolderGameCompetitionWeekly extends MsgViewHolderBase {
                                                 // local tip is saved before the single
                                                 // notifyDataSetChanged, so one redraw shows both
                                                 // changes.
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMsg.setContent("你撤回了一条消息");
                                                 tipMsg.setEnv(IMApiManager.env);
                                                 tipMsg.setStatus(MsgStatusEnum.success);
@@ -216,8 +217,8 @@ public class MsgViewHolderGameCompetitionWeekly extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tipMsg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tipMsg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tipMsg.setContent("你撤回了一条消息");
                                                 tipMsg.setEnv(IMApiManager.env);
                                                 tipMsg.setStatus(MsgStatusEnum.success);

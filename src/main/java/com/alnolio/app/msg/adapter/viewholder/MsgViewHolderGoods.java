@@ -173,6 +173,7 @@ public class MsgViewHolderGoods extends MsgViewHolderBase {
                             // teams need SuperTeamService, while every other session uses
                             // MsgService.
                             if (message.getDirect() == MsgDirectionEnum.Out) {
+                                final IMMessage revoked = message;
                                 if (context instanceof SuperTeamMessageActivity) {
                                     NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
@@ -181,8 +182,8 @@ public class MsgViewHolderGoods extends MsgViewHolderBase {
                                             // tip message takes its place. The tip is timestamped
                                             // now and has unread counting disabled, so it does not
                                             // raise the unread badge.
-                                            adapter.getData().remove(message);
-                                            IMMessage msg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            adapter.getData().remove(revoked);
+                                            IMMessage msg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             msg.setContent("你撤回了一条消息");
                                             msg.setEnv(IMApiManager.env);
                                             msg.setStatus(MsgStatusEnum.success);
@@ -215,8 +216,8 @@ public class MsgViewHolderGoods extends MsgViewHolderBase {
                                         public void onSuccess(Void param) {
                                             // Same steps as the super-team branch above; keep the
                                             // two in step when changing either.
-                                            adapter.getData().remove(message);
-                                            IMMessage msg = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            adapter.getData().remove(revoked);
+                                            IMMessage msg = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             msg.setContent("你撤回了一条消息");
                                             msg.setEnv(IMApiManager.env);
                                             msg.setStatus(MsgStatusEnum.success);

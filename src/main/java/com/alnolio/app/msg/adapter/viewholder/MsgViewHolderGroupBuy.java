@@ -211,6 +211,7 @@ public class MsgViewHolderGroupBuy extends MsgViewHolderBase {
                                 // Own messages are withdrawn through the SDK. Other members'
                                 // messages go through the server request in revokeMsgOthers.
                                 if(message.getDirect() == MsgDirectionEnum.Out){
+                                    final IMMessage revoked = message;
                                     // Super-team chats need SuperTeamService; team and P2P chats
                                     // use MsgService.
                                     if(context instanceof SuperTeamMessageActivity){
@@ -222,9 +223,9 @@ public class MsgViewHolderGroupBuy extends MsgViewHolderBase {
                                                 // and replaced by a local tip message. The tip is
                                                 // saved with the current time and the notify flag
                                                 // set.
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
 
-                                                IMMessage revokeMessage =  MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage revokeMessage =  MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 revokeMessage.setContent("你撤回了一条消息");
                                                 revokeMessage.setEnv(IMApiManager.env);
                                                 revokeMessage.setStatus(MsgStatusEnum.success);
@@ -257,9 +258,9 @@ public class MsgViewHolderGroupBuy extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
 
-                                                IMMessage revokeMessage =  MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage revokeMessage =  MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 revokeMessage.setContent("你撤回了一条消息");
                                                 revokeMessage.setEnv(IMApiManager.env);
                                                 revokeMessage.setStatus(MsgStatusEnum.success);

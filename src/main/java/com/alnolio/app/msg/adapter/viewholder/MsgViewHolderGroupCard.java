@@ -183,17 +183,18 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
                             // reachable only when canOption is true, goes through the server call
                             // in revokeMsgOthers.
                             if (message.getDirect() == MsgDirectionEnum.Out) {
+                                final IMMessage revoked = message;
                                 // 超大群
                                 if (context instanceof SuperTeamMessageActivity){
                                     NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
                                         public void onSuccess(Void param) {
-                                            adapter.getData().remove(message);
+                                            adapter.getData().remove(revoked);
                                             // The revoked message is dropped from the list and
                                             // replaced locally by a tip in the same session,
                                             // marked successful, so the chat still shows where it
                                             // was.
-                                            IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             tip.setContent("你撤回了一条消息");
                                             tip.setEnv(IMApiManager.env);
                                             tip.setStatus(MsgStatusEnum.success);
@@ -222,8 +223,8 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
                                     NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
                                         public void onSuccess(Void param) {
-                                            adapter.getData().remove(message);
-                                            IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            adapter.getData().remove(revoked);
+                                            IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             tip.setContent("你撤回了一条消息");
                                             tip.setEnv(IMApiManager.env);
                                             tip.setStatus(MsgStatusEnum.success);

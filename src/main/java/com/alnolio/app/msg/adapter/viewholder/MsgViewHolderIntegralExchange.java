@@ -210,6 +210,7 @@ public class MsgViewHolderIntegralExchange extends MsgViewHolderBase {
                                 // Outgoing messages use the SDK revoke. Incoming ones reach this
                                 // menu only through canRevokeMsg and go to the backend.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity) {
                                         // Super-team sessions must revoke through
                                         // SuperTeamService; all other sessions use MsgService.
@@ -217,11 +218,11 @@ public class MsgViewHolderIntegralExchange extends MsgViewHolderBase {
                                                 .setCallback(new RequestCallback<Void>() {
                                                     @Override
                                                     public void onSuccess(Void param) {
-                                                        adapter.getData().remove(message);
+                                                        adapter.getData().remove(revoked);
                                                         // The original leaves the list and a local success
                                                         // tip takes its place. enableUnreadCount false keeps
                                                         // the tip from raising the unread count.
-                                                        IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tip.setContent("你撤回了一条消息");
                                                         tip.setEnv(IMApiManager.env);
                                                         tip.setStatus(MsgStatusEnum.success);
@@ -253,8 +254,8 @@ public class MsgViewHolderIntegralExchange extends MsgViewHolderBase {
                                                 .setCallback(new RequestCallback<Void>() {
                                                     @Override
                                                     public void onSuccess(Void param) {
-                                                        adapter.getData().remove(message);
-                                                        IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         tip.setContent("你撤回了一条消息");
                                                         tip.setEnv(IMApiManager.env);
                                                         tip.setStatus(MsgStatusEnum.success);

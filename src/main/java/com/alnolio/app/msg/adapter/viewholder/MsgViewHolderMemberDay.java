@@ -163,18 +163,19 @@ public class MsgViewHolderMemberDay extends MsgViewHolderBase {
                             // Your own messages are recalled through the SDK. Other people's
                             // messages go through the server API in revokeMsgOthers.
                             if (message.getDirect() == MsgDirectionEnum.Out) {
+                                final IMMessage revoked = message;
                                 if (context instanceof SuperTeamMessageActivity) {
                                     // Super-team sessions must use SuperTeamService; every other
                                     // session type uses MsgService.
                                     NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
                                         public void onSuccess(Void param) {
-                                            adapter.getData().remove(message);
+                                            adapter.getData().remove(revoked);
                                             // After a successful recall, the row is replaced by a
                                             // locally saved tip message that is stamped with the
                                             // current time.
-                                            IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(),
-                                                    message.getSessionType());
+                                            IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(),
+                                                    revoked.getSessionType());
                                             tip.setContent("你撤回了一条消息");
                                             tip.setEnv(IMApiManager.env);
                                             tip.setStatus(MsgStatusEnum.success);
@@ -207,9 +208,9 @@ public class MsgViewHolderMemberDay extends MsgViewHolderBase {
                                     NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
                                         public void onSuccess(Void param) {
-                                            adapter.getData().remove(message);
-                                            IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(),
-                                                    message.getSessionType());
+                                            adapter.getData().remove(revoked);
+                                            IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(),
+                                                    revoked.getSessionType());
                                             tip.setContent("你撤回了一条消息");
                                             tip.setEnv(IMApiManager.env);
                                             tip.setStatus(MsgStatusEnum.success);

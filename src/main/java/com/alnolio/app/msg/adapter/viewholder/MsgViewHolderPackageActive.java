@@ -170,6 +170,7 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
                                 // only be revoked for others through the server API in
                                 // revokeMsgOthers.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // Super team sessions must use SuperTeamService. Team and P2P
                                     // sessions go through MsgService.
                                     if (context instanceof SuperTeamMessageActivity) {
@@ -182,8 +183,8 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
                                                         // tip takes its place. The tip is marked success so
                                                         // it never shows as pending. Its unread count is
                                                         // disabled so it does not raise the unread badge.
-                                                        adapter.getData().remove(message);
-                                                        IMMessage msgTip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage msgTip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         msgTip.setContent("你撤回了一条消息");
                                                         msgTip.setEnv(IMApiManager.env);
                                                         msgTip.setStatus(MsgStatusEnum.success);
@@ -216,8 +217,8 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
                                                 .setCallback(new RequestCallback<Void>() {
                                                     @Override
                                                     public void onSuccess(Void param) {
-                                                        adapter.getData().remove(message);
-                                                        IMMessage msgTip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                        adapter.getData().remove(revoked);
+                                                        IMMessage msgTip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                         msgTip.setContent("你撤回了一条消息");
                                                         msgTip.setEnv(IMApiManager.env);
                                                         msgTip.setStatus(MsgStatusEnum.success);

@@ -313,6 +313,7 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
                                 // own service. Messages from others go through the server API
                                 // instead.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity) {
                                         NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
@@ -321,8 +322,8 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
                                                 // tip message is saved in its place. Unread counting
                                                 // is disabled on the tip so it does not raise the
                                                 // session's unread count.
-                                                adapter.getData().remove(message);
-                                                IMMessage imMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage imMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 imMessage.setContent("你撤回了一条消息");
                                                 imMessage.setEnv(IMApiManager.env);
                                                 imMessage.setStatus(MsgStatusEnum.success);
@@ -350,8 +351,8 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
                                         NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage imMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage imMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 imMessage.setContent("你撤回了一条消息");
                                                 imMessage.setEnv(IMApiManager.env);
                                                 imMessage.setStatus(MsgStatusEnum.success);

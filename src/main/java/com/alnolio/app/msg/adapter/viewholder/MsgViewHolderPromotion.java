@@ -241,6 +241,7 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
                                 // Your own messages are revoked through the IM SDK. Other people's
                                 // messages go to the server-side revoke call.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     //消息撤回
                                     if (context instanceof SuperTeamMessageActivity) {
                                         // Super teams need SuperTeamService. P2P and normal teams
@@ -249,12 +250,12 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
                                             @Override
                                             public void onSuccess(Void param) {
                                                 //通过撤回通知方法向本地插入一条tip消息，提醒用户已撤回某条消息
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
                                                 // On success the original is dropped from the list
                                                 // and a local tip stands in for it. Unread counting
                                                 // is disabled so the tip does not raise the unread
                                                 // badge.
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);
@@ -286,8 +287,8 @@ public class MsgViewHolderPromotion extends MsgViewHolderBase {
                                             @Override
                                             public void onSuccess(Void param) {
                                                 //通过撤回通知方法向本地插入一条tip消息，提醒用户已撤回某条消息
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);

@@ -160,6 +160,7 @@ public class MsgViewHolderPromotionNotify extends MsgViewHolderBase {
                                 // Own messages are revoked through the SDK. Super teams need
                                 // SuperTeamService; every other chat goes through MsgService.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if (context instanceof SuperTeamMessageActivity) {
                                         NIMClient.getService(SuperTeamService.class)
                                                 .revokeMessage(message)
@@ -171,9 +172,9 @@ public class MsgViewHolderPromotionNotify extends MsgViewHolderBase {
                                                         // with success status and unread counting disabled,
                                                         // so it never raises the session's unread count.
                                                         adapter.getData()
-                                                                .remove(message);
-                                                        IMMessage msg = MessageBuilder.createTipMessage(message
-                                                                .getSessionId(), message.getSessionType());
+                                                                .remove(revoked);
+                                                        IMMessage msg = MessageBuilder.createTipMessage(revoked
+                                                                .getSessionId(), revoked.getSessionType());
                                                         msg.setContent("你撤回了一条消息");
                                                         msg.setEnv(IMApiManager.env);
                                                         msg.setStatus(MsgStatusEnum.success);
@@ -208,9 +209,9 @@ public class MsgViewHolderPromotionNotify extends MsgViewHolderBase {
                                                     @Override
                                                     public void onSuccess(Void param) {
                                                         adapter.getData()
-                                                                .remove(message);
-                                                        IMMessage msg = MessageBuilder.createTipMessage(message
-                                                                .getSessionId(), message.getSessionType());
+                                                                .remove(revoked);
+                                                        IMMessage msg = MessageBuilder.createTipMessage(revoked
+                                                                .getSessionId(), revoked.getSessionType());
                                                         msg.setContent("你撤回了一条消息");
                                                         msg.setEnv(IMApiManager.env);
                                                         msg.setStatus(MsgStatusEnum.success);

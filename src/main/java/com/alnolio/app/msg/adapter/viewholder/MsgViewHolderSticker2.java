@@ -199,6 +199,7 @@ public class MsgViewHolderSticker2 extends MsgViewHolderBase {
                             // people's messages reach this branch only when canOption added "撤回",
                             // and they go through the server API in revokeMsgOthers instead.
                             if (message.getDirect() == MsgDirectionEnum.Out) {
+                                final IMMessage revoked = message;
                                 // Super team sessions must revoke through SuperTeamService. The
                                 // return skips the MsgService call below so the message is not
                                 // revoked twice.
@@ -213,9 +214,9 @@ public class MsgViewHolderSticker2 extends MsgViewHolderBase {
                                                     // place. The tip has enableUnreadCount set to false
                                                     // so it does not raise the unread count, and it is
                                                     // marked success so it is not shown as unsent.
-                                                    adapter.getData().remove(message);
-                                                    IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(),
-                                                            message.getSessionType());
+                                                    adapter.getData().remove(revoked);
+                                                    IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(),
+                                                            revoked.getSessionType());
                                                     tip.setContent("你撤回了一条消息");
                                                     tip.setEnv(IMApiManager.env);
                                                     tip.setStatus(MsgStatusEnum.success);
@@ -249,9 +250,9 @@ public class MsgViewHolderSticker2 extends MsgViewHolderBase {
                                         .setCallback(new RequestCallback<Void>() {
                                             @Override
                                             public void onSuccess(Void param) {
-                                                adapter.getData().remove(message);
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(),
-                                                        message.getSessionType());
+                                                adapter.getData().remove(revoked);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(),
+                                                        revoked.getSessionType());
                                                 tip.setContent("你撤回了一条消息");
                                                 tip.setEnv(IMApiManager.env);
                                                 tip.setStatus(MsgStatusEnum.success);

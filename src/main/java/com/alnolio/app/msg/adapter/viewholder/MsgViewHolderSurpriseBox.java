@@ -146,14 +146,15 @@ public class MsgViewHolderSurpriseBox extends MsgViewHolderBase {
                         // only be recalled through the server API, and only reach that branch when
                         // canOption was true.
                         if (message.getDirect() == MsgDirectionEnum.Out) {
+                            final IMMessage revoked = message;
                             // Super team messages have to be recalled through SuperTeamService.
                             // Every other session type goes through MsgService.
                             if (context instanceof SuperTeamMessageActivity) {
                                 NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                     @Override
                                     public void onSuccess(Void param) {
-                                        adapter.getData().remove(message);
-                                        IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                        adapter.getData().remove(revoked);
+                                        IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                         tip.setContent("你撤回了一条消息");
                                         tip.setEnv(IMApiManager.env);
                                         tip.setStatus(MsgStatusEnum.success);
@@ -183,8 +184,8 @@ public class MsgViewHolderSurpriseBox extends MsgViewHolderBase {
                                 NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                     @Override
                                     public void onSuccess(Void param) {
-                                        adapter.getData().remove(message);
-                                        IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                        adapter.getData().remove(revoked);
+                                        IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                         tip.setContent("你撤回了一条消息");
                                         tip.setEnv(IMApiManager.env);
                                         tip.setStatus(MsgStatusEnum.success);

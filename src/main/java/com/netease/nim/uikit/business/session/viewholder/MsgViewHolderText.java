@@ -317,6 +317,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                             // service or the plain message service. Messages from others go
                             // through the server call in revokeMsgOthers.
                             if (message.getDirect() == MsgDirectionEnum.Out) {
+                                final IMMessage revoked = message;
                                 if (context instanceof SuperTeamMessageActivity) {
                                     NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
@@ -325,13 +326,13 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                                             // list, and a local tip message takes its place. Its
                                             // remote extension keeps the revoked text under
                                             // "revokeContent".
-                                            adapter.getData().remove(message);
-                                            IMMessage revokeMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            adapter.getData().remove(revoked);
+                                            IMMessage revokeMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             revokeMessage.setContent("你撤回了一条消息");
                                             revokeMessage.setEnv(IMApiManager.env);
                                             revokeMessage.setStatus(MsgStatusEnum.success);
                                             Map<String, Object> map = new HashMap<>();
-                                            map.put("revokeContent", message.getContent());
+                                            map.put("revokeContent", revoked.getContent());
                                             map.put("content", "你撤回了一条消息");
                                             revokeMessage.setRemoteExtension(map);
                                             CustomMessageConfig config = new CustomMessageConfig();
@@ -366,13 +367,13 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                                     NIMClient.getService(MsgService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
                                         @Override
                                         public void onSuccess(Void param) {
-                                            adapter.getData().remove(message);
-                                            IMMessage revokeMessage = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            adapter.getData().remove(revoked);
+                                            IMMessage revokeMessage = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             revokeMessage.setContent("你撤回了一条消息");
                                             revokeMessage.setEnv(IMApiManager.env);
                                             revokeMessage.setStatus(MsgStatusEnum.success);
                                             Map<String, Object> map = new HashMap<>();
-                                            map.put("revokeContent", message.getContent());
+                                            map.put("revokeContent", revoked.getContent());
                                             map.put("content", "你撤回了一条消息");
                                             revokeMessage.setRemoteExtension(map);
                                             CustomMessageConfig config = new CustomMessageConfig();

@@ -443,6 +443,7 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
                                 break;
                             case "撤回":
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     if(context instanceof SuperTeamMessageActivity){
                                         // Super-team revokes go through SuperTeamService and then
                                         // return, so the MsgService revoke below is not also
@@ -451,9 +452,9 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
                                             @Override
                                             public void onSuccess(Void param) {
                                                 // delete
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
                                                 // insert tip to show
-                                                IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                                 // The local tip takes the revoked message's place.
                                                 // It is saved with the current time, marked as sent,
                                                 // and does not raise the unread count.
@@ -487,9 +488,9 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
                                         @Override
                                         public void onSuccess(Void param) {
                                             // delete
-                                            adapter.getData().remove(message);
+                                            adapter.getData().remove(revoked);
                                             // insert tip to show
-                                            IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
+                                            IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
                                             tip.setContent("你撤回了一条消息");
                                             tip.setEnv(IMApiManager.env);
                                             tip.setStatus(MsgStatusEnum.success);

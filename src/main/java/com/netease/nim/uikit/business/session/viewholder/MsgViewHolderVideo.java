@@ -321,6 +321,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                                 // messages go through the server request in revokeMsgOthers, and
                                 // only accounts with option rights see that menu item on them.
                                 if (message.getDirect() == MsgDirectionEnum.Out) {
+                                    final IMMessage revoked = message;
                                     // 超级群撤销
                                     if (context instanceof SuperTeamMessageActivity) {
                                         NIMClient.getService(SuperTeamService.class).revokeMessage(message).setCallback(new RequestCallback<Void>() {
@@ -329,11 +330,11 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                                                 // The message is dropped from the list and replaced
                                                 // locally by a tip message. The tip does not raise
                                                 // the unread count.
-                                                adapter.getData().remove(message);
+                                                adapter.getData().remove(revoked);
                                                 String notice = "你撤回了一条消息";
                                                 IMMessage revokeMessage = MessageBuilder.createTipMessage(
-                                                        message.getSessionId(),
-                                                        message.getSessionType());
+                                                        revoked.getSessionId(),
+                                                        revoked.getSessionType());
                                                 revokeMessage.setContent(notice);
                                                 revokeMessage.setEnv(IMApiManager.env);
                                                 revokeMessage.setStatus(MsgStatusEnum.success);
@@ -365,11 +366,11 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                                             // Same local cleanup as the super team branch: remove
                                             // the message, save a tip that does not count as
                                             // unread, and refresh.
-                                            adapter.getData().remove(message);
+                                            adapter.getData().remove(revoked);
                                             String notice = "你撤回了一条消息";
                                             IMMessage revokeMessage = MessageBuilder.createTipMessage(
-                                                    message.getSessionId(),
-                                                    message.getSessionType());
+                                                    revoked.getSessionId(),
+                                                    revoked.getSessionType());
                                             revokeMessage.setContent(notice);
                                             revokeMessage.setEnv(IMApiManager.env);
                                             revokeMessage.setStatus(MsgStatusEnum.success);
