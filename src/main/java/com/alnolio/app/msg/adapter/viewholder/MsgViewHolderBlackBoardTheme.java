@@ -28,6 +28,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -210,9 +211,13 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int code) {
-                                                // Every failure code shows the same two-minute
-                                                // message, whatever the actual cause.
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                // The overdue code is reported as the two-minute
+                                                // limit; other failures show their code.
+                                                if (code == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                }
                                             }
 
                                             @Override
@@ -242,7 +247,11 @@ public class MsgViewHolderBlackBoardTheme extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int code) {
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                if (code == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                }
                                             }
 
                                             @Override

@@ -23,6 +23,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -173,9 +174,13 @@ public class MsgViewHolderBrand2 extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int i) {
-                                                // Shown for every failure code, not only the
-                                                // time-limit case.
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                // The overdue code is reported as the two-minute
+                                                // limit; other failures show their code.
+                                                if (i == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + i);
+                                                }
                                             }
 
                                             @Override
@@ -203,7 +208,11 @@ public class MsgViewHolderBrand2 extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int i) {
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                if (i == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + i);
+                                                }
                                             }
 
                                             @Override

@@ -25,6 +25,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -192,7 +193,11 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
 
                                                     @Override
                                                     public void onFailed(int code) {
-                                                        ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        if (code == ResponseCode.RES_OVERDUE) {
+                                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        } else {
+                                                            ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                        }
                                                     }
 
                                                     @Override
@@ -222,7 +227,11 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
 
                                                     @Override
                                                     public void onFailed(int code) {
-                                                        ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        if (code == ResponseCode.RES_OVERDUE) {
+                                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        } else {
+                                                            ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                        }
                                                     }
 
                                                     @Override

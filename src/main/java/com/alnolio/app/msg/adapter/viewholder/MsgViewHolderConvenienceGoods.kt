@@ -26,6 +26,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup
 import com.netease.nim.uikit.utils.shareMessage
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
@@ -195,9 +196,13 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                                         }
 
                                         override fun onFailed(code: Int) {
-                                            // Every failure code is reported with the same
-                                            // time-limit text.
-                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回")
+                                            // The overdue code is reported as the two-minute
+                                            // limit; other failures show their code.
+                                            if (code == ResponseCode.RES_OVERDUE) {
+                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回")
+                                            } else {
+                                                ToastHelper.showToast(context, "撤回消息失败，错误码：$code")
+                                            }
                                         }
 
                                         // An exception is printed, and the user sees a failure
@@ -235,7 +240,11 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
                                         }
 
                                         override fun onFailed(code: Int) {
-                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回")
+                                            if (code == ResponseCode.RES_OVERDUE) {
+                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回")
+                                            } else {
+                                                ToastHelper.showToast(context, "撤回消息失败，错误码：$code")
+                                            }
                                         }
 
                                         override fun onException(exception: Throwable) {

@@ -25,6 +25,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -215,8 +216,12 @@ public class MsgViewHolderGame2 extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int code) {
-                                                // Every failure code shows the same time-limit text.
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                // Only the overdue code shows the time-limit text.
+                                                if (code == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                }
                                             }
 
                                             @Override
@@ -245,7 +250,11 @@ public class MsgViewHolderGame2 extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int code) {
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                if (code == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                }
                                             }
 
                                             @Override

@@ -28,6 +28,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -185,9 +186,13 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int i) {
-                                                // This text is shown for every failure code, not
-                                                // only when the time limit has passed.
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                // The overdue code is reported as the two-minute
+                                                // limit; other failures show their code.
+                                                if (i == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + i);
+                                                }
                                             }
 
                                             @Override
@@ -217,7 +222,11 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int i) {
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                if (i == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + i);
+                                                }
                                             }
 
                                             @Override

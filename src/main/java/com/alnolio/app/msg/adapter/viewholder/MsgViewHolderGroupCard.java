@@ -26,6 +26,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -209,7 +210,11 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
 
                                         @Override
                                         public void onFailed(int code) {
-                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            if (code == ResponseCode.RES_OVERDUE) {
+                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            } else {
+                                                ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                            }
                                         }
 
                                         @Override
@@ -238,7 +243,11 @@ public class MsgViewHolderGroupCard extends MsgViewHolderBase{
 
                                         @Override
                                         public void onFailed(int code) {
-                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            if (code == ResponseCode.RES_OVERDUE) {
+                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            } else {
+                                                ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                            }
                                         }
 
                                         @Override

@@ -27,6 +27,7 @@ import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -198,9 +199,13 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
 
                                                     @Override
                                                     public void onFailed(int code) {
-                                                        // Every failure code shows the two-minute limit
-                                                        // text, whatever the code is.
-                                                        ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        // The overdue code is reported as the two-minute
+                                                        // limit; other failures show their code.
+                                                        if (code == ResponseCode.RES_OVERDUE) {
+                                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        } else {
+                                                            ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                        }
                                                     }
 
                                                     @Override
@@ -232,7 +237,11 @@ public class MsgViewHolderPackageActive extends MsgViewHolderBase{
 
                                                     @Override
                                                     public void onFailed(int code) {
-                                                        ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        if (code == ResponseCode.RES_OVERDUE) {
+                                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                        } else {
+                                                            ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                        }
                                                     }
 
                                                     @Override

@@ -38,6 +38,7 @@ import com.netease.nim.uikit.custom.http.IMApiManager;
 import com.netease.nim.uikit.custom.widget.MsgLongClickPopup;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -337,8 +338,12 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int code) {
-                                                // Every failure code shows the same time-limit text.
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                // Only the overdue code shows the time-limit text.
+                                                if (code == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                }
                                             }
 
                                             @Override
@@ -366,7 +371,11 @@ public class MsgViewHolderPoll extends MsgViewHolderBase {
 
                                             @Override
                                             public void onFailed(int code) {
-                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                if (code == ResponseCode.RES_OVERDUE) {
+                                                    ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                                } else {
+                                                    ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                                }
                                             }
 
                                             @Override

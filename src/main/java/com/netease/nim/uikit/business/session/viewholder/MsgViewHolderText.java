@@ -56,6 +56,7 @@ import com.netease.nim.uikit.support.SensitiveWordsUtils;
 import com.netease.nim.uikit.utils.ShareUtilsKt;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
@@ -351,9 +352,13 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
                                         @Override
                                         public void onFailed(int code) {
-                                            // Every failure code gets the same two-minute message,
-                                            // whatever the real cause.
-                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            // The overdue code is reported as the two-minute
+                                            // limit; other failures show their code.
+                                            if (code == ResponseCode.RES_OVERDUE) {
+                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            } else {
+                                                ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                            }
 
                                         }
 
@@ -387,7 +392,11 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
                                         @Override
                                         public void onFailed(int code) {
-                                            ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            if (code == ResponseCode.RES_OVERDUE) {
+                                                ToastHelper.showToast(context, "发送时间超过2分钟的消息，不能被撤回");
+                                            } else {
+                                                ToastHelper.showToast(context, "撤回消息失败，错误码：" + code);
+                                            }
 
                                         }
 
