@@ -285,6 +285,7 @@ public class MsgViewHolderAluRecycle extends MsgViewHolderBase {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 hideLoading();
+                ToastHelper.showToast(context, "撤回消息失败");
             }
 
             @Override

@@ -322,6 +322,7 @@ class MsgViewHolderConvenienceGoods(adapter: BaseMultiItemFetchLoadAdapter<*, *>
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 hideLoading()
+                ToastHelper.showToast(context, "撤回消息失败")
             }
 
             /**

@@ -287,9 +287,10 @@ public class MsgViewHolderFragranceHall extends MsgViewHolderBase {
 
                 @Override
                 public void onError(Throwable e) {
-                    // An error hides loading and shows nothing to the user.
+                    // An error hides loading and shows a failure toast.
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, "撤回消息失败");
 
                 }
 
