@@ -290,7 +290,7 @@ public class IMApiManager {
      * 设置撤回标记
      */
     public void revokeMsgOthers(Map<String, Object> params, Observer<String> observer) {
-        toSubscribe(service.revokeMsgOthers(params).map(data -> data.getMessage()), observer);
+        toSubscribe(service.revokeMsgOthers(params).map(data -> data.getMessage() == null ? "" : data.getMessage()), observer);
     }
 
     /**
