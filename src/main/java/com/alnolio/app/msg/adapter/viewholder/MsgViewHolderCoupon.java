@@ -117,6 +117,8 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
                 default:
                     tvLimit.setText("满" + couponAttachment.getFeeRule() + "可用");
             }
+        } else {
+            tvLimit.setText("");
         }
         // "-1" marks an unlimited coupon. Any other count is shown as written, e.g. "50" gives
         // "共50张".
