@@ -457,6 +457,8 @@ public class MsgViewHolderCoupon extends MsgViewHolderBase {
 
                 }
             });
+        } else {
+            hideLoading();
         }
     }
     @Override
