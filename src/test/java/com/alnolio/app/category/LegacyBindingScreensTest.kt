@@ -325,6 +325,16 @@ class LegacyBindingScreensTest {
             .putParcelableArrayListExtra(com.alnolio.app.receipt.ApplyReceiptActivity.EXTRA_LIST, order)
         s.start(apply)
         assertTrue(s.texts().toString(), "¥597.00" in s.texts())
+        // no invoice history yet: a type chosen from the popup's rows switches the form (and back)
+        fun chooseType(type: String) {
+            s.steps("click:#apply_type_layout;wait:500")
+            val rows = org.robolectric.Shadows.shadowOf(app).latestPopupWindow.contentView.findViewById<ViewGroup>(R.id.string_recycler)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.text).text == type }.performClick()
+            s.idle(500)
+        }
+        chooseType("普票企业")
+        assertTrue(s.texts().toString(), "ApplyReceiptActivity" == s.current.javaClass.simpleName && "普票企业" in s.texts() && "企业名称" in s.texts())
+        chooseType("普票个人")
         s.steps("type:content3=李掌柜;type:content4=李掌柜;type:content5=1380000;click:发起申请")
         assertEquals("手机号码输入错误", lastToast())
         s.steps("type:content5=13800000002;type:content7=文三路100号;click:#layout6;wait:2000")

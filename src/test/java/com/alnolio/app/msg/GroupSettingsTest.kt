@@ -166,6 +166,7 @@ class GroupSettingsTest {
         screens.steps("click:群成员;wait:2000")
         screens.deleteRowOf("王小店")
         screens.has("toast: 删除成功")
+        assertFalse(screens.texts().toString(), screens.texts().contains("王小店")) // gone from the list at once
         assertEquals(null, teams.queryTeamMemberBlock("g001", "im_10001"))
         // the list opened again no longer holds him
         screens.steps("back;wait:1000;click:群成员;wait:2000")

@@ -115,6 +115,17 @@ class OrderJobsTest {
         screens.steps("click:#tv_buy_now;wait:1000;click:确定;wait:2000")
         assertEquals("OrderConfirmActivity", screens.current.javaClass.simpleName)
         assertTrue(screens.texts().toString(), "¥129.00" in screens.texts() && "-¥8.00" !in screens.texts() && "¥121.00" !in screens.texts())
+        // 提交订单 tapped twice (a finger's down and up, its click run) before the first tap's requests answer: one order, and the pay sheet
+        val before = StubServer.state().ordersOf("10002").size
+        val pay = screens.current.findViewById<android.view.View>(R.id.action_pay)
+        repeat(2) {
+            val t = android.os.SystemClock.uptimeMillis()
+            for (a in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) pay.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, a, 1f, 1f, 0))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        screens.idle(2000)
+        assertEquals(before + 1, StubServer.state().ordersOf("10002").size)
+        assertTrue(screens.texts().toString(), "¥129.00" in screens.texts() && "确认支付" in screens.texts())
     }
 
     /**

@@ -220,6 +220,11 @@ class BlackboardTest {
         screens.steps("click:出黑板报;wait:3000")
         val publish = screens.current as com.alnolio.app.service.feature.blackboard.publishes.PublishesActivity
         screens.frame()
+        // the 关联商品 sheet lists the hot goods at their prices (氨基酸洁面乳 ￥49.90), then back closes it
+        screens.tapCompose("关联商品")
+        screens.frame()
+        screens.has("49.90")
+        screens.steps("back")
         screens.tapCompose("发布")
         screens.has("请选择照片或视频")
         val photo = picture("door.png")
