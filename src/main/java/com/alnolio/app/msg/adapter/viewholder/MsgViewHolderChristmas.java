@@ -81,9 +81,11 @@ public class MsgViewHolderChristmas extends MsgViewHolderBase {
         // The cast requires this holder to be used only for messages whose attachment is a
         // ChristmasAttachment.
         attachment = (ChristmasAttachment) message.getAttachment();
-        // If there is no attachment or no title, the text view is left as it is.
+        // If there is no attachment or no title, the title is cleared.
         if (attachment != null && attachment.getTitle() != null) {
             tvTitle.setText(attachment.getTitle());
+        } else {
+            tvTitle.setText("");
         }
     }
 
