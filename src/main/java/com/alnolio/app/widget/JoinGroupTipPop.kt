@@ -1,6 +1,7 @@
 package com.alnolio.app.widget
 
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -40,12 +41,12 @@ class JoinGroupTipPop(context: Context) : CenterPopupView(context) {
         }
 
         binding.tvConfirm.setSingleClickListener {
-            // The parameters are joined with "&", so url must already carry a query string. Phone,
-            // name and id are inserted without encoding.
+            // The parameters are joined with "&", so url must already carry a query string. Phone
+            // and id are inserted without encoding; the name is percent-encoded.
             binding.tvConfirm.context.navWeb(
                 url +
                         "&phone=${userApi.phone()}" +
-                        "&personName=${userApi.usrName()}" +
+                        "&personName=${Uri.encode(userApi.usrName())}" +
                         "&personId=${userApi.usrId()}", "入群问卷申请")
             dismiss()
         }
