@@ -73,12 +73,13 @@ class CloudGroupView : View {
     private fun parseCloud() {
         var decoder: BitmapRegionDecoder? = null
         try {
-            val inputStream = resources.openRawResource(R.raw.cloud)
+            resources.openRawResource(R.raw.cloud).use { inputStream ->
             // From API 31, newInstance takes the stream without the shareable flag.
             decoder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 BitmapRegionDecoder.newInstance(inputStream)
             } else {
                 BitmapRegionDecoder.newInstance(inputStream, false)
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -94,6 +95,7 @@ class CloudGroupView : View {
         }
         setBitmapWidth(decoder?.width ?: 0)
         bitmapHeight = decoder?.height ?: 0
+        decoder?.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -140,6 +142,7 @@ class CloudGroupView : View {
     }
 
     var vAnim: ValueAnimator? = null
+    private var animOwner: LifecycleOwner? = null
     fun startAnim(lifecycleOwner: LifecycleOwner) {
         logII("startAnim")
         // Later calls do nothing, so each view gets only one animator and one lifecycle observer.
@@ -164,11 +167,26 @@ class CloudGroupView : View {
     ) {
         // Started before it is added as an observer. It then pauses and resumes with the owner's
         // lifecycle.
+        animOwner = lifecycleOwner
         vAnim = CloudAnimWrapper().apply {
             addUpdateListener(block)
             start()
             lifecycleOwner.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animOwner?.let { if (vAnim == null) startAnim(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        vAnim?.let {
+            it.cancel()
+            animOwner?.lifecycle?.removeObserver(it as CloudAnimWrapper)
+        }
+        vAnim = null
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
