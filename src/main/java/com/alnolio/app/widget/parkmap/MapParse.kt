@@ -34,7 +34,7 @@ object MapParse {
 
     /**
      * Regions are fractions of the drawable scaled to cover width x height, in view pixels. Each
-     * call appends to mapDataLists without clearing it. A zero intrinsic size gives an infinite
+     * call replaces the contents of mapDataLists. A zero intrinsic size gives an infinite
      * scale.
      */
     fun createArchsFromDrawable(
@@ -42,6 +42,7 @@ object MapParse {
         width: Int,
         height: Int
     ) {
+        mapDataLists.clear()
         val drawableW = drawable.intrinsicWidth
         val drawableH = drawable.intrinsicHeight
 
