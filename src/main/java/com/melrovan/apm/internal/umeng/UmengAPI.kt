@@ -17,6 +17,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.utils.UMUtils
 import com.umeng.umcrash.UMCrash
 import kotlin.concurrent.thread
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * preInit runs on every main-process start, but full init waits for stored privacy consent.
@@ -36,6 +37,8 @@ internal object UmengAPI : IAPM {
      */
     @Volatile
     internal var isInit = false
+
+    private val initStarted = AtomicBoolean(false)
 
     /**
      * Set by initAPM; any read before that throws UninitializedPropertyAccessException.
@@ -88,7 +91,7 @@ internal object UmengAPI : IAPM {
 
     private fun initConfig() {
         // isInit turns true only after UMConfigure.init returns on the worker thread.
-        if (isInit) {
+        if (isInit || !initStarted.compareAndSet(false, true)) {
             return
         }
         thread {
