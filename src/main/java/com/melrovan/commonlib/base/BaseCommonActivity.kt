@@ -95,6 +95,8 @@ abstract class BaseCommonActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         disposables.clear()
+        stopProgressDialog()
+        mProgressDialog = null
         super.onDestroy()
     }
 }
