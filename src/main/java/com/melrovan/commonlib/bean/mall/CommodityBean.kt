@@ -150,8 +150,8 @@ data class CommodityBean(
             // Sweet - Box".
             _title = if (this.bindType == "SKU") {
                 val sb = StringBuilder()
-                tab?.let {
-                    sb.append(it.name).append(" - ")
+                tab?.name?.let {
+                    sb.append(it).append(" - ")
                 }
                 if (flavorName.isNullOrEmpty().not()) {
                     sb.append(flavorName)
