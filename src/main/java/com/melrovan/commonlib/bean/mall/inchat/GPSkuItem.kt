@@ -3,6 +3,7 @@ package com.melrovan.commonlib.bean.mall.inchat
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 data class GPSkuItem(
     val skuId: String,
@@ -32,9 +33,9 @@ data class GPSkuItem(
     // Trailing zeros are dropped, then the price is shown with exactly two decimals
     var priceBigDecimal: BigDecimal? = null
         set(value) {
-            // Assigning null throws. For example, 12.500 becomes 12.50, but 1.234 throws
-            // ArithmeticException because setScale is given no rounding mode.
-            field = value!!.stripTrailingZeros().setScale(2)
+            // Assigning null throws. For example, 12.500 becomes 12.50, and 1.234 is
+            // rounded half up to 1.23.
+            field = value!!.stripTrailingZeros().setScale(2, RoundingMode.HALF_UP)
         }
 
     var integralBigDecimal: BigDecimal? = null
