@@ -25,9 +25,9 @@ fun Long.weekDay(): String {
     val calendar = Calendar.getInstance()
     val date = Date(this)
     calendar.time = date
-    // DAY_OF_WEEK counts from 1 on Sunday, so subtracting 1 maps Monday to 1 through Saturday to
-    // 6.
-    return (calendar[Calendar.DAY_OF_WEEK] - 1).toWeek()
+    // DAY_OF_WEEK counts from 1 on Sunday, so this maps Monday to 1 through Saturday to 6 and
+    // Sunday to 7.
+    return ((calendar[Calendar.DAY_OF_WEEK] + 5) % 7 + 1).toWeek()
 }
 
 fun Int.toWeek() = when (this) {
@@ -37,6 +37,6 @@ fun Int.toWeek() = when (this) {
     4 -> "星期四"
     5 -> "星期五"
     6 -> "星期六"
-    7 -> "星期七"
+    7 -> "星期日"
     else -> ""
 }
