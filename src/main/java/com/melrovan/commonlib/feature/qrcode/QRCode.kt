@@ -27,10 +27,10 @@ fun String.generateQRCode(borderSize: Float, logo: Bitmap? = null): Bitmap? {
             )
         )
 
-        addBorder(matrix, borderSize)
+        val borderedMatrix = addBorder(matrix, borderSize)
 
         val encoder = BarcodeEncoder()
-        val zxqBitmap = encoder.createBitmap(matrix)
+        val zxqBitmap = encoder.createBitmap(borderedMatrix)
         return addLogoToQRCode(zxqBitmap, logo)
     } catch (e: WriterException) {
         e.printStackTrace()
