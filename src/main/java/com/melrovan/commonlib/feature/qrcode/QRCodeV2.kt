@@ -25,7 +25,7 @@ fun String.generateQRCodeV2(config: QRCodeConfig): Bitmap? {
 
     return try {
         val encodeHints = mutableMapOf<EncodeHintType, Any>().apply {
-            put(EncodeHintType.MARGIN, SizeUtils.dp2px(config.margin))
+            put(EncodeHintType.MARGIN, config.margin.toInt())
             put(EncodeHintType.ERROR_CORRECTION, config.errorCorrectionLevel)
             // Non-ASCII content is encoded as UTF-8 bytes.
             put(EncodeHintType.CHARACTER_SET, "UTF-8")
