@@ -2,6 +2,7 @@ package com.melrovan.commonlib.http.interceptor
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.melrovan.utils.EncryptUtils
 import java.util.Locale
@@ -59,14 +60,20 @@ class SignNetworkInterceptor : Interceptor {
                 val requestBodyJsonObject = if (requestBodyString.isEmpty()) {
                     JsonObject()
                 } else {
-                    JsonParser.parseString(requestBodyString).asJsonObject
+                    val element = try {
+                        JsonParser.parseString(requestBodyString)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    if (element == null || !element.isJsonObject) return
+                    element.asJsonObject
                 }
                 val params = mutableListOf<String>()
                 var nestedObj = false
                 requestBodyJsonObject.entrySet().forEach {
                     if (it.value.isJsonArray || it.value.isJsonObject) {
                         nestedObj = true
-                    } else {
+                    } else if (!it.value.isJsonNull) {
                         params.add("${it.key}=${it.value.asString}")
                     }
                 }
