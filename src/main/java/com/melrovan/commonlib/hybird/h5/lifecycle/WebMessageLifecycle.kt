@@ -18,6 +18,7 @@ class WebMessageLifecycle(
     
     private var isInitialized = false
     private var isDestroyed = false
+    private var boundLifecycle: Lifecycle? = null
     
     /**
      * 绑定到生命周期所有者
@@ -32,6 +33,7 @@ class WebMessageLifecycle(
         logger.i("绑定WebMessageChannel到生命周期: ${lifecycleOwner.javaClass.simpleName}")
         // An observer added late receives the missed events up to the owner's current state, so
         // ON_CREATE still arrives.
+        boundLifecycle = lifecycleOwner.lifecycle
         lifecycleOwner.lifecycle.addObserver(this)
     }
     
@@ -42,6 +44,8 @@ class WebMessageLifecycle(
         if (!isDestroyed) {
             destroyInternal()
         }
+        boundLifecycle?.removeObserver(this)
+        boundLifecycle = null
     }
     
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -117,8 +121,7 @@ class WebMessageLifecycle(
         
         try {
             channel.destroy()
-            // Set only when destroy succeeds. After a throw, a later unbind or ON_DESTROY calls
-            // destroy again.
+            // Set only when destroy succeeds. After a throw, a later unbind calls destroy again.
             isDestroyed = true
             logger.i("WebMessageChannel 销毁完成")
         } catch (e: Exception) {
