@@ -25,7 +25,7 @@ class NetworkStatusCallback : ConnectivityManager.NetworkCallback() {
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities)
         // Only a validated network changes the state. An unvalidated one is just logged. A
-        // validated network that is neither WiFi nor cellular marks the state as disconnected.
+        // validated network that is neither WiFi nor cellular also marks the state as connected.
         val validated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         val msg = if (validated) {
             when {
@@ -33,7 +33,7 @@ class NetworkStatusCallback : ConnectivityManager.NetworkCallback() {
                     "当前在使用WiFi上网".also { NetworkStatus.changeNetConnected(true) }
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
                     "当前在使用数据网络上网".also { NetworkStatus.changeNetConnected(true) }
-                else -> "当前在使用其他上网模式".also { NetworkStatus.changeNetConnected(false) }
+                else -> "当前在使用其他上网模式".also { NetworkStatus.changeNetConnected(true) }
             }
         } else {
             "无法联网"
