@@ -123,9 +123,10 @@ object NetworkDetector {
     suspend fun checkPortConnection(host: String, port: Int): Boolean = withContext(Dispatchers.IO) {
         try {
             withTimeout(1000L) {
-                // The Socket constructor connects at once, so reaching isConnected means the
-                // connection was made. Any failure returns false.
-                Socket(host, port).use { 
+                // connect returns only once the connection is made, bounded by its own 1000 ms
+                // timeout, so reaching isConnected means the connection was made. Any failure returns false.
+                Socket().use { 
+                    it.connect(java.net.InetSocketAddress(host, port), 1000)
                     it.isConnected
                 }
             }
