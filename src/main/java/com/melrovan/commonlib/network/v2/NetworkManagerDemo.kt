@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ class NetworkManagerDemo(private val application: Application) {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var isCollecting = false
+    private val collectorJobs = mutableListOf<Job>()
 
     /**
      * 初始化并开始监听网络状态
@@ -46,10 +48,12 @@ class NetworkManagerDemo(private val application: Application) {
     }
 
     /**
-     * 标记演示已停止（不取消已启动的监听协程）
+     * 停止演示并取消已启动的监听协程
      */
     fun stopDemo() {
         isCollecting = false
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
 
         Log.d("NetworkManagerDemo", "网络状态演示已停止")
     }
@@ -94,7 +98,7 @@ class NetworkManagerDemo(private val application: Application) {
      * 监听网络状态变化的协程
      */
     private fun startCollectingNetworkState() {
-        scope.launch {
+        collectorJobs += scope.launch {
             // collectLatest cancels an unfinished block when a newer state arrives.
             NetworkManager.getNetworkState().collectLatest { networkState ->
                 Log.d(
@@ -114,7 +118,7 @@ class NetworkManagerDemo(private val application: Application) {
      * 监听网络类型变化的协程
      */
     private fun startCollectingNetworkType() {
-        scope.launch {
+        collectorJobs += scope.launch {
             NetworkManager.getNetworkType().collectLatest { networkType ->
                 Log.d("NetworkManagerDemo", "网络类型变化: $networkType")
             }
