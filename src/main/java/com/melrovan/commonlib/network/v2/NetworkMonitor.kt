@@ -29,7 +29,7 @@ object NetworkMonitor {
      */
     fun init(context: Context, scope: CoroutineScope? = null){
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        scope?.let {
+        scope?.takeIf { it !== monitorScope }?.let {
             // Jobs still running in the old scope are cancelled, so pending 200 ms updates from
             // earlier callbacks never land. Later work follows the caller's scope lifetime; once
             // that scope is cancelled, launches here do nothing.
@@ -71,7 +71,9 @@ object NetworkMonitor {
      */
     fun stopMonitoring() {
         networkCallback?.let { callback ->
-            connectivityManager?.unregisterNetworkCallback(callback)
+            if (Build.VERSION.SDK_INT >= 24) {
+                connectivityManager?.unregisterNetworkCallback(callback)
+            }
             // Clearing the field lets startMonitoring register again.
             networkCallback = null
             NetworkLogger.d("停止网络监控")
