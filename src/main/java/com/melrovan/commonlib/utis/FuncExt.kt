@@ -24,10 +24,10 @@ fun String.price(): SpannableString {
     val string = SpannableString(this)
     if (contains("-")) {
         val fristLocation = indexOf("-")
-        val secondLocation = indexOf(".")
-        val lastLocation = lastIndexOf(".")
-        // Skips the first character as a prefix and ends at the first dot, which must come before
-        // the dash. Example: "¥12.00-34.50" enlarges "12" and "34".
+        val secondLocation = indexOf(".").takeIf { it in 0 until fristLocation } ?: fristLocation
+        val lastLocation = lastIndexOf(".").takeIf { it > fristLocation } ?: length
+        // Skips the first character as a prefix and ends at the first dot before the dash, or at
+        // the dash when there is none. Example: "¥12.00-34.50" enlarges "12" and "34".
         string.setSpan(RelativeSizeSpan(1.5f), 1, secondLocation, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         string.setSpan(
             RelativeSizeSpan(1.5f),
