@@ -89,11 +89,11 @@ fun lastMonthAgo(): Long {
     val cala = Calendar.getInstance()
     val date = Date(System.currentTimeMillis())
     cala.time = date
-    // Reapplies today's day of month after stepping back one month.
+    // Reapplies today's day of month, capped at that month's length, after stepping back one month.
     val day = cala[Calendar.DAY_OF_MONTH]
     val calendar = Calendar.getInstance()
     calendar.add(Calendar.MONTH, -1)
-    calendar.set(Calendar.DAY_OF_MONTH, day)
+    calendar.set(Calendar.DAY_OF_MONTH, minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
@@ -108,9 +108,9 @@ fun lastSixMonthAgo(): Long {
     cala.time = date
     val day = cala[Calendar.DAY_OF_MONTH]
     val calendar = Calendar.getInstance()
-    // Steps back six months, keeps today's day of month, then zeroes the time.
+    // Steps back six months, keeps today's day of month capped at that month's length, then zeroes the time.
     calendar.add(Calendar.MONTH, -6)
-    calendar.set(Calendar.DAY_OF_MONTH, day)
+    calendar.set(Calendar.DAY_OF_MONTH, minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
@@ -126,10 +126,10 @@ fun lastYearAgo(): Long {
     val month = cala[Calendar.MONTH]
     val day = cala[Calendar.DAY_OF_MONTH]
     val calendar = Calendar.getInstance()
-    // Reapplies today's month and day after going back one year, then zeroes the time.
+    // Reapplies today's month and day (capped at that month's length) after going back one year, then zeroes the time.
     calendar.add(Calendar.YEAR, -1)
     calendar.set(Calendar.MONTH, month)
-    calendar.set(Calendar.DAY_OF_MONTH, day)
+    calendar.set(Calendar.DAY_OF_MONTH, minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
 
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
