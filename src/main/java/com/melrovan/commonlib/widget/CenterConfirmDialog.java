@@ -58,7 +58,9 @@ public class CenterConfirmDialog extends CenterPopupView {
              @Override
             public void onClick(View v) {
                  // The listener runs before dismiss, while the dialog is still showing.
-                 onSelectedListener.onSelected();
+                 if (onSelectedListener != null) {
+                     onSelectedListener.onSelected();
+                 }
                  dismiss();
              }
         });
