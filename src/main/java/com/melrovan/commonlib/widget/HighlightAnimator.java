@@ -98,7 +98,7 @@ public class HighlightAnimator {
         public void cancel(){
             // cancel() fires onAnimationCancel and onAnimationEnd while viewHolder is still set,
             // so the reset happens before the fields are cleared.
-            if (this.animator.isRunning()) this.animator.cancel();
+            if (this.animator != null && this.animator.isRunning()) this.animator.cancel();
             this.animator = null;
             this.viewHolder = null;
         }
