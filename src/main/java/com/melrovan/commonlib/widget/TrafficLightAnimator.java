@@ -18,6 +18,7 @@ public class TrafficLightAnimator {
     private Timer timer;
 
     public void startBlinkAnimation(View view) {
+        stopAnimation();
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
