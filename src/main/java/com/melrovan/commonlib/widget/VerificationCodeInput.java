@@ -78,6 +78,7 @@ public class VerificationCodeInput extends ViewGroup {
         inputType = a.getString(R.styleable.vericationCodeInput_inputType);
         boxWidth = (int) a.getDimension(R.styleable.vericationCodeInput_child_width, boxWidth);
         boxHeight = (int) a.getDimension(R.styleable.vericationCodeInput_child_height, boxHeight);
+        a.recycle();
 
         initViews();
     }
