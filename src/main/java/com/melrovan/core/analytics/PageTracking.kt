@@ -609,7 +609,10 @@ object PageTracking {
          * nothing.
          */
         override fun onActivityPaused(activity: Activity) = leave(activity)
-        override fun onActivityDestroyed(activity: Activity) = leave(activity)
+        override fun onActivityDestroyed(activity: Activity) {
+            leave(activity)
+            (activity as? FragmentActivity)?.let { registeredManagers.remove(it.supportFragmentManager) }
+        }
         override fun onActivityStarted(activity: Activity) = Unit
         override fun onActivityStopped(activity: Activity) = Unit
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
