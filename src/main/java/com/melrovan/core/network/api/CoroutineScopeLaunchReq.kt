@@ -6,6 +6,7 @@ import com.melrovan.core.network.api.livedatareq.paresVmResult
 import com.melrovan.core.network.internal.IResponse
 import com.melrovan.core.network.internal.ReqError
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -30,11 +31,12 @@ fun <Data> CoroutineScope.launchRequest(
                 result.error(it)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             ReqError(it).also { re -> re.printStackTrace() }.also {
                 result.error(it)
             }
         }
-        // Runs after either branch; success is true only when isSuccess() held.
+        // Runs after either branch unless the scope was cancelled; success is true only when isSuccess() held.
         result.complete(success)
     }
 }
@@ -50,6 +52,7 @@ fun <Data> CoroutineScope.launchReqLiveData(
         }.onSuccess {
             vmLiveData.paresVmResult(it)
         }.onFailure {
+            if (it is CancellationException) throw it
             vmLiveData.paresVmException(it)
         }
     }
