@@ -7,24 +7,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 
 import com.melrovan.core.network.api.launchReqLiveData
-import com.melrovan.core.network.api.VmState
 import com.melrovan.core.network.internal.IResponse
 
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 fun <T> FragmentActivity.launchRequestLiveData(request: () -> IResponse<T>, vmLiveData: LiveResult<T>) {
-    // The request is not suspend here, so it is wrapped in a suspend lambda for launchReqLiveData.
-    lifecycleScope.launchReqLiveData({ request() }, vmLiveData)
-    lifecycleScope.launch {
-        runCatching {
-            vmLiveData.value = VmState.Loading
-            request()
-        }.onSuccess {
-            vmLiveData.paresVmResult(it)
-        }.onFailure {
-            vmLiveData.paresVmException(it)
-        }
-    }
+    // The request is not suspend here (a blocking call), so it runs on the IO dispatcher inside
+    // the suspend lambda for launchReqLiveData.
+    lifecycleScope.launchReqLiveData({ withContext(Dispatchers.IO) { request() } }, vmLiveData)
 }
 
 fun <T> Fragment.launchRequestLiveData(request: suspend () -> IResponse<T>, vmLiveData: LiveResult<T>) {
