@@ -5,13 +5,13 @@ open class ReqError : Exception {
     val errorMsg: String
 
     internal val isBusiness: Boolean
-        get() = errorCode != "-1"
 
     /**
      * 业务错误
      */
     constructor(error: String?, code: String) : super("code = $code, message = $error") {
         errorCode = code
+        isBusiness = code != "-1"
         errorMsg = error ?: "null error message"
     }
 
@@ -22,6 +22,7 @@ open class ReqError : Exception {
         // Code comes from the throwable's type; null gives NullHttpError.
         val err = throwable.parseErrorCode()
         errorCode = err.toString()
+        isBusiness = false
         errorMsg = when (err) {
             // Only TimeOutError gets the timeout text; socket timeouts get the generic message.
             com.melrovan.core.network.internal.TimeOutError -> "请求超时"
