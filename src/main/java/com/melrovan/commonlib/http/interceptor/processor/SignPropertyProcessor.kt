@@ -42,6 +42,7 @@ class SignPropertyProcessor : UnifiedRequestInterceptor.RequestProcessor {
         null, JsonNull.INSTANCE -> ""
         is JsonPrimitive -> if (value.isString) value.asString else value.toString()
         is JsonElement -> value.toString()
+        is List<*> -> toSignValue(value.lastOrNull())
         else -> value.toString()
     }
 }

@@ -3,6 +3,7 @@ package com.melrovan.core.network.internal.interceptor
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.melrovan.core.network.SkipUnifiedRequestProcessing
 import okhttp3.FormBody
@@ -55,6 +56,8 @@ class UnifiedRequestInterceptor(
         private val _attributes = HashMap<String, Any>()
         val attributes: Map<String, Any> = _attributes
 
+        private var bodyMergeable = true
+
         init {
             // _attributes is declared above this block, so it already exists when reBodyToMap
             // fills it.
@@ -100,10 +103,9 @@ class UnifiedRequestInterceptor(
                 originalRequest.body?.let {
                     if (it is FormBody) {
                         val newFormBody = reBuildFormBody(formBody = it)
-                        // Form bodies are always re-sent with POST, whatever the original method
-                        // was.
-                        builder.post(newFormBody)
-                    } else if(isContentTypeNull() || isJsonBody()) {
+                        // Form bodies are re-sent with the original method.
+                        builder.method(originalRequest.method, newFormBody)
+                    } else if((isContentTypeNull() || isJsonBody()) && bodyMergeable) {
                         val newBody = reBuildInnerRequestBody(requestBody = it)
                         builder.method(originalRequest.method, newBody)
                     }
@@ -115,9 +117,9 @@ class UnifiedRequestInterceptor(
         private fun reBuildFormBody(formBody: FormBody): FormBody {
             val builder = FormBody.Builder()
             // Fields follow HashMap iteration order, not the original order. Every value is sent
-            // as its toString().
+            // as its toString(), and each element of a list is sent as its own field.
             _attributes.forEach { (key, value) ->
-                builder.add(key, value.toString())
+                if (value is List<*>) value.forEach { v -> builder.add(key, v.toString()) } else builder.add(key, value.toString())
             }
             return builder.build()
         }
@@ -145,7 +147,9 @@ class UnifiedRequestInterceptor(
             originalRequest.body?.let {
                 if (it is FormBody) {
                     for (i in 0 until it.size) {
-                        _attributes[it.name(i)] = it.value(i)
+                        val name = it.name(i)
+                        val prev = _attributes[name]
+                        _attributes[name] = if (prev == null) it.value(i) else (prev as? List<*> ?: listOf(prev)) + it.value(i)
                     }
                 } else if(isContentTypeNull() || isJsonBody()) {
                     // 直接复制Body，避免改变原始Body
@@ -155,13 +159,15 @@ class UnifiedRequestInterceptor(
                     val innerStr = bufferCopy.readString(mediaType?.charset() ?: StandardCharsets.UTF_8)
                     // An empty body yields no attributes.
                     if (innerStr.isNotEmpty()) {
-                        val jsonRepRoot = JsonParser.parseString(innerStr)
+                        val jsonRepRoot = try { JsonParser.parseString(innerStr) } catch (e: JsonParseException) { null }
                         // Only a top-level object is split into attributes. Arrays and primitives
                         // add nothing.
                         if (jsonRepRoot is JsonObject) {
                             jsonRepRoot.entrySet().forEach { entry ->
                                 _attributes[entry.key] = entry.value
                             }
+                        } else {
+                            bodyMergeable = false
                         }
                     }
                 }
