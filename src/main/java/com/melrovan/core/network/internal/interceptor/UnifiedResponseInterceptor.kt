@@ -21,8 +21,9 @@ class UnifiedResponseInterceptor(
         val source = responseBody.source()
         // Buffers until EOF, so the whole body is held in memory with no size limit.
         source.request(Long.MAX_VALUE) // 读取全部
-        // Always decoded as UTF-8, whatever charset the response declares.
-        val originalBodyText = source.buffer.clone().readUtf8()
+        // Decoded with the charset the response declares, UTF-8 by default.
+        val charset = responseBody.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+        val originalBodyText = source.buffer.clone().readString(charset)
 
         // 创建上下文
         val context = ResponseContext(originalResponse, originalBodyText)
@@ -42,11 +43,11 @@ class UnifiedResponseInterceptor(
                 .build()
         } else {
             // 未修改响应体，放回原始内容
-            val newResponseBody = originalBodyText.toResponseBody(
+            val newResponseBody = source.buffer.clone().readByteArray().toResponseBody(
                 responseBody.contentType()
             )
 
-            // The body is rebuilt from the decoded text even when it was not modified.
+            // The body is rebuilt from the original bytes when it was not modified.
             originalResponse.newBuilder()
                 .body(newResponseBody)
                 .build()
