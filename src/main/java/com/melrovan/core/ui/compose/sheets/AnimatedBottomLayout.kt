@@ -3,6 +3,7 @@ package com.melrovan.core.ui.compose.sheets
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -59,7 +60,8 @@ fun AnimatedBottomLayout(
             // backdrop and the sheet move together. Sliding in starts after 100 ms and ends at 700
             // ms, long after the 200 ms fade.
             AnimatedVisibility(
-                visible = showBottomSheet,
+                visibleState = remember { MutableTransitionState(false) }
+                    .apply { targetState = showBottomSheet },
                 enter = enterTransition,
                 exit = exitTransition
             ) {
