@@ -16,6 +16,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.alnolio.core.ui.R
 import com.alnolio.core.ui.databinding.PopPhotoBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -130,6 +131,7 @@ class PhotoDetailPop(
                     Glide.with(context).asBitmap().load(url).submit().get()
                 }
             }
+            ensureActive()
             // isGif is always false here, because GIF URLs returned early above. The bitmap
             // therefore goes to subScaleImageView, which is zoomable up to 5x.
             request.onSuccess { bitmap ->
