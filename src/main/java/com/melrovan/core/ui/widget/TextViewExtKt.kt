@@ -72,4 +72,5 @@ fun TextView.throughLine() {
 fun TextView.underLine() {
     // Assigning replaces the other flags, so a strike-through set by throughLine is dropped.
     paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    paint.isAntiAlias = true
 }
