@@ -81,7 +81,7 @@ data class ActivityGoodsItem(
     }
 
     fun fScore():String{
-        return "$points"
+        return "${points ?: 0}"
     }
 
     fun fDailyPrice():String {
