@@ -105,7 +105,7 @@ data class IntergralGoodsDetail(
             this.haveMaterialUrl == 1 -> "我已获得"
             this.exchangeCountIsNotEnough == 1 -> "兑换次数已用完"
             this.integralIsNotEnough == 1 -> "学分不足"
-            this.skuStockIsNotEnough == 1 -> "库存不足"
+            this.skuStockIsNotEnough == 1 || this.surplusCount == 0 -> "库存不足"
             this.userGradeLimit == "NO_EXCHANGE" -> "不可兑换，请升级APP"
             this.userGradeLimit == "MIN_GRADE" || this.userGradeLimit == "ONLY_GRADE"  -> "该年级不可兑换"
             else -> "不可兑换，请升级APP"
