@@ -30,10 +30,10 @@ data class ScoreExchangeItem(
     }
 
     fun typeStr(): String {
-        // STORE_COUPON and any unknown type fall to else and get the chat background label.
+        // Any unknown type falls to else and gets the chat background label.
         return when(type) {
             TYPE_ITEM -> "商品"
-            TYPE_COUPON -> "优惠券"
+            TYPE_COUPON, TYPE_COUPON_STORE -> "优惠券"
             TYPE_AVATAR_PENDANT -> "头像挂件"
             else -> "聊天背景"
         }
@@ -69,10 +69,11 @@ data class ScoreExchangeItem(
     }
 
     fun exchangeDes(): String {
-        // As in typeStr, STORE_COUPON and unknown types get the chat background text.
+        // As in typeStr, unknown types get the chat background text.
         return when(type) {
             TYPE_ITEM -> "兑换成功后，可在【我的-订单】查看详情。本权益兑换后支持售后，售后完成后学分予以退还。"
             TYPE_COUPON -> "兑换成功后,可在【我的-礼券】查看详情。本权益兑换后不支持售后，该优惠券参与下单后不支持售后退还。"
+            TYPE_COUPON_STORE -> "兑换成功后,可在【我的-礼券】查看详情。本权益兑换后不支持售后。"
             TYPE_AVATAR_PENDANT -> "头像框：前往【会话名片-我的头像框】查看奖品发放。本权益兑换后不支持售后"
             else -> "聊天背景：可在【会话-聊天背景】查看奖品发放。本权益兑换后不支持售后"
         }
