@@ -22,7 +22,9 @@ public final class ToastUtils {
     private int xOffset;
     private int yOffset;
     private int bgColor = UNSET;
+    private boolean bgColorSet;
     private int textColor = UNSET;
+    private boolean textColorSet;
 
     public static ToastUtils make() {
         return new ToastUtils();
@@ -45,11 +47,13 @@ public final class ToastUtils {
 
     public ToastUtils setBgColor(int color) {
         this.bgColor = color;
+        this.bgColorSet = true;
         return this;
     }
 
     public ToastUtils setTextColor(int color) {
         this.textColor = color;
+        this.textColorSet = true;
         return this;
     }
 
@@ -65,16 +69,16 @@ public final class ToastUtils {
         ThreadUtils.runOnUiThread(() -> {
             if (sShowing != null) sShowing.cancel();
             Toast toast = Toast.makeText(Utils.getApp(), text, duration);
-            if (bgColor != UNSET || textColor != UNSET) {
+            if (bgColorSet || textColorSet) {
                 TextView view = new TextView(Utils.getApp());
                 view.setText(text);
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                view.setTextColor(textColor != UNSET ? textColor : Color.WHITE);
+                view.setTextColor(textColorSet ? textColor : Color.WHITE);
                 int padH = SizeUtils.dp2px(16);
                 int padV = SizeUtils.dp2px(10);
                 view.setPadding(padH, padV, padH, padV);
                 GradientDrawable bg = new GradientDrawable();
-                bg.setColor(bgColor != UNSET ? bgColor : 0xCC000000);
+                bg.setColor(bgColorSet ? bgColor : 0xCC000000);
                 bg.setCornerRadius(SizeUtils.dp2px(8));
                 view.setBackground(bg);
                 toast.setView(view);
