@@ -11,6 +11,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 object FileController {
@@ -89,7 +90,7 @@ object FileController {
     fun Uri.getFile(context: Context): File? {
         // There is no file when no usable name comes from the URI.
         val path: String = getFilePath(context) ?: return null
-        val file = File(path)
+        val file = File(path).let { if (it.isAbsolute) it else File(context.cacheDir, path) }
         // FileOutputStream truncates any earlier copy. If the stream is null, the file is returned
         // without being written.
         context.contentResolver.openInputStream(this)?.use { ins ->
@@ -163,7 +164,7 @@ object FileController {
         val fileSizeInMB = fileSizeInBytes / 1024.0 / 1024.0
 
         // Limit the decimal places to 2
-        val formattedSize = DecimalFormat("#0.00").format(fileSizeInMB)
+        val formattedSize = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ROOT)).format(fileSizeInMB)
         // For example, 1,572,864 bytes is 1.5 MB, formatted as "1.50" and returned as 1.5.
         return formattedSize.toDouble()
     }
