@@ -8,7 +8,7 @@ import com.melrovan.utils.LogUtils
 fun logI(tag: String = "", block: () -> Any?) {
     val obj = block()
     if (tag.isNotEmpty()) {
-        LogUtils.iTag(tag)
+        LogUtils.iTag(tag, obj)
     } else {
         LogUtils.i(obj)
     }
