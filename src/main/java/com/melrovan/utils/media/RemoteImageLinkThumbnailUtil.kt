@@ -21,9 +21,9 @@ object RemoteImageLinkThumbnailUtil {
      */
     fun String.generateThumbnail(width: Int? = null, height: Int? = null): String {
         if (this.contains("img.host-one.example") || this.contains("img.host-two.example")) {
-            return generateUpyunResizedUrl(width)
+            return generateUpyunResizedUrl(width, height)
         } else if (this.contains("media.host-two.example")) {
-            return generateAliResizeUrl(width)
+            return generateAliResizeUrl(width, height)
         }
         return this
     }
