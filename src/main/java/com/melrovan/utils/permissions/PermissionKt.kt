@@ -16,6 +16,7 @@ fun Context.requestCamera(isGranted: (Boolean) -> Unit) {
 
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 super.onDenied(permissions, never)
+                isGranted(false)
             }
         })
 }
