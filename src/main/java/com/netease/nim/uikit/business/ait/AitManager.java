@@ -106,11 +106,21 @@ public class AitManager implements TextWatcher {
 
     /** A member picked in the member list: the "@" typed that opened it becomes the mention. */
     public void onSelectedAitNumberResult(TransmitAitNumberEvent event) {
+        int start = -1;
         if (listener != null && aitStart >= 0 && aitStart < text.length() && text.charAt(aitStart) == '@') {
             listener.onTextDelete(aitStart, 1);
+            start = aitStart;
         }
         aitStart = -1;
-        insertAitMemberInner(event.getAccount(), event.getName(), TYPE_MEMBER);
+        if (start < 0) {
+            insertAitMemberInner(event.getAccount(), event.getName(), TYPE_MEMBER);
+            return;
+        }
+        if (tid == null) {
+            return;
+        }
+        members.put(event.getAccount(), event.getName());
+        insert(event.getName(), start);
     }
 
     private void insert(String name, int start) {
