@@ -695,9 +695,11 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
                         // The poster sees the remove action, everyone else sees the close icon,
                         // matching queryGroupInfo.
                         if (userId.equals(currentUserId)) {
+                            isTopManager = true;
                             tvClearTop.setVisibility(View.VISIBLE);
                             iv_top_close.setVisibility(View.GONE);
                         } else {
+                            isTopManager = false;
                             tvClearTop.setVisibility(View.GONE);
                             iv_top_close.setVisibility(View.VISIBLE);
                         }
@@ -865,7 +867,7 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
         requestTeamInfo();
         // Marks this session as the one in view. onPause clears it with MSG_CHATTING_ACCOUNT_NONE
         // before super.onPause.
-        NIMClient.getService(MsgService.class).setChattingAccount(groupId, SessionTypeEnum.Team);
+        NIMClient.getService(MsgService.class).setChattingAccount(groupId, SessionTypeEnum.SUPER_TEAM);
     }
 
     @Override
@@ -918,7 +920,8 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
 
         updateMuteView();
         // goodFetched and groupInfoQueried are set to true inside the called methods. The goods
-        // list and group info therefore load once per activity instance, although this method runs
+        // list and group info therefore load once per activity instance (group info again after a
+        // failed request), although this method runs
         // on every onResume and every matching team update. queryActiveGoing and loadRemarks run
         // every time.
         fetchGoodsItem(goodFetched);
@@ -1404,7 +1407,7 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
 
             @Override
             public void onError(@NotNull Throwable e) {
-
+                groupInfoQueried = false;
             }
 
             @Override
