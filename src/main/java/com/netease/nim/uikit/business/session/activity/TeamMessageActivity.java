@@ -150,6 +150,7 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
     public static final int CODE_CHOOSE_GOODS_BRAND = 200;
 
     public static String groupId = "";
+    private static TeamMessageActivity groupIdOwner;
     private Class<? extends Activity> backToClass;
     private TextView tvTittle;
     private ImageView ivSetting;
@@ -499,9 +500,10 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
         ImmersionBar.with(this).fitsSystemWindows(true, R.color.white_ff_2_black_12).keyboardEnable(true).statusBarDarkFont(!AppConfigKt.isDarkMode()).init();
         MessageSelectedHelper.INSTANCE.clearWhenStart();
         // groupId is static and shared by all instances. It falls back to "" without an account
-        // extra, and onDestroy resets it to "".
+        // extra, and onDestroy of the screen that last set it resets it to "".
         groupId = getIntent().getStringExtra("account") == null ? "" : getIntent().getStringExtra("account");
         TeamInfoHelper.getInstance().setGroupId(groupId);
+        groupIdOwner = this;
         Class bt = (Class) getIntent().getSerializableExtra("backToClass");
         this.backToClass = bt;
         // Views must be found before the observers below are registered, because their callbacks
@@ -624,7 +626,8 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
                         // action; everyone else gets a local close.
                         if (subType.equals("1")) {
 
-                            if (userId.equals(userId1)) {
+                            isTopManager = userId.equals(userId1);
+                            if (isTopManager) {
                                 tvClearTop.setVisibility(View.VISIBLE);
                                 iv_top_close.setVisibility(View.GONE);
                             } else {
@@ -736,10 +739,14 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
             return;
         }
         EventBus.getDefault().unregister(this);
-        // Pendants are cleared under the old groupId before it is reset.
-        PendantManager.getInstance().clearWithId(groupId);
-        groupId = "";
-        TeamInfoHelper.getInstance().setGroupId("");
+        // Pendants are cleared under the old groupId before it is reset, unless a newer screen
+        // has set groupId since.
+        if (groupIdOwner == this) {
+            PendantManager.getInstance().clearWithId(groupId);
+            groupId = "";
+            TeamInfoHelper.getInstance().setGroupId("");
+            groupIdOwner = null;
+        }
 
         MessageFilter.getInstance().clearData();
         registerTeamUpdateObserver(false);
@@ -811,7 +818,7 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
         updateMuteView();
         // goodFetched and groupInfoQueried guard these two calls. updateTeamInfo runs on every
         // onResume and every team update, but each request is made only once per activity
-        // instance. The "update_inner_buy_count" event is the only thing that fetches goods again,
+        // instance, unless the group info request fails. The "update_inner_buy_count" event is the only thing that fetches goods again,
         // by passing false.
         fetchGoodsItem(goodFetched);
         queryGroupInfo(groupInfoQueried);
@@ -902,7 +909,7 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
         if (getSendMsgEnable()) {
             LiveEventBus.get("updateInputPanel").post(moreOptionStr);
         } else {
-            LiveEventBus.get("updateInputPanel").post("imSign,");
+            LiveEventBus.get("updateInputPanel").post(moreOptionStr.contains("imSign,") ? "imSign," : ",");
         }
         fragment.getInputPanel().setChooseGoodsCallBack(new InputPanel.ChooseGoodsCallBack() {
             @Override
@@ -1357,6 +1364,7 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
 
                 @Override
                 public void onError(Throwable e) {
+                    groupInfoQueried = false;
                 }
 
                 @Override
