@@ -1,5 +1,6 @@
 package com.netease.nim.uikit.business.session.extension;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -26,7 +27,8 @@ public class JieLongAttachment extends CustomAttachment {
     protected void parseData(JSONObject data) {
         // The nested object and the array are turned into beans here.
         groupPickDragon = data.getObject(key_groupPickDragon, JieLongDescBean.class);
-        groupPickDragonSubList = data.getJSONArray(key_groupPickDragonSubList).toJavaList(JieLongContentBean.class);
+        JSONArray subList = data.getJSONArray(key_groupPickDragonSubList);
+        groupPickDragonSubList = subList == null ? null : subList.toJavaList(JieLongContentBean.class);
     }
 
     /**
