@@ -49,24 +49,25 @@ public class RedPackageAttachment extends CustomAttachment {
     }
 
     /**
-     * packageType, packageNum and inCome are unboxed from getInteger, and deadTime and startTime
-     * from getLong. The payload is expected to carry them as numbers or numeric strings.
+     * packageType, packageNum and inCome are read with getIntValue, and deadTime and startTime
+     * with getLongValue, so a missing key reads as 0. The payload is expected to carry them as
+     * numbers or numeric strings.
      */
     @Override
     protected void parseData(JSONObject data) {
         this.packageId = data.getString(key_packageId);
         this.senderName = data.getString(key_senderName);
         this.senderId = data.getString(key_senderId);
-        this.packageType = data.getInteger(key_packageType);
+        this.packageType = data.getIntValue(key_packageType);
         this.totalAmount = data.getString(key_totalAmount);
         this.expandDesc = data.getString(key_expendDesc);
         this.userTag = data.getString(key_useTag);
-        this.packageNum = data.getInteger(key_packageNum);
+        this.packageNum = data.getIntValue(key_packageNum);
         this.desc = data.getString(key_desc);
-        this.deadTime = data.getLong(key_deadTime);
+        this.deadTime = data.getLongValue(key_deadTime);
         this.msgType = data.getString(key_msgType);
-        this.inCome = data.getInteger(key_inCome);
-        this.startTime = data.getLong(key_startTime);
+        this.inCome = data.getIntValue(key_inCome);
+        this.startTime = data.getLongValue(key_startTime);
 
     }
 
