@@ -41,7 +41,7 @@ class TransmitItem {
      * Priority is account, then user account, team id, super team id. Returns "" when none is set.
      */
     fun id(): String {
-        account?.let { return it }
+        account?.takeIf { it.isNotEmpty() }?.let { return it }
         user?.let { return it.account }
         team?.let { return it.id }
         superTeam?.let { return it.id }
