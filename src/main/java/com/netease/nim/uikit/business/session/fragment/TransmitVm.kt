@@ -49,6 +49,7 @@ class TransmitVm: ViewModel() {
         transmitGroup.clear()
         transmitRecent.clear()
         selectTransmitItem.clear()
+        zmList.clear()
         // This replaces the LiveData object. Observers attached to the previous instance get no
         // more posts, so they must subscribe after initVm.
         transmitsLiveData = MutableLiveData()
@@ -344,19 +345,15 @@ class TransmitVm: ViewModel() {
      * must contain "#" or the !! throws.
      */
     private fun sortByFirstPinyin(transmits: List<TransmitItem>): LinkedHashMap<String,MutableList<TransmitItem>> {
-        val map = mutableMapOf<String, TransmitItem>()
-        val data = transmits.map {
-            map[it.name] = it
-            it.name
-        }.sorted()
+        val data = transmits.sortedBy { it.name }
         val zimu = LinkedHashMap<String, MutableList<TransmitItem>>()
         zmArray.forEach { zimu[it] = mutableListOf() }
         data.forEach {
-            val zimuIndex = Cn2Spell.getPinYinFirstLetter(it).uppercase()
+            val zimuIndex = Cn2Spell.getPinYinFirstLetter(it.name).uppercase()
             if (zmArray.contains(zimuIndex)) {
-                zimu[zimuIndex]!!.add(map[it]!!)
+                zimu[zimuIndex]!!.add(it)
             } else {
-                zimu["#"]!!.add(map[it]!!)
+                zimu["#"]!!.add(it)
             }
         }
         return  zimu
