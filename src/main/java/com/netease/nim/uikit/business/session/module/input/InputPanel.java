@@ -119,7 +119,7 @@ public class InputPanel implements IEmoticonSelectedListener, AitTextChangeListe
             public void afterTextChanged(Editable s) {
                 boolean hasText = !TextUtils.isEmpty(s.toString().trim());
                 sendMessageButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
-                moreFunctionButton.setVisibility(hasText || robotMode ? View.GONE : View.VISIBLE);
+                moreFunctionButton.setVisibility(hasText || robotMode || actions.isEmpty() ? View.GONE : View.VISIBLE);
             }
         });
         messageEditText.setOnFocusChangeListener((v, hasFocus) -> {
