@@ -239,9 +239,6 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         if (!isNormal) {
             return true;
         }
-        // Link handling is switched off while the long-press menu opens and switched back on after
-        // one second below. Without the restore, links in this bubble stay inert.
-        bodyTextView.setMovementMethod(null);
         boolean isSuperTeamManager = false;
         boolean enableSend = false;
         // Permissions come from the hosting activity. Team and super-team screens report whether
@@ -263,6 +260,9 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             // 禁言的时候就不做任何操作
             return true;
         }
+        // Link handling is switched off while the long-press menu opens and switched back on after
+        // one second below. Without the restore, links in this bubble stay inert.
+        bodyTextView.setMovementMethod(null);
         //优先选中某些数据放到前面
         List<PopupMenuItem> menuItemList = new ArrayList<>();
         // The order of this list is the order of the menu. Manager-only entries are appended after
@@ -605,13 +605,13 @@ public class MsgViewHolderText extends MsgViewHolderBase {
      */
     private void unlike(IMMessage message) {
         // The unlike mark is only sent to the server. The cached mark read in bindContentView is
-        // not touched here, so the bubble changes only after a refresh. Errors just hide the
-        // loading state.
+        // not touched here, so the bubble changes only after a refresh. Errors hide the
+        // loading state and are shown to the user.
         Map<String, String> map = new HashMap<>();
         map.put("accountId", NimUIKit.getAccount());
         map.put("groupId", message.getSessionId());
         map.put("msgId", message.getUuid());
-        map.put("serverId", message.getSessionId());
+        map.put("serverId", "" + message.getServerId());
         IMApiManager manager = IMApiManager.getInstance(context);
         if (manager != null) {
             manager.unlike(map, new Observer<String>() {
@@ -633,6 +633,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    ToastHelper.showToast(MsgViewHolderText.this.context, e.getMessage());
 
                 }
 
@@ -654,7 +655,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         map.put("accountId", NimUIKit.getAccount());
         map.put("groupId", message.getSessionId());
         map.put("msgId", message.getUuid());
-        map.put("serverId", message.getSessionId());
+        map.put("serverId", "" + message.getServerId());
         IMApiManager manager = IMApiManager.getInstance(context);
         if (manager != null) {
             manager.cancelUnlike(map, new Observer<Boolean>() {
@@ -675,6 +676,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    ToastUtil.showShortToast("操作失败");
 
                 }
 
@@ -715,6 +717,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                     String replyUrl = jsonObject.get("replyUrl");
                     List<String> list = new ArrayList<>(1);
                     list.add(idClient);
+                    final IMMessage boundMessage = message;
                     // The quoted message is looked up in local history. Its result arrives later,
                     // so the catch below covers only the code that starts the lookup.
                     NIMClient.getService(MsgService.class)
@@ -722,6 +725,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                             .setCallback(new RequestCallback<List<IMMessage>>() {
                                 @Override
                                 public void onSuccess(List<IMMessage> result) {
+                                    if (message != boundMessage) return;
                                     // The callback may arrive after the screen has closed. In that
                                     // case no view or Glide request is touched.
                                     if (context == null) return;
@@ -824,11 +828,13 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
                                 @Override
                                 public void onFailed(int code) {
+                                    if (message != boundMessage) return;
                                     // On a lookup failure or exception the same placeholder is
                                     // shown as for an empty result.
                                     ccReply.setVisibility(View.VISIBLE);
                                     ivReply.setVisibility(View.GONE);
                                     ivReplayIcon.setVisibility(View.GONE);
+                                    tvReplyMutable.setVisibility(View.GONE);
                                     tvReply.setVisibility(View.VISIBLE);
                                     tvReply.setText(" \"未知消息\" ");
                                     hasReply = true;
@@ -836,9 +842,11 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
                                 @Override
                                 public void onException(Throwable exception) {
+                                    if (message != boundMessage) return;
                                     ccReply.setVisibility(View.VISIBLE);
                                     ivReply.setVisibility(View.GONE);
                                     ivReplayIcon.setVisibility(View.GONE);
+                                    tvReplyMutable.setVisibility(View.GONE);
                                     tvReply.setVisibility(View.VISIBLE);
                                     tvReply.setText(" \"未知消息\" ");
                                     hasReply = true;
