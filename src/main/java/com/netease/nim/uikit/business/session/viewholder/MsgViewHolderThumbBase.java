@@ -223,6 +223,8 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
                         cancelUnLike(message,llUnlike);
                     }
                 });
+            }else {
+                ivUnlike.setOnClickListener(null);
             }
         }else {
             llUnlike.setVisibility(View.GONE);
@@ -574,6 +576,7 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     hideLoading();
+                    ToastHelper.showToast(context, e.getMessage());
                 }
 
                 @Override
@@ -746,7 +749,7 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
         map.put("accountId", NimUIKit.getAccount());
         map.put("groupId", message.getSessionId());
         map.put("msgId", message.getUuid());
-        map.put("serverId", message.getSessionId());
+        map.put("serverId", String.valueOf(message.getServerId()));
 
         IMApiManager imApiManager = IMApiManager.getInstance(context);
         if (imApiManager != null) {
@@ -783,7 +786,7 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
         map.put("accountId", NimUIKit.getAccount());
         map.put("groupId", message.getSessionId());
         map.put("msgId", message.getUuid());
-        map.put("serverId", message.getSessionId());
+        map.put("serverId", String.valueOf(message.getServerId()));
 
         IMApiManager imApiManager = IMApiManager.getInstance(context);
         if (imApiManager != null) {
