@@ -231,6 +231,8 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                         cancelUnLike(message, llUnlike);
                     }
                 });
+            } else {
+                ivUnlike.setOnClickListener(null);
             }
 
         } else {
