@@ -89,8 +89,8 @@ public class MessageFilter {
 
    /**
     * With no map yet, the message goes through setLastMessage. If the map exists but has no entry
-    * for groupId, the message is dropped. Otherwise it replaces the entry only when its time is
-    * not later than the stored one.
+    * for groupId, the message also goes through setLastMessage. Otherwise it replaces the entry
+    * only when its time is not later than the stored one.
     */
    private void compareMsgTimeAndSet(IMMessage msg) {
       if (msg == null) {
@@ -102,6 +102,7 @@ public class MessageFilter {
       }
       IMMessage lastMsg = lastMessageMap.get(groupId);
       if (lastMsg == null) {
+         setLastMessage(msg);
          return;
       }
       if (msg.getTime() <= lastMsg.getTime()) {
@@ -153,7 +154,7 @@ public class MessageFilter {
                   String user = (String) map.get("msgUserId");
                   String myUserId = NimUIKit.getAccount();
                   if (!TextUtils.isEmpty(user) && user.equals(myUserId)) {
-                     if (contentStr.contains(" ")) {
+                     if (contentStr != null && contentStr.contains(" ")) {
                         // This keeps the text from the first space on, space included: "Tom
                         // joined" becomes " joined". With no space, no tip is saved.
                         contentStr = contentStr.substring(contentStr.indexOf(" "));
