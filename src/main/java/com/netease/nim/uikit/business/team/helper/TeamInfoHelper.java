@@ -101,10 +101,10 @@ public class TeamInfoHelper {
    }
 
    /**
-    * The page counter is shared by all loads, and a call that is not loadMore resets it to 1.
+    * Each group keeps its own page counter, and a call that is not loadMore resets it to 1.
     */
-   int currentPage = 1;
    int pageSize = 500;
+   private final Map<String, Integer> unlikePageMap = new HashMap<>();
 
    public void loadUnlikeList(String groupId){
       loadUnlikeList(groupId, false);
@@ -112,7 +112,7 @@ public class TeamInfoHelper {
 
    private void loadUnlikeList(String groupId, boolean loadMore){
       if (!loadMore) {
-         currentPage = 1;
+         unlikePageMap.put(groupId, 1);
       }
 
       IMApiManager imApiManager = IMApiManager.getInstance(BaseApplication.getContext());
@@ -157,7 +157,9 @@ public class TeamInfoHelper {
          map.put("accountId", NimUIKit.getAccount());
          // The current page is sent and then the counter advances: the first request sends 1 and
          // leaves the counter at 2.
-         map.put("currentPage", currentPage++);
+         int page = unlikePageMap.containsKey(groupId) ? unlikePageMap.get(groupId) : 1;
+         unlikePageMap.put(groupId, page + 1);
+         map.put("currentPage", page);
          map.put("pageSize", pageSize);
 
          realUnlikeRequest(imApiManager, map, remarksObserver);
