@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.melrovan.utils.AppUtils
 import com.melrovan.utils.LogUtils
@@ -37,6 +38,9 @@ class CameraActivity : AppCompatActivity() {
         const val INTENT_KEY_IN_FILE = "file"
 
         private const val EXTRA_MEDIA_TYPE = "EXTRA_MEDIA_TYPE"
+        private const val STATE_CAMERA_FILE = "STATE_CAMERA_FILE"
+        private const val STATE_MEDIA_STORE_URI = "STATE_MEDIA_STORE_URI"
+        private const val STATE_MEDIA_TYPE = "STATE_MEDIA_TYPE"
         const val MEDIA_TYPE_IMAGE = 0
         const val MEDIA_TYPE_VIDEO = 1
         const val REQUEST_CODE_CAPTURE = 100001
@@ -134,19 +138,41 @@ class CameraActivity : AppCompatActivity() {
             finish()
         }
 
+        if (savedInstanceState != null) {
+            cameraFile = savedInstanceState.getSerializable(STATE_CAMERA_FILE) as? File
+            mediaStoreImageUri = savedInstanceState.getParcelable<Uri>(STATE_MEDIA_STORE_URI)
+            mediaType = savedInstanceState.getInt(STATE_MEDIA_TYPE, MEDIA_TYPE_IMAGE)
+            if (cameraFile != null || mediaStoreImageUri != null) {
+                return
+            }
+        }
+
         // 检查权限
         checkPermission(::tackCamera)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(STATE_CAMERA_FILE, cameraFile)
+        outState.putParcelable(STATE_MEDIA_STORE_URI, mediaStoreImageUri)
+        outState.putInt(STATE_MEDIA_TYPE, mediaType)
     }
 
     private fun checkPermission(block: () -> Unit) {
         XXPermissions.with(this)
             .permission(android.Manifest.permission.READ_MEDIA_IMAGES)
             .permission(android.Manifest.permission.CAMERA)
-            .request { _, all ->
-                if (all) {
-                    block.invoke()
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    if (all) {
+                        block.invoke()
+                    }
                 }
-            }
+
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    finish()
+                }
+            })
     }
 
     private fun tackCamera() {
