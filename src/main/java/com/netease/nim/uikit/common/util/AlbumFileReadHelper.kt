@@ -115,10 +115,12 @@ fun Context.copyUriToExternalFilesDir(uri: Uri, fileName: String): File? {
             }
             bos.close()
             fileOutputStream.close()
+            inputStream.close()
             return file
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
+    inputStream?.close()
     return null
 }
