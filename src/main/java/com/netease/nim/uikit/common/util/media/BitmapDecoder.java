@@ -18,6 +18,9 @@ public class BitmapDecoder {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
+        if (options.outWidth < 0 || options.outHeight < 0) {
+            return null;
+        }
         return new int[]{options.outWidth, options.outHeight};
     }
 
