@@ -93,6 +93,8 @@ class JieLongListPop(context: Context, val data: List<JieLongDescBean2>) : Botto
                 if (model.isPickDragon == true) {
                     binding.joinStatue.visible()
                     binding.joinStatue.text = "我已接龙"
+                } else {
+                    binding.joinStatue.gone()
                 }
             }
         }.models = data
