@@ -111,6 +111,7 @@ class PollListPop(context: Context, val canOption: Boolean, val data: List<PollD
                     binding.tvActiveStatue.background =
                         ResourcesCompat.getDrawable(binding.tvActiveStatue.resources, R.drawable.bg_green_r4, null)
                     binding.tvActiveStatue.setTextColor(binding.tvActiveStatue.context.resources.getColor(R.color.white))
+                    binding.tvActiveStatue.text = "进行中"
                 } else {
                     binding.tvActiveStatue.background =null
                     binding.tvActiveStatue.setTextColor(binding.tvActiveStatue.context.resources.getColor(R.color.text_gray))
