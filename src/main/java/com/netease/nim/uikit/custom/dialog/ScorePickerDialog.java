@@ -59,7 +59,7 @@ public class ScorePickerDialog extends BottomPopupView {
                     Log.e("wuuuuu", "Selected score: " + scorePicker.getValue());
 
                     int selectedIndex = scorePicker.getValue();  // 获取选中的索引
-                    if (selectedIndex >= 0 && selectedIndex < data.size()) {  // 检查索引是否在范围内
+                    if (data != null && selectedIndex >= 0 && selectedIndex < data.size()) {  // 检查索引是否在范围内
                         // Integer.parseInt throws on an entry that is not an integer string.
                         scoreSelectListener.onScoreSelected(Integer.parseInt(data.get(selectedIndex)));
                     } else {
