@@ -35,7 +35,7 @@ public class XToastUtils {
     public static void showSuccessToastCheckNet(Context context,String msg){
         // When offline, msg is replaced by a fixed notice and is never shown.
         if(!NetworkUtils.isConnected()){
-            showSuccessToast(context,"当前无法连接网络");
+            showFailureToast(context,"当前无法连接网络");
             return;
         }
         showCustomToast(context,msg,R.drawable.icon_toast_success);
