@@ -67,7 +67,7 @@ fun shareUser(account: String) {
             try {
                 // An extension that isn't a JSON object throws JSONException, caught below. In
                 // that case no card is sent to any target.
-                val extObj = JSONObject(extension)
+                val extObj = JSONObject(extension ?: "{}")
                 // optString gives an empty string for a missing key, so company and position may
                 // be empty.
                 val company = extObj.optString("company")
@@ -120,7 +120,11 @@ fun shareUser(account: String) {
                         pushContent,
                         cardAttachment
                     )
-                    service.sendMessage(imMessage, false).setCallback(requestCallback)
+                    if (item.type() == SessionTypeEnum.SUPER_TEAM) {
+                        NIMClient.getService(SuperTeamService::class.java).sendMessage(imMessage, false).setCallback(requestCallback)
+                    } else {
+                        service.sendMessage(imMessage, false).setCallback(requestCallback)
+                    }
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -148,6 +152,7 @@ fun shareMessage(message: IMMessage) {
             }
 
             override fun onFailed(code: Int) {
+                handleSendFailed(code)
                 checkResult(false)
             }
 
@@ -161,7 +166,7 @@ fun shareMessage(message: IMMessage) {
                 } else {
                     failedTimes++
                 }
-                toast("已转发")
+                if (isSuccess) toast("已转发")
             }
         }
         val requestCallback: RequestCallback<Void> = rc
