@@ -24,8 +24,10 @@ public class Routes {
 
     public static void main(String[] a) throws IOException {
         Path classes = Paths.get(a[0]), gen = Paths.get(a[2]);
-        String processorPath = String.join(java.io.File.pathSeparator,
-            Files.list(Paths.get(a[1])).map(Path::toString).sorted().toList());
+        String processorPath;
+        try (var s = Files.list(Paths.get(a[1]))) {
+            processorPath = String.join(java.io.File.pathSeparator, s.map(Path::toString).sorted().toList());
+        }
         String classPath = classes + java.io.File.pathSeparator + a[3];
         List<String> routed = new ArrayList<>(), intercepting = new ArrayList<>();
         try (var s = Files.walk(classes)) {
