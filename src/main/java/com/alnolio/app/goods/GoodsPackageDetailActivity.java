@@ -334,6 +334,14 @@ public class GoodsPackageDetailActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Pager adapter over views built in advance. Each page object is its own view, so
      * isViewFromObject compares identity.
