@@ -50,6 +50,11 @@ open class BaseFragment : Fragment(), IRequestCallback {
         super.onLowMemory()
     }
 
+    override fun onDestroy() {
+        stopProgressDialog()
+        super.onDestroy()
+    }
+
     /**
      * A request answered: the progress dialog that the request started is closed. Fragments that
      * send requests override this and call it first.
