@@ -2,6 +2,7 @@ package com.melrovan.commonlib.http.interceptor
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.melrovan.commonlib.config.AppConfig
 import okhttp3.FormBody
@@ -74,10 +75,15 @@ class CommonParamsInterceptor : Interceptor {
                             if (bodyStr.isEmpty()) {
                                 JsonObject()
                             } else {
-                                // Every other body type lands here and must hold a JSON object. An
-                                // array or malformed text throws out of intercept. An empty body
-                                // becomes {}.
-                                JsonParser.parseString(bodyStr).asJsonObject
+                                // Every other body type lands here. A body that is not a JSON
+                                // object is sent unchanged. An empty body becomes {}.
+                                val element = try {
+                                    JsonParser.parseString(bodyStr)
+                                } catch (e: JsonParseException) {
+                                    null
+                                }
+                                if (element == null || !element.isJsonObject) return@apply
+                                element.asJsonObject
                             }
                         commonMap.forEach {
                             if (bodyJson.has(it.key)) {
