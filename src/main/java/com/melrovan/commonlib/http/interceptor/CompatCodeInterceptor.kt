@@ -36,9 +36,9 @@ class CompatCodeInterceptor : Interceptor {
                     JsonParser.parseString(bodyStr).asJsonObject
                 }
                 bodyJson.entrySet().forEach {
-                    // Numbers become strings, e.g. 5 -> "5". Nested objects, arrays and null
-                    // values throw.
-                    bodyBuilder.add(it.key, it.value.asString)
+                    // Numbers become strings, e.g. 5 -> "5". Null values are left out. Nested
+                    // objects and arrays throw.
+                    if (!it.value.isJsonNull) bodyBuilder.add(it.key, it.value.asString)
                 }
             }
             request = request.newBuilder().post(bodyBuilder.build()).build()
