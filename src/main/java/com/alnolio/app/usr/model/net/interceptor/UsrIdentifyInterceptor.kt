@@ -2,6 +2,7 @@ package com.alnolio.app.usr.model.net.interceptor
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.melrovan.commonlib.router.usr.userApi
 import com.alnolio.app.usr.model.data.NetworkConfig
@@ -65,12 +66,18 @@ class UsrIdentifyInterceptor : Interceptor {
             rawRequest.body!!.writeTo(buffer)
             val requestBodyStr = buffer.readString(Charsets.UTF_8)
 
-            // An empty body becomes an empty object; a body that is not a JSON object makes
-            // parsing throw.
+            // An empty body becomes an empty object; a body that is not a JSON object is sent
+            // unchanged.
             val requestBodyJson: JsonObject = if (requestBodyStr.isEmpty()) {
                 JsonObject()
             } else {
-                JsonParser.parseString(requestBodyStr).asJsonObject
+                val element = try {
+                    JsonParser.parseString(requestBodyStr)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                if (element == null || !element.isJsonObject) return
+                element.asJsonObject
             }
 
             // addProperty replaces any token or userId keys already in the body.
