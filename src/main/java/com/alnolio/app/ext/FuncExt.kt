@@ -18,16 +18,16 @@ fun String.hidePhone(): String {
 
 /**
  * Enlarges the integer part of both prices in a range and skips the first character. E.g.
- * "¥1.00-2.50": dash=5, prefixDot=2, suffixDot=7, so the spans are [1,2) and [6,7). Both sides are
- * expected to contain a dot.
+ * "¥1.00-2.50": dash=5, prefixDot=2, suffixDot=7, so the spans are [1,2) and [6,7). A side without
+ * a dot is enlarged up to the dash or the end.
  */
 fun String.price(): SpannableString {
     val ss = SpannableString(this)
 
     if (this.contains("-")) {
         val dash = this.indexOf("-")
-        val prefixDot = this.indexOf(".")
-        val suffixDot = this.lastIndexOf(".")
+        val prefixDot = this.indexOf(".").takeIf { it in 0 until dash } ?: dash
+        val suffixDot = this.lastIndexOf(".").takeIf { it > dash } ?: length
 
         ss.setSpan(
             RelativeSizeSpan(1.5f),
