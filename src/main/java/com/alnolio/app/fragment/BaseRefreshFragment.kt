@@ -150,6 +150,8 @@ abstract class BaseRefreshFragment<T> : BaseFragment(), View.OnClickListener {
                 } else {
                     handleError(ReqError(result.repMsg, result.repCode))
                 }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleError(ReqError(e))
             } finally {
