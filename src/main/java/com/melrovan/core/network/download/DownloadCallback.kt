@@ -20,6 +20,7 @@ class DownloadCallback {
     }
 
     internal fun onProgress(bytesRead:Long) {
+        if (total <= 0) return
         // Whole percent of total, e.g. 512 of 2048 bytes gives 25; listeners are posted only when
         // this whole number changes, not on every chunk.
         val cur = ((100 * bytesRead) / total).toInt()

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
@@ -34,8 +35,12 @@ object DownloadClient {
             configure(downloadCallback)
             //从网络获取输入流
             val request: Request = Request.Builder().url(url).build()
-            val response: Response = OkHttpClient().newCall(request).execute()
             try {
+                val response: Response = OkHttpClient().newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("HTTP ${response.code}")
+                }
                 val inputStream = response.body
                 val byteArray = ByteArray(1024)
                 // A null body throws here and is reported through onFailed below.
@@ -66,9 +71,9 @@ object DownloadClient {
                             downloadCallback.onProgress(total)
                         }
                     }
-                    // Success only when written bytes equal the declared length; a short or longer
+                    // When a length is declared, success only when written bytes equal it; a short or longer
                     // stream is reported as failed.
-                    if(total != contentLength){
+                    if(contentLength != -1L && total != contentLength){
                         downloadCallback.onFailed(Throwable("下载大小不一致"))
                     }else{
                         //最终返回下载好的文件
