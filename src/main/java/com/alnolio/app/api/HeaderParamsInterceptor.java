@@ -59,8 +59,7 @@ public class HeaderParamsInterceptor implements Interceptor {
         }
         RequestBody requestBody = mOriginRequest.body();
         // A form body is rebuilt with the same fields plus a "sign" field. Form values replace
-        // defaults with the same name in the sign input. The rebuilt request is always sent as
-        // POST.
+        // defaults with the same name in the sign input. The rebuilt request keeps its method.
         if (requestBody instanceof FormBody) {
             FormBody originBody = (FormBody) requestBody;
             FormBody.Builder formBuilder = new FormBody.Builder();
@@ -69,7 +68,7 @@ public class HeaderParamsInterceptor implements Interceptor {
                 mAllParamsMap.put(originBody.name(index),originBody.value(index));
             }
             formBuilder.add("sign", Utils.getSign(mAllParamsMap));
-            return chain.proceed(mRequestBuilder.post(formBuilder.build()).build());
+            return chain.proceed(mRequestBuilder.method(mOriginRequest.method(), formBuilder.build()).build());
         } else if (requestBody != null) {
             String bodyStr = bodyToString(requestBody);
             try {
