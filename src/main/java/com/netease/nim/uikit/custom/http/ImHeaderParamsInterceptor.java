@@ -63,7 +63,7 @@ public class ImHeaderParamsInterceptor implements Interceptor {
         }
         // 重写调用方法
         RequestBody body = request.body();
-        // The form is rebuilt with the same pairs and the request is sent as POST. Form fields
+        // The form is rebuilt with the same pairs and the request keeps its method. Form fields
         // overwrite default keys in the signed map.
         if (body instanceof FormBody) {
             FormBody oldFormBody = (FormBody) body;
@@ -74,7 +74,7 @@ public class ImHeaderParamsInterceptor implements Interceptor {
             }
             FormBody newFormBody = newFormBodyBuilder.build();
             requestBuilder.addHeader("sign", SignUtil.getSign(paramsTemp));
-            return chain.proceed(requestBuilder.post(newFormBody).build());
+            return chain.proceed(requestBuilder.method(request.method(), newFormBody).build());
         } else if (body instanceof MultipartBody) {
             // Multipart parts are not read, so the sign covers only the default params.
             requestBuilder.addHeader("sign", SignUtil.getSign(paramsTemp));
