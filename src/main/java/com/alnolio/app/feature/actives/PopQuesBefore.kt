@@ -37,8 +37,7 @@ class PopQuesBefore(ctx: Context) : BottomPopupView(ctx) {
         super.onCreate()
 
         binding.tvFillOver.run {
-            // Assignment replaces the other paint flags instead of adding underline to them.
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             onClick { block() }
         }
 
