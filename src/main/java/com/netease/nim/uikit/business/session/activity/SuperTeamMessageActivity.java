@@ -151,6 +151,7 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
     public static final int CODE_CHOOSE_GOODS_BRAND = 200;
 
     public static String groupId = "";
+    private static SuperTeamMessageActivity groupIdOwner;
 
     private TextView tvTittle;
     private ImageView ivClose;
@@ -515,6 +516,7 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
         groupId = getIntent().getStringExtra("account") == null ?
                 "" : getIntent().getStringExtra("account");
         TeamInfoHelper.getInstance().setGroupId(groupId);
+        groupIdOwner = this;
         MessageFilter.getInstance().setGroupId(groupId);
 
         backToClass = (Class<? extends Activity>) getIntent().getSerializableExtra("backToClass");
@@ -836,11 +838,14 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
         // With the skip flag set, none of the cleanup below runs, which matches onCreate never
         // having registered anything.
         if (isRedirectedAfterProcessDeath()) return;
-        PendantManager.getInstance().clearWithId(groupId);
         // Clearing the static id and TeamInfoHelper keeps later lookups from targeting this group
-        // after the screen is gone.
-        groupId = "";
-        TeamInfoHelper.getInstance().setGroupId(groupId);
+        // after the screen is gone, unless a newer screen has set groupId since.
+        if (groupIdOwner == this) {
+            PendantManager.getInstance().clearWithId(groupId);
+            groupId = "";
+            TeamInfoHelper.getInstance().setGroupId(groupId);
+            groupIdOwner = null;
+        }
         MessageFilter.getInstance().clearData();
         // 注销
         registerTeamUpdateObserver(false);
@@ -1019,7 +1024,7 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
         if (getSendMsgEnable() && !selfMute) {
             LiveEventBus.get("updateInputPanel").post(moreOptionStr);
         } else {
-            LiveEventBus.get("updateInputPanel").post("imSign,");
+            LiveEventBus.get("updateInputPanel").post(moreOptionStr.contains("imSign,") ? "imSign," : ",");
         }
 
         fragment.getInputPanel().setChooseGoodsCallBack(new InputPanel.ChooseGoodsCallBack() {
