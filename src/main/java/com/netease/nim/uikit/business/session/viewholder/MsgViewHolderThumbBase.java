@@ -771,6 +771,7 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    ToastHelper.showToast(context, e.getMessage());
                 }
 
                 @Override
@@ -809,6 +810,7 @@ public abstract class MsgViewHolderThumbBase extends MsgViewHolderBase {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    ToastUtil.showShortToast("操作失败");
                 }
 
                 @Override
