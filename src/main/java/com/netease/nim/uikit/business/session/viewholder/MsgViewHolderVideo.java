@@ -437,7 +437,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
         param.put("accountId", NimUIKit.getAccount());
         param.put("groupId", message.getSessionId());
         param.put("msgId", message.getUuid());
-        param.put("serverId", message.getSessionId());
+        param.put("serverId", String.valueOf(message.getServerId()));
 
         IMApiManager instance = IMApiManager.getInstance(context);
         if (instance != null) {
@@ -462,6 +462,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    ToastHelper.showToast(context, e.getMessage());
                 }
 
                 @Override
@@ -481,7 +482,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
         param.put("accountId", NimUIKit.getAccount());
         param.put("groupId", message.getSessionId());
         param.put("msgId", message.getUuid());
-        param.put("serverId", message.getSessionId());
+        param.put("serverId", String.valueOf(message.getServerId()));
 
         IMApiManager instance = IMApiManager.getInstance(context);
         if (instance != null) {
@@ -503,6 +504,7 @@ public class MsgViewHolderVideo extends MsgViewHolderThumbBase {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
+                    ToastUtil.showShortToast("操作失败");
                 }
 
                 @Override
