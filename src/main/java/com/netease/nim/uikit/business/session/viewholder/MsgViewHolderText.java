@@ -184,8 +184,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                     llUnlike.setVisibility(View.GONE);
                 }
             }
-            // Only the user's own mark gets a cancel handler; the other icon has no handler set
-            // here.
+            // Only the user's own mark gets a cancel handler; the other icon's handler is
+            // cleared.
             if (ILike) {
                 //如果是自己标记的不喜欢，就让其点击可以删除
                 ivUnlike.setOnClickListener(new View.OnClickListener() {
@@ -195,6 +195,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                     }
                 });
 
+            } else {
+                ivUnlike.setOnClickListener(null);
             }
         } else {
             llUnlike.setVisibility(View.GONE);
