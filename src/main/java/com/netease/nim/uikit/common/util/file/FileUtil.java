@@ -191,7 +191,7 @@ public class FileUtil {
     /**
      * maxsize is in KB, compared against the whole-KB PNG size from getSizeOfBitmap. Bitmaps
      * within the limit return the bytes from XUtils.bmpToByteArray. Larger ones are re-encoded as
-     * WEBP at quality 96, 92, … 4 until they fit.
+     * WEBP at quality 96, 92, … 4 until they fit; if none fits, the quality 4 encoding is returned.
      */
     public static byte[] compressBitmap(Bitmap bitmap, float maxsize){
         if(bitmap == null){
@@ -210,12 +210,10 @@ public class FileUtil {
         int quality = 100;
         while (len > maxsize){
             quality -= 4;
-            baos.reset();
-            // When quality reaches 0, baos has just been reset, so an empty array is returned.
             if(quality <= 0){
                 break;
             }
-
+            baos.reset();
             bitmap.compress(Bitmap.CompressFormat.WEBP,quality,baos);
             buf = baos.toByteArray();
             len = (float)buf.length/1024;
@@ -252,17 +250,16 @@ public class FileUtil {
             // gives a null extension, which becomes the text "null" in the name.
             String displayName = System.currentTimeMillis() + Math.round((Math.random() + 1) * 1000)
                     + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
-                File cache = new File(context.getCacheDir().getAbsolutePath(), displayName);
-                FileOutputStream fos = new FileOutputStream(cache);
+            File cache = new File(context.getCacheDir().getAbsolutePath(), displayName);
+            try (InputStream is = contentResolver.openInputStream(uri);
+                 FileOutputStream fos = new FileOutputStream(cache)) {
                 // android.os.FileUtils.copy exists only on API 29 and later.
                 FileUtils.copy(is, fos);
                 file = cache;
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                cache.delete();
+                file = null;
             }
         }
         return file;
@@ -338,7 +335,14 @@ public class FileUtil {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+            }
+        }
     }
 }
