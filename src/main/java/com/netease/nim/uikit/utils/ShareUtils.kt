@@ -83,8 +83,8 @@ fun shareUser(account: String) {
                 val pushContent = DefaultRecentCustomization.getCustomMsgDigest(cardAttachment.type)
                 // 分别把消息发送到每一个联系人和群组上
                 val service = NIMClient.getService(MsgService::class.java)
-                // One callback instance is shared by every send, and each completion shows its own
-                // toast, so N targets can give N toasts.
+                // One callback instance is shared by every send, and each successful send shows
+                // its own toast, so N targets can give N toasts.
                 val rc = object : RequestCallback<Void> {
 
                     var messages = transmitItemList.size
@@ -96,6 +96,7 @@ fun shareUser(account: String) {
                     }
 
                     override fun onFailed(code: Int) {
+                        handleSendFailed(code)
                         checkResult(false)
                     }
 
@@ -109,7 +110,7 @@ fun shareUser(account: String) {
                         } else {
                             failedTimes++
                         }
-                        toast("已转发")
+                        if (isSuccess) toast("已转发")
                     }
                 }
                 val requestCallback: RequestCallback<Void> = rc
