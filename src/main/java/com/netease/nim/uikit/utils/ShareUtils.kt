@@ -206,11 +206,11 @@ suspend fun sendMessageSuspend(
     msg: IMMessage,
     service: MsgService,
     superTeamService: SuperTeamService
-) {
-    // Every callback path resumes with Unit, so a failed or thrown send never stops the caller's
-    // loop. Each call waits for its own send result before returning, which keeps forwarded
+): Boolean {
+    // Every callback path resumes, true only on success, so a failed or thrown send never stops the
+    // caller's loop. Each call waits for its own send result before returning, which keeps forwarded
     // messages in their original order per target.
-    return suspendCancellableCoroutine<Unit> { cont ->
+    return suspendCancellableCoroutine<Boolean> { cont ->
         val message = MessageBuilder.createForwardMessage(
             msg,
             transmitItem.id(),
@@ -227,14 +227,15 @@ suspend fun sendMessageSuspend(
         // 创建回调
         val callback = object : RequestCallback<Void?> {
             override fun onSuccess(param: Void?) {
-                cont.resume(Unit)
+                cont.resume(true)
             }
             override fun onFailed(code: Int) {
                 // 可以处理失败但仍然继续流程
-                cont.resume(Unit)
+                handleSendFailed(code)
+                cont.resume(false)
             }
             override fun onException(exception: Throwable) {
-                cont.resume(Unit)
+                cont.resume(false)
             }
         }
 
@@ -268,14 +269,14 @@ fun shareMessages(messages: List<IMMessage>){
                 // These are the caller's own message objects, because the snapshot holds the same
                 // instances, so the checked state is cleared for the caller too.
                 messageSnapshot.forEach { it.isChecked = null }
+                var allSent = true
                 for (item in itemListSnapshot) {
                     for (i in messageSnapshot) {
-                        sendMessageSuspend(item, i, service, superTeamService)
+                        if (!sendMessageSuspend(item, i, service, superTeamService)) allSent = false
                     }
                 }
-                // Shown once every send has finished, even if some of them failed, because
-                // sendMessageSuspend resumes on failure as well.
-                toast("转发成功")
+                // Shown once every send has finished, and only if none of them failed.
+                if (allSent) toast("转发成功")
                 // Selection state is cleared on the main thread only after all sends have
                 // finished.
                 withContext(Dispatchers.Main) {
@@ -723,21 +724,31 @@ fun shareGoodsPackageMsg(
 }
 
 /**
- * Push config is applied before sending so it goes out with the message. No callback is attached,
- * so the toast follows queuing, not delivery.
+ * Push config is applied before sending so it goes out with the message. The toast follows the
+ * send result: a success shows it, a failure goes to handleSendFailed.
  */
 private fun shareMessageByGroupType(sessionType: SessionTypeEnum?, message: IMMessage) {
     // 延用之前的配置
     appendPushConfig(message)
+    val callback = object : RequestCallback<Void> {
+        override fun onSuccess(param: Void?) {
+            toast("已转发")
+        }
+
+        override fun onFailed(code: Int) {
+            handleSendFailed(code)
+        }
+
+        override fun onException(exception: Throwable) {
+        }
+    }
     // 把消息发送到对应的联系人或群组上
     if (sessionType == SessionTypeEnum.SUPER_TEAM) {
         val service = NIMClient.getService(SuperTeamService::class.java)
-        service.sendMessage(message, false)
-        toast("已转发")
+        service.sendMessage(message, false).setCallback(callback)
     } else {
         val service = NIMClient.getService(MsgService::class.java)
-        service.sendMessage(message, false)
-        toast("已转发")
+        service.sendMessage(message, false).setCallback(callback)
     }
 }
 
