@@ -101,6 +101,17 @@ class MallPointsTest {
     }
 
     @Test
+    fun pointsGoodsDetailPageWithNoneLeftSaysOutOfStock() {
+        val s = storeTab()
+        val detail = runBlocking { memberDayApi.exchangeDetail(mapOf("activityPackageId" to "xp04")) }.repData
+        // the package's count is used up (surplusCount 0) while its SKU reports stock (skuStockIsNotEnough 0)
+        s.route("/Mall/IntegralDetailActivity") { withSerializable("detail", detail.copy(surplusCount = 0)).withString("goodsId", "xp04") }
+        assertEquals(IntegralDetailActivity::class.java, s.current.javaClass)
+        assertEquals("库存不足", s.current.findViewById<android.widget.TextView>(R.id.tvActionExchange).text.toString())
+        assertEquals(false, s.current.findViewById<View>(R.id.tvActionExchange).isEnabled)
+    }
+
+    @Test
     fun memberDayPageShopsTheTimeLimitedGoodsAndSpinsTheWheel() {
         val s = storeTab(memberDayToday = true)
         assertEquals(View.VISIBLE, s.current.findViewById<View>(R.id.iv_cart_tag).visibility)

@@ -43,6 +43,9 @@ import com.alnolio.app.chat.feature.ai.AiChatActivity
 import com.alnolio.app.chat.feature.ai.AiChatViewModel
 import com.alnolio.app.chat.feature.ai.AiChatViewModelFactory
 import stubs.server.StubServer
+import com.melrovan.commonlib.utis.price as commonPrice
+import com.alnolio.app.ext.price as appPrice
+import com.melrovan.commonlib.ext.weekDay
 
 /**
  * The group functions of the group chat's plus panel, as the seed's shop owner 13800000002 (a manager
@@ -109,6 +112,22 @@ class GroupFunctionsTest {
         screens.steps("back;click:#buttonMoreFuntionInText;click:群签到;wait:1000")
         screens.has("已连续打卡1天｜群内1人已打卡")
         screens.has("已打卡")
+        // the dialog's weekday line on a Sunday (2026-12-20)
+        val sunday = java.util.Calendar.getInstance().apply { set(2026, java.util.Calendar.DECEMBER, 20, 12, 0) }
+        assertEquals("星期日", sunday.timeInMillis.weekDay())
+    }
+
+    @Test
+    fun emptyNoticeForMeWithoutContentIsHiddenAndTheChatGoesOn() {
+        val screens = groupChat()
+        // the backend's subType-8 notice for this member, with no text and no "content" in its extension
+        NimServer.sendText("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "",
+            mapOf("subType" to "8", "msgUserId" to "im_10002"))
+        screens.idle(1000)
+        NimServer.sendText("im_10001", "g001", com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.Team, "下午三点到店里开会")
+        screens.idle(1500)
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        screens.has("下午三点到店里开会")
     }
 
     @Test
@@ -370,6 +389,17 @@ class GroupFunctionsTest {
         val placed = StubServer.state().ordersOf("10002").last()
         assertEquals(listOf("UNPAYED", "59.00"), listOf("status", "totalPrice").map { placed.get(it).asString })
         assertEquals("PayPatternActivity", screens.current.javaClass.simpleName)
+    }
+
+    /** A goods row's price range of whole prices (no dot), as "￥12-30": both prices are enlarged, up to the dash and to the end. */
+    @Test
+    fun priceRangeWithoutCentsEnlargesBothPrices() {
+        StubServer.start()
+        Screens("target/launch/group-functions").signIn() // signed in as in the other cases (the class's @After logs out)
+        for (text in listOf("￥12-30".commonPrice(), "￥12-30".appPrice())) {
+            val spans = text.getSpans(0, text.length, android.text.style.RelativeSizeSpan::class.java)
+            assertEquals(listOf(1 to 3, 4 to 6), spans.map { text.getSpanStart(it) to text.getSpanEnd(it) }.sortedBy { it.first })
+        }
     }
 
     /** The group's messages as its other members get them (the team's history on the IM server), newest last. */
