@@ -10,19 +10,19 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
  * Reference to openAlbum bound to the captured input state.
  */
 internal class OpenAlbumFromMenu(
-    internal val `$selectedImages`: List<Uri>,
-    internal val `$keyboardController`: SoftwareKeyboardController?,
-    internal val `$focusManager`: FocusManager,
-    internal val `$context`: Context,
-    internal val `$onImagesSelected`: Function1<List<Uri>, Unit>,
-    internal val `$pendingPreviewScrollAfterImageAdd`: MutableState<Boolean>,
-    internal val `$mediaPanelVisible`: MutableState<Boolean>,
+    internal val selectedImages: List<Uri>,
+    internal val keyboardController: SoftwareKeyboardController?,
+    internal val focusManager: FocusManager,
+    internal val context: Context,
+    internal val onImagesSelected: Function1<List<Uri>, Unit>,
+    internal val pendingPreviewScrollAfterImageAdd: MutableState<Boolean>,
+    internal val mediaPanelVisible: MutableState<Boolean>,
 ) : Function0<Unit> {
     /**
      * Same call as OpenAlbumFromPanel; the selection and callbacks are those captured at
      * construction, so a new selection needs a new instance.
      */
     override operator fun invoke() {
-        openAlbum(`$selectedImages`, `$keyboardController`, `$focusManager`, `$context`, `$onImagesSelected`, `$pendingPreviewScrollAfterImageAdd`, `$mediaPanelVisible`)
+        openAlbum(selectedImages, keyboardController, focusManager, context, onImagesSelected, pendingPreviewScrollAfterImageAdd, mediaPanelVisible)
     }
 }

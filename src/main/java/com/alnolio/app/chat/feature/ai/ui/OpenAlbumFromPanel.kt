@@ -10,19 +10,19 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
  * Reference to openAlbum bound to the captured input state.
  */
 internal class OpenAlbumFromPanel(
-    internal val `$selectedImages`: List<Uri>,
-    internal val `$keyboardController`: SoftwareKeyboardController?,
-    internal val `$focusManager`: FocusManager,
-    internal val `$context`: Context,
-    internal val `$onImagesSelected`: Function1<List<Uri>, Unit>,
-    internal val `$pendingPreviewScrollAfterImageAdd`: MutableState<Boolean>,
-    internal val `$mediaPanelVisible`: MutableState<Boolean>,
+    internal val selectedImages: List<Uri>,
+    internal val keyboardController: SoftwareKeyboardController?,
+    internal val focusManager: FocusManager,
+    internal val context: Context,
+    internal val onImagesSelected: Function1<List<Uri>, Unit>,
+    internal val pendingPreviewScrollAfterImageAdd: MutableState<Boolean>,
+    internal val mediaPanelVisible: MutableState<Boolean>,
 ) : Function0<Unit> {
     /**
      * Mirrors OpenAlbumFromMenu argument for argument; the two MutableState fields are shared
      * state, so any write through them reaches every reader.
      */
     override operator fun invoke() {
-        openAlbum(`$selectedImages`, `$keyboardController`, `$focusManager`, `$context`, `$onImagesSelected`, `$pendingPreviewScrollAfterImageAdd`, `$mediaPanelVisible`)
+        openAlbum(selectedImages, keyboardController, focusManager, context, onImagesSelected, pendingPreviewScrollAfterImageAdd, mediaPanelVisible)
     }
 }

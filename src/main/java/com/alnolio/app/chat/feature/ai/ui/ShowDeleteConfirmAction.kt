@@ -1,6 +1,5 @@
 package com.alnolio.app.chat.feature.ai.ui
 
-import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.melrovan.commonlib.dialog.CenterConfirmPop
 import com.melrovan.utils.activities.topActivity
@@ -17,7 +16,7 @@ internal class ShowDeleteConfirmAction(
      */
     override fun invoke() {
         CenterConfirmPop.show(
-            scope.topActivity() as Context,
+            scope.topActivity(),
             ConfirmDeleteAction(
                 onDeleteSession = onDeleteSession,
                 conversation = conversation

@@ -1,23 +1,27 @@
 package com.alnolio.app.chat.feature.ai.ui
 
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import com.alnolio.app.chat.data.model.AiConfigModel
 import com.alnolio.app.chat.domain.model.MessageCardContent
+import com.alnolio.app.chat.domain.model.MessageRoundStatus
 
-// Restart lambda: recomposes AiConversation with the captured arguments.
-class ConversationExternalSyntheticLambda4(
+// Restart lambda: recomposes ConversationContent with the captured arguments.
+class ConversationContentRestart(
     private val modifier: Modifier,
     private val items: List<MessageCardContent>,
     private val aiConfig: AiConfigModel?,
-    private val isAnswering: Boolean,
-    private val autoFollow: Boolean,
-    private val onRecommendationClick: Function1<String, Unit>,
-    private val listState: LazyListState,
     private val spacing: Float,
+    private val count: Int,
+    private val status: MessageRoundStatus,
+    private val isAnswering: Boolean,
+    private val showActions: Boolean,
+    private val onRecommendationClick: Function1<String, Unit>,
+    private val liftContent: Boolean,
+    private val autoFollow: Boolean,
     private val showWelcome: Boolean,
+    private val onStop: Function0<Unit>,
     private val refreshAnswerChatId: String,
     private val onRefreshAnswer: Function1<String, Unit>,
     private val onCopyAnswer: Function1<String, Unit>,
@@ -29,23 +33,27 @@ class ConversationExternalSyntheticLambda4(
     private val flags2: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Compose calls this to rerun AiConversation when its scope is invalidated. Every argument
-     * captured at the first call is passed again unchanged, so any change to that function's
-     * parameter list must be mirrored in this class.
+     * Compose calls this to rerun ConversationContent when its scope is invalidated. Every
+     * argument captured at the first call is passed again unchanged, so any change to that
+     * function's parameter list must be mirrored in this class.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        // The same listState object is passed back, so the scroll position it holds carries over
-        // across restarts.
-        restartAiConversation(
+        // flags, flags1 and flags2 are forwarded exactly as captured. Only composer and changed
+        // come from the restart itself.
+        restartConversationContent(
             modifier = modifier,
             items = items,
             aiConfig = aiConfig,
-            isAnswering = isAnswering,
-            autoFollow = autoFollow,
-            onRecommendationClick = onRecommendationClick,
-            listState = listState,
             spacing = spacing,
+            count = count,
+            status = status,
+            isAnswering = isAnswering,
+            showActions = showActions,
+            onRecommendationClick = onRecommendationClick,
+            liftContent = liftContent,
+            autoFollow = autoFollow,
             showWelcome = showWelcome,
+            onStop = onStop,
             refreshAnswerChatId = refreshAnswerChatId,
             onRefreshAnswer = onRefreshAnswer,
             onCopyAnswer = onCopyAnswer,
