@@ -1,7 +1,6 @@
 package com.alnolio.app.home.my
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -62,10 +61,10 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
      * These badges are created lazily from the host activity on first use, which is the first
      * fetchOrderCount result. The same four instances are reused on every later onResume.
      */
-    private val count_order_wait_pay: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity as Context?) }
-    private val count_order_wait_send: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity as Context?) }
-    private val count_order_has_pay: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity as Context?) }
-    private val count_order_after_salse: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity as Context?) }
+    private val count_order_wait_pay: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity) }
+    private val count_order_wait_send: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity) }
+    private val count_order_has_pay: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity) }
+    private val count_order_after_salse: YCRedDotView by lazy { YCRedDotView(this@Mine2Fragment.activity) }
 
     /**
      * Stays empty until getTotalScore succeeds. If ccStore is tapped before then, ScoreActivity
@@ -114,16 +113,16 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
                 startActivity(Intent(requireContext(), GoodCollectActivity::class.java))
             }
             tvServiceQuan.setOnClickListener {
-                startActivity(Intent(this@Mine2Fragment.requireActivity() as Context, UserCouponActivity::class.java))
+                startActivity(Intent(this@Mine2Fragment.requireActivity(), UserCouponActivity::class.java))
             }
             tvServiceKefu.setOnClickListener {
                 getServiceClient()
             }
             ivSettings.setOnClickListener {
-                startActivity(Intent(this@Mine2Fragment.requireActivity() as Context, SettingsActivity::class.java))
+                startActivity(Intent(this@Mine2Fragment.requireActivity(), SettingsActivity::class.java))
             }
             tvServiceAddress.setOnClickListener {
-                startActivity(Intent(this@Mine2Fragment.requireActivity() as Context, AddressListActivity::class.java))
+                startActivity(Intent(this@Mine2Fragment.requireActivity(), AddressListActivity::class.java))
             }
 
             ccStore.setOnClickListener {
@@ -245,7 +244,7 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
 
     private fun startReserveOrder(page: Int) {
         if (pass()) {
-            val intent = Intent(this@Mine2Fragment.activity as Context?, ReserveListsActivity::class.java)
+            val intent = Intent(this@Mine2Fragment.activity, ReserveListsActivity::class.java)
             intent.putExtra("orderPage", page)
             startActivity(intent)
         } else {
@@ -255,7 +254,7 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
 
     private fun startSaledOrder() {
         if (pass()) {
-            val intent = Intent(this@Mine2Fragment.activity as Context?, OrderListActivity::class.java)
+            val intent = Intent(this@Mine2Fragment.activity, OrderListActivity::class.java)
             // Page 4 of OrderListActivity. startNormalOrder uses pages 0–3.
             intent.putExtra("orderPage", 4)
             startActivity(intent)
@@ -266,7 +265,7 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
 
     private fun startNormalOrder(page: Int) {
         if (pass()) {
-            val intent = Intent(this@Mine2Fragment.activity as Context?, OrderListActivity::class.java)
+            val intent = Intent(this@Mine2Fragment.activity, OrderListActivity::class.java)
             intent.putExtra("orderPage", page)
             startActivity(intent)
         } else {
@@ -367,7 +366,7 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
                 hideLoading()
             }) {
                 // The session is opened with the account returned by the service-client call.
-                NimUIKit.startP2PSession(requireActivity() as Context, it)
+                NimUIKit.startP2PSession(requireActivity(), it)
             }
     }
 
@@ -388,7 +387,7 @@ class Mine2Fragment : BaseVBFragment<FragmentMine2Binding>(), IRequestCallback {
         MzdkApplication.getInstance().saveClubUser(false)
 
         closePage()
-        requireContext().startActivity(Intent(requireActivity() as Context, LoginNewActivity::class.java))
+        requireContext().startActivity(Intent(requireActivity(), LoginNewActivity::class.java))
         // The host is finished immediately and again 300 ms later.
         Handler(Looper.getMainLooper()).postDelayed({ activity?.finish() }, 300)
         requireActivity().finish()

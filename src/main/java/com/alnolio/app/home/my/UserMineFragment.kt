@@ -356,9 +356,9 @@ class UserMineFragment : BaseVBFragment<FragmentMineBinding>() ,TrackablePage {
      */
     private fun showPunchDialog(bean: ScoreTaskBean, punchBean: PunchInfoBean) {
         val dataSource = punchViewModel.getAcquireScoreItemList(bean)
-        val dataSource2: List<PunchStepItemBean> = punchViewModel.getPunchItemList(punchBean)
+        val punchItemList: List<PunchStepItemBean> = punchViewModel.getPunchItemList(punchBean)
         // The dialog reports the tapped row as a code from 1 to 7. Any other value does nothing.
-        val dialog = AcquireScoreDialog(requireActivity(), dataSource, dataSource2) {
+        val dialog = AcquireScoreDialog(requireActivity(), dataSource, punchItemList) {
             when (it) {
                 1 -> {
                     // Code 1 tries regular sign-in groups first, then super groups. Only when both

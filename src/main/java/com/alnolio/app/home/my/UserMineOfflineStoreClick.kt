@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.melrovan.commonlib.router.navActivityDefault
 
 /**
- * Routes to the student-extend page. The first click always runs because no Long tag exists yet,
- * and later ones within intervalTime ms are dropped.
+ * Routes to the offline store page after the debounce check. target must be a TextView or
+ * the cast throws.
  */
-class UserMineFragmentClickSingle23(
+class UserMineOfflineStoreClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
@@ -20,14 +20,14 @@ class UserMineFragmentClickSingle23(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
-        navActivityDefault("/usr/studentExtend")
+        navActivityDefault("/Mall/OfflineStoreActivity")
     }
 }

@@ -9,10 +9,10 @@ import com.melrovan.commonlib.feature.pushEvent
  * Sign-in click handler. The last accepted click time is kept as a Long tag under key on the
  * clicked view.
  */
-class UserMineFragmentClickSingle20(
+class UserMineSignInTextClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -24,13 +24,13 @@ class UserMineFragmentClickSingle20(
             // dropped and one at 1501 runs.
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
 
         fragment.isDialogShow = false

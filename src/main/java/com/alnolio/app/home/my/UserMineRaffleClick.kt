@@ -2,16 +2,16 @@ package com.alnolio.app.home.my
 
 import android.view.View
 import android.widget.TextView
+import com.melrovan.commonlib.router.app.routes.toActivesActivity
 
 /**
- * Asks the fragment for its service client. The click time is saved before that call, so quick
- * repeats stay blocked.
+ * Opens the raffle actives page. A click counts only if no Long tag is stored under key yet, or
+ * the stored time is older than intervalTime.
  */
-class UserMineFragmentClickSingle7(
+class UserMineRaffleClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
-    private val fragment: UserMineFragment
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
@@ -20,15 +20,14 @@ class UserMineFragmentClickSingle7(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
-
-        fragment.getServiceClient()
+        toActivesActivity("raffle")
     }
 }

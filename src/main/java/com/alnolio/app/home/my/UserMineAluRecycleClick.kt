@@ -2,15 +2,16 @@ package com.alnolio.app.home.my
 
 import android.view.View
 import android.widget.TextView
+import com.alnolio.app.mall.feature.alurecycle.ui.AluRecycleActivity
 
 /**
- * Opens sold orders with argument 3; the handler in UserMineFragmentClickSingle4 passes 4.
- * Debounced by the tag stored under key.
+ * Opens the recycle center with source "home". Clicks within intervalTime ms of the last accepted
+ * one are ignored.
  */
-class UserMineFragmentClickSingle3(
+class UserMineAluRecycleClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -20,15 +21,17 @@ class UserMineFragmentClickSingle3(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
 
-        fragment.startSaledOrder(3)
+        //回收中心
+        val context = fragment.requireContext()
+        AluRecycleActivity.Companion.navAluRecycle(context, "home")
     }
 }

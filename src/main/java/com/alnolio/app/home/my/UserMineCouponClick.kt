@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.melrovan.commonlib.router.navActivityDefault
 
 /**
- * Routes to the offline store page after the debounce check. thisClickSingle must be a TextView or
- * the cast throws.
+ * Routes to the coupon page. The first click runs at once, and a repeat within intervalTime ms of
+ * the last accepted click is ignored.
  */
-class UserMineFragmentClickSingle29(
+class UserMineCouponClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
@@ -20,14 +20,14 @@ class UserMineFragmentClickSingle29(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
-        navActivityDefault("/Mall/OfflineStoreActivity")
+        navActivityDefault("/app/couponActivity")
     }
 }

@@ -8,10 +8,10 @@ import com.alnolio.app.msg.activity.SettingPendentActivity
  * Opens pendant settings for the fragment's currentPendant, with source "pendant_from_imextension"
  * and an empty string as second argument.
  */
-class UserMineFragmentClickSingle28(
+class UserMinePendantClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -21,13 +21,13 @@ class UserMineFragmentClickSingle28(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as ImageView
+                v = target as ImageView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as ImageView
+            v = target as ImageView
         }
         // requireContext throws if the fragment has been detached by the time the click arrives.
         SettingPendentActivity.open(

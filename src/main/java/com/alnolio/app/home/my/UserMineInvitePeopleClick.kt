@@ -6,13 +6,13 @@ import com.melrovan.commonlib.router.usr.userApi
 import com.alnolio.app.usr.feature.invite.PopInvitePeople
 
 /**
- * Shows the invite popup with the current code and link. thisClickSingle must be an ImageView or
+ * Shows the invite popup with the current code and link. target must be an ImageView or
  * the cast throws.
  */
-class UserMineFragmentClickSingle25(
+class UserMineInvitePeopleClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The tag is read from the clicked view, so each view keeps its own last click time.
@@ -22,13 +22,13 @@ class UserMineFragmentClickSingle25(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as ImageView
+                v = target as ImageView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as ImageView
+            v = target as ImageView
         }
         val invitationCode = userApi.inviteCode()
         val link = userApi.inviteLink()

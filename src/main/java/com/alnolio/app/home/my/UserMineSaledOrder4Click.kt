@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Hands off to the fragment's camera-permission check. The click time is saved before that call,
- * so a repeat within intervalTime ms is dropped whatever it does.
+ * Calls startSaledOrder with 4. Clicks within intervalTime ms of the last accepted one are
+ * ignored.
  */
-class UserMineFragmentClickSingle26(
+class UserMineSaledOrder4Click(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -20,15 +20,16 @@ class UserMineFragmentClickSingle26(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
 
-        fragment.checkCameraPermissionAndNavigate()
+
+        fragment.startSaledOrder(4)
     }
 }

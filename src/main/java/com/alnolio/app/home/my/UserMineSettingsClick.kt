@@ -6,12 +6,12 @@ import android.widget.ImageView
 
 /**
  * Opens SettingsActivity with the host activity as context; requireActivity throws if the fragment
- * is not attached. thisClickSingle must be an ImageView.
+ * is not attached. target must be an ImageView.
  */
-class UserMineFragmentClickSingle8(
+class UserMineSettingsClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -22,7 +22,7 @@ class UserMineFragmentClickSingle8(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as ImageView
+                v = target as ImageView
 
                 //进入设置
                 intent = Intent(fragment.requireActivity(), SettingsActivity::class.java)
@@ -31,7 +31,7 @@ class UserMineFragmentClickSingle8(
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as ImageView
+            v = target as ImageView
             //进入设置
             intent = Intent(fragment.requireActivity(), SettingsActivity::class.java)
         }

@@ -10,10 +10,10 @@ import com.alnolio.app.usr.feature.invite.PopInvitePeople
  * Invite entry: shows the invite popup when a code is already bound, otherwise opens the screen to
  * enter one.
  */
-class UserMineFragmentClickSingle24(
+class UserMineInviteCodeClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
@@ -23,13 +23,13 @@ class UserMineFragmentClickSingle24(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
                 if (userApi.isBindInviteCode()) {
                     val invitationCode = userApi.inviteCode()
                     val link = userApi.inviteLink()
                     PopInvitePeople.show(invitationCode, link);
                 } else {
-                    // The context comes from thisClickSingle, which must be a TextView or the cast
+                    // The context comes from target, which must be a TextView or the cast
                     // throws.
                     ActivityMineInviteCode.start(v.context)
                 }
@@ -38,7 +38,7 @@ class UserMineFragmentClickSingle24(
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
             if (userApi.isBindInviteCode()) {
                 val invitationCode = userApi.inviteCode()
                 val link = userApi.inviteLink()

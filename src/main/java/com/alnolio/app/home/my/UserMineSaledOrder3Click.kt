@@ -2,16 +2,16 @@ package com.alnolio.app.home.my
 
 import android.view.View
 import android.widget.TextView
-import com.melrovan.commonlib.router.navActivityDefault
 
 /**
- * Routes to the coupon page. The first click runs at once, and a repeat within intervalTime ms of
- * the last accepted click is ignored.
+ * Opens sold orders with argument 3; the handler in UserMineSaledOrder4Click passes 4.
+ * Debounced by the tag stored under key.
  */
-class UserMineFragmentClickSingle6(
+class UserMineSaledOrder3Click(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View,
+    private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
@@ -20,14 +20,15 @@ class UserMineFragmentClickSingle6(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
-        navActivityDefault("/app/couponActivity")
+
+        fragment.startSaledOrder(3)
     }
 }

@@ -1,35 +1,34 @@
 package com.alnolio.app.home.my
 
 import android.view.View
-import android.widget.TextView
+import android.widget.ImageView
+import com.alnolio.app.home.birthday.BirthDayActivity
 
 /**
- * Calls startSaledOrder with 4. Clicks within intervalTime ms of the last accepted one are
- * ignored.
+ * Opens the birthday screen. Any non-Long tag under key, including none, counts as a first click
+ * and is accepted.
  */
-class UserMineFragmentClickSingle4(
+class UserMineBirthdayClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
-    private val fragment: UserMineFragment
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
         val time = System.currentTimeMillis()
-        var v: TextView? = null
+        var v: ImageView
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as ImageView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as ImageView
         }
 
-
-        fragment.startSaledOrder(4)
+        BirthDayActivity.start()
     }
 }

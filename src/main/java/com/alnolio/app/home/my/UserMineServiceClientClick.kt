@@ -2,16 +2,15 @@ package com.alnolio.app.home.my
 
 import android.view.View
 import android.widget.TextView
-import com.alnolio.app.mall.feature.alurecycle.ui.AluRecycleActivity
 
 /**
- * Opens the recycle center with source "home". Clicks within intervalTime ms of the last accepted
- * one are ignored.
+ * Asks the fragment for its service client. The click time is saved before that call, so quick
+ * repeats stay blocked.
  */
-class UserMineFragmentClickSingle21(
+class UserMineServiceClientClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -21,17 +20,15 @@ class UserMineFragmentClickSingle21(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
 
-        //回收中心
-        val context = fragment.requireContext()
-        AluRecycleActivity.Companion.navAluRecycle(context, "home")
+        fragment.getServiceClient()
     }
 }

@@ -1,34 +1,33 @@
 package com.alnolio.app.home.my
 
 import android.view.View
-import android.widget.ImageView
-import com.alnolio.app.home.birthday.BirthDayActivity
+import android.widget.TextView
+import com.melrovan.commonlib.router.navActivityDefault
 
 /**
- * Opens the birthday screen. Any non-Long tag under key, including none, counts as a first click
- * and is accepted.
+ * Routes to the student-extend page. The first click always runs because no Long tag exists yet,
+ * and later ones within intervalTime ms are dropped.
  */
-class UserMineFragmentClickSingle27(
+class UserMineStudentExtendClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
         val time = System.currentTimeMillis()
-        var v: ImageView
+        var v: TextView? = null
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as ImageView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as ImageView
+            v = target as TextView
         }
-
-        BirthDayActivity.start()
+        navActivityDefault("/usr/studentExtend")
     }
 }

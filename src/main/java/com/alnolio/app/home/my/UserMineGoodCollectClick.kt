@@ -9,10 +9,10 @@ import com.alnolio.app.home.my.commodity.GoodCollectActivity
  * Opens the goods collection screen. The intent is built only in the accepted branches, and the
  * early return means startActivity never runs without it.
  */
-class UserMineFragmentClickSingle5(
+class UserMineGoodCollectClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -23,7 +23,7 @@ class UserMineFragmentClickSingle5(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
 
                 //进入我的收藏
                 intent = Intent(fragment.requireContext(), GoodCollectActivity::class.java)
@@ -32,7 +32,7 @@ class UserMineFragmentClickSingle5(
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
             //进入我的收藏
             intent = Intent(fragment.requireContext(), GoodCollectActivity::class.java)
         }

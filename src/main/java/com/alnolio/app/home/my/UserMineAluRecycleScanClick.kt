@@ -2,16 +2,16 @@ package com.alnolio.app.home.my
 
 import android.view.View
 import android.widget.TextView
-import com.melrovan.commonlib.router.app.routes.toActivesActivity
 
 /**
- * Opens the raffle actives page. A click counts only if no Long tag is stored under key yet, or
- * the stored time is older than intervalTime.
+ * Hands off to the fragment's camera-permission check. The click time is saved before that call,
+ * so a repeat within intervalTime ms is dropped whatever it does.
  */
-class UserMineFragmentClickSingle22(
+class UserMineAluRecycleScanClick(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View,
+    private val fragment: UserMineFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val tag = view.getTag(key)
@@ -20,14 +20,15 @@ class UserMineFragmentClickSingle22(
         if (tag is Long) {
             if (time - tag > intervalTime) {
                 view.setTag(key, time)
-                v = thisClickSingle as TextView
+                v = target as TextView
             } else {
                 return
             }
         } else {
             view.setTag(key, time)
-            v = thisClickSingle as TextView
+            v = target as TextView
         }
-        toActivesActivity("raffle")
+
+        fragment.checkCameraPermissionAndNavigate()
     }
 }
