@@ -3,24 +3,24 @@ package com.alnolio.app.mall.feature.active.festival
 import android.view.View
 import android.widget.ImageView
 
-class CardFragmentClickSingle3(
+class CardJokerClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val clickSingle: View,
     private val fragment: CardFragment
 ) : View.OnClickListener {
 
-    override fun onClick(thiz: View) {
+    override fun onClick(view: View) {
         // The last click time is kept as a view tag to ignore repeated clicks
-        val triggerLastTime = thiz.getTag(key)
+        val triggerLastTime = view.getTag(key)
         val nowTime = System.currentTimeMillis()
         if (triggerLastTime is Long) {
             val lastTime = triggerLastTime
             // Clicks within intervalTime of the last accepted one are ignored and leave the tag
             // unchanged.
             if (nowTime - lastTime > intervalTime) {
-                thiz.setTag(key, nowTime)
-                (thisClickSingle as ImageView)
+                view.setTag(key, nowTime)
+                (clickSingle as ImageView)
                 // Before detail has loaded, an accepted click does nothing.
                 val it = fragment.mViewModel.detail.value ?: return
                 // Only the first joker card is shown; with none, nothing opens.
@@ -32,8 +32,8 @@ class CardFragmentClickSingle3(
             }
         } else {
             // With no Long tag yet, the first click is accepted.
-            thiz.setTag(key, nowTime)
-            (thisClickSingle as ImageView)
+            view.setTag(key, nowTime)
+            (clickSingle as ImageView)
             val it = fragment.mViewModel.detail.value ?: return
             it.cardList?.find { card -> card.jokerCard() }?.let { card ->
                 CardDetailPop.show(

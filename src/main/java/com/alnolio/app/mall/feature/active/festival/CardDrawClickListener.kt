@@ -3,16 +3,16 @@ package com.alnolio.app.mall.feature.active.festival
 import android.view.View
 import android.widget.TextView
 
-class CardFragmentClickSingle1(
+class CardDrawClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val clickSingle: View,
     private val fragment: CardFragment
 ) : View.OnClickListener {
 
-    override fun onClick(thiz: View) {
+    override fun onClick(view: View) {
         // The last click time is kept as a view tag to ignore repeated clicks
-        val triggerLastTime = thiz.getTag(key)
+        val triggerLastTime = view.getTag(key)
         val nowTime = System.currentTimeMillis()
         // No Long tag means a first click, which always passes.
         if (triggerLastTime is Long) {
@@ -20,15 +20,15 @@ class CardFragmentClickSingle1(
             // Clicks within intervalTime of the last accepted one are dropped without updating the
             // tag.
             if (nowTime - lastTime > intervalTime) {
-                thiz.setTag(key, nowTime)
-                (thisClickSingle as TextView)
+                view.setTag(key, nowTime)
+                (clickSingle as TextView)
                 // The tag is already set, so a click during animation still restarts the interval.
                 if (fragment.animating) return
                 fragment.mViewModel.drawCard(fragment.cardId)
             }
         } else {
-            thiz.setTag(key, nowTime)
-            (thisClickSingle as TextView)
+            view.setTag(key, nowTime)
+            (clickSingle as TextView)
             if (fragment.animating) return
             fragment.mViewModel.drawCard(fragment.cardId)
         }

@@ -5,24 +5,24 @@ import android.widget.TextView
 import com.lxj.xpopup.XPopup
 import com.melrovan.commonlib.widget.CenterTipsPop
 
-class CardFragmentClickSingle2(
+class CardMixClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val clickSingle: View,
     private val fragment: CardFragment
 ) : View.OnClickListener {
 
-    override fun onClick(thiz: View) {
+    override fun onClick(view: View) {
         // The last click time is kept as a view tag to ignore repeated clicks
-        val triggerLastTime = thiz.getTag(key)
+        val triggerLastTime = view.getTag(key)
         val nowTime = System.currentTimeMillis()
         if (triggerLastTime is Long) {
             val lastTime = triggerLastTime
             // Clicks within intervalTime of the last accepted one are ignored and leave the tag
             // unchanged.
             if (nowTime - lastTime > intervalTime) {
-                thiz.setTag(key, nowTime)
-                (thisClickSingle as TextView)
+                view.setTag(key, nowTime)
+                (clickSingle as TextView)
                 // Before detail has loaded, an accepted click does nothing.
                 val it = fragment.mViewModel.detail.value ?: return
                 if (it.canMix()) {
@@ -55,8 +55,8 @@ class CardFragmentClickSingle2(
             }
         } else {
             // With no Long tag yet, the first click is accepted and records its time.
-            thiz.setTag(key, nowTime)
-            (thisClickSingle as TextView)
+            view.setTag(key, nowTime)
+            (clickSingle as TextView)
             val it = fragment.mViewModel.detail.value ?: return
             if (it.canMix()) {
                 val check = it.cardList?.any { card ->
