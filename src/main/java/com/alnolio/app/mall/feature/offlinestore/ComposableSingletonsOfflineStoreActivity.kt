@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 import com.alnolio.app.mall.feature.offlinestore.nav.OfflineStoreNavigation
 
 // Composable content of OfflineStoreActivity: the offline store navigation with default arguments
-internal val lambda1: @Composable () -> Unit = {
+internal val offlineStoreContent: @Composable () -> Unit = {
     OfflineStoreNavigation()
 }

@@ -20,6 +20,6 @@ class OfflineStoreActivity : ComponentActivity() {
         enableEdgeToEdge(
             navigationBarStyle = SystemBarStyle.light(scrim = Color.WHITE, darkScrim = Color.WHITE)
         )
-        setContent(content = lambda1)
+        setContent(content = offlineStoreContent)
     }
 }

@@ -6,6 +6,6 @@ package com.alnolio.app.mall.feature.offlinestore.state
 data class OfflineStoreUiState(
     val globalStatus: OfflineStoreUiStatus = OfflineStoreUiStatus.Initializing,
     val cachedCityByNet: String = "",
-    val mobileLocation: MobileLocationState2 = MobileLocationState2(),
+    val mobileLocation: MobileLocationState = MobileLocationState(),
     val storeListState: StoreListState = StoreListState()
 )

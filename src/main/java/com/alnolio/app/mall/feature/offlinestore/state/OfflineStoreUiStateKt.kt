@@ -8,7 +8,7 @@ import com.alnolio.app.mall.domain.alurecycle.entity.StoreInfo
 /**
  * 默认的 UI 状态实例
  */
-val InitialMobileLocationState2: MobileLocationState2 = MobileLocationState2()
+val InitialMobileLocationState: MobileLocationState = MobileLocationState()
 
 
 /**
@@ -39,7 +39,7 @@ fun OfflineStoreUiState.updateStoreList(
     return copy(storeListState = update(this.storeListState))
 }
 fun OfflineStoreUiState.updateMobileLocationState(
-    update: (MobileLocationState2) -> MobileLocationState2
+    update: (MobileLocationState) -> MobileLocationState
 ): OfflineStoreUiState {
     return copy(mobileLocation = update(this.mobileLocation))
 }

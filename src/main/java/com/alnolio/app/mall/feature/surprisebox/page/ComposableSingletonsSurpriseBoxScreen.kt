@@ -9,7 +9,7 @@ import com.alnolio.app.mall.R
  * Kept as a single top-level value so every use shares one lambda instance instead of building a
  * new one.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val shareIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_share_round),
         contentDescription = "back"

@@ -10,20 +10,20 @@ import com.alnolio.app.mall.feature.alurecycle.ui.state.MobileLocationState
  * Captures every argument of Container so the call can be repeated later when invoked with a
  * Composer.
  */
-internal class ContainerLambda4(
+internal class ContainerRecomposeLambda(
     private val paddingValues: PaddingValues,
     private val dashboardState: DashboardState,
     private val energyValue: EnergyValue,
     private val mobileLocationState: MobileLocationState,
-    private val onAction1: () -> Unit,
-    private val onAction2: () -> Unit,
-    private val onAction3: () -> Unit,
-    private val onAction4: (Any?) -> Unit,
-    private val onAction5: () -> Unit,
-    private val onAction6: () -> Unit,
-    private val onAction7: () -> Unit,
-    private val onAction8: () -> Unit,
-    private val onAction9: () -> Unit,
+    private val onNavigateToEnergyRecords: () -> Unit,
+    private val onNavigateToMyEnergy: () -> Unit,
+    private val onClickRecord: () -> Unit,
+    private val onSelectStore: (Any?) -> Unit,
+    private val onNavSelectCities: () -> Unit,
+    private val onRefresh: () -> Unit,
+    private val onLoadMore: () -> Unit,
+    private val onNavWebPrivacy: () -> Unit,
+    private val onLocationRefresh: () -> Unit,
     private val changed: Int,
     private val changed1: Int,
     private val changed2: Int
@@ -31,8 +31,9 @@ internal class ContainerLambda4(
   override fun invoke(composer: Composer?, flags: Int): Unit {
     // The incoming flags value is ignored; only the first flag word gets its low bit set, while
     // changed1 and changed2 pass through unchanged.
-    return Container(paddingValues, dashboardState, energyValue, mobileLocationState, onAction1,
-        onAction2, onAction3, onAction4, onAction5, onAction6, onAction7, onAction8, onAction9,
+    return Container(paddingValues, dashboardState, energyValue, mobileLocationState,
+        onNavigateToEnergyRecords, onNavigateToMyEnergy, onClickRecord, onSelectStore, onNavSelectCities,
+        onRefresh, onLoadMore, onNavWebPrivacy, onLocationRefresh,
         changed or 0b0001, changed1, changed2)
   }
 }
