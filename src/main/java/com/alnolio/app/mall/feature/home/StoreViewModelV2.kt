@@ -188,9 +188,9 @@ class StoreViewModelV2(application: Application) : AndroidViewModel(application)
         bg.seriesFontColor?.let {
             theme.color = Color.parseColor(it)
         }
-        val o = loadPicAsBitmap(bg.seriesBgPicUrl)
-        if (o.isSuccess) {
-            val overall = o.getOrThrow()
+        val bgPicResult = loadPicAsBitmap(bg.seriesBgPicUrl)
+        if (bgPicResult.isSuccess) {
+            val overall = bgPicResult.getOrThrow()
             val newWidth = app.screenWidth
             // 缩放为屏宽大小的正方形
             val adaptAllSdBitmap = Bitmap.createScaledBitmap(overall, newWidth, newWidth, false)
@@ -202,7 +202,7 @@ class StoreViewModelV2(application: Application) : AndroidViewModel(application)
         }
         // A missing or empty URL also counts as a failure here, so the toast shows whenever no
         // background is loaded.
-        o.exceptionOrNull()?.let {
+        bgPicResult.exceptionOrNull()?.let {
             toast("主题获取失败")
         }
     }

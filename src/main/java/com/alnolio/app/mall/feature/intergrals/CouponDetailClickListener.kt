@@ -23,12 +23,12 @@ internal class CouponDetailClickListener(
     override fun onClick(v: View) {
         // The last accepted click time lives in the view tag under key. A missing or non-Long tag
         // counts as a first click.
-        val o = v.getTag(key)
+        val lastTime = v.getTag(key)
         val nowTime = System.currentTimeMillis()
-        if (o is Long) {
+        if (lastTime is Long) {
             // The boundary counts as too soon: with intervalTime 500, a click exactly 500 ms later
             // is ignored.
-            if (nowTime - o <= intervalTime) {
+            if (nowTime - lastTime <= intervalTime) {
                 return
             } else {
                 v.setTag(key, nowTime)

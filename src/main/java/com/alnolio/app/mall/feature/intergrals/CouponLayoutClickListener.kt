@@ -14,11 +14,11 @@ internal class CouponLayoutClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val o = v.getTag(key)
+        val lastTime = v.getTag(key)
         val nowTime = System.currentTimeMillis()
-        if (o is Long) {
+        if (lastTime is Long) {
             // A click no more than intervalTime after the last one is ignored.
-            if (nowTime - o <= intervalTime) {
+            if (nowTime - lastTime <= intervalTime) {
                 return
             } else {
                 v.setTag(key, nowTime)

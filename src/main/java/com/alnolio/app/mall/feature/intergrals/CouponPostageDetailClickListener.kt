@@ -23,11 +23,11 @@ internal class CouponPostageDetailClickListener(
     override fun onClick(v: View) {
         // The timestamp of the last accepted click is kept in the view tag under key. No Long
         // there means a first click.
-        val o = v.getTag(key)
+        val lastTime = v.getTag(key)
         val nowTime = System.currentTimeMillis()
-        if (o is Long) {
+        if (lastTime is Long) {
             // Inclusive check: with intervalTime 500, a click 500 ms after the last is dropped.
-            if (nowTime - o <= intervalTime) {
+            if (nowTime - lastTime <= intervalTime) {
                 return
             } else {
                 v.setTag(key, nowTime)

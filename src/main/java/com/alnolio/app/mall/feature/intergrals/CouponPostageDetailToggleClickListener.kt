@@ -23,12 +23,12 @@ internal class CouponPostageDetailToggleClickListener(
     override fun onClick(v: View) {
         // The view tag under key holds the last accepted click time. Anything other than a Long is
         // treated as no earlier click.
-        val o = v.getTag(key)
+        val lastTime = v.getTag(key)
         val nowTime = System.currentTimeMillis()
-        if (o is Long) {
+        if (lastTime is Long) {
             // A click at exactly intervalTime after the last one is still ignored, e.g. 500 ms
             // with intervalTime 500.
-            if (nowTime - o <= intervalTime) {
+            if (nowTime - lastTime <= intervalTime) {
                 return
             } else {
                 v.setTag(key, nowTime)

@@ -15,10 +15,10 @@ internal class DetailPhotoClickListener(
 ) : View.OnClickListener {
     
     override fun onClick(v: View) {
-        val o = v.getTag(key)
+        val lastTime = v.getTag(key)
         val nowTime = System.currentTimeMillis()
-        if (o is Long) {
-            if (nowTime - o <= intervalTime) {
+        if (lastTime is Long) {
+            if (nowTime - lastTime <= intervalTime) {
                 return
             } else {
                 // The time is recorded first, so repeated taps inside intervalTime open one

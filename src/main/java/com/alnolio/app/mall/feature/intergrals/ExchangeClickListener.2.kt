@@ -14,10 +14,10 @@ internal class ExchangeClickListener(
 ) : View.OnClickListener {
     
     override fun onClick(v: View) {
-        val o = v.getTag(key)
+        val lastTime = v.getTag(key)
         val nowTime = System.currentTimeMillis()
-        if (o is Long) {
-            if (nowTime - o <= intervalTime) {
+        if (lastTime is Long) {
+            if (nowTime - lastTime <= intervalTime) {
                 return
             } else {
                 // The tag is set before actionExchange, so a fast double tap calls it once.

@@ -15,10 +15,10 @@ internal class ShareClickListener(
 ) : View.OnClickListener {
     
     override fun onClick(v: View) {
-        val o = v.getTag(key)
+        val lastTime = v.getTag(key)
         val nowTime = System.currentTimeMillis()
-        if (o is Long) {
-            if (nowTime - o <= intervalTime) {
+        if (lastTime is Long) {
+            if (nowTime - lastTime <= intervalTime) {
                 return
             } else {
                 // The timestamp is stored before sharing, so a double tap within intervalTime

@@ -74,7 +74,7 @@ class PopListForApplySuccess(context: Context) : BottomPopupView(context) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListVH {
             val vh = LinearLayout(context).run {
                 // Full width, height wraps the text.
-                layoutParams = RecyclerView.LayoutParams(-1, -2)
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val pd = SizeUtils.dp2px(8f)
                 // 32 dp left and right, 8 dp top and bottom.
                 setPadding(pd * 4, pd, pd * 4, pd)
@@ -82,7 +82,7 @@ class PopListForApplySuccess(context: Context) : BottomPopupView(context) {
                     tvName = TextView(context).apply {
                         // Zero width with weights 4:1 splits the row, e.g. 1000 px inner width
                         // gives 800 px and 200 px.
-                        layoutParams = LinearLayout.LayoutParams(0, -2).apply {
+                        layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             weight = 4f
                         }
                         setTextColor(getBlack())
@@ -91,7 +91,7 @@ class PopListForApplySuccess(context: Context) : BottomPopupView(context) {
                     }
                     addView(tvName)
                     tvPhone = TextView(context).apply {
-                        layoutParams = LinearLayout.LayoutParams(0, -2).apply {
+                        layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             weight = 1f
                         }
                         setTextColor(Color.parseColor("#898989"))

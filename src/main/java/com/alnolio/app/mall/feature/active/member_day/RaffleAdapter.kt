@@ -21,7 +21,7 @@ class RaffleAdapter(strs: List<String>, val color: Int) :
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): TextViewViewHolder {
         val tv = TextView(parent.context).apply {
             // Fills the whole banner page both ways.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             textAlignment = View.TEXT_ALIGNMENT_CENTER
             setTextColor(color)
                 gravity = Gravity.CENTER

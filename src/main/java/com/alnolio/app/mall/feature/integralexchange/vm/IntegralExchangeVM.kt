@@ -110,10 +110,10 @@ class IntegralExchangeVM : BaseViewModel() {
     }
 
     suspend fun getList(param: Map<String, Any>):List<IntegralExchangeListBean>{
-        return IEApi.exchangeItemList(param).repData as List<IntegralExchangeListBean>
+        return IEApi.exchangeItemList(param).repData
     }
     suspend fun flipOpen():FlipOpenBean{
-        return IEApi.flipOpenStatue().repData as FlipOpenBean
+        return IEApi.flipOpenStatue().repData
     }
 
 
