@@ -423,7 +423,7 @@ private fun FrameLazyRow(
                 }
 
                 // Progress is clamped to the slider range before any time is derived from it.
-                val dragState1 = rememberDraggableState(onDelta = { delta ->
+                val dragState = rememberDraggableState(onDelta = { delta ->
                     progress = (progress + delta).coerceIn(0f, maxOffset)
                     if (!isFrameExtracting) {
                         val progressPercentage = (progress / maxOffset).coerceIn(0f, 1f)
@@ -455,7 +455,7 @@ private fun FrameLazyRow(
                             )
                         }
                         .draggable(
-                            state = dragState1,
+                            state = dragState,
                             orientation = Orientation.Horizontal
                         )
                         .overLay(!isUseAlbum),

@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.Dp
 
 /**
- * # VideoCoverSelectScreenLambda10
+ * # VideoCoverSelectScreenFrameRowContent
  *
  * 帧列表 LazyRow 的内容块，把捕获的参数转交给生成内容的函数。
  */
-class VideoCoverSelectScreenLambda10(
+class VideoCoverSelectScreenFrameRowContent(
     private val videoFrames: List<ImageBitmap?>,
     private val itemWidth: Dp,
     private val itemHeight: Dp,

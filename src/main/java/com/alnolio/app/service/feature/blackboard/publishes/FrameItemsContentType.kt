@@ -1,11 +1,11 @@
 package com.alnolio.app.service.feature.blackboard.publishes
 
 /**
- * # FrameItemsDefault3
+ * # FrameItemsContentType
  *
  * 按下标取出列表项，再求该项的 contentType。
  */
-class FrameItemsDefault3(
+class FrameItemsContentType(
     private val contentType:(Any?)-> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

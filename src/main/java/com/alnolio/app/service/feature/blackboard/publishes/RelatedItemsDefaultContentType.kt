@@ -1,7 +1,7 @@
 package com.alnolio.app.service.feature.blackboard.publishes
 
 // Default per-item function; yields null for every item.
-object SelectedItemsDefaultKey : (Any?) -> Nothing? {
+object RelatedItemsDefaultContentType : (Any?) -> Nothing? {
     /**
      * The argument is ignored, so no item can change the result.
      */

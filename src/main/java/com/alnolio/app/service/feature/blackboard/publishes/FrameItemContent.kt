@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * # FrameItemsDefault4
+ * # FrameItemContent
  *
  * 帧列表中的单项：首帧左侧圆角、末帧右侧圆角，点击后把选中位置移到该帧并回调。
  */
-class FrameItemsDefault4(
+class FrameItemContent(
     private val items: List<ImageBitmap?>,
     private val itemWidth: Dp,
     private val itemHeight: Dp,

@@ -1,11 +1,11 @@
 package com.alnolio.app.service.feature.blackboard.publishes
 
 /**
- * # FrameItemsDefault1
+ * # FrameItemsDefaultContentType
  *
  * 默认的 contentType：每一项的类型都是 null。
  */
-object FrameItemsDefault1 : (Any?) -> Nothing? {
+object FrameItemsDefaultContentType : (Any?) -> Nothing? {
     override fun invoke(p1: Any?): Nothing? {
         // Every item gets the same null type, so all items share one type.
         return null

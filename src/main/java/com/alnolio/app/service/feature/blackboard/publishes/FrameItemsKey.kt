@@ -1,11 +1,11 @@
 package com.alnolio.app.service.feature.blackboard.publishes
 
 /**
- * # FrameItemsDefault2
+ * # FrameItemsKey
  *
  * 按下标取出列表项，再求该项的 key。
  */
-class FrameItemsDefault2(
+class FrameItemsKey(
     private val key:(Any?)-> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {
