@@ -8,9 +8,9 @@ import kotlin.math.roundToInt
 
 @Deprecated("统一用法",ReplaceWith("SizeUtilsExt"))
 val Number.dpFloat: Float
-    get() {//1 == ComplexUnitType.DIP.type
+    get() {
         // Uses system display metrics, so per-context density is not applied.
-        return TypedValue.applyDimension(1, this.toFloat(), Resources.getSystem().displayMetrics)
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
     }
 
 
@@ -18,5 +18,5 @@ val Number.dpFloat: Float
  * Rounds to the nearest pixel. For example, 1.5 at density 3.0 gives 4.5, which becomes 5.
  */
 @Deprecated("统一用法",ReplaceWith("SizeUtilsExt"))
-val Number.dp: Int //1 == ComplexUnitType.DIP.type, dp转px
-    get() = TypedValue.applyDimension(1, this.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
+val Number.dp: Int // dp转px
+    get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics).roundToInt()

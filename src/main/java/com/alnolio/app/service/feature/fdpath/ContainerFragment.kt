@@ -212,8 +212,8 @@ class ContainerFragment : Fragment(), IFdInputControl {
             val delta = endPosition - startPosition
             (0 until delta).forEachIndexed { index, _ ->
                 // 下一个高亮
-                val high1 = layoutManager.findViewByPosition(startPosition + index + 1)
-                (high1 as? GameMapItemLayoutV2)?.onPath()
+                val next = layoutManager.findViewByPosition(startPosition + index + 1)
+                (next as? GameMapItemLayoutV2)?.onPath()
                 // 周围变暗
                 val prev = layoutManager.findViewByPosition(startPosition + index)
                 (prev as? GameMapItemLayoutV2)?.overPath()

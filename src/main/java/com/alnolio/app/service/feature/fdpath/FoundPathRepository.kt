@@ -452,16 +452,16 @@ class FoundPathRepository(
     }
     // 获取延迟同步的节点
     fun getNodesWithoutSyncNet(): List<DbGameNodeItem> {
-        val stepState1 = stepState.replayCache.first()
-        val currentStep = stepState1.currentStep
+        val nodeStep = stepState.replayCache.first()
+        val currentStep = nodeStep.currentStep
         val nodes = dbGame.dbNodes!!
         Log.i(
             "FoundPathRepository",
-            "found nodes that not sync service range{${stepState1.lastStep}, $currentStep}"
+            "found nodes that not sync service range{${nodeStep.lastStep}, $currentStep}"
         )
         // The range is inclusive on both ends. With lastStep 2 and currentStep 5, nodes 2 to 5 are
         // scanned.
-        return nodes.subList(stepState1.lastStep, currentStep + 1).let { allCurrentNodes ->
+        return nodes.subList(nodeStep.lastStep, currentStep + 1).let { allCurrentNodes ->
             buildList {
                 allCurrentNodes.forEach { item ->
                     val answer =

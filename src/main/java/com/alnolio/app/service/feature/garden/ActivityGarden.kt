@@ -42,7 +42,7 @@ class ActivityGarden : AppCompatActivity() {
     private fun setupSystemBars() {
         // On API 35 and above the window draws edge to edge behind transparent bars with dark
         // navigation icons. Older versions hide the status bar instead.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             WindowCompat.setDecorFitsSystemWindows(window, false)
             // 将状态栏和导航栏颜色设置为透明

@@ -50,12 +50,12 @@ class ActivityIndoor : AppCompatActivity() {
             // Example: a scene height of 2000 and a 1000x1500 room give a factor of 1.333, so the
             // room becomes 1333x2000. The table uses the same factor, so it keeps its size
             // relative to the room.
-            val targetWidth1 = (originalRoom.width * scaleFactor).toInt()
-            val targetHeight1 = (originalRoom.height * scaleFactor).toInt()
-            val targetWidth2 = (originalTable.width * scaleFactor).toInt()
-            val targetHeight2 = (originalTable.height * scaleFactor).toInt()
-            val roomBitmap = Bitmap.createScaledBitmap(originalRoom, targetWidth1, targetHeight1, true)
-            val tableBitmap = Bitmap.createScaledBitmap(originalTable, targetWidth2, targetHeight2, true)
+            val roomWidth = (originalRoom.width * scaleFactor).toInt()
+            val roomHeight = (originalRoom.height * scaleFactor).toInt()
+            val tableWidth = (originalTable.width * scaleFactor).toInt()
+            val tableHeight = (originalTable.height * scaleFactor).toInt()
+            val roomBitmap = Bitmap.createScaledBitmap(originalRoom, roomWidth, roomHeight, true)
+            val tableBitmap = Bitmap.createScaledBitmap(originalTable, tableWidth, tableHeight, true)
             // The bitmaps reach the view on the main thread 500 ms after scaling finishes.
             handler.postDelayed({
                 indoorV.setBitmaps(roomBitmap, tableBitmap)

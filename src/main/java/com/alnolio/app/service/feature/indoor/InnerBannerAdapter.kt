@@ -11,7 +11,7 @@ import com.youth.banner.adapter.BannerAdapter
 class InnerBannerAdapter(datas: List<Int>) : BannerAdapter<Int, InnerBannerVh>(datas) {
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): InnerBannerVh {
         val iv = ImageView(parent!!.context)
-        iv.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        iv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         iv.scaleType = ImageView.ScaleType.CENTER_CROP
         return InnerBannerVh(iv)
     }

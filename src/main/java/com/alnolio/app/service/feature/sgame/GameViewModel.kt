@@ -111,10 +111,10 @@ class GameViewModel : ViewModel() {
                     dbGame.nodes?.takeIf { it.isNotEmpty() }?.let {
                         game.dbNodes = dbGame.nodes.toMutableList()
                         val gameItem = GameDb2MapAdapter().adaptData(game)
-                        gameItem?.let { it1 ->
+                        gameItem?.let { gameMapEntity ->
                             this@GameViewModel.game.db = game
-                            this@GameViewModel.game.game = it1
-                            gameProgress.setMaps(it1)
+                            this@GameViewModel.game.game = gameMapEntity
+                            gameProgress.setMaps(gameMapEntity)
                             dbGameOperate.packGame(game)
                             gamePrepared.postValue(1)
                             if (game.status == 1) {
@@ -183,8 +183,7 @@ class GameViewModel : ViewModel() {
             // adaptation and saving both succeed.
             val adaptData = withContext(Dispatchers.Default) {
                 LogUtils.i("adapter game")
-                val adaptData = GameNet2DbAdapter().adaptData(rep)
-                adaptData
+                GameNet2DbAdapter().adaptData(rep)
             }
             if (adaptData == null) {
                 toast("生成游戏出错：游戏数据为空")

@@ -7,12 +7,12 @@ import com.hjq.toast.Toaster
  * toasts.
  */
 suspend fun SheepViewModel.acquireRewardRequest(taskId: String) {
-        _loading2.postValue(true)
+        _weeklyRewardLoading.postValue(true)
         val repModel = api.acquireReward(taskId)
         if (repModel.success) {
             _acquireTaskResult.postValue(Pair(taskId, true))
         } else {
             Toaster.show(repModel.message)
         }
-        _loading2.postValue(false)
+        _weeklyRewardLoading.postValue(false)
     }

@@ -3,7 +3,7 @@ package com.alnolio.app.service.feature.sheep
 import com.hjq.toast.Toaster
 
 suspend fun SheepViewModel.fetchWeeklyRewardRequest(params: Map<String, String>) {
-        _loading2.postValue(true)
+        _weeklyRewardLoading.postValue(true)
         val repModel = api.fetchWeeklyReward(params)
         // A null or empty list counts as failure; otherwise only the first item is posted.
         if (!repModel.repData.isNullOrEmpty()) {
@@ -11,5 +11,5 @@ suspend fun SheepViewModel.fetchWeeklyRewardRequest(params: Map<String, String>)
         } else {
             Toaster.show(repModel.message)
         }
-        _loading2.postValue(false)
+        _weeklyRewardLoading.postValue(false)
     }

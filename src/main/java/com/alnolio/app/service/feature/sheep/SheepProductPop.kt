@@ -18,7 +18,6 @@ import com.alnolio.app.service.databinding.PopSheepProductBinding
  * Ignores clicks that follow the last accepted click on the same view within 800 ms.
  */
 private inline fun <T : View> T.onSingleClick(crossinline block: T.() -> Unit) {
-    val receiver = this
     setOnClickListener { view ->
         val key = com.melrovan.commonlib.R.id.key_single_click
         val currentTimeMillis = System.currentTimeMillis()
@@ -29,7 +28,7 @@ private inline fun <T : View> T.onSingleClick(crossinline block: T.() -> Unit) {
             return@setOnClickListener
         }
         view.setTag(key, currentTimeMillis)
-        receiver.block()
+        block()
     }
 }
 

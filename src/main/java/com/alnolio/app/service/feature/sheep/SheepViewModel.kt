@@ -29,8 +29,8 @@ class SheepViewModel : ViewModel() {
     val loading: LiveData<Boolean> get() = _loading
 
     /** 周任务弹窗内的加载 */
-    val _loading2 = MutableLiveData<Boolean>()
-    val loading2: LiveData<Boolean> get() = _loading2
+    val _weeklyRewardLoading = MutableLiveData<Boolean>()
+    val weeklyRewardLoading: LiveData<Boolean> get() = _weeklyRewardLoading
 
     val _gameData = MutableLiveData<SheepBean>()
     val gameData: LiveData<SheepBean> get() = _gameData
@@ -93,7 +93,7 @@ class SheepViewModel : ViewModel() {
     fun fetchWeeklyReward(params: Map<String, String>) {
         viewModelScope.launch {
             runCatching { fetchWeeklyRewardRequest(params) }.onFailure {
-                _loading2.postValue(false)
+                _weeklyRewardLoading.postValue(false)
                 _requestError.postValue("/sm/userFunction/getGameTask")
             }
         }
@@ -102,7 +102,7 @@ class SheepViewModel : ViewModel() {
     fun acquireReward(taskId: String) {
         viewModelScope.launch {
             runCatching { acquireRewardRequest(taskId) }.onFailure {
-                _loading2.postValue(false)
+                _weeklyRewardLoading.postValue(false)
                 _requestError.postValue("/sm/userFunction/receiveGameTask")
             }
         }

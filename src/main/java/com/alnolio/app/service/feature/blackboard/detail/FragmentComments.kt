@@ -279,15 +279,15 @@ class FragmentComments : Fragment() {
      */
     private fun moveFirstComment() {
         binding.rvComments.layoutManager?.findViewByPosition(0)?.let { view ->
-            val intArray1 = intArrayOf(0, 0)
-            view.getLocationOnScreen(intArray1)
-            val intArray2 = intArrayOf(0, 0)
+            val rowLocation = intArrayOf(0, 0)
+            view.getLocationOnScreen(rowLocation)
+            val scrollViewLocation = intArrayOf(0, 0)
             requireActivity().findViewById<NestedScrollView>(R.id.nsv_content)
                 .apply {
-                    getLocationOnScreen(intArray2)
+                    getLocationOnScreen(scrollViewLocation)
                 }.apply {
-                    val sy = intArray2[1] + height / 2
-                    smoothScrollBy(0, intArray1[1] - sy)
+                    val sy = scrollViewLocation[1] + height / 2
+                    smoothScrollBy(0, rowLocation[1] - sy)
                 }
         }
     }

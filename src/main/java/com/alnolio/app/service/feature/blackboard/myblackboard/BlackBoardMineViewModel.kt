@@ -79,8 +79,7 @@ class BlackBoardMineViewModel : BaseViewModel() {
             try {
                 val result = api.fetchBlackBoardList(parameters)
                 if (result.success) {
-                    val data = result.repData as List<BlackBoardMineResp>
-                    data
+                    result.repData
                 } else {
                     Toaster.show(result.message)
                     listOf()

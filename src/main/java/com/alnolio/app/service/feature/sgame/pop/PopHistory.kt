@@ -55,14 +55,14 @@ class PopHistory(context: Context) : BottomPopupView(context) {
         lifecycleScope.launch {
             val expandList = model.gameMaps.flatMap { it.obtainContents().map { it.nodeContent } }
             // Index of the first node with status 1, or -1 if none
-            var expandList2 = -1
-            expandList.firstOrNull { it.nodeStatus == 1 }?.let { expandList2 = expandList.indexOf(it) }
-            expandList2 = expandList2.coerceAtMost(expandList.size)
+            var currentNodeIndex = -1
+            expandList.firstOrNull { it.nodeStatus == 1 }?.let { currentNodeIndex = expandList.indexOf(it) }
+            currentNodeIndex = currentNodeIndex.coerceAtMost(expandList.size)
             val items = mutableListOf<GameHistoryItem>()
             // Index 0 or -1 leaves the history empty. For index 3, subList(1, 4) takes nodes 1 to
             // 3: node 0 is skipped and the status-1 node is included.
-            if (expandList2 > 0) {
-                items.addAll(expandList.subList(1, expandList2 + 1).asSequence().filter { it.isPaceNode == 1 }
+            if (currentNodeIndex > 0) {
+                items.addAll(expandList.subList(1, currentNodeIndex + 1).asSequence().filter { it.isPaceNode == 1 }
                     .toList().sortedByDescending { it.opTime }.mapNotNull {
                         val time = it.opTime
                         // A non-positive opTime shows a blank time instead of the epoch.
