@@ -2,6 +2,7 @@ package com.netease.nim.uikit.impl.customization;
 
 import com.netease.nim.uikit.api.model.recent.RecentCustomization;
 import com.netease.nim.uikit.business.session.extension.CustomAttachment;
+import com.netease.nim.uikit.business.session.extension.CustomAttachmentType;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 /**
@@ -43,88 +44,88 @@ public class DefaultRecentCustomization extends RecentCustomization {
     /** Label of a custom message by its attachment type (CustomAttachmentType). */
     public static String getCustomMsgDigest(int type) {
         switch (type) {
-            case 3: // Sticker
+            case CustomAttachmentType.Sticker:
                 return "[贴图]";
-            case 20: // CARD
+            case CustomAttachmentType.CARD:
                 return "[名片]";
-            case 21: // NOTE
+            case CustomAttachmentType.NOTE:
                 return "[美妆圈]";
-            case 22: // EVENT
-            case 62: // BUSINESS_ACTIVE
-            case 72: // PACKAGE_ACTIVE
+            case CustomAttachmentType.EVENT:
+            case CustomAttachmentType.BUSINESS_ACTIVE:
+            case CustomAttachmentType.PACKAGE_ACTIVE:
                 return "[活动]";
-            case 23: // BRAND
+            case CustomAttachmentType.BRAND:
                 return "[品牌]";
-            case 24: // CHATROOM
+            case CustomAttachmentType.CHATROOM:
                 return "[直播]";
-            case 25: // CHATROOM_SHARE
+            case CustomAttachmentType.CHATROOM_SHARE:
                 return "[直播分享]";
-            case 26: // GOODS
+            case CustomAttachmentType.GOODS:
                 return "[商品信息]";
-            case 27: // BRAND2
+            case CustomAttachmentType.BRAND2:
                 return "[品牌信息]";
-            case 28: // BUY_IN_GROUP
+            case CustomAttachmentType.BUY_IN_GROUP:
                 return "[内购消息]";
-            case 29: // GROUP_SHARE
+            case CustomAttachmentType.GROUP_SHARE:
                 return "[群名片分享]";
-            case 40: // RED_PACKAGE
+            case CustomAttachmentType.RED_PACKAGE:
                 return "[红包信息]";
-            case 41: // STICKER2
+            case CustomAttachmentType.STICKER2:
                 return "[表情包消息]";
-            case 42: // PROMOTION
+            case CustomAttachmentType.PROMOTION:
                 return "[试用活动]";
-            case 43: // GROUP_CARD
+            case CustomAttachmentType.GROUP_CARD:
                 return "[群名片]";
-            case 44: // BLACK_BOARD
-            case 59: // BLACK_BOARD_USER
+            case CustomAttachmentType.BLACK_BOARD:
+            case CustomAttachmentType.BLACK_BOARD_USER:
                 return "[黑板报]";
-            case 45: // MEMBER_DAY
+            case CustomAttachmentType.MEMBER_DAY:
                 return "[会员日消息]";
-            case 46: // JIE_LONG
+            case CustomAttachmentType.JIE_LONG:
                 return "[群接龙消息]";
-            case 47: // POLL
+            case CustomAttachmentType.POLL:
                 return "[群投票消息]";
-            case 48: // GAME
-            case 50: // GAME2
+            case CustomAttachmentType.GAME:
+            case CustomAttachmentType.GAME2:
                 return "[小游戏]";
-            case 49: // PROMOTION_NOTIFY_ADDRESS
+            case CustomAttachmentType.PROMOTION_NOTIFY_ADDRESS:
                 return "[试用报名收货信息确认]";
-            case 51: // COUPON
+            case CustomAttachmentType.COUPON:
                 return "[优惠券]";
-            case 52: // FLIP
+            case CustomAttachmentType.FLIP:
                 return "[翻翻乐限时开启]";
-            case 53: // ACTIVITY_PACKAGE
+            case CustomAttachmentType.ACTIVITY_PACKAGE:
                 return "[套餐]";
-            case 54: // ACTIVITY_INTEGRAL_EXCHANGE
+            case CustomAttachmentType.ACTIVITY_INTEGRAL_EXCHANGE:
                 return "[学分兑换]";
-            case 55: // ENTER_POINT
+            case CustomAttachmentType.ENTER_POINT:
                 return "[感官花园/香氛研究所]";
-            case 56: // TRIAL_FEEDBACK_CYCLE
+            case CustomAttachmentType.TRIAL_FEEDBACK_CYCLE:
                 return "[试用反馈消息]";
-            case 57: // FREIGHT_TICKET
+            case CustomAttachmentType.FREIGHT_TICKET:
                 return "[运费券]";
-            case 58: // GAME_COMPETITION
-            case 61: // WEEKLY_GAME_COMPETITION_MATCH_3
+            case CustomAttachmentType.GAME_COMPETITION:
+            case CustomAttachmentType.WEEKLY_GAME_COMPETITION_MATCH_3:
                 return "[游戏通知]";
-            case 60: // BLACK_BOARD_THEME
+            case CustomAttachmentType.BLACK_BOARD_THEME:
                 return "[黑板报主题]";
-            case 63: // CUSTOM_LEVEL
+            case CustomAttachmentType.CUSTOM_LEVEL:
                 return "[年级奖励活动]";
-            case 64: // ALU_RECYCLE
+            case CustomAttachmentType.ALU_RECYCLE:
                 return "[铝管回收]";
-            case 65: // CHRISTMAS
+            case CustomAttachmentType.CHRISTMAS:
                 return "[圣诞日历盲盒]";
-            case 66: // ANNUAL_REVIEW
+            case CustomAttachmentType.ANNUAL_REVIEW:
                 return "[年度回顾]";
-            case 67: // SURPRISE_BOX
+            case CustomAttachmentType.SURPRISE_BOX:
                 return "[新年盲盒]";
-            case 68: // NEW_YEAR_COLLECT_CARD
+            case CustomAttachmentType.NEW_YEAR_COLLECT_CARD:
                 return "[春节集福卡]";
-            case 69: // CONVENIENCE_STORE
+            case CustomAttachmentType.CONVENIENCE_STORE:
                 return "[小卖铺]";
-            case 70: // CONVENIENCE_GOODS
+            case CustomAttachmentType.CONVENIENCE_GOODS:
                 return "[商品]";
-            case 71: // FRAGRANCE_HALL
+            case CustomAttachmentType.FRAGRANCE_HALL:
                 return "[香氛馆]";
             default:
                 return "[自定义消息]";

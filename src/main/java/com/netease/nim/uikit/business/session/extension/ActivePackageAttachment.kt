@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 文件描述：大礼包活动推送消息-IM消息
  */
-class ActivePackageAttachment : CustomAttachment(72) {
+class ActivePackageAttachment : CustomAttachment(CustomAttachmentType.PACKAGE_ACTIVE) {
 
     //活动图片
     var picUrl: String = ""

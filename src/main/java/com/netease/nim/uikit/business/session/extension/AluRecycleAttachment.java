@@ -19,7 +19,7 @@ public class AluRecycleAttachment extends CustomAttachment {
      * 64 is this attachment's message type.
      */
     public AluRecycleAttachment() {
-        super(64);
+        super(CustomAttachmentType.ALU_RECYCLE);
     }
 
     /**

@@ -41,7 +41,7 @@ public class BlackBoardAttachment extends CustomAttachment {
      * 44 is this attachment's message type.
      */
     public BlackBoardAttachment() {
-        super(44);
+        super(CustomAttachmentType.BLACK_BOARD);
     }
 
     /**

@@ -45,7 +45,7 @@ public class BlackBoardThemeAttachment extends CustomAttachment {
      * 60 is this attachment's message type.
      */
     public BlackBoardThemeAttachment() {
-        super(60);
+        super(CustomAttachmentType.BLACK_BOARD_THEME);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BlackBoardUserAttachment extends CustomAttachment {
      * parseData.
      */
     public BlackBoardUserAttachment() {
-        super(59);
+        super(CustomAttachmentType.BLACK_BOARD_USER);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class Brand2Attachment extends CustomAttachment {
      * 27 is this attachment's message type.
      */
     public Brand2Attachment() {
-        super(27);
+        super(CustomAttachmentType.BRAND2);
     }
 
     /**

@@ -17,7 +17,7 @@ public class BrandAttachment extends CustomAttachment {
     private List<String> mainCategoryList;
 
     public BrandAttachment() {
-        super(23);
+        super(CustomAttachmentType.BRAND);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 文件描述：推送活动的消息 -IM
  */
-class BusinessActiveAttachment : CustomAttachment(62) {
+class BusinessActiveAttachment : CustomAttachment(CustomAttachmentType.BUSINESS_ACTIVE) {
 
     //活动ID
     var activityId: String = ""

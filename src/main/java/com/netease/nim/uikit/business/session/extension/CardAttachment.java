@@ -15,7 +15,7 @@ public class CardAttachment extends CustomAttachment {
     private String desc;
 
     public CardAttachment() {
-        super(20);
+        super(CustomAttachmentType.CARD);
     }
 
     @Override

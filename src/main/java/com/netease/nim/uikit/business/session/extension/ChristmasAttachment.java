@@ -20,7 +20,7 @@ public class ChristmasAttachment extends CustomAttachment {
      * activity id.
      */
     public ChristmasAttachment() {
-        super(65);
+        super(CustomAttachmentType.CHRISTMAS);
     }
 
     /**

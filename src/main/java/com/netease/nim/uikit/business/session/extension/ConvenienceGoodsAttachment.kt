@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 文件描述：便利店商品信息-IM消息
  */
-class ConvenienceGoodsAttachment : CustomAttachment(70) {
+class ConvenienceGoodsAttachment : CustomAttachment(CustomAttachmentType.CONVENIENCE_GOODS) {
 
     //商品ID
     var convenienceStoreItemId: String = ""

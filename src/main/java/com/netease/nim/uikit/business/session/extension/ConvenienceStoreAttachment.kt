@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 文件描述：开通便利店商店消息-IM
  */
-class ConvenienceStoreAttachment : CustomAttachment(69) {
+class ConvenienceStoreAttachment : CustomAttachment(CustomAttachmentType.CONVENIENCE_STORE) {
 
     /**
      * Carries no payload, so only the type 69 identifies this message.

@@ -36,7 +36,7 @@ public class CouponAttachment extends CustomAttachment {
      * 51 is this attachment's message type.
      */
     public CouponAttachment() {
-        super(51);
+        super(CustomAttachmentType.COUPON);
     }
 
     /**

@@ -11,7 +11,7 @@ public class CustomerChatRoomAttachment extends CustomAttachment {
     private JSONObject data;
 
     public CustomerChatRoomAttachment() {
-        super(24);
+        super(CustomAttachmentType.CHATROOM);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class CustomerChatRoomShareAttachment extends CustomAttachment {
     private String liveTime;
 
     public CustomerChatRoomShareAttachment() {
-        super(25);
+        super(CustomAttachmentType.CHATROOM_SHARE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 文件描述：转盘抽卡消息-IM
  */
-class DrawCardAttachment : CustomAttachment(68) {
+class DrawCardAttachment : CustomAttachment(CustomAttachmentType.NEW_YEAR_COLLECT_CARD) {
 
     //活动ID
     var activityId: String = ""

@@ -13,7 +13,7 @@ public class EnterPointAttachment extends CustomAttachment {
     private String webUrl;
 
     public EnterPointAttachment() {
-        super(55);
+        super(CustomAttachmentType.ENTER_POINT);
     }
 
     @Override

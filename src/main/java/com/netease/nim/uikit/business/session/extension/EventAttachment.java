@@ -14,7 +14,7 @@ public class EventAttachment extends CustomAttachment {
     private String activityTime;
 
     public EventAttachment() {
-        super(22);
+        super(CustomAttachmentType.EVENT);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 文件描述：香氛馆消息-IM
  */
-class FragranceHallAttachment : CustomAttachment(71) {
+class FragranceHallAttachment : CustomAttachment(CustomAttachmentType.FRAGRANCE_HALL) {
 
     /**
      * Carries no payload, so only the type 71 identifies this message.

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 游戏对决消息
  */
-class GameCompetitionAttachment : CustomAttachment(58) {
+class GameCompetitionAttachment : CustomAttachment(CustomAttachmentType.GAME_COMPETITION) {
 
     var gameType: String = "" //游戏类型
     var picUrl: String = "" //图片

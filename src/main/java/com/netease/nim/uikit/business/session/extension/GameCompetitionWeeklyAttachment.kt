@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 /**
  * 文件描述：活动消息-IM
  */
-class GameCompetitionWeeklyAttachment : CustomAttachment(61) {
+class GameCompetitionWeeklyAttachment : CustomAttachment(CustomAttachmentType.WEEKLY_GAME_COMPETITION_MATCH_3) {
     var gameType: String = "" //游戏类型
     var picUrl: String = "" //图片
 

@@ -25,7 +25,7 @@ public class GroupCardAttachment extends CustomAttachment {
 
     public GroupCardAttachment() {
         // 43 goes to the superclass; no other attachment here passes the same number.
-        super(43);
+        super(CustomAttachmentType.GROUP_CARD);
     }
 
     /**

@@ -38,7 +38,7 @@ public class GroupShareAttachment extends CustomAttachment {
 
     public GroupShareAttachment() {
         // 29 goes to the superclass; no other attachment here passes the same number.
-        super(29);
+        super(CustomAttachmentType.GROUP_SHARE);
     }
 
     /**

@@ -13,7 +13,7 @@ public class IntegralExchangeAttachment extends CustomAttachment {
     private String picUrl;
 
     public IntegralExchangeAttachment() {
-        super(54);
+        super(CustomAttachmentType.ACTIVITY_INTEGRAL_EXCHANGE);
     }
 
     @Override

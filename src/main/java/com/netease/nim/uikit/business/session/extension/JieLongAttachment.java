@@ -20,7 +20,7 @@ public class JieLongAttachment extends CustomAttachment {
 
     public JieLongAttachment() {
         // 46 goes to the superclass; no other attachment here passes the same number.
-        super(46);
+        super(CustomAttachmentType.JIE_LONG);
     }
 
     @Override

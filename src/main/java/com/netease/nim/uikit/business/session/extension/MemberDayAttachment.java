@@ -13,7 +13,7 @@ public class MemberDayAttachment extends CustomAttachment {
     private Long membersDay;
 
     public MemberDayAttachment() {
-        super(45);
+        super(CustomAttachmentType.MEMBER_DAY);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class NoteAttachment extends CustomAttachment {
     private String content;
 
     public NoteAttachment() {
-        super(21);
+        super(CustomAttachmentType.NOTE);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PackageAttachment extends CustomAttachment {
 
     public PackageAttachment() {
         // 53 goes to the superclass; no other attachment here passes the same number.
-        super(53);
+        super(CustomAttachmentType.ACTIVITY_PACKAGE);
     }
 
     /**

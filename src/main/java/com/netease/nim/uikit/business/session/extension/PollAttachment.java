@@ -16,7 +16,7 @@ public class PollAttachment extends CustomAttachment {
 
     public PollAttachment() {
         // 47 goes to the superclass; no other attachment here passes the same number.
-        super(47);
+        super(CustomAttachmentType.POLL);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PromotionAttachment extends CustomAttachment {
 
     public PromotionAttachment() {
         // 42 goes to the superclass; no other attachment here passes the same number.
-        super(42);
+        super(CustomAttachmentType.PROMOTION);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class PromotionNotifyAttachment extends CustomAttachment {
 
     public PromotionNotifyAttachment() {
         // 49 goes to the superclass; no other attachment here passes the same number.
-        super(49);
+        super(CustomAttachmentType.PROMOTION_NOTIFY_ADDRESS);
     }
 
     /**

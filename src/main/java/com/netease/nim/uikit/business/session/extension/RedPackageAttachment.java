@@ -45,7 +45,7 @@ public class RedPackageAttachment extends CustomAttachment {
 
     public RedPackageAttachment() {
         // 40 goes to the superclass; no other attachment here passes the same number.
-        super(40);
+        super(CustomAttachmentType.RED_PACKAGE);
     }
 
     /**

@@ -20,7 +20,7 @@ public class Sticker2Attachment extends CustomAttachment {
 
     public Sticker2Attachment() {
         // 41 goes to the superclass; no other attachment here passes the same number.
-        super(41);
+        super(CustomAttachmentType.STICKER2);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.netease.nim.uikit.business.session.extension
 
 import com.alibaba.fastjson.JSONObject
 
-class SurpriseBoxAttachment : CustomAttachment(67){
+class SurpriseBoxAttachment : CustomAttachment(CustomAttachmentType.SURPRISE_BOX){
     var associatedActivityId: String = ""
 
     override fun parseData(data: JSONObject?) {

@@ -19,7 +19,7 @@ public class TryUseFeedbackAttachment extends CustomAttachment {
 
   public TryUseFeedbackAttachment() {
     // 56 goes to the superclass; no other attachment here passes the same number.
-    super(56);
+    super(CustomAttachmentType.TRIAL_FEEDBACK_CYCLE);
   }
 
 
