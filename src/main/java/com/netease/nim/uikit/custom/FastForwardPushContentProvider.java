@@ -283,13 +283,11 @@ public class FastForwardPushContentProvider implements CustomPushContentProvider
     private Object getIntentUri(Intent intent, int sessionType, String sessionId,String messageId) {
         intent.setData(Uri.parse(String.format("pushscheme://com.huawei.codelabpush/deeplink?sessionID=%s&sessionType=%s&messageId=%s", sessionId, sessionType,messageId)));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        String intentUri = intent.toUri(Intent.URI_INTENT_SCHEME);
-        return intentUri;
+        return intent.toUri(Intent.URI_INTENT_SCHEME);
     }
     private Object getOppoIntentUri(Intent intent, int sessionType, String sessionId) {
         intent.setData(Uri.parse(String.format("command://test?sessionID=%s&sessionType=%s", sessionId, sessionType)));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        String intentUri = intent.toUri(Intent.URI_INTENT_SCHEME);
-        return intentUri;
+        return intent.toUri(Intent.URI_INTENT_SCHEME);
     }
 }

@@ -56,7 +56,7 @@ class JieLongListPop(context: Context, val data: List<JieLongDescBean2>) : Botto
         // The event carries a bean id. Ids not in data are ignored, and the observer is tied to
         // this popup's lifecycle.
         LiveEventBus.get<String>("im_jielong_success").observe(this) { it: String ->
-            val bean = data.find { it0 -> it0.id == it }
+            val bean = data.find { item -> item.id == it }
             bean?.let {
                 it.isPickDragon = true
                 // indexOf matches by equality, and the models are the same data list, so the bean

@@ -59,8 +59,7 @@ object ImLoginCacheHelper {
         Log.e(TAG, "im cache in sp the sp cache")
         // Malformed SP JSON gives null instead of throwing.
         return try {
-            val token = Gson().fromJson<ImUserInfo>(cache, ImUserInfo::class.java)
-            return token
+            return Gson().fromJson<ImUserInfo>(cache, ImUserInfo::class.java)
         } catch (e: Exception) {
             null
         }

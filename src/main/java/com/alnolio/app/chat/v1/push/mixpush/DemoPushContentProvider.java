@@ -206,7 +206,7 @@ public class DemoPushContentProvider implements CustomPushContentProvider {
                 ("pushscheme://com.huawei.codelabpush/deeplink?sessionID=%s&sessionType=%s&messageId=%s", sessionId, sessionType, messageId)));        hwIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Flag 1 is Intent.URI_INTENT_SCHEME, which gives the "intent:" form that carries the data
         // and the CLEAR_TOP flag.
-        String intentUri = hwIntent.toUri(1);
+        String intentUri = hwIntent.toUri(Intent.URI_INTENT_SCHEME);
         Log.d("intentUri", intentUri);
 
         JSONObject action_intent = new JSONObject();
@@ -243,7 +243,7 @@ public class DemoPushContentProvider implements CustomPushContentProvider {
         oppoIntentScheme.setData(Uri.parse(String.format
                 ("pushscheme://com.huawei.codelabpush/deeplink?sessionID=%s&sessionType=%s&messageId=%s", sessionId, sessionType, messageId)));
         oppoIntentScheme.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        String clickActionUrl = oppoIntentScheme.toUri(1);
+        String clickActionUrl = oppoIntentScheme.toUri(Intent.URI_INTENT_SCHEME);
         oppoConf.put("click_action_url", clickActionUrl);
         JSONObject extras = new JSONObject();
         try {
@@ -285,12 +285,11 @@ public class DemoPushContentProvider implements CustomPushContentProvider {
             hwIntent.setData(Uri.parse(String.format
                     ("pushscheme://com.huawei.codelabpush/deeplink?sessionID=%s&sessionType=%s" +
                             "&messageId=%s", sessionId, sessionType, messageId)));        hwIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            String intentUri = hwIntent.toUri(1);
+            String intentUri = hwIntent.toUri(Intent.URI_INTENT_SCHEME);
             Log.d("intentUri", intentUri.toString());
             JSONObject action_intent = new JSONObject();
             JSONObject honor = new JSONObject();
             JSONObject notification = new JSONObject();
-            JSONObject pushOptions = new JSONObject();
             // Same click-action shape as "click_action" above, here nested under
             // notification.clickAction.
             action_intent.putOpt("type", 1).putOpt("intent", intentUri);
@@ -311,15 +310,13 @@ public class DemoPushContentProvider implements CustomPushContentProvider {
         intent.setData(Uri.parse(String.format
                 ("pushscheme://com.huawei.codelabpush/deeplink?sessionID=%s&sessionType=%s&messageId=%s", sessionId, sessionType, messageId)));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        String intentUri = intent.toUri(1);
-        return intentUri;
+        return intent.toUri(Intent.URI_INTENT_SCHEME);
     }
 
     private Object getOppoIntentUri(Intent intent,int sessionType, String sessionId) {
         intent.setData(Uri.parse(String.format
                 ("command://test?sessionID=%s&sessionType=%s", sessionId, sessionType)));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        String intentUri = intent.toUri(1);
-        return intentUri;
+        return intent.toUri(Intent.URI_INTENT_SCHEME);
     }
 }

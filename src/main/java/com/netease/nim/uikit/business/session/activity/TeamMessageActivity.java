@@ -607,16 +607,16 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
                 // cast, and the catch below drops that broadcast.
                 try {
                     Map<String, String> map = (Map<String, String>) o;
-                    String msgGroupId = map.get("groupId") == null ? "" : (String) map.get("groupId");
+                    String msgGroupId = map.get("groupId") == null ? "" : map.get("groupId");
                     if (msgGroupId.equals(groupId)) {
-                        String subType = map.get("subType") == null ? "" : (String) map.get("subType");
-                        String msgContent = map.get("msgContent") == null ? "" : (String) map.get("msgContent");
-                        String msgTime = map.get("msgTime") == null ? "" : (String) map.get("msgTime");
-                        String userId = map.get("msgUserId") == null ? "" : (String) map.get("msgUserId");
-                        String userId1 = UserManager.INSTANCE.getUserId();
+                        String subType = map.get("subType") == null ? "" : map.get("subType");
+                        String msgContent = map.get("msgContent") == null ? "" : map.get("msgContent");
+                        String msgTime = map.get("msgTime") == null ? "" : map.get("msgTime");
+                        String userId = map.get("msgUserId") == null ? "" : map.get("msgUserId");
+                        String currentUserId = UserManager.INSTANCE.getUserId();
                         // Falls back to "-1" when no user id is known, so an empty msgUserId never
                         // counts as the pinner.
-                        userId1 = userId1 == null ? "-1" : com.melrovan.commonlib.UserManager.INSTANCE.getUserId();
+                        currentUserId = currentUserId == null ? "-1" : com.melrovan.commonlib.UserManager.INSTANCE.getUserId();
                         // Stored so the close button can remember this pin. The banner is
                         // collapsed before the new content is shown.
                         TeamMessageActivity.this.msgTime = msgTime;
@@ -626,7 +626,7 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
                         // action; everyone else gets a local close.
                         if (subType.equals("1")) {
 
-                            isTopManager = userId.equals(userId1);
+                            isTopManager = userId.equals(currentUserId);
                             if (isTopManager) {
                                 tvClearTop.setVisibility(View.VISIBLE);
                                 iv_top_close.setVisibility(View.GONE);

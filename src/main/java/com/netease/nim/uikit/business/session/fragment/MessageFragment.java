@@ -1921,8 +1921,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
 
     public View getMoreBtn() {
         if (inputPanel != null) {
-            View more = inputPanel.getMoreFuntionButtonInInputBar();
-            return more;
+            return inputPanel.getMoreFuntionButtonInInputBar();
         }
         return null;
     }

@@ -259,24 +259,24 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
 
     private void setHead() {
         boolean show = !isMiddleItem() && isShowHeadImage();
-        HeadImageView show1 = isReceivedMessage() ? avatarLeft : avatarRight;
+        HeadImageView shownAvatar = isReceivedMessage() ? avatarLeft : avatarRight;
         HeadImageView hide = isReceivedMessage() ? avatarRight : avatarLeft;
         binding.messageItemHeadLeftLayout.setVisibility(show && isReceivedMessage() ? View.VISIBLE : View.GONE);
         binding.messageItemHeadRightLayout.setVisibility(show && !isReceivedMessage() ? View.VISIBLE : View.GONE);
         hide.setVisibility(View.GONE);
         if (!show) {
-            show1.setVisibility(View.GONE);
+            shownAvatar.setVisibility(View.GONE);
             return;
         }
-        show1.setVisibility(View.VISIBLE);
-        show1.loadBuddyAvatar(message.getFromAccount());
-        show1.setOnClickListener(v -> {
+        shownAvatar.setVisibility(View.VISIBLE);
+        shownAvatar.loadBuddyAvatar(message.getFromAccount());
+        shownAvatar.setOnClickListener(v -> {
             SessionEventListener listener = NimUIKitImpl.getSessionListener();
             if (listener != null) {
                 listener.onAvatarClicked(context, message);
             }
         });
-        show1.setOnLongClickListener(v -> {
+        shownAvatar.setOnLongClickListener(v -> {
             if (NimUIKitImpl.getOnAvatarLongClickListener() != null) {
                 NimUIKitImpl.getOnAvatarLongClickListener().onAvatarLongClicked(context, message);
                 return true;

@@ -183,8 +183,7 @@ public class FileUtil {
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(bos.toByteArray());
         // 把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap newBitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return newBitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
 
@@ -229,8 +228,7 @@ public class FileUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] buf = baos.toByteArray();
-        long len = buf.length/1024;
-        return len;
+        return buf.length/1024;
     }
     /**
      * file: URIs map straight to their path with no copy. content: URIs are copied into the cache
