@@ -42,7 +42,7 @@ fun todayZero(): Long {
 //明天
 fun tomorrowZero(): Long {
     // Both paths give midnight of tomorrow in the default zone. API 26 and below use Calendar.
-    if (Build.VERSION.SDK_INT > 26)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
         return LocalDateTime
             .now()
             .plusDays(1)

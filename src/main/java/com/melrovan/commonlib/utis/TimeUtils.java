@@ -92,7 +92,7 @@ public class TimeUtils {
 
         // Whole seconds, truncated. A span of 150 s gives "2分钟前".
         long spans = (curTime - preTime) / 1000;
-        if (spans < 60)
+        if (spans < SECOND_MIN)
             return spans + "秒前";
         else if (spans < SECOND_HOUR && spans >= SECOND_MIN) {
             return (int) spans / SECOND_MIN + "分钟前";
@@ -287,8 +287,7 @@ public class TimeUtils {
     public static long getDateByString(String dateString) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         Date date = sdf.parse(dateString);
-        long millions = date.getTime();
-        return millions;
+        return date.getTime();
     }
 
     /**

@@ -49,7 +49,6 @@ data class TimeLimitItem(
 
         }
         // Without a decimal point the text is returned unstyled.
-        val spannableString = SpannableString(sequence)
-        return spannableString
+        return SpannableString(sequence)
     }
 }

@@ -95,15 +95,14 @@ fun intPost(key: String, value: Int = 0) {
         // An empty key throws here, so Int posts always need an explicit key.
         throw IllegalArgumentException("发送数据为Int时，key不能为空")
 
-    val value1 = value
     var mKey = key
     if (mKey.isEmpty()) {
-        if ((value1 as Any) is String)
+        if ((value as Any) is String)
             throw IllegalArgumentException("发送数据为String时，key不能为空")
         mKey = Int::class.javaObjectType.name
     }
     /************************ 非String长度不可能为0，不存在空 ************************/
-    LiveEventBus.get<Any>(mKey).post(value1)
+    LiveEventBus.get<Any>(mKey).post(value)
 }
 
 

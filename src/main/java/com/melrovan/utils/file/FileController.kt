@@ -4,7 +4,6 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import java.io.File
@@ -33,7 +32,6 @@ object FileController {
 
     // uri 로부터 파일 경로 받아오기
     fun Uri.getFilePath(context: Context): String? {
-        val projection: Array<String> = arrayOf(MediaStore.MediaColumns.DATA)
         val contentResolver: ContentResolver = context.getContentResolver()
         var filePath: String? = null
 

@@ -43,7 +43,7 @@ class SimplePlayer : AppCompatActivity() {
 
 	var videoPlayer: StandardGSYVideoPlayer? = null
 	var orientationUtils: OrientationUtils? = null
-	var source1 = ""
+	var source = ""
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -72,8 +72,8 @@ class SimplePlayer : AppCompatActivity() {
 
 	private fun parseSource() {
 		// A missing intent, extras or key all give an empty string, never null.
-		source1 = intent?.extras?.getString(KEY_PLAY_URL,"") ?: ""
-		if (source1.isEmpty()) {
+		source = intent?.extras?.getString(KEY_PLAY_URL,"") ?: ""
+		if (source.isEmpty()) {
 			toast("播放地址为空")
 			// Finish is delayed one second so the toast stays visible. init() still runs meanwhile
 			// but returns early on the empty url.
@@ -84,7 +84,7 @@ class SimplePlayer : AppCompatActivity() {
 	}
 
 	private fun init() {
-		if (source1.isEmpty()) {
+		if (source.isEmpty()) {
 			return
 		}
 		val player = videoPlayer ?: return
@@ -93,7 +93,7 @@ class SimplePlayer : AppCompatActivity() {
 			mCacheFile.mkdirs()
 		}
         // false plays the url without caching; the empty title is hidden below anyway.
-        player.setUp(source1, false, "")
+        player.setUp(source, false, "")
         player.titleTextView.invisible()
         //设置返回键
         player.backButton.visibility = View.VISIBLE

@@ -344,7 +344,6 @@ class EnchanceWebActivity :  BaseVBActivity<ActivityH5Binding>() {
                     "redeem" -> {
                         //会员日兑换
                         val memberDayBuyReq = params.optObjForPay("memberDayBuyReq") ?: JsonObject()
-                        val skCount = memberDayBuyReq.optString("count")
                         val skuId = memberDayBuyReq.optString("skuId")
                         val bindType = memberDayBuyReq.optString("bindType")
                         val memberDayId = memberDayBuyReq.optString("memberDayId")

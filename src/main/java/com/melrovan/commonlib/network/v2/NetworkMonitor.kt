@@ -56,7 +56,7 @@ object NetworkMonitor {
 
         networkCallback = createNetworkCallback()
         //Android 7.0+
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // networkCallback is assigned before this check, so below API 24 nothing is
             // registered, yet later calls still take the duplicate branch.
             connectivityManager?.registerDefaultNetworkCallback(networkCallback!!)
@@ -71,7 +71,7 @@ object NetworkMonitor {
      */
     fun stopMonitoring() {
         networkCallback?.let { callback ->
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 connectivityManager?.unregisterNetworkCallback(callback)
             }
             // Clearing the field lets startMonitoring register again.

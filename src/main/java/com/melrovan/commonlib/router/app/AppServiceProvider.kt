@@ -12,12 +12,10 @@ object AppServiceProvider {
      * If the route yields null or another type, the cast throws.
      */
     internal fun obtainAppService(): IAppService {
-        val appService: IAppService = router.build(AppPath.SERVICE_MAIN).navigation() as IAppService
-        return appService
+        return router.build(AppPath.SERVICE_MAIN).navigation() as IAppService
     }
 
     internal fun obtainTempService(): TempAppService {
-        val tempService: TempAppService = router.build(AppPath.SERVICE_TEMP).navigation() as TempAppService
-        return tempService
+        return router.build(AppPath.SERVICE_TEMP).navigation() as TempAppService
     }
 }
