@@ -9,7 +9,7 @@ import android.widget.TextView
 class AddressConfirmClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val confirmAddressStatus: Int,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
@@ -23,13 +23,13 @@ class AddressConfirmClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             if (confirmAddressStatus != 1) {
                 return
             }
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             if (confirmAddressStatus != 1) {
                 return
             }

@@ -14,7 +14,7 @@ import com.melrovan.utils.kotlinext.toast
 class ApplyClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -25,7 +25,7 @@ class ApplyClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             val detailInfo = detail.vm.detail.value ?: return
             // activityStatusEnum 1 ends the tap with no feedback.
             if (detailInfo.activityStatusEnum == 1) {
@@ -65,7 +65,7 @@ class ApplyClickListener(
             }
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             val detailInfo = detail.vm.detail.value ?: return
             if (detailInfo.activityStatusEnum == 1) {
                 return

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageView
 
 /**
- * Debounced close. thisClickSingle must be an ImageView, or the cast throws before dismiss runs.
+ * Debounced close. target must be an ImageView, or the cast throws before dismiss runs.
  */
 class DismissClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,10 +20,10 @@ class DismissClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as ImageView
+            val button = target as ImageView
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as ImageView
+            val button = target as ImageView
         }
         detail.dismiss()
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 class LogisticsClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,14 +20,14 @@ class LogisticsClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             // Nothing is shown until the view model holds detail, but the tap has already
             // restarted the interval.
             val detailInfo = detail.vm.detail.value ?: return
             PopWuliu.show(detail.requireContext(), detailInfo.logisticStr())
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             val detailInfo = detail.vm.detail.value ?: return
             PopWuliu.show(detail.requireContext(), detailInfo.logisticStr())
         }

@@ -13,7 +13,7 @@ import com.alnolio.app.order.OrdersDetailActivity
 class OrderNumClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -24,7 +24,7 @@ class OrderNumClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             val detailInfo = detail.vm.detail.value ?: return
             // Status 1 shows a toast and blocks navigation to the order.
             if (detailInfo.showOrderNumBtnStatus == 1) {
@@ -37,7 +37,7 @@ class OrderNumClickListener(
             }
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             val detailInfo = detail.vm.detail.value ?: return
             if (detailInfo.showOrderNumBtnStatus == 1) {
                 toast("奖品正在发放中")

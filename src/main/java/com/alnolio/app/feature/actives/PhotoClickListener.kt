@@ -11,7 +11,7 @@ import com.melrovan.commonlib.widget.showDetailPhoto
 class PhotoClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View
+    private val target: View
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val oldTime = v!!.getTag(key)
@@ -21,14 +21,14 @@ class PhotoClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as ImageView
+            val button = target as ImageView
             // Reads the untagged slot, separate from the key slot that holds the click time. A
             // non-String tag ends the tap.
             val url = button.tag as? String ?: return
             showDetailPhoto(url)
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as ImageView
+            val button = target as ImageView
             val url = button.tag as? String ?: return
             showDetailPhoto(url)
         }

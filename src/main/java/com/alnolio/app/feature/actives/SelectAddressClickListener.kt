@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageView
 
 /**
- * Debounced entry to address selection. thisClickSingle must be an ImageView.
+ * Debounced entry to address selection. target must be an ImageView.
  */
 class SelectAddressClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -20,10 +20,10 @@ class SelectAddressClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as ImageView
+            val button = target as ImageView
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as ImageView
+            val button = target as ImageView
         }
         detail.selectAddress()
         // Set after selectAddress returns, so code running inside selectAddress still sees the

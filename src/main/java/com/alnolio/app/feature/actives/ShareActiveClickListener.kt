@@ -11,7 +11,7 @@ import com.netease.nim.uikit.utils.shareActive
 class ShareActiveClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -26,7 +26,7 @@ class ShareActiveClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             // Sharing is skipped until detail has loaded.
             val detailInfo = detail.vm.detail.value ?: return
             // NoGroupFilter rejects every id passed to it, while other activity types pass null
@@ -45,7 +45,7 @@ class ShareActiveClickListener(
             }
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             val detailInfo = detail.vm.detail.value ?: return
             if (detail.vm.activeType == "groupRaffle") {
                 //当前是群抽奖活动 需要过滤一下群

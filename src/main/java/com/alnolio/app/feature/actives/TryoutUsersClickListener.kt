@@ -14,7 +14,7 @@ import com.alnolio.app.model.api.NalaApi
 class TryoutUsersClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val thisClickSingle: View,
+    private val target: View,
     private val detail: FragmentActiveDetail
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -25,7 +25,7 @@ class TryoutUsersClickListener(
                 return
             }
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             // The request waits until detail has loaded, even though it sends activeId rather than
             // anything from detail.
             if (detail.vm.detail.value == null) {
@@ -41,7 +41,7 @@ class TryoutUsersClickListener(
                 )
         } else {
             v.setTag(key, nowTime)
-            val button = thisClickSingle as TextView
+            val button = target as TextView
             if (detail.vm.detail.value == null) {
                 return
             }
