@@ -54,7 +54,7 @@ import com.alnolio.app.model.api.OldNalaApi
 import com.alnolio.app.msg.bean.MessageEvent
 import com.alnolio.app.msg.util.XLog
 import com.alnolio.app.util.GlideUtils
-import com.alnolio.app.util.NetworkImageHolderView1
+import com.alnolio.app.util.NetworkImageHolderView
 import com.alnolio.app.util.Utils
 import com.alnolio.app.widget.ScrollStaggeredGridLayoutManager
 import com.alnolio.app.widget.StaggeredDividerItemDecoration
@@ -328,7 +328,7 @@ class StoreFragment : BaseVmVbFragment<HomeViewModel, FragmentStoreBinding>(), I
         // every 5000 ms.
         mBinding.homeBanner.setPages(object : CBViewHolderCreator {
             override fun createHolder(itemView: View): Holder<*> {
-                return NetworkImageHolderView1(
+                return NetworkImageHolderView(
                     itemView,
                     mBinding.homeBanner.width,
                     mBinding.homeBanner.height

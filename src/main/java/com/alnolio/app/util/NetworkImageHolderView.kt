@@ -10,7 +10,7 @@ import com.alnolio.app.bean.BannerVO
  * A store banner page: the banner's picture, loaded into an image sized to the banner (width and
  * height in pixels; a size of 0 or less keeps the layout's own).
  */
-class NetworkImageHolderView1(itemView: View, private val width: Int, private val height: Int) :
+class NetworkImageHolderView(itemView: View, private val width: Int, private val height: Int) :
     Holder<BannerVO>(itemView) {
     private var imageView: ImageView? = null
 
