@@ -22,8 +22,7 @@ public class SpManager {
         SharedPreferences preferences = getSharedPreferences();
         // The default comes back only when the key is absent; a key stored with another type
         // throws ClassCastException.
-        boolean value = preferences.getBoolean(key, defValue);
-        return value;
+        return preferences.getBoolean(key, defValue);
     }
 
     /**
@@ -47,8 +46,7 @@ public class SpManager {
      */
     public static String getString(String key , String defValue){
         SharedPreferences preferences = getSharedPreferences();
-        String value = preferences.getString(key, defValue);
-        return value;
+        return preferences.getString(key, defValue);
     }
 
 

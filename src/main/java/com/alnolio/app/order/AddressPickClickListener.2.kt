@@ -12,7 +12,7 @@ import com.alnolio.app.home.my.serv.AddressListActivity
 class AddressPickClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val clickSingle: View,
+    private val clickedView: View,
     private val activity: OrdersDetailActivity,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

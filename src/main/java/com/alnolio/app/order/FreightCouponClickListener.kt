@@ -11,7 +11,7 @@ import com.alnolio.app.dialog.FrightCouponOrderPop
 class FreightCouponClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val clickSingle: View,
+    private val clickedView: View,
     private val orderDetail: OrdersDetailBean,
     private val activity: OrdersDetailActivity,
 ) : View.OnClickListener {

@@ -13,7 +13,7 @@ import com.alnolio.app.dialog.IntegralDiscountPopOrders
 class IntegralDiscountClickListener(
     private val key: Int,
     private val intervalTime: Long,
-    private val clickSingle: View,
+    private val clickedView: View,
     private val orderDetail: OrdersDetailBean,
     private val activity: OrdersDetailActivity,
 ) : View.OnClickListener {

@@ -165,7 +165,7 @@ class TuikuanApplyFreightActivity : BaseCommonActivity(), PhotoUploadView.OnPhot
         super.onActivityResult(requestCode, resultCode, data)
         // 0 is RESULT_CANCELED, so a cancelled pick returns silently while other non-OK codes show
         // an error.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         if (resultCode != Activity.RESULT_OK) {

@@ -151,7 +151,7 @@ public class EditCardActivity extends BaseActivity implements View.OnClickListen
             initCrop(uri);
         }
         // 69 is the request code UCrop.start(Activity) uses when it returns its result.
-        if (requestCode == 69 && resultCode == RESULT_OK) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri resultUri = UCrop.getOutput(data);
             File file = roadImageView(resultUri);
             uploadImage(file);

@@ -182,14 +182,14 @@ class ShareGroupDetailActivity : BaseActivity() {
             // These flags read the detail captured when the listener was bound, not later updates
             // to the field.
             val hasGroupAuditStatus2: Boolean = if (mImGroupDetailVo.auditStatus != null && mImGroupDetailVo.auditStatus == 2) true else false
-            val hasGroupAuditStatus3: Boolean = if (mImGroupDetailVo.auditStatus != null && mImGroupDetailVo.auditStatus == 4) true else false
+            val hasGroupAuditStatus4: Boolean = if (mImGroupDetailVo.auditStatus != null && mImGroupDetailVo.auditStatus == 4) true else false
             // Status 2 only shows a toast; status 4 opens the team session directly.
             if (hasGroupAuditStatus2) {
                 //该群已在申请入群，正在审核，请以后再试!
                 toast("审核中");
                 return@setOnClickListener
             }
-            if (hasGroupAuditStatus3) {
+            if (hasGroupAuditStatus4) {
                 NimUIKitImpl.startTeamSession(mContext, groupId, false)
                 return@setOnClickListener
             }

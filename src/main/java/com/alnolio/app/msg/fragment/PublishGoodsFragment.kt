@@ -106,7 +106,7 @@ class PublishGoodsFragment : BaseVBFragment<FragmentPublishGoodsBinding>() {
                 .showFocusDateInfo(false)
                 .setOnChoose("选择") {
                     // Set only on "选择"; closing the picker keeps the previous value.
-                    timeSale = it as Long
+                    timeSale = it
                     mBinding.tvTime.text = StringUtils.conversionTime(it)
                 }
                 .setOnCancel("关闭") {

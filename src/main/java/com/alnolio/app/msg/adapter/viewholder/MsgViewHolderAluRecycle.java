@@ -161,14 +161,14 @@ public class MsgViewHolderAluRecycle extends MsgViewHolderBase {
                                                 // below. The message is removed, and a local tip
                                                 // replaces it without raising the unread count.
                                                 adapter.getData().remove(revoked);
-                                                IMMessage tip2 = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
-                                                tip2.setContent("你撤回了一条消息");
-                                                tip2.setEnv(IMApiManager.env);
-                                                tip2.setStatus(MsgStatusEnum.success);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
+                                                tip.setContent("你撤回了一条消息");
+                                                tip.setEnv(IMApiManager.env);
+                                                tip.setStatus(MsgStatusEnum.success);
                                                 CustomMessageConfig config = new CustomMessageConfig();
                                                 config.enableUnreadCount = false;
-                                                tip2.setConfig(config);
-                                                NIMClient.getService(MsgService.class).saveMessageToLocalEx(tip2, true, System.currentTimeMillis());
+                                                tip.setConfig(config);
+                                                NIMClient.getService(MsgService.class).saveMessageToLocalEx(tip, true, System.currentTimeMillis());
                                                 adapter.notifyDataSetChanged();
                                                 ToastHelper.showToast(context, "撤回消息成功");
                                             }
@@ -195,14 +195,14 @@ public class MsgViewHolderAluRecycle extends MsgViewHolderBase {
                                             @Override
                                             public void onSuccess(Void param) {
                                                 adapter.getData().remove(revoked);
-                                                IMMessage tip2 = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
-                                                tip2.setContent("你撤回了一条消息");
-                                                tip2.setEnv(IMApiManager.env);
-                                                tip2.setStatus(MsgStatusEnum.success);
+                                                IMMessage tip = MessageBuilder.createTipMessage(revoked.getSessionId(), revoked.getSessionType());
+                                                tip.setContent("你撤回了一条消息");
+                                                tip.setEnv(IMApiManager.env);
+                                                tip.setStatus(MsgStatusEnum.success);
                                                 CustomMessageConfig config = new CustomMessageConfig();
                                                 config.enableUnreadCount = false;
-                                                tip2.setConfig(config);
-                                                NIMClient.getService(MsgService.class).saveMessageToLocalEx(tip2, true, System.currentTimeMillis());
+                                                tip.setConfig(config);
+                                                NIMClient.getService(MsgService.class).saveMessageToLocalEx(tip, true, System.currentTimeMillis());
                                                 adapter.notifyDataSetChanged();
                                                 ToastHelper.showToast(context, "撤回消息成功");
                                             }

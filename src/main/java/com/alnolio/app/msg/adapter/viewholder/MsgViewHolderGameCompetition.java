@@ -306,16 +306,16 @@ public class MsgViewHolderGameCompetition extends MsgViewHolderBase {
      * its server id, sender, session and send time.
      */
     private void revokeMsgOthers(IMMessage msg) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("deleteMsgid", msg.getServerId());
-        map1.put("type", "8");
-        map1.put("from", msg.getFromAccount());
-        map1.put("to", msg.getSessionId());
-        map1.put("timetag", msg.getTime());
+        Map<String, Object> map = new HashMap<>();
+        map.put("deleteMsgid", msg.getServerId());
+        map.put("type", "8");
+        map.put("from", msg.getFromAccount());
+        map.put("to", msg.getSessionId());
+        map.put("timetag", msg.getTime());
 
         IMApiManager apiManager = IMApiManager.getInstance(context);
         if (apiManager != null) {
-            apiManager.revokeMsgOthers(map1, new BaseObserver<String>() {
+            apiManager.revokeMsgOthers(map, new BaseObserver<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     // The loading indicator is hidden by either onErrorMsg or onComplete,

@@ -26,7 +26,7 @@ class IntegralApplyActivity : ComponentActivity() {
         enableEdgeToEdge(
             navigationBarStyle = SystemBarStyle.light(scrim = Color.WHITE, darkScrim = Color.WHITE)
         )
-        val record: IntegralRecord? = if (Build.VERSION.SDK_INT >= 33) {
+        val record: IntegralRecord? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(KEY_RECORD, IntegralRecord::class.java)
         } else {
             @Suppress("DEPRECATION")
