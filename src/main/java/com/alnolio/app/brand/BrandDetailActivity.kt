@@ -133,8 +133,8 @@ class BrandDetailActivity : BaseCommonActivity(), AndroidExtensions by AndroidEx
         this.brand_scroll_view.setEndOffset(250)
         // The title appears once the vertical scroll passes 200 px. initData may replace this
         // listener when there is no header image.
-        this.brand_scroll_view.setOnScrollChangeListener { nestedScrollView, i, i2, i3, i4 ->
-            head_title.isShow(i2 > 200)
+        this.brand_scroll_view.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            head_title.isShow(scrollY > 200)
         }
 
         brand_scroll_view.setHeadLin(head_lin)
@@ -203,7 +203,7 @@ class BrandDetailActivity : BaseCommonActivity(), AndroidExtensions by AndroidEx
                 if (result.singleBrandVO.brandDetail!!.appTopPicUrl.isNullOrEmpty() && result.singleBrandVO.brandDetail!!.appActivityPicUrl.isNullOrEmpty()) {
                     rv_toolbar.background.alpha = 255
                     head_title.isShow(true)
-                    brand_scroll_view.setOnScrollChangeListener { nestedScrollView, i, i2, i3, i4 ->
+                    brand_scroll_view.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
 
                     }
                     brand_scroll_view.setToolbar(null)
@@ -216,7 +216,7 @@ class BrandDetailActivity : BaseCommonActivity(), AndroidExtensions by AndroidEx
             if (result.singleBrandVO.brandDetail == null) {
                 rv_toolbar.background.alpha = 255
                 head_title.isShow(true)
-                brand_scroll_view.setOnScrollChangeListener { nestedScrollView, i, i2, i3, i4 ->
+                brand_scroll_view.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
 
                 }
                 brand_scroll_view.setToolbar(null)

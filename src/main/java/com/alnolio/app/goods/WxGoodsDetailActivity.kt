@@ -943,7 +943,7 @@ class WxGoodsDetailActivity : BaseCommonActivity(), IRequestCallback, OnChartVal
         // Inflating with a null parent drops the root's XML layout params, so they are set
         // explicitly on the next line.
         val view = inflater.inflate(layoutMap[bean!!.getItemType()]!!, null)
-        view.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        view.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         when (bean.getItemType()) {
             VIEW_BRAND -> {
                 val brandVOBean = bean.brandVOBean

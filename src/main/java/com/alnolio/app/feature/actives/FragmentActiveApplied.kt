@@ -116,7 +116,7 @@ class FragmentActiveApplied : Fragment(), TrackablePage {
     }
 
     private fun initContainer(){
-        val lpRefresh = SmartRefreshLayout.LayoutParams(-1, -1).also {
+        val lpRefresh = SmartRefreshLayout.LayoutParams(match_parent, match_parent).also {
             it.leftMargin = SizeUtils.dp2px(4f)
             it.rightMargin = SizeUtils.dp2px(4f)
         }

@@ -343,7 +343,7 @@ class FragmentActiveDetail : DialogFragment(),TrackableDialogPage  {
             setBackgroundDrawableResource(R.color.transparent);
             /****************定制底部色块**********************/
             // 1. 开启边到边内容扩展
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 WindowCompat.setDecorFitsSystemWindows(this, false)
                 decorView.setPadding(0, 0, 0, 0)
             }

@@ -120,8 +120,7 @@ class FragmentApplied : Fragment(), AndroidExtensions by AndroidExtensionsImpl()
     }
 
     private fun initContainer() {
-        // -1 is MATCH_PARENT for both width and height.
-        val lp = SmartRefreshLayout.LayoutParams(-1, -1)
+        val lp = SmartRefreshLayout.LayoutParams(match_parent, match_parent)
         lp.leftMargin = SizeUtils.dp2px(4f)
         lp.rightMargin = SizeUtils.dp2px(4f)
         smart = SmartRefreshLayout(requireContext())

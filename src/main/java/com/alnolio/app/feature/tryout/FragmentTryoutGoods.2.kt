@@ -100,7 +100,7 @@ class FragmentTryoutGoods : Fragment() {
 
     private fun initContainer() {
         refresh = SmartRefreshLayout(requireContext())
-        val lp = SmartRefreshLayout.LayoutParams(-1, -1)
+        val lp = SmartRefreshLayout.LayoutParams(match_parent, match_parent)
         lp.leftMargin = SizeUtils.dp2px(4f)
         lp.rightMargin = SizeUtils.dp2px(4f)
         initRv()

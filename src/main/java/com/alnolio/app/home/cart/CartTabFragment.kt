@@ -536,11 +536,11 @@ class CartTabFragment : BaseCommonFragment() {
 
     showTotalPrice(CartListBean)
 
-    val score1 = CartListBean.predictIntegral
+    val predictIntegral = CartListBean.predictIntegral
     // Defaults to 1, which hides the level multiplier. toInt throws on non-integer text.
-    val score2 = CartListBean.orderMultipleNum ?: "1"
-    val score3 = CartListBean.gradeName
-    showPreTakeIntegral(score1, score2.toInt(), score3 ?: "")
+    val multipleNum = CartListBean.orderMultipleNum ?: "1"
+    val gradeName = CartListBean.gradeName
+    showPreTakeIntegral(predictIntegral, multipleNum.toInt(), gradeName ?: "")
   }
 
   private fun changeAllSelect(is_all: Boolean) {
@@ -597,15 +597,15 @@ class CartTabFragment : BaseCommonFragment() {
    * A zero estimate hides the whole block. The level link is enabled only for a multiplier above
    * 1.
    */
-  private fun showPreTakeIntegral(score1: String?, score2: Int, score3: String) {
-    if (score1.isZero()) {
+  private fun showPreTakeIntegral(predictIntegral: String?, multipleNum: Int, gradeName: String) {
+    if (predictIntegral.isZero()) {
       ccPre.gone()
     } else {
       ccPre.visible()
-      tvPreScore.text = "本单预计可得${score1}学分"
+      tvPreScore.text = "本单预计可得${predictIntegral}学分"
       //显示等级倍数
-      if (score2 > 1) {
-        tvLevel.text = "${score3}享${score2}倍学分>"
+      if (multipleNum > 1) {
+        tvLevel.text = "${gradeName}享${multipleNum}倍学分>"
         tvLevel.isEnabled = true
         tvLevel.isClickable = true
       } else {

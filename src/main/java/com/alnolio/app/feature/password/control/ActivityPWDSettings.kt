@@ -33,14 +33,14 @@ class ActivityPWDSettings : BaseActivity() {
                 supportFragmentManager.popBackStack()
             }
         }
-        startStop1()
+        startStep1()
     }
 
     /**
      * The click handler is registered before the commit. Without a pay password it opens
      * ActivityPasswordSet in mode 1 instead of advancing, and the screen stays on step 1.
      */
-    private fun startStop1(){
+    private fun startStep1(){
         supportFragmentManager
             .beginTransaction()
             .also {
