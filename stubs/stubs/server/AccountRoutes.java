@@ -54,7 +54,7 @@ final class AccountRoutes extends Handlers {
         auth("app/unify/signOut", this::signOut);
         auth("app/step_two/checkV2", this::reviewStatus);
         open("app/register/operational/positionV1", r -> img("qr-" + s.seed.getAsJsonObject("app").get("customerService").getAsString()));
-        // Mine tab (issue 20): archive, invite code, level table, member code, upgrade rewards, points applications
+        // Mine tab: archive, invite code, level table, member code, upgrade rewards, points applications
         auth("sm/user/updateArchives", this::updateArchives);
         auth("api/user/invitationCode/binding", this::bindInvitationCode);
         auth("api/memberBenefit/getLevelDesc", this::levelDesc);
@@ -552,7 +552,7 @@ final class AccountRoutes extends Handlers {
         return out;
     }
 
-    // ---- Mine tab (issue 20) ----
+    // ---- Mine tab ----
 
     /** The archive fields a user fills in (birthday, gender, skin type and colour, hair type). */
     private static final String[] ARCHIVE = {"birthday", "imGender", "skinType", "skinColour", "hairType"};

@@ -193,7 +193,7 @@ final class ChatRoutes extends Handlers {
         Set<String> who = dislikes.computeIfAbsent(id + "|" + r.str("msgId"), k -> new LinkedHashSet<>());
         if (on) who.add(ImAccounts.accountOf(r.userId));
         else who.remove(ImAccounts.accountOf(r.userId));
-        return on ? (Object) String.valueOf(who.size()) : (Object) Boolean.TRUE;
+        return on ? String.valueOf(who.size()) : Boolean.TRUE;
     }
 
     /** groupId -> account -> pendant worn in that group {id, name, picUrl, pendantType}; "" holds the ones worn in all sessions */

@@ -45,7 +45,7 @@ final class MallActivityRoutes extends Handlers {
         auth("memberDay/draw", this::draw);
         auth("memberDay/drawRecord", this::drawRecord);
         auth("memberDay/getActivityDetail", this::activityDetail);
-        // the chat's activity and package cards (issue 29, I25) ask whether theirs runs: 1 not started, 2 running, 3 ended
+        // the chat's activity and package cards ask whether theirs runs: 1 not started, 2 running, 3 ended
         auth("memberDay/getActivityStatus", r -> status(normalActivity(r.str("activityId"))));
         auth("wxmp/activity/getPackageStatus", r -> {
             JsonObject p = StoreRoutes.pack(s, r.str("packageId"));
@@ -57,13 +57,13 @@ final class MallActivityRoutes extends Handlers {
         auth("sm/groupFunction/flipPrizeIsEnable", r -> flipEnable());
         auth("sm/groupFunction/flipPrizeInfo", this::flipInfo);
         auth("sm/groupFunction/flipPrizeExtraction", this::flip);
-        // New Year cards (issue 25, M16): the card page's detail, draw, synthesis, browse task and share
+        // New Year cards: the card page's detail, draw, synthesis, browse task and share
         auth("api/cardCollection/detail", this::cardDetail);
         auth("api/cardCollection/draw", this::cardDraw);
         auth("api/cardCollection/synthesize", this::cardSynthesize);
         auth("api/cardCollection/recordBrowse", this::cardBrowse);
         auth("api/cardCollection/getShareId", this::cardShareId);
-        // Christmas month (issue 25, M17): the advent calendar's boxes
+        // Christmas month: the advent calendar's boxes
         auth("ChristmasMonth/getChristmasMonthWeb", this::christmasDetail);
     }
 

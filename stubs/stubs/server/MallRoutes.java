@@ -1733,7 +1733,7 @@ final class MallRoutes extends Handlers {
         return o;
     }
 
-    // ---- Mine tab (issue 20): member benefits (levels of data.json's memberLevels), ... ----
+    // ---- Mine tab: member benefits (levels of data.json's memberLevels), ... ----
 
     private void mineRoutes() {
         auth("api/memberBenefit/getDetails", this::membership);
@@ -1868,7 +1868,7 @@ final class MallRoutes extends Handlers {
         return 1;
     }
 
-    // ---- issue 22 (shop jobs): coupons on a product, cart buy, search, order actions, parcels, after-sales ----
+    // ---- shop jobs: coupons on a product, cart buy, search, order actions, parcels, after-sales ----
 
     /** After-sales types as the app's type pop lists them: 1 not shipped, 3 refund only, 2 return and refund. */
     private static final Map<String, String> REFUND_CAUSE = Map.of("1", "未发货退款", "3", "仅退款", "2", "退货退款");

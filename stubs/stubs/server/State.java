@@ -83,7 +83,7 @@ public final class State {
     /** reports of authors and chat members (sm/relationship/accusationUser) and shares of blackboards */
     final List<JsonObject> accusations = new ArrayList<>();
     final List<JsonObject> blackboardShares = new ArrayList<>();
-    /** after-sales requests (issue 22): {refundId, userId, orderId, sub, count, money, status, ...} */
+    /** after-sales requests: {refundId, userId, orderId, sub, count, money, status, ...} */
     final List<JsonObject> refunds = new ArrayList<>();
     private int seq = 1000;
     private int registered;
@@ -128,7 +128,7 @@ public final class State {
                 ImAccounts.text(m.get("from").getAsString(), to, type, m.get("text").getAsString());
             }
         }
-        // shop seed (issue 22): delivery addresses and orders placed before
+        // shop seed: delivery addresses and orders placed before
         if (seed.has("shopAddresses")) {
             for (JsonElement e : seed.getAsJsonArray("shopAddresses")) addressesOf(e.getAsJsonObject().get("userId").getAsString()).add(e.getAsJsonObject().deepCopy());
         }
@@ -238,7 +238,7 @@ public final class State {
         ImAccounts.join(groupId, ImAccounts.accountOf(userId));
     }
 
-    // ---- issue 22: what the shop jobs changed, for tests; the billing hosts' answer ----
+    // ---- what the shop jobs changed, for tests; the billing hosts' answer ----
 
     /** Set by a test: the pay hosts (Alipay, WeChat Pay, LianLian) report the payment made; else they answer unpaid. */
     public volatile boolean billingPaid;

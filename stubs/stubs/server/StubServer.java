@@ -242,7 +242,7 @@ public final class StubServer {
                     } catch (RuntimeException e) {
                         // a request the handler cannot read (missing or mistyped parameters)
                         log("bad request " + r.path + " " + r.p + ": " + e);
-                        throw new Fail("100400", "参数错误");
+                        throw new Fail(Handlers.BAD_REQUEST, "参数错误");
                     }
                 }
                 if (result instanceof EventStream) {
