@@ -24,10 +24,10 @@ import stubs.server.StubServer
 
 /**
  * The account screens besides the start path's SMS login: a forgotten password reset with an SMS
- * code and used to log in (U3); the identity on each call and the profile refreshed by the
- * start-up init (U4); the older login landing (S35) with its registration and SMS login (S37),
- * its phone login, nickname and recommended groups (S36), the older password reset (S37), and the
- * review status of an account under review and, turned down, its member data page (S38).
+ * code and used to log in; the identity on each call and the profile refreshed by the
+ * start-up init; the older login landing with its registration and SMS login,
+ * its phone login, nickname and recommended groups, the older password reset, and the
+ * review status of an account under review and, turned down, its member data page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,7 @@ class AccountScreensTest {
         assertEquals("10001", userApi.usrId())
     }
 
-    /** U4: calls carry the login; the start-up init refreshes the profile changed on the server. */
+    /** Calls carry the login; the start-up init refreshes the profile changed on the server. */
     @Test
     fun startUpInitRefreshesTheProfile() {
         StubServer.start()
@@ -89,7 +89,7 @@ class AccountScreensTest {
         assertEquals("李记便利二店", userApi.usrName())
     }
 
-    /** S35 and S37: the older landing's checks, WeChat (not on this host), registration, then the SMS login offered there. */
+    /** The older landing's checks, WeChat (not on this host), registration, then the SMS login offered there. */
     @Test
     fun olderLandingRegistersAndLogsInBySms() {
         val screens = start("older-landing")
@@ -112,7 +112,7 @@ class AccountScreensTest {
         assertTrue(StubServer.state().hasUser(phone))
     }
 
-    /** S37: the SMS login the older registration screen offers: its checks, a wrong code, then the code sent logs in. */
+    /** The SMS login the older registration screen offers: its checks, a wrong code, then the code sent logs in. */
     @Test
     fun olderSmsLoginScreen() {
         val screens = start("older-sms-login")
@@ -135,7 +135,7 @@ class AccountScreensTest {
         assertEquals("10001", userApi.usrId())
     }
 
-    /** S36: the older phone login screens: code, nickname of a new account, recommended groups. */
+    /** The older phone login screens: code, nickname of a new account, recommended groups. */
     @Test
     fun olderPhoneLoginSetsNicknameAndJoinsGroups() {
         val screens = start("older-phone-login")
@@ -154,7 +154,7 @@ class AccountScreensTest {
         assertTrue(StubServer.state().isMember(phone, "g001"))
     }
 
-    /** S37: the login screen's 密码登录 with a seed user's password; an empty or a wrong one is refused and logs nobody in. */
+    /** The login screen's 密码登录 with a seed user's password; an empty or a wrong one is refused and logs nobody in. */
     @Test
     fun passwordLoginOfASeedUser() {
         val screens = start("password-login")
@@ -168,7 +168,7 @@ class AccountScreensTest {
         assertEquals("10001", userApi.usrId())
     }
 
-    /** S37: the older reset screen: its checks, then the code sent to the phone sets the password. */
+    /** The older reset screen: its checks, then the code sent to the phone sets the password. */
     @Test
     fun olderPasswordResetScreen() {
         val screens = start("older-reset")
@@ -183,7 +183,7 @@ class AccountScreensTest {
         assertTrue(StubServer.state().passwordIs(phone, "pw123456"))
     }
 
-    /** S38: an account under review logged in on the older screens sees its review status. */
+    /** An account under review logged in on the older screens sees its review status. */
     @Test
     fun accountUnderReviewSeesItsStatus() {
         val screens = start("review")

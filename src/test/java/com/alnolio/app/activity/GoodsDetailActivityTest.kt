@@ -59,7 +59,7 @@ class GoodsDetailActivityTest {
         assertTrue(html, "<p>玻尿酸与神经酰胺双重补水，质地轻薄不黏腻。</p>" in html)
     }
 
-    /** P2 + P3: two of 50g cost 178.00, 168 with the shop's coupon; confirming adds them to the cart. */
+    /** Two of 50g cost 178.00, 168 with the shop's coupon; confirming adds them to the cart. */
     @Test
     fun specAndCountPriceThenAddToCart() {
         open("1001")
@@ -81,7 +81,7 @@ class GoodsDetailActivityTest {
         assertEquals(1, StubServer.state().cartOf("10002").size)
     }
 
-    /** P5: the coupon row of the spec dialog opens the shop's coupons; claiming one gives it to the user (one who holds none yet). */
+    /** The coupon row of the spec dialog opens the shop's coupons; claiming one gives it to the user (one who holds none yet). */
     @Test
     fun claimCouponShownOnProduct() {
         screens.signIn("13800000001")
@@ -92,7 +92,7 @@ class GoodsDetailActivityTest {
         assertTrue(screens.texts().toString(), "已领取" in screens.texts())
     }
 
-    /** P6 + P8: the heart favourites the product; joining an open group makes that row 已加入. */
+    /** The heart favourites the product; joining an open group makes that row 已加入. */
     @Test
     fun favouriteAndJoinGroup() {
         open("1001")
@@ -105,7 +105,7 @@ class GoodsDetailActivityTest {
     }
 
     /**
-     * P7: share to my groups: with IM logged in (as the app does once the user's info is loaded),
+     * Share to my groups: with IM logged in (as the app does once the user's info is loaded),
      * the picker's group list, one group picked: its chat gets the product's card; WeChat is not here.
      */
     @Test
@@ -126,7 +126,7 @@ class GoodsDetailActivityTest {
         assertEquals("1001", (card.attachment as GoodsAttachment).numId)
     }
 
-    /** P9: customer service opens the chat with the service account. */
+    /** Customer service opens the chat with the service account. */
     @Test
     fun contactCustomerService() {
         open("1001")
@@ -134,7 +134,7 @@ class GoodsDetailActivityTest {
         assertEquals("P2PMessageActivity", screens.current.javaClass.simpleName)
     }
 
-    /** P10: the search icon opens search; a keyword lists the matching goods. */
+    /** The search icon opens search; a keyword lists the matching goods. */
     @Test
     fun searchProducts() {
         open("1001")

@@ -72,7 +72,7 @@ class LegacyBindingScreensTest {
     private fun <T : Activity> bindingOf(screen: Class<T>): ViewDataBinding? {
         val activity = Robolectric.buildActivity(screen).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(content.getChildAt(0) as View)
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(content.getChildAt(0))
         binding?.executePendingBindings()
         return binding
     }
@@ -228,7 +228,7 @@ class LegacyBindingScreensTest {
     }
 
     /**
-     * PL1 + S44: the older goods detail (as the chat's goods link opens it) shows its combo and the
+     * The older goods detail (as the chat's goods link opens it) shows its combo and the
      * whole-network figures with their chart; its spec dialog refuses no count, adds two 50g to the cart
      * (api/cart/buy), and the cart, reached from the page's 进货单 through the Mine tab, checks them out
      * to the order confirmation.
@@ -261,7 +261,7 @@ class LegacyBindingScreensTest {
     }
 
     /**
-     * PL2 + S44: a combo of the older goods detail opens the package detail; its dialog adds two
+     * A combo of the older goods detail opens the package detail; its dialog adds two
      * packages to the cart (the count held to the package's stock); a package whose goods are picked
      * can't go to the cart from here.
      */
@@ -288,7 +288,7 @@ class LegacyBindingScreensTest {
         assertEquals(1, StubServer.state().cartOf("10002").size) // refused: 请选择商品组合
     }
 
-    /** S44: a goods sold out shows the arrival notice in its spec dialog; asked once, the server keeps it. */
+    /** A goods sold out shows the arrival notice in its spec dialog; asked once, the server keeps it. */
     @Test
     fun arrivalNoticeOfASoldOutGoods() {
         val s = signedIn()

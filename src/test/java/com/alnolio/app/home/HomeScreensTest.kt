@@ -207,7 +207,7 @@ class HomeScreensTest {
         assertTrue(s.texts().toString(), "丝绒哑光口红" in s.texts() && "补水保湿面霜" !in s.texts())
     }
 
-    /** S41: the club member centre (as the old Mine tab opens it) shows the signed-in user's growth from the profile the login loaded (app/user/infoV2). */
+    /** The club member centre (as the old Mine tab opens it) shows the signed-in user's growth from the profile the login loaded (app/user/infoV2). */
     @Test
     fun clubMemberCentreShowsTheUsersGrowth() {
         val s = signedIn()

@@ -28,9 +28,9 @@ import stubs.wechat.WeChatApp
 
 /**
  * Screens that hosts outside the app open: a tapped chat notification (the intent the NIM
- * stand-in's notification carries) opens its chat (S5); WeChat's answers to a login, a share and
- * a pay reach WXEntryActivity / WXPayEntryActivity (S27, S28); the birthday video plays and closes
- * itself (S34).
+ * stand-in's notification carries) opens its chat; WeChat's answers to a login, a share and
+ * a pay reach WXEntryActivity / WXPayEntryActivity; the birthday video plays and closes
+ * itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -63,7 +63,7 @@ class StartPathTest {
         val store = screens.texts()
         listOf("当季热卖", "新品上架").forEach { assertTrue("$it in $store", it in store) }
         assertTrue(store.toString(), store.any { "￥" in it })
-        // the nickname is the new account's shop name on the Mine tab (U2); the recommended group joined is its IM team (U13)
+        // the nickname is the new account's shop name on the Mine tab; the recommended group joined is its IM team
         // the Mine tab's new-user guide goes away on 跳过, and the shop name scrolls into the window
         screens.steps("click:我的;wait:2000;click:跳过;scroll:新店主")
         assertTrue(NIMClient.getService(TeamService::class.java).queryTeamListBlock().any { it.id == "g001" })

@@ -103,7 +103,7 @@ class FriendsAndGroupsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         screens.idle(1500)
         assertFalse(screens.texts().contains("店主交流一群"))
-        // I36: a pull down on the list refreshes it, which asks for the groups again without the search name
+        // a pull down on the list refreshes it, which asks for the groups again without the search name
         screens.pullDown(screens.current.findViewById(R.id.recyclerView))
         screens.has("店主交流一群")
         // the refresh layout is back at rest after the answer

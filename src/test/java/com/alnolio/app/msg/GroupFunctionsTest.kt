@@ -452,7 +452,7 @@ class GroupFunctionsTest {
         assertEquals("https://www.site-b.example/img/sticker-st0101.png", (groupHistory().last().attachment as Sticker2Attachment).ossUrl)
     }
 
-    /** I22: a member signs up for the group's raffle (the count grows); when sign-up closes it is drawn and the winners listed. */
+    /** A member signs up for the group's raffle (the count grows); when sign-up closes it is drawn and the winners listed. */
     @Test
     fun memberSignsUpForTheGroupRaffleWhichIsDrawn() {
         val screens = groupChat()
@@ -475,7 +475,7 @@ class GroupFunctionsTest {
         screens.has("李记便利")
     }
 
-    /** I25: the raffle shared from its detail into the group arrives as the group's activity card, which opens the raffle. */
+    /** The raffle shared from its detail into the group arrives as the group's activity card, which opens the raffle. */
     @Test
     fun raffleSharedIntoTheGroupArrivesAsItsCardWhichOpensIt() {
         val screens = groupChat()
@@ -494,7 +494,7 @@ class GroupFunctionsTest {
     }
 
     /**
-     * I25: the platform's marketing cards in the group. The coupon card shows the member's state of the coupon from the
+     * The platform's marketing cards in the group. The coupon card shows the member's state of the coupon from the
      * stand-in; 领取 claims it (the member holds it), then the card offers 去使用, which takes the member to the store.
      * The member-day card opens that member day; an ended one only says so. The points-exchange card opens the item's
      * exchange and its order; the freight coupon card shows the member's held coupon.
@@ -536,7 +536,7 @@ class GroupFunctionsTest {
         assertEquals("MainActivity", screens.current.javaClass.simpleName)
     }
 
-    /** I25: the platform's cards of the mall's and the park's places each open their place from the group chat. */
+    /** The platform's cards of the mall's and the park's places each open their place from the group chat. */
     @Test
     fun platformCardsOfStoresAndActivitiesOpenThem() {
         val screens = groupChat()
@@ -562,7 +562,7 @@ class GroupFunctionsTest {
     }
 
     /**
-     * I25: the platform's blackboard cards open the post and the theme the stand-in holds (the theme card counts its
+     * The platform's blackboard cards open the post and the theme the stand-in holds (the theme card counts its
      * approved posts); a card of a post or theme that is gone says so. The custom level card opens the level's upgrade
      * reward; one without a level says it can't.
      */
@@ -598,7 +598,7 @@ class GroupFunctionsTest {
     }
 
     /**
-     * I25: the platform's game competition cards (58 the puzzle's, 61 the weekly match-three's) pop the week's ranking of
+     * The platform's game competition cards (58 the puzzle's, 61 the weekly match-three's) pop the week's ranking of
      * the board they name (`sm/userFunction/getGameRank`); the pop's button opens the game, and a round played there
      * ranks the member first; a board the stand-in doesn't know gets the code's retry hint.
      */
@@ -657,7 +657,7 @@ class GroupFunctionsTest {
     }
 
     /**
-     * I46 (and I12's image share): an answer of the AI assistant (the Mine tab's floating AI icon) is
+     * An answer of the AI assistant (the Mine tab's floating AI icon) is
      * shared from its preview as a long image into the group, where it arrives as an image message.
      */
     @Test
@@ -752,7 +752,7 @@ class GroupFunctionsTest {
     }
 
     /**
-     * I25: the platform's package card opens the package's pop-up, whose picked goods are bought; its try-out card
+     * The platform's package card opens the package's pop-up, whose picked goods are bought; its try-out card
      * (promotion) signs the member up with a delivery address; once the try-out is drawn its notice card asks the winner
      * to confirm the address, which the stand-in keeps. An ended try-out's card says so, its notice is past the deadline.
      */
@@ -798,7 +798,7 @@ class GroupFunctionsTest {
     }
 
     /**
-     * I25: the platform's try-out feedback card opens its questionnaire with the member's phone; the brand card opens the
+     * The platform's try-out feedback card opens its questionnaire with the member's phone; the brand card opens the
      * brand, which the member follows; the enter-point cards open the garden's 灵感之窗 page, the study room and the institute.
      */
     @Test

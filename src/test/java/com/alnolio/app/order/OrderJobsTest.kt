@@ -82,7 +82,7 @@ class OrderJobsTest {
     }
 
     /**
-     * P4 + P12 + P14: buy now of two 50g (the shop's 10.00 coupon applies), confirmed with a remark,
+     * Buy now of two 50g (the shop's 10.00 coupon applies), confirmed with a remark,
      * places an order of 168.00; paying by Alipay, the billing host answers unpaid and the order stays unpaid.
      */
     @Test
@@ -129,7 +129,7 @@ class OrderJobsTest {
     }
 
     /**
-     * P11: two products added from their pages; in the cart (the page's cart icon) one line deleted,
+     * Two products added from their pages; in the cart (the page's cart icon) one line deleted,
      * the other raised to two (the shop's coupon then applies), nothing selected is refused; checked
      * out and placed, the order list shows the order.
      */
@@ -157,7 +157,7 @@ class OrderJobsTest {
     }
 
     /**
-     * P13: a credit exchange item of 60 credits, as the exchange list's button opens it: confirmed,
+     * A credit exchange item of 60 credits, as the exchange list's button opens it: confirmed,
      * placed and paid with credits (no pay password set: skipped); one of 500 credits is refused and its order shown unpaid.
      */
     @Test
@@ -181,7 +181,7 @@ class OrderJobsTest {
     }
 
     /**
-     * P13: a won game prize (the blackboard post's 洁面乳小样, as its reward pop opens the confirm screen) ordered
+     * A won game prize (the blackboard post's 洁面乳小样, as its reward pop opens the confirm screen) ordered
      * free of charge and paid with no credits; the prize then shows as ordered and can't be ordered again. A member
      * day's score-buy goods (typed source) are placed at their price and credits.
      */
@@ -212,7 +212,7 @@ class OrderJobsTest {
     }
 
     /**
-     * P18 + P16: on the detail of an unpaid order: its delivery address changed to the second one,
+     * On the detail of an unpaid order: its delivery address changed to the second one,
      * then paid (the billing host set paid); another one cancelled, bought again and deleted.
      */
     @Test
@@ -241,7 +241,7 @@ class OrderJobsTest {
     }
 
     /**
-     * P15 + P16: 我的订单 lists both orders; the 待收货 tab (as the My tab opens it) confirms the shipped
+     * 我的订单 lists both orders; the 待收货 tab (as the My tab opens it) confirms the shipped
      * one's receipt from its row, which then leaves the tab; the search keeps the order whose goods match.
      */
     @Test
@@ -264,7 +264,7 @@ class OrderJobsTest {
         screens.textsApart()
     }
 
-    /** P17 + P19 + P16 + P9: the shipped order's detail, its parcel's track, customer service, confirming receipt, the line's goods page. */
+    /** The shipped order's detail, its parcel's track, customer service, confirming receipt, the line's goods page. */
     @Test
     fun detailTrackAndConfirmReceipt() {
         screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o901") }
@@ -275,7 +275,7 @@ class OrderJobsTest {
         assertTrue(screens.texts().toString(), "B90112345" in screens.texts())
         screens.steps("click:查看物流;click:顺丰速运;wait:1500")
         assertTrue(screens.texts().toString(), "【顺丰速运】已揽收，运单号 SF1000090101" in screens.texts())
-        screens.steps("back;click:#tv_kefu;wait:2000") // P9: customer service about this order
+        screens.steps("back;click:#tv_kefu;wait:2000") // customer service about this order
         leaveChat()
         screens.steps("click:确认收货;click:确认;wait:1500")
         assertEquals("RECEIVED", order("o901").get("status").asString)
@@ -285,7 +285,7 @@ class OrderJobsTest {
     }
 
     /**
-     * P20 + P21: after-sales on the shipped order's item: the type and reason are asked for, then a
+     * After-sales on the shipped order's item: the type and reason are asked for, then a
      * return of both with a note; the return parcel's courier and number entered; the request cancelled.
      */
     @Test
@@ -307,14 +307,14 @@ class OrderJobsTest {
         screens.steps("click:填写退货物流;type:et_logistics_company=顺丰速运;type:et_logistics_number=SF20240001;click:提交;wait:1500")
         assertEquals("SF20240001", StubServer.state().refundsOf("10002").single().get("logisticsCode").asString)
         assertTrue(screens.texts().toString(), "SF20240001" in screens.texts())
-        screens.steps("click:#tv_kefu;wait:2000") // P9: customer service about this refund
+        screens.steps("click:#tv_kefu;wait:2000") // customer service about this refund
         leaveChat()
         screens.steps("click:撤销申请;wait:1500")
         assertEquals("TERMINATE", StubServer.state().refundsOf("10002").single().get("status").asString)
         assertEquals("OrdersDetailActivity", screens.current.javaClass.simpleName)
     }
 
-    /** P22: the received order's postage refund from its detail: a missing reason is refused, then 5.00 is applied and the button goes. */
+    /** The received order's postage refund from its detail: a missing reason is refused, then 5.00 is applied and the button goes. */
     @Test
     fun postageRefund() {
         screens.route("/app/OrdersDetailActivity") { withString("orderNum", "o902") }
@@ -329,7 +329,7 @@ class OrderJobsTest {
     }
 
     /**
-     * PL11: the older after-sales screens, opened with the extras they read (nothing in the tree opens them): the
+     * The older after-sales screens, opened with the extras they read (nothing in the tree opens them): the
      * shipped order's line asks its type first; a return of one with a note, an amount and a photo (the picker
      * is a host) is applied and shows in the detail; the received order's postage refund shows in the freight detail.
      */

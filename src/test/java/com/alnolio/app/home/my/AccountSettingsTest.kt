@@ -87,7 +87,7 @@ class AccountSettingsTest {
         assertFalse(userApi.isLogin())
         assertFalse(chatService.isImLoginSuccess())
         assertNotEquals(StatusCode.LOGINED, NIMClient.getStatus())
-        assertEquals("", getMmkv().decodeString("KEY_IM_LOGIN_INFO").orEmpty()) // I3: the IM login cache is wiped
+        assertEquals("", getMmkv().decodeString("KEY_IM_LOGIN_INFO").orEmpty()) // the IM login cache is wiped
         assertFalse(StubServer.state().hasSession(token))
     }
 
@@ -131,7 +131,7 @@ class AccountSettingsTest {
         assertEquals(LoginActivity::class.java, screens.current.javaClass)
     }
 
-    /** S26: calls are signed; the session ended elsewhere, the next call is refused and the app goes to the login screen. */
+    /** Calls are signed; the session ended elsewhere, the next call is refused and the app goes to the login screen. */
     @Test
     fun sessionEndedElsewhereLeadsToLogin() {
         StubServer.start()

@@ -320,7 +320,7 @@ class MineTabTest {
         assertShows("审核中", "来源：示例小红书官方店")
     }
 
-    /** S13: a store owner's scan asks for the camera, the write-off page shows the appointment of the customer's code the scanner read. */
+    /** A store owner's scan asks for the camera, the write-off page shows the appointment of the customer's code the scanner read. */
     @Test
     fun storeOwnersScanAsksForTheCameraFirst() {
         mine("13800000001")
@@ -347,7 +347,7 @@ class MineTabTest {
         assertShows("核销铝管回收", "西湖回收站", "洁面乳铝管", "共可得能量值 10", "确认核销")
     }
 
-    /** S17: a return applied for (through the app's own call) is listed under 退款/售后; its row opens the detail, where it is cancelled, and the list shows it closed. */
+    /** A return applied for (through the app's own call) is listed under 退款/售后; its row opens the detail, where it is cancelled, and the list shows it closed. */
     @Test
     fun afterSalesListShowsTheRefundsAndOpensTheirDetail() {
         mine()

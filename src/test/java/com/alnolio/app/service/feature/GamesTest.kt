@@ -59,7 +59,7 @@ class GamesTest {
 
     private fun Screens.hasNot(text: String) = assertTrue("$text not in ${texts()}", texts().none { it.contains(text) })
 
-    /** V14, V15: a puzzle round solved and checked by the stand-in, its record, the picture's credits claimed once. */
+    /** A puzzle round solved and checked by the stand-in, its record, the picture's credits claimed once. */
     @Test
     fun puzzleRoundRecordAndReward() {
         val screens = main()
@@ -124,7 +124,7 @@ class GamesTest {
         return taps.reversed()
     }
 
-    /** V18, V19: a claw play costs its credits and wins a drawn prize; the record lists it. */
+    /** A claw play costs its credits and wins a drawn prize; the record lists it. */
     @Test
     fun clawPlayAndRecord() {
         val screens = main()
@@ -143,7 +143,7 @@ class GamesTest {
     }
 
     /**
-     * V20, V21 on their screen: the match-three game from the game strip deals the stand-in's board
+     * The match-three game from the game strip deals the stand-in's board
      * (its rounds are played in SheepRoundTest); its rank and weekly tasks open from its buttons.
      */
     @Test
@@ -157,7 +157,7 @@ class GamesTest {
         screens.has("未完成")
     }
 
-    /** V16, V17: the path game walked turn by turn to its end, questions answered; the rank and today's record follow. */
+    /** The path game walked turn by turn to its end, questions answered; the rank and today's record follow. */
     @Test
     fun pathGameToTheEndRankAndRecord() {
         val screens = main()
@@ -184,10 +184,10 @@ class GamesTest {
     }
 
     /**
-     * V22: the red-packet rain that the main screen opens once its update check is done, for a
+     * The red-packet rain that the main screen opens once its update check is done, for a
      * user with a round left today: the round's taps are signed and sent when it ends (under
      * Robolectric the activity's first draw runs the looper past the round, so no tap is counted),
-     * and the stand-in's prize shows; the user has no round left after it. V23: the prize again
+     * and the stand-in's prize shows; the user has no round left after it. The prize again
      * from the round's platform notice.
      */
     @Test
@@ -196,7 +196,7 @@ class GamesTest {
         screens.has("本轮红包雨")
         screens.has("1学分")
         assertEquals(1, StubServer.state().gameRecordCount("redpack", "13800000001"))
-        // V23: the round's notice in the platform messages (as the session list opens them) shows its prize again
+        // the round's notice in the platform messages (as the session list opens them) shows its prize again
         screens.start(Intent(RuntimeEnvironment.getApplication(), PlatFormMessageListActivity::class.java).putExtra("id", "clickJump"))
         screens.hasNot("1学分")
         screens.steps("click:红包雨奖励;wait:1500")

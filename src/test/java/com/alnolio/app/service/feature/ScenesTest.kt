@@ -62,7 +62,7 @@ class ScenesTest {
     private fun views(v: android.view.View): List<android.view.View> =
         listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** V25, V26, V27, V28: the garden's closed halls, its online exhibition and 灵感之窗 pages; the institute's study room. */
+    /** The garden's closed halls, its online exhibition and 灵感之窗 pages; the institute's study room. */
     @Test
     fun gardenPagesInstituteAndStudyRoom() {
         val screens = main()
@@ -86,7 +86,7 @@ class ScenesTest {
         assertTrue(screens.current is SweetStudyRoomActivity)
     }
 
-    /** V24: the annual review is computed from the user's year; its reward is claimed once. */
+    /** The annual review is computed from the user's year; its reward is claimed once. */
     @Test
     fun annualReviewAndReward() {
         val screens = main()
@@ -107,7 +107,7 @@ class ScenesTest {
         assertEquals(credits + 50, StubServer.state().creditsOf("13800000002"))
     }
 
-    /** V29: the main screen downloads the open-screen video from the stand-in; the splash finds it for the next start. */
+    /** The main screen downloads the open-screen video from the stand-in; the splash finds it for the next start. */
     @Test
     fun splashVideoCachedForTheNextStart() {
         val screens = main()

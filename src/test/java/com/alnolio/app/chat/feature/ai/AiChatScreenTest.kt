@@ -88,7 +88,7 @@ class AiChatScreenTest {
         assertTrue(answer.contains(suggestion))
         assertTrue(answer.contains("清透防晒乳"))
 
-        // I45: the history icon's calls (show the sheet, load the list) show the asked conversation, loaded
+        // the history icon's calls (show the sheet, load the list) show the asked conversation, loaded
         viewModel.showHistorySheet()
         viewModel.loadHistoryMessages()
         runUntil(10_000) { viewModel.historySessions.value.isLoaded }

@@ -24,10 +24,10 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * The IM client on the app's Application (RoopyApp): it starts with the privacy dialog's init calls (I1);
+ * The IM client on the app's Application (RoopyApp): it starts with the privacy dialog's init calls;
  * the app login hands over to the chat service, which fetches the IM token from sm/user/getImInfo,
  * logs in on the NIM stand-in and caches the login info under the key it reads back at the next
- * start (I2). Logging out of IM is walked from the settings' log out (AccountSettingsTest).
+ * start. Logging out of IM is walked from the settings' log out (AccountSettingsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -79,7 +79,7 @@ class BlackboardTest {
         idle(3000)
     }
 
-    /** V1, V10: the feed shows approved posts (not one's own in review), the themes tab the theme; the theme sorts its posts. */
+    /** The feed shows approved posts (not one's own in review), the themes tab the theme; the theme sorts its posts. */
     @Test
     fun collegeFeedThemesAndThemePosts() {
         val screens = main()
@@ -101,7 +101,7 @@ class BlackboardTest {
         assertEquals("我家门店的香氛角", screens.texts().first { it in TITLES })
     }
 
-    /** V2, V3, V4, V5, V9, V7: a post's content and comments; like and unlike; a comment; a vote; its goods; a share to a group. */
+    /** A post's content and comments; like and unlike; a comment; a vote; its goods; a share to a group. */
     @Test
     fun detailLikeCommentVoteAndGoods() {
         val screens = main()
@@ -133,7 +133,7 @@ class BlackboardTest {
         screens.has("2人参与")
         screens.has("已选择 \"复古风\"")
 
-        // V7: shared to a group chat as a blackboard card
+        // shared to a group chat as a blackboard card
         repeat(100) { if (com.netease.nimlib.sdk.NIMClient.getStatus() != com.netease.nimlib.sdk.StatusCode.LOGINED) screens.idle(100) }
         screens.steps("click:#iv_share;wait:1000;click:#tv_my_chat_group;wait:1000;click:店主交流一群（3）;click:#tv_send;wait:1500")
         screens.has("分享成功")
@@ -144,7 +144,7 @@ class BlackboardTest {
         screens.has("补水保湿面霜")
     }
 
-    /** V6: a report needs its reason and closes the post; a block takes the author's posts out of one's lists. */
+    /** A report needs its reason and closes the post; a block takes the author's posts out of one's lists. */
     @Test
     fun reportAndBlockAuthor() {
         val screens = main()
@@ -162,7 +162,7 @@ class BlackboardTest {
         screens.hasNot("我家门店的香氛角")
     }
 
-    /** V7, V8: one's own approved post shows its rewards (a prize to order), then is deleted. */
+    /** One's own approved post shows its rewards (a prize to order), then is deleted. */
     @Test
     fun ownPostRewardsAndDelete() {
         val screens = main()
@@ -186,7 +186,7 @@ class BlackboardTest {
         assertFalse(StubServer.state().blackboardTitles("13800000002").contains("便利店的彩妆货架"))
     }
 
-    /** V8, V11: a refused post shows its reason; re-edited (title), with the agreement ticked, it is sent again and waits for review. */
+    /** A refused post shows its reason; re-edited (title), with the agreement ticked, it is sent again and waits for review. */
     @Test
     fun refusedPostReEditedAndSentAgain() {
         val screens = main()
@@ -210,7 +210,7 @@ class BlackboardTest {
     }
 
     /**
-     * V11: a new post from its theme's 出黑板报: the picture the picker hands over (a file on the
+     * A new post from its theme's 出黑板报: the picture the picker hands over (a file on the
      * device), a title and the agreement; it is uploaded, sent for review and listed first in my posts.
      */
     @Test
@@ -256,7 +256,7 @@ class BlackboardTest {
         return photo
     }
 
-    /** V12, V13: a group's blackboards from its chat menu, one blackboard from an IM card; one's posts by review status from the Mine tab. */
+    /** A group's blackboards from its chat menu, one blackboard from an IM card; one's posts by review status from the Mine tab. */
     @Test
     fun groupBlackboardsAndMyPosts() {
         val screens = main()
@@ -280,7 +280,7 @@ class BlackboardTest {
     }
 
     /**
-     * V4, V30: a comment with a photo: the picture the picker hands over (a file on the device) goes
+     * A comment with a photo: the picture the picker hands over (a file on the device) goes
      * to the editor, which returns it kept; it is uploaded and sent with the comment.
      */
     @Test

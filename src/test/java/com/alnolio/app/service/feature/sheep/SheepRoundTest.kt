@@ -63,7 +63,7 @@ class SheepRoundTest {
         assertEquals("0", play(vm, second, win = false).count)
     }
 
-    /** V21: a won round ranks the user by the week's best streak and finishes the one-win weekly task, whose credits are claimed once. */
+    /** A won round ranks the user by the week's best streak and finishes the one-win weekly task, whose credits are claimed once. */
     @Test
     fun weeklyRankAndTaskRewards() {
         signIn()
