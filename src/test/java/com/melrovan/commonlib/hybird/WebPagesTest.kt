@@ -16,6 +16,7 @@ import com.alnolio.app.launch.Screens
 import com.melrovan.commonlib.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,12 @@ class WebPagesTest {
         s.save()
         assertEquals("OrderConfirmActivity", s.current.javaClass.simpleName)
         assertTrue(s.texts().toString(), "¥99.80" in s.texts()) // 2 × 49.90, settled by the stand-in
+
+        // a link followed in the hybrid page to another site's page: that page gets no answer from the bridge
+        s.steps("back")
+        s.current.findViewById<WebView>(R.id.web).loadUrl("https://b2c.site-b.example/app/cms/view?mark=grade")
+        s.idle(2000)
+        assertFalse(s.bridge("userInfo", "{}").contains("10002"))
     }
 
     @Test

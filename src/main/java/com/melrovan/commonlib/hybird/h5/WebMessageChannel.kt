@@ -1,5 +1,7 @@
 package com.melrovan.commonlib.hybird.h5
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Handler
 import android.os.Looper
@@ -79,6 +81,10 @@ class WebMessageChannel private constructor(
 
     // callbackId 自增生成器
     private val requestId = AtomicInteger(1)
+
+    // 应用加载的首个页面的来源（scheme://host:port），只处理来自该来源页面的消息
+    @Volatile
+    private var pageOrigin: String? = null
     // ──────────────────────────────────────────────────────────────
     // WebView 配置，添加 jsBridge 接口
     // ──────────────────────────────────────────────────────────────
@@ -103,6 +109,10 @@ class WebMessageChannel private constructor(
         webView.addJavascriptInterface(AndroidBridge(), JS_INTERFACE_NAME)
 
         webView.webViewClient = object : WebViewClient() {
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                if (pageOrigin == null) pageOrigin = originOf(url)
+            }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 injectJsBridgeFallback()
@@ -290,6 +300,12 @@ class WebMessageChannel private constructor(
         }
     }
 
+    private fun originOf(url: String?): String? =
+        url?.let { Uri.parse(it) }?.takeIf { it.host != null }?.let { "${it.scheme}://${it.host}:${it.port}" }
+
+    // 当前页面与应用加载的页面同源时才处理 H5 的消息（主线程调用）
+    private fun isFromPageOrigin(): Boolean = pageOrigin != null && originOf(webView.url) == pageOrigin
+
     // ──────────────────────────────────────────────────────────────
     // Public API
     // ──────────────────────────────────────────────────────────────
@@ -424,13 +440,13 @@ class WebMessageChannel private constructor(
         @JavascriptInterface
         fun call(json: String?) {
             if (json.isNullOrBlank()) return
-            mainHandler.post { handleCallFromH5(json) }
+            mainHandler.post { if (isFromPageOrigin()) handleCallFromH5(json) }
         }
 
         @JavascriptInterface
         fun callback(callbackId: String?, resultJson: String?) {
             if (callbackId.isNullOrBlank()) return
-            mainHandler.post { handleCallbackFromH5(callbackId, resultJson) }
+            mainHandler.post { if (isFromPageOrigin()) handleCallbackFromH5(callbackId, resultJson) }
         }
     }
 }
