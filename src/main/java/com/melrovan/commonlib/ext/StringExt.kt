@@ -23,7 +23,7 @@ fun String.StringUtils(): Boolean {
 
 fun String.shortMoney(): String {
     // A dot at index 0 keeps the string whole; "12.00" becomes "12".
-    if (this.contains(".") && this.indexOf(".") > 0 && (this.endsWith("0") || this.endsWith("00"))) {
+    if (this.contains(".") && this.indexOf(".") > 0 && (this.endsWith(".0") || this.endsWith(".00"))) {
         return this.substring(0, this.indexOf("."))
     } else {
         return this

@@ -532,6 +532,8 @@ class GroupFunctionsTest {
         screens.post("""{"type":57,"data":{"id":"cp04","useType":"POSTAGE","couponDiscount":"8.00","feeRule":"0","couponCount":"100"}}""")
         screens.has("运费减8")
         assertEquals(2, screens.texts().count { it == "去使用" })
+        screens.post("""{"type":57,"data":{"id":"cp04","useType":"POSTAGE","couponDiscount":"2.50","feeRule":"0","couponCount":"100"}}""")
+        screens.has("运费减2.50") // a part of a yuan stays on the card
         screens.steps("click:去使用;wait:1500")
         assertEquals("MainActivity", screens.current.javaClass.simpleName)
     }
