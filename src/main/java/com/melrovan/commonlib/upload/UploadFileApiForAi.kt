@@ -19,7 +19,7 @@ interface UploadFileApiForAi {
     suspend fun uploadImage(@Part body: MultipartBody.Part): BaseResult<String>
 
     companion object {
-        val aiUploadApi: UploadFileApiService =
-            UploadNet.create(UploadFileApiService::class.java, getUploadHost())
+        val aiUploadApi: UploadFileApiForAi =
+            UploadNet.create(UploadFileApiForAi::class.java, getUploadHost())
     }
 }

@@ -93,5 +93,10 @@ class AiAssistantRoundTest {
 
         runBlocking { conversations.deleteHistoryConversation(list.single()) }
         assertTrue(runBlocking { conversations.loadHistoryConversation(currentPage = 1, pageSize = 10) }.isEmpty())
+
+        // a picture for the assistant goes to the assistant's upload
+        val picture = java.io.File(app.cacheDir, "face.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val uploaded = runBlocking { messages.uploadSelectedImages(listOf(android.net.Uri.fromFile(picture))) }
+        assertTrue(uploaded.toString(), uploaded.single().url.contains("/files/ai"))
     }
 }
