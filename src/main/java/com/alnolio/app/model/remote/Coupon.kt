@@ -1,5 +1,7 @@
 package com.alnolio.app.model.remote
 
+import java.io.Serializable
+
 /**
  * couponDiscount is an Int here. title and type are typed Any, so callers must cast them.
  */
@@ -13,4 +15,4 @@ data class Coupon(
     val name: String,
     val title: Any,
     val type: Any
-)
+) : Serializable
