@@ -174,6 +174,10 @@ class HomeScreensTest {
         s.start(Intent(app, com.alnolio.app.home.my.serv.BillListActivity::class.java).putExtra("action", com.alnolio.app.bean.Action.PLATFORM))
         s.idle(1500)
         assertTrue(s.texts().toString(), "流水号：D202412010002" in s.texts() && "流水号：D202411050001" !in s.texts())
+        // opened without extras: the spot deals of the default list
+        s.start(Intent(app, com.alnolio.app.home.my.serv.BillListActivity::class.java))
+        s.idle(1500)
+        assertTrue(s.texts().toString(), "流水号：D202411050001" in s.texts())
     }
 
     @Test

@@ -201,7 +201,7 @@ public class BillListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         // Action.PLATFORM switches the list endpoint; see getListAction.
-        mAction = (Action)getArguments().getSerializable("action");
+        mAction = getArguments() == null ? null : (Action)getArguments().getSerializable("action");
 
         netWorkRequest();
         return view;
