@@ -131,7 +131,7 @@ class ApplyReceiptActivity : BaseActivity() {
         // The refund is whatever part of the order total cannot be invoiced. For example, totals
         // of 300.00 with 250.00 invoiceable give a refund of 50.00.
         totalRefundMoney = totalMoney - totalApplyMoney
-        findViewById<TextView>(R.id.supplier_order_date)
+        findViewById<TextView>(R.id.receipt_total_money)
             .text = "¥" + Utils.formatMoney(totalApplyMoney)
         findViewById<TextView>(R.id.receipt_total_money)
             .text = "¥" + Utils.formatMoney(totalApplyMoney)

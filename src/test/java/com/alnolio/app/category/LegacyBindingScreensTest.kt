@@ -325,6 +325,9 @@ class LegacyBindingScreensTest {
             .putParcelableArrayListExtra(com.alnolio.app.receipt.ApplyReceiptActivity.EXTRA_LIST, order)
         s.start(apply)
         assertTrue(s.texts().toString(), "¥597.00" in s.texts())
+        // the order date stays under the shop's name (the amount is shown by the order and the total)
+        val date = s.current.findViewById<TextView>(R.id.supplier_order_date).text.toString()
+        assertTrue(date, date.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2}")))
         // no invoice history yet: a type chosen from the popup's rows switches the form (and back)
         fun chooseType(type: String) {
             s.steps("click:#apply_type_layout;wait:500")
