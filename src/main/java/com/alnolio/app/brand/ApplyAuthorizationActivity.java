@@ -188,6 +188,7 @@ public class ApplyAuthorizationActivity extends BaseActivity implements View.OnC
 
         startProgressDialog();
         RequestParams params = new RequestParams();
+        params.put("shopName", storeName);
         params.put("shopKeeperId", shopKeeperId);
         params.put("companyName", companyName);
         params.put("shopUrl", shopUrl);

@@ -190,6 +190,28 @@ class ShopJobsTest {
         s.textsApart()
     }
 
+    /**
+     * The image authorization's form (as the brand page opens it for a shop without a name): the store name typed is
+     * saved with the application, as the check answers it.
+     */
+    @Test
+    fun imageAuthorizationSavesTheStoreNameTyped() {
+        val s = signedIn()
+        s.start(Intent(app, com.alnolio.app.brand.ApplyAuthorizationActivity::class.java)
+            .putExtra(com.alnolio.app.brand.ApplyAuthorizationActivity.EXTRA_BRAND_ID, "b02")
+            .putExtra(com.alnolio.app.brand.ApplyAuthorizationActivity.EXTRA_BRAND_NAME, "Qingquan/清泉"))
+        s.steps("type:store_name=清泉香氛体验店;type:shop_kepperId=liji001;type:company_name=李记商贸有限公司;" +
+            "type:shop_url=https://shop.example/liji;type:shop_email=liji@shop.example;click:#action_confirm;wait:1500")
+        assertTrue(s.texts().toString(), s.texts().any { it.startsWith("尊敬的客户，您的申请已提交") })
+        var shopName: String? = null
+        com.alnolio.app.http.HttpRequestManager.sendRequestTask("app/purchase/authorizeImg/check",
+            com.loopj.android.http.RequestParams().apply { put("brandId", "b02") }, 2) { data, _ ->
+            shopName = data.jsonResult?.optJSONObject("model")?.optString("shopName")
+        }
+        s.idle(1500)
+        assertEquals("清泉香氛体验店", shopName)
+    }
+
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
