@@ -95,6 +95,7 @@ class SplashActivity : AppCompatActivity(), TrackablePage {
                     Intent(this, MainActivity::class.java),
                     ActivityOptions.makeSceneTransitionAnimation(this).toBundle()
                 )
+                finish()
             }
         }
     }

@@ -69,9 +69,10 @@ class StartPathTest {
         assertTrue(NIMClient.getService(TeamService::class.java).queryTeamListBlock().any { it.id == "g001" })
 
         // a second start: the splash goes straight to the main screen (privacy kept, still logged in)
-        screens.launch()
-        screens.steps("wait:4000")
+        val printed = screens.printed { screens.launch(); screens.steps("wait:4000") }
         assertEquals("com.alnolio.app.home.MainActivity", screens.current.javaClass.name)
+        // the splash is finished once the main screen is up (back never returns to it)
+        assertTrue(printed, "finished: com.alnolio.app.splash.SplashActivity" in printed)
         assertTrue(screens.texts().none { it == "同意并继续" })
     }
 }
