@@ -162,7 +162,7 @@ public class MessageHelper {
 
     public static IMsg createGoodsBuyInGroup(String sessionId, int sessionType, String obj) {
         IMsg tmg = initIMsg(sessionId, sessionType);
-        tmg.setMessageType(41);
+        tmg.setMessageType(28);
         String digest = "";
         tmg.setMessageContent(digest);
         Gson gson = new Gson();
