@@ -66,7 +66,7 @@ public class CommentAdapter extends BaseQuickAdapter<CircleCommentVo.ImCircleCom
         holder.setText(R.id.tv_time, item.getReleaseTime());
 
         TextView tv_more_comment = holder.getView(R.id.tv_more_comment);
-        List commentNumList = new ArrayList<>();
+        List commentNumList = item.getList() != null ? item.getList() : new ArrayList<>();
         int comment_num = item.getSecondLevelCommentTotal();
         if (comment_num > 2) {
             commentNumList = commentNumList.subList(0, Math.min(2, commentNumList.size()));
