@@ -25,6 +25,7 @@ import com.alnolio.app.chat.domain.model.MessageCardContent
 import com.alnolio.app.chat.domain.model.MessageRoundStatus
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +95,11 @@ class AiChatScreenTest {
         runUntil(10_000) { viewModel.historySessions.value.isLoaded }
         assertTrue(viewModel.historySessions.value.isLoaded)
         assertTrue(viewModel.historySessions.value.sessions.any { it.contentTitle == suggestion })
+
+        // the system back button closes the shown sheet and stays on the screen
+        runUntil(1_000) { false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(viewModel.historySessions.value.visible)
+        assertFalse(activity.isFinishing)
     }
 }

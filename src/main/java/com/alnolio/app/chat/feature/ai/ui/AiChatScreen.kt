@@ -53,9 +53,8 @@ fun AiChatScreen(
         )
     )
 
-    // The lambda is remembered without a key, so it captures the visibility value read on the
-    // first composition.
-    val backHandlerEnabled by remember { derivedStateOf { realHistorySessionsVisible } }
+    // Keyed on the visibility, so the handler is enabled while the history sheet shows.
+    val backHandlerEnabled by remember(realHistorySessionsVisible) { derivedStateOf { realHistorySessionsVisible } }
 
     BackHandler(backHandlerEnabled) {
         // Visibility is checked again here so a back press only closes the history sheet and does
