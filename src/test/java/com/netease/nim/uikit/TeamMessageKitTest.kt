@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /** Answers every call empty ("", false, 0, null): a logged-out user with nothing saved. */
 @Suppress("UNCHECKED_CAST")
@@ -135,5 +138,14 @@ class TeamMessageKitTest {
         assertEquals(SessionTypeEnum.Team, recent.sessionType)
         assertEquals(sent.uuid, recent.recentMessageId)
         assertEquals("hello team", recent.content)
+
+        // members' messages arriving while the chat is open keep its newest message in view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        repeat(30) {
+            NimServer.sendText("owner", tid, SessionTypeEnum.Team, "news $it")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.messageListView)
+        assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
     }
 }

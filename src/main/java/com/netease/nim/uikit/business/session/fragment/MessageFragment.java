@@ -1944,12 +1944,13 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
      * 根据消息的uuid显示定位并显示marking view
      */
     private void findMsgPostionAndAnimat(String msgUId, long delay) {
-        // Scrolling is marked in progress first, and cleared only on the paths below.
-        getMessageListPanel().setUpScrolling(true);
         Log.e("findMsgPostionAni111", "messageId = " + msgUId);
         if (TextUtils.isEmpty(msgUId)) {
             return;
         }
+        // Scrolling is marked in progress once there is a message to locate, and cleared only on
+        // the paths below.
+        getMessageListPanel().setUpScrolling(true);
 
         // The whole lookup waits for the given delay, so the adapter has time to fill.
         getHandler().postDelayed(() -> {
