@@ -1,6 +1,7 @@
 package com.alnolio.app.msg
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +29,7 @@ import com.netease.nimlib.sdk.StatusCode
 import com.alnolio.app.launch.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowChoreographer
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.FragmentActivity
+import com.melrovan.utils.ActivityUtils
+import com.netease.nim.uikit.business.session.fragment.TransmitFragment
 import com.alnolio.app.chat.domain.model.MessageCardContent
 import com.alnolio.app.chat.feature.ai.AiChatActivity
 import com.alnolio.app.chat.feature.ai.AiChatViewModel
@@ -346,6 +351,20 @@ class GroupFunctionsTest {
         // customer service's session with this account ends with the forwarded text
         val theirs = NimCore.data("im_service01").recents.values.first { it.contactId == "im_10002" }
         assertEquals("今天新到一批面霜，有需要的店主说一声", theirs.content)
+    }
+
+    @Test
+    fun forwardPickerIsClosedWhenTheChatIsRecreated() {
+        val screens = groupChat()
+        screens.longPress("今天新到一批面霜，有需要的店主说一声")
+        screens.steps("click:转发;wait:1500")
+        // a rotation: the picker comes back without the message to forward, so it is closed
+        screens.current.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        screens.current = ActivityUtils.getTopActivity()!!
+        screens.idle(1500)
+        val fragments = (screens.current as FragmentActivity).supportFragmentManager
+        assertNull(fragments.findFragmentByTag(TransmitFragment::class.java.canonicalName))
     }
 
     @Test

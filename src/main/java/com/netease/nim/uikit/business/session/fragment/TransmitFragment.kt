@@ -260,6 +260,9 @@ class TransmitFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created, which happens after onCreate.
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle)
+        // Restored by the system (e.g. after a rotation) without the callback and filters that
+        // show() set: closed, as its send would deliver nothing.
+        if (callback == null) dismiss()
     }
 
     override fun onStart() {
