@@ -1,6 +1,7 @@
 package com.alnolio.app.mall
 
 import android.content.Intent
+import androidx.lifecycle.Observer
 import com.alnolio.app.activity.GoodsDetailActivity
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
@@ -8,6 +9,7 @@ import com.alnolio.app.mall.feature.activepackage.ActivePackageActivity
 import com.alnolio.app.mall.feature.goods.commoditygroup.CommodityCouponPop
 import com.alnolio.app.mall.feature.goods.commoditygroup.CommodityTeamActivity
 import com.alnolio.app.order.OrderConfirmActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrovan.commonlib.router.app.appTempService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +108,20 @@ class MallStoreTest {
         s.route("/app/OrdersDetailActivity") { withString("orderNum", StubServer.state().ordersOf("10001").last().get("orderNum").asString) }
         s.steps("click:查看套餐;wait:1000")
         s.shows("补水保湿面霜")
+    }
+
+    /** A browse status posted while the hot list is shown is delivered once, not posted again and again. */
+    @Test
+    fun hotListTakesABrowseStatusOnce() {
+        val s = storeTab()
+        s.steps("click:热卖;wait:2000")
+        var seen = 0
+        val count = Observer<String> { seen++ }
+        LiveEventBus.get<String>("browse_statue").observeForever(count)
+        LiveEventBus.get<String>("browse_statue").post("c01")
+        s.idle(2000)
+        LiveEventBus.get<String>("browse_statue").removeObserver(count)
+        assertEquals(1, seen)
     }
 
     @Test

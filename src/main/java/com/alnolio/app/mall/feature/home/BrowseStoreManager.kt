@@ -49,7 +49,7 @@ object BrowseStoreManager {
             return
         }
         val function: (String) -> Unit = { id ->
-            LiveEventBus.get<String>("browse_statue").postDelay(id,200)
+            LiveEventBus.get<String>("browse_store").postDelay(id,200)
         }
         observer = function
         busObserver?.let { LiveEventBus.get<String>("browse_statue").removeObserver(it) }
