@@ -42,6 +42,7 @@ public class ViewItemAdapter extends BaseMultiItemQuickAdapter<ViewBean, BaseVie
         addItemType(VIEW_WEBVIEW, R.layout.item_web_view);
         addItemType(VIEW_TRAININGMODULE, R.layout.item_recycler_view);
         addItemType(VIEW_GOOD_LIST, R.layout.item_recycler_view);
+        addItemType(VIEW_ONLINE_DATA, R.layout.item_online_data_view);
     }
 
     @Override

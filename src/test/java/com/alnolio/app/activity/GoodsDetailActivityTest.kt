@@ -1,8 +1,13 @@
 package com.alnolio.app.activity
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alnolio.app.R
+import com.alnolio.app.adapter.ViewItemAdapter
+import com.alnolio.app.bean.ViewBean
 import com.alnolio.app.launch.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -144,5 +149,18 @@ class GoodsDetailActivityTest {
         val texts = screens.texts()
         assertTrue(texts.toString(), "补水保湿面霜" in texts)
         assertTrue(texts.toString(), "氨基酸洁面乳" !in texts)
+    }
+
+    /** The detail sections' adapter lays out a whole-network data section in its own layout. */
+    @Test
+    fun sectionAdapterShowsTheOnlineDataSection() {
+        open("1001")
+        val bean = ViewBean().apply { itemType = ViewItemAdapter.VIEW_ONLINE_DATA; title = "全网数据" }
+        val list = RecyclerView(screens.current)
+        list.layoutManager = LinearLayoutManager(screens.current)
+        list.adapter = ViewItemAdapter(mutableListOf(bean))
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        assertEquals(1, list.childCount)
     }
 }
