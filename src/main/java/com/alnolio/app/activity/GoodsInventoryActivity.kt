@@ -76,6 +76,9 @@ class GoodsInventoryActivity : BaseCommonActivity(), AndroidExtensions by Androi
             needAdd = true
             getData(intent.getStringExtra("type") ?:"")
         }
+        refreshscrollview.setOnLoadMoreListener {
+            getData(intent.getStringExtra("type") ?:"")
+        }
 
         getData(intent.getStringExtra("type") ?:"")
 
@@ -99,13 +102,16 @@ class GoodsInventoryActivity : BaseCommonActivity(), AndroidExtensions by Androi
         // Once every item is loaded, further calls only show a toast until a refresh resets the
         // flag.
         if(!needAdd){
+            refreshscrollview.finishLoadMore()
             toast("已到底部")
             return
         }
         addDispose(NalaApi.getGoodsListByType(type,req).dispatchDefault().doOnError {
             refreshscrollview.finishRefresh(false)
+            refreshscrollview.finishLoadMore(false)
         }.subscribeNext{
             refreshscrollview.finishRefresh(true)
+            refreshscrollview.finishLoadMore(true)
             if(req.currentPage==0){
                 homeGoodItemAdapter.setNewData(it.itemListVOList)
             }else{

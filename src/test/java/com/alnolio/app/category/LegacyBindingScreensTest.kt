@@ -110,6 +110,25 @@ class LegacyBindingScreensTest {
     }
 
     @Test
+    fun inventoryListAsksForMoreAtItsEnd() {
+        val s = signedIn()
+        s.start(Intent(app, GoodsInventoryActivity::class.java).putExtra("type", "highProfit"))
+        // a finger drags the list up past its end: the next page is asked for (all three goods are on the first)
+        val list = s.current.findViewById<View>(R.id.scroll_view)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val from = at[1] + list.height - 20f
+        val t0 = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) = android.view.MotionEvent.obtain(t0, t, action, x, y, 0)
+            .let { s.current.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, from, t0)
+        for (i in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, from - 30f * i, t0 + i * 16L)
+        touch(android.view.MotionEvent.ACTION_UP, from - 600f, t0 + 400)
+        s.idle(2000)
+        assertEquals("已到底部", lastToast())
+    }
+
+    @Test
     fun categoryGoodsFilterByBrand() {
         val s = signedIn()
         s.start(Intent(app, CategoryDetailActivity::class.java).putExtra("id", "c01").putExtra("name", "护肤"))
