@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
@@ -153,6 +154,11 @@ class MallActivityTest {
         s.steps("click:雪松与檀木;wait:2000")
         assertEquals(GoodsDetailActivity::class.java, s.current.javaClass)
         s.shows("木质调淡香水")
+        // back on the hall, the collect is not announced again
+        ShadowToast.reset()
+        s.steps("back;wait:1000")
+        assertEquals(FragranceHallActivity::class.java, s.current.javaClass)
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -5,22 +5,25 @@ import androidx.lifecycle.MutableLiveData
 import com.melrovan.commonlib.base.enums.ViewStatusEnum
 import com.melrovan.commonlib.base.vm.BaseViewModel
 import com.melrovan.utils.kotlinext.toast
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class FragranceHallVM : BaseViewModel() {
     private val _uiState = MutableStateFlow(ViewStatusEnum.LOADING)
     private val _detail = MutableLiveData<List<FragranceHallDetailRsp>>()
     /**
-     * StateFlow needs a start value; collectors receive this placeholder before any collect
-     * result.
+     * Each collect result is received once: by the running collector, or by the next one when the
+     * screen is not started.
      */
-    private val _collected = MutableStateFlow(FragranceHallCollectRsp("", false, 0))
+    private val _collected = Channel<FragranceHallCollectRsp>(Channel.BUFFERED)
 
     val uiState: StateFlow<ViewStatusEnum> get() = _uiState.asStateFlow()
     val detail: LiveData<List<FragranceHallDetailRsp>> get() = _detail
-    val collected: StateFlow<FragranceHallCollectRsp> get() = _collected.asStateFlow()
+    val collected: Flow<FragranceHallCollectRsp> get() = _collected.receiveAsFlow()
 
     fun detail() {
         launch {
@@ -56,7 +59,7 @@ class FragranceHallVM : BaseViewModel() {
                 if (result.success) {
                     result.model?.let { model ->
                         model.id = id
-                        _collected.value = model
+                        _collected.send(model)
                         _uiState.value = ViewStatusEnum.SUCCESS
                     } ?: run { _uiState.value = ViewStatusEnum.ERROR }
                 } else {
