@@ -83,8 +83,8 @@ class FragmentPrepare : Fragment() {
     }
 
     /**
-     * Runs block once the background sound is on disk or is not needed. A null or empty url skips
-     * straight to block.
+     * Runs block once the background sound is on disk, is not needed or failed to download. A null
+     * or empty url skips straight to block.
      */
     private fun downloadSound(block: () -> Unit) {
         val url = gameVm.gameGroup.sound
@@ -117,6 +117,9 @@ class FragmentPrepare : Fragment() {
                         mmkv.encode(mmkv_puzzle_sound_bg_url, url)
                         block()
                     }
+                    // Without the sound the game still starts; puzzlePrepareComplete skips a
+                    // missing file.
+                    onFailed { block() }
                 }
             } else {
                 block()
