@@ -1,11 +1,15 @@
 package com.alnolio.app.service.feature
 
+import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.alnolio.app.activity.PlatFormMessageListActivity
 import com.alnolio.app.home.MainActivity
 import com.alnolio.app.launch.Screens
+import com.alnolio.app.service.feature.envelopegrab.RedPacketRainView
 import com.alnolio.app.service.feature.fdpath.FoundPathActivity
 import com.alnolio.app.service.feature.puzzle.ActivityPuzzle
 import com.alnolio.app.service.feature.puzzle.PuzzleGroupView
@@ -15,14 +19,18 @@ import org.junit.After
 import org.junit.FixMethodOrder
 import org.junit.runners.MethodSorters
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
+import java.time.Duration
 
 /**
  * The mini games from the 学园 tab's game strip, on the backend stand-in: a puzzle round solved
@@ -201,5 +209,28 @@ class GamesTest {
         screens.hasNot("1学分")
         screens.steps("click:红包雨奖励;wait:1500")
         screens.has("1学分")
+    }
+
+    /** The rain view alone on a screen, with the system's animator duration scale. */
+    private fun rainView(animatorScale: Float): RedPacketRainView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = RedPacketRainView(activity)
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, animatorScale)
+        return view
+    }
+
+    /** With the system's animations sped up, the rain still ends and can start again. */
+    @Test
+    fun redPacketRainEndsUnderAShorterAnimatorScale() {
+        val view = rainView(0.1f)
+        view.startRain()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertFalse(view.isRaining())
+        assertEquals(0, view.getCurrentRedPacketCount())
+        view.startRain()
+        assertTrue(view.isRaining())
+        view.stopRain()
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.core.animation.doOnEnd
 import com.alnolio.app.service.R
 import java.util.Random
 
@@ -297,6 +298,9 @@ class RedPacketRainView @JvmOverloads constructor(
                     stopRain()
                 }
             }
+            // Under a reduced or zero animator duration scale the animator ends before DURATION of
+            // wall-clock time, and no later frame reaches the check above, so its end stops the rain.
+            doOnEnd { stopRain() }
         }
         rainAnimator?.start()
     }
@@ -432,7 +436,8 @@ class RedPacketRainView @JvmOverloads constructor(
                 // 检查是否飞出屏幕
                 if ((redPacket.x + bitmap.width < -50) ||
                     (redPacket.y > viewHeight + 50) ||
-                    (redPacket.x > viewWidth + 50)
+                    // Right-side packets start up to two bitmap widths past the right edge.
+                    (redPacket.x > viewWidth + bitmap.width * 2 + 50)
                 ) {
                     // Collected and removed after the loop, because removing from the list during
                     // forEach throws ConcurrentModificationException.
