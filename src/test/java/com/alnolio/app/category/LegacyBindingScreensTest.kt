@@ -118,12 +118,7 @@ class LegacyBindingScreensTest {
         val at = IntArray(2).also { list.getLocationInWindow(it) }
         val x = at[0] + list.width / 2f
         val from = at[1] + list.height - 20f
-        val t0 = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, t: Long) = android.view.MotionEvent.obtain(t0, t, action, x, y, 0)
-            .let { s.current.window.decorView.dispatchTouchEvent(it); it.recycle() }
-        touch(android.view.MotionEvent.ACTION_DOWN, from, t0)
-        for (i in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, from - 30f * i, t0 + i * 16L)
-        touch(android.view.MotionEvent.ACTION_UP, from - 600f, t0 + 400)
+        s.swipe(s.current.window.decorView, x, from, x, from - 600f)
         s.idle(2000)
         assertEquals("已到底部", lastToast())
     }

@@ -248,7 +248,7 @@ class Screens(private val out: String, private val finger: Boolean = false) {
     }
 
     /** A finger on [root]'s window drags from (x0, y0) to (x1, y1) px, rests, and lifts. */
-    private fun swipe(root: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+    fun swipe(root: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val t0 = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float, t: Long) =
             MotionEvent.obtain(t0, t, action, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }

@@ -211,20 +211,15 @@ class GamesTest {
         screens.has("1学分")
     }
 
-    /** The rain view alone on a screen, with the system's animator duration scale. */
-    private fun rainView(animatorScale: Float): RedPacketRainView {
+    /** With the system's animations sped up, the rain still ends and can start again. */
+    @Test
+    fun redPacketRainEndsUnderAShorterAnimatorScale() {
+        // the rain view alone on a screen, under the system's animator duration scale 0.1
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = RedPacketRainView(activity)
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, animatorScale)
-        return view
-    }
-
-    /** With the system's animations sped up, the rain still ends and can start again. */
-    @Test
-    fun redPacketRainEndsUnderAShorterAnimatorScale() {
-        val view = rainView(0.1f)
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0.1f)
         view.startRain()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         assertFalse(view.isRaining())
