@@ -1242,7 +1242,7 @@ public class IMHelper {
     /**
      * 用户从群聊中主动退出时处理相关数据
      */
-    public void exitGroupUpdateSessionData(String sessionId) {
+    public synchronized void exitGroupUpdateSessionData(String sessionId) {
         // The unread total is lowered before the session is removed. Group info, members and
         // messages are deleted even when no session exists.
         if (oldSessionIds.contains(sessionId)) {
@@ -1267,7 +1267,7 @@ public class IMHelper {
     /**
      * 删除此条会话数据时更新会话列表数据
      */
-    public void deleteSessionUpdateSession(Session session) {
+    public synchronized void deleteSessionUpdateSession(Session session) {
         String sessionId = session.getSessionId();
         oldSessionIds.remove(sessionId);
         for (Session s : sessionList) {
@@ -1328,7 +1328,7 @@ public class IMHelper {
         httpCall.updateSessionTop(map, observer);
     }
 
-    private void handleSessionTop(int isTop, String sessionId, ISessionTopService sessionTopService) {
+    private synchronized void handleSessionTop(int isTop, String sessionId, ISessionTopService sessionTopService) {
         updateGroupInfoTop(sessionId, isTop);
         for (Session session : sessionList) {
             if (session.getSessionId().equals(sessionId)) {
@@ -1347,7 +1347,7 @@ public class IMHelper {
     /**
      * 清空所有历史聊天记录时更新会话数据为空
      */
-    public void clearMsgUpdateSessionData(String sessionId) {
+    public synchronized void clearMsgUpdateSessionData(String sessionId) {
         deleteGroupAllMsg(sessionId);
         if (oldSessionIds.contains(sessionId)) {
             for (Session session : sessionList) {
@@ -1378,7 +1378,7 @@ public class IMHelper {
     /**
      * 将该会话下的未读消息数量刷新为消息已读状态
      */
-    public void setGroupMsg2Read(String sessionId) {
+    public synchronized void setGroupMsg2Read(String sessionId) {
         setGroupMsgUnread2Read(sessionId);
         if (oldSessionIds.contains(sessionId)) {
             for (Session session : sessionList) {
@@ -1395,7 +1395,7 @@ public class IMHelper {
         }
     }
 
-    public void updateSessionShield(int isShield, String sessionId) {
+    public synchronized void updateSessionShield(int isShield, String sessionId) {
         updateGroupInfoShield(sessionId, isShield);
         if (oldSessionIds.contains(sessionId)) {
             for (Session session : sessionList) {
@@ -1415,7 +1415,7 @@ public class IMHelper {
     /**
      * 群信息更新，更新群所在会话数据
      */
-    private void updateGroupInfo2SessionData(GroupInfo groupInfo) {
+    private synchronized void updateGroupInfo2SessionData(GroupInfo groupInfo) {
         String groupId = groupInfo.getGroupId();
         if (oldSessionIds.contains(groupId)) {
             for (Session session : sessionList) {
@@ -1432,7 +1432,7 @@ public class IMHelper {
     /**
      * 删除消息后，更新会话数据
      */
-    public void updateDeleteMsg2SessionData(String sessionId, IMsg msg) {
+    public synchronized void updateDeleteMsg2SessionData(String sessionId, IMsg msg) {
         if (oldSessionIds.contains(sessionId)) {
             for (Session session : sessionList) {
                 if (session.getSessionId().equals(sessionId)) {
@@ -1455,7 +1455,7 @@ public class IMHelper {
     /**
      * 拉取消息后，更新会话数据
      */
-    public void updatePullMsg2SessionData(String sessionId, IMsg msg) {
+    public synchronized void updatePullMsg2SessionData(String sessionId, IMsg msg) {
         if (oldSessionIds.contains(sessionId)) {
             for (Session session : sessionList) {
                 if (session.getSessionId().equals(sessionId)) {
@@ -2658,7 +2658,7 @@ public class IMHelper {
     /**
      * 清理会话相关数据
      */
-    public void deleteAllSession() {
+    public synchronized void deleteAllSession() {
         // The in-memory lists and the id set are cleared together so they stay in step with the
         // table.
         sessionList.clear();
@@ -2698,7 +2698,7 @@ public class IMHelper {
      *
      * @param sessionId 会话id
      */
-    public Session getSession(String sessionId) {
+    public synchronized Session getSession(String sessionId) {
         Session session = null;
         for (Session list : sessionList) {
             String id = list.getSessionId();
