@@ -349,7 +349,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
         mBinding.rvContent.models = groupItems
     }
 
-    private fun actionExchange() {
+    internal fun actionExchange() {
         when (model.type) {
             "ITEM" -> {
                 val skuId = model.skuId

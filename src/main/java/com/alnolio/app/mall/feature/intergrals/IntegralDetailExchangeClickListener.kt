@@ -3,7 +3,7 @@ package com.alnolio.app.mall.feature.intergrals
 import android.view.View
 import android.widget.TextView
 
-class ExchangeClickListener(
+class IntegralDetailExchangeClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickSingle: View,
