@@ -61,7 +61,7 @@ class IntegralDetailActivity : BaseVBActivity<ActivityIntegralDetailBinding>(), 
     override fun trackingProperties(): Map<String, Any?> = mapOf("id" to goodsId)
 
 
-    private lateinit var goodsId: String
+    internal lateinit var goodsId: String
     private val mmdVm by lazy { ViewModelProvider(this)[ViewModelMemberDay::class.java] }
     /**
      * Read only from bindCouponData, which runs only for COUPON and STORE_COUPON types. A null

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.melrovan.commonlib.router.app.appService
 
-class ShareClickListener(
+class IntegralDetailShareClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickSingle: View,
