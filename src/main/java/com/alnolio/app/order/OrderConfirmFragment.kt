@@ -208,7 +208,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
 
     private var groupData: CartListBean? = null
 
-    private var mAddressDataId: String? = null
+    internal var mAddressDataId: String? = null
     private var useIntegralDiscount = false
     private var cartListBean: CartListBean? = null
     private var orderCreateResult: OrderCreateResult? = null

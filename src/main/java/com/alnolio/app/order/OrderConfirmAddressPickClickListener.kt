@@ -9,7 +9,7 @@ import com.alnolio.app.home.my.serv.AddressListActivity
  * Clicks are throttled by the last click time stored in the view tag under key. The first click
  * always passes; later ones need more than intervalTime ms.
  */
-class AddressPickClickListener(
+class OrderConfirmAddressPickClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickedView: View,
