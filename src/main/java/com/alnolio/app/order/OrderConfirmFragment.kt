@@ -206,7 +206,7 @@ class OrderConfirmFragment : BaseCommonFragment() {
         }
     }
 
-    private var groupData: CartListBean? = null
+    internal var groupData: CartListBean? = null
 
     internal var mAddressDataId: String? = null
     private var useIntegralDiscount = false

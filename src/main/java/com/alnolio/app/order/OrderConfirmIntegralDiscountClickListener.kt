@@ -8,7 +8,7 @@ import com.alnolio.app.dialog.IntegralDiscountPop
  * Same tag-based throttle as the other order click listeners. A click opens the integral discount
  * popup for the fragment's groupData.
  */
-class IntegralDiscountClickListener(
+class OrderConfirmIntegralDiscountClickListener(
     private val key: Int,
     private val intervalTime: Long,
     private val clickedView: View,
