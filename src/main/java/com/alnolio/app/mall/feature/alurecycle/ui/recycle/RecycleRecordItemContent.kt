@@ -25,7 +25,7 @@ class RecycleRecordItemContent(
         ) {
             RecycleRecordItem(
                 item = record,
-                onCancelClick = remember(onCancelClick, record) {
+                onCancel = remember(onCancelClick, record) {
                     RecycleRecordCancelClick(onCancelClick, record)
                 },
                 onItemClick = onItemClick

@@ -242,7 +242,7 @@ private fun RecordsTopBar() {
 }
 
 @Composable
-private fun RecycleRecordItem(
+internal fun RecycleRecordItem(
     item: RecycleRecordItem,
     onCancel: () -> Unit,
     onItemClick: (RecycleRecordItem) -> Unit,
