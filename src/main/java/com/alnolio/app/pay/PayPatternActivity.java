@@ -754,6 +754,10 @@ public class PayPatternActivity extends AppCompatActivity implements View.OnClic
                 DataCache.newInstance().put("payData", p);
                 data.setPayFrom(payForm);
                 payManager.doWeixin(data);
+            } else if (code == 5 || code == 6) {
+                // Wallet and cailian start no pay app: the result page shows the order's status
+                // as the server has it.
+                goToFinish(response.getSuccess());
             }
         }
     }

@@ -7,6 +7,8 @@ import android.net.Uri
 import org.robolectric.Shadows.shadowOf
 import com.alnolio.app.R
 import com.alnolio.app.launch.Screens
+import com.alnolio.app.pay.PayPatternActivity
+import com.alnolio.app.util.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -238,6 +240,22 @@ class OrderJobsTest {
             StubServer.state().cartOf("10002").single().get("skuId").asString)
         screens.steps("click:删除订单;click:确定;wait:1500")
         assertTrue(StubServer.state().ordersOf("10002").none { it.get("id").asString == other })
+    }
+
+    /** Paid by wallet, then by cailian (the pay sheet as an order offering that channel opens it): the result page opens, unpaid as the billing host answers. */
+    @Test
+    fun walletAndCailianPayOpenTheResult() {
+        val placed = placeOrder("1001")
+        for (channel in listOf("WALLETPAY", "CLPAY")) {
+            val pay = Intent(RuntimeEnvironment.getApplication(), PayPatternActivity::class.java)
+                .putExtra("payMoney", placed.get("totalPrice").asString).putExtra("orderNum", placed.get("orderNum").asString)
+                .putExtra("orderId", placed.get("id").asString).putExtra("order_type", "normal").putExtra("walletBalance", "500.00")
+            screens.start(Utils.putPayChannel(pay, listOf(channel)))
+            screens.steps("click:确认支付")
+            waitFor("PayResultNewActivity")
+            assertTrue(screens.texts().toString(), "支付失败" in screens.texts())
+        }
+        assertEquals("UNPAYED", order(placed.get("id").asString).get("status").asString)
     }
 
     /**
