@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.superteam.SuperTeamService
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import com.alnolio.app.msg.activity.MyGroupActivity
+import com.alnolio.app.msg.activity.MyGroupCheckedActivity
 import com.alnolio.app.msg.activity.CreateCroupActivity
 import com.alnolio.app.msg.activity.LabelActivity
 import com.alnolio.app.msg.bean.QueryLabelsVo
@@ -111,6 +112,17 @@ class FriendsAndGroupsTest {
         screens.steps("click:同城店主群;wait:2000")
         assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
         screens.has("同城店主群(2人)")
+    }
+
+    @Test
+    fun aFailedRefreshOfTheGroupsUnderReviewComesToRest() {
+        val screens = signedIn()
+        screens.open(MyGroupCheckedActivity::class.java)
+        // the server is gone: the pull's request fails, the user is told, and the refresh layout is back at rest
+        StubServer.stop()
+        screens.pullDown(screens.current.findViewById(R.id.recyclerView))
+        screens.has("toast: 网络错误，请稍后再试")
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, screens.current.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout).state)
     }
 
     @Test

@@ -61,10 +61,14 @@ class MyGroupCheckedActivity : BaseListActivity<GroupCheckedVO, GroupCheckedAdap
                 showSuccessView2(isRefresh, groupCheckedVO.records)
             }
 
-            // On failure only the progress indicator is closed. The list and pageNum stay as they
-            // are.
+            // On failure the list stays as it is; a failed later page steps pageNum back, and the
+            // refresh or load-more is finished.
             override fun onError(e: Throwable) {
                 processDismiss()
+                if (!isRefresh && pageNum > 1) {
+                    pageNum--
+                }
+                showErrorView2(isRefresh)
             }
 
             override fun onComplete() {
