@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.Toaster
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melrovan.commonlib.base.BaseApplication
 import com.melrovan.commonlib.config.AppConfig
 import com.melrovan.commonlib.router.Router
@@ -26,6 +28,7 @@ import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.api.UIKitOptions
 import com.netease.nim.uikit.api.model.session.SessionCustomization
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity
+import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nimlib.NimServer
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -147,5 +150,19 @@ class TeamMessageKitTest {
         }
         val list = activity.findViewById<RecyclerView>(R.id.messageListView)
         assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+
+        // with @ off in the kit's options, a long press on a member's avatar is taken and changes nothing
+        NimUIKitImpl.getOptions().aitEnable = false
+        val plain = Robolectric.buildActivity(TeamMessageActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val avatar = views(plain.get().window.decorView).first { it.id == R.id.message_item_portrait_left && it.isShown }
+        assertTrue(avatar.performLongClick())
+        // a tip sent without push whose answer comes after the chat was closed
+        LiveEventBus.get<String>("tu_and_tu").post("owner")
+        plain.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

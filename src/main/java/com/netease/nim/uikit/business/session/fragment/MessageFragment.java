@@ -1444,7 +1444,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
                     public void onSuccess(Void param) {
                         // Vibration only happens while the fragment is attached, because
                         // requireContext would throw otherwise.
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             vibrateDevice(requireContext());
                         }
                     }
@@ -1463,7 +1463,7 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
                 NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
-                        if (!isDetached()) {
+                        if (isAdded()) {
                             vibrateDevice(requireContext());
                         }
                     }
@@ -1824,6 +1824,9 @@ public class MessageFragment extends TFragment implements ModuleProxy, IEmoticon
         NimUIKit.setOnAvatarLongClickListener(new OnAvatarLongClickListener() {
             @Override
             public void onAvatarLongClicked(Context context, IMMessage messageInner) {
+                if (aitManager == null) {
+                    return;
+                }
                 String accountInner = messageInner.getFromAccount();
                 String nikeNameInner = TeamHelper.getTeamMemberDisplayName(messageInner.getSessionId(), messageInner.getFromAccount());
                 aitManager.insertAitMemberInner(accountInner, nikeNameInner, 2);
