@@ -43,6 +43,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentActivity
 import com.melrovan.utils.ActivityUtils
 import com.netease.nim.uikit.business.session.fragment.TransmitFragment
+import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.alnolio.app.chat.domain.model.MessageCardContent
 import com.alnolio.app.chat.feature.ai.AiChatActivity
 import com.alnolio.app.chat.feature.ai.AiChatViewModel
@@ -351,6 +352,18 @@ class GroupFunctionsTest {
         // customer service's session with this account ends with the forwarded text
         val theirs = NimCore.data("im_service01").recents.values.first { it.contactId == "im_10002" }
         assertEquals("今天新到一批面霜，有需要的店主说一声", theirs.content)
+    }
+
+    @Test
+    fun groupChatOpensWithMentionsOffInTheKitsOptions() {
+        val screens = groupChat()
+        NimUIKitImpl.getOptions().aitEnable = false
+        screens.start(Intent(screens.current.intent)) // the chat opened again, now without @
+        NimUIKitImpl.getOptions().aitEnable = true
+        assertEquals("TeamMessageActivity", screens.current.javaClass.simpleName)
+        // the group's own functions still come into the plus panel
+        screens.steps("click:#buttonMoreFuntionInText")
+        screens.has("群内购")
     }
 
     @Test

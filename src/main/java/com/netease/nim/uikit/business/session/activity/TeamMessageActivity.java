@@ -1278,7 +1278,9 @@ public class TeamMessageActivity extends BaseMessageActivity implements Trackabl
                         }
                     }
                     // canOption() is read only after both loops, so it sees the final role flags.
-                    fragment.getAitManager().setCanOption(canOption());
+                    if (fragment.getAitManager() != null) {
+                        fragment.getAitManager().setCanOption(canOption());
+                    }
                     Boolean isPublic = groupInfoBean.getCategory().equals("1");
                     // Builds a comma-terminated option list for the input panel. For an owner with
                     // internal purchase and sign-in on, the result is
