@@ -1327,7 +1327,9 @@ public class SuperTeamMessageActivity extends BaseMessageActivity implements Tra
                     }
                 }
 
-                fragment.getAitManager().setCanOption(canOption());
+                if (fragment.getAitManager() != null) {
+                    fragment.getAitManager().setCanOption(canOption());
+                }
 
                 // Builds the comma-separated option list for the input panel. Every entry keeps a
                 // trailing comma. Example: an ordinary member in a 60-member group, with growth
