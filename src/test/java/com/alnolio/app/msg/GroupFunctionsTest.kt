@@ -43,6 +43,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentActivity
 import com.melrovan.utils.ActivityUtils
 import com.netease.nim.uikit.business.session.fragment.TransmitFragment
+import com.netease.nim.uikit.utils.shareUser
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.alnolio.app.chat.domain.model.MessageCardContent
 import com.alnolio.app.chat.feature.ai.AiChatActivity
@@ -364,6 +365,15 @@ class GroupFunctionsTest {
         // the group's own functions still come into the plus panel
         screens.steps("click:#buttonMoreFuntionInText")
         screens.has("群内购")
+    }
+
+    @Test
+    fun cardOfAUserWithAnEmptyExtensionIsNotSharedAndTheUserIsTold() {
+        val screens = groupChat()
+        NimServer.putUser("im_10001", "王小店", null, "")
+        shareUser("im_10001")
+        screens.steps("wait:1500;click:客服;wait:500;click:#tv_send;wait:2000")
+        screens.has("toast: 分享失败")
     }
 
     @Test

@@ -66,7 +66,7 @@ fun shareUser(account: String) {
         TransmitFragment.show { transmitItemList ->
             try {
                 // An extension that isn't a JSON object throws JSONException, caught below. In
-                // that case no card is sent to any target.
+                // that case no card is sent to any target, and the user is told the share failed.
                 val extObj = JSONObject(extension ?: "{}")
                 // optString gives an empty string for a missing key, so company and position may
                 // be empty.
@@ -129,6 +129,7 @@ fun shareUser(account: String) {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                toast("分享失败")
             }
         }
     }
