@@ -8,12 +8,17 @@ import com.netease.nimlib.sdk.superteam.SuperTeam;
 import com.netease.nimlib.sdk.superteam.SuperTeamMember;
 import com.netease.nimlib.sdk.superteam.SuperTeamService;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Super teams and their members from the SDK.
  */
 public class SuperTeamProvider {
+
+    private final Map<String, List<SuperTeamMember>> memberCache = new ConcurrentHashMap<>();
 
     /** The locally known SuperTeam; null if not (yet) known. */
     public SuperTeam getTeamById(String teamId) {
@@ -39,10 +44,19 @@ public class SuperTeamProvider {
         NIMClient.getService(SuperTeamService.class).queryMemberList(teamId).setCallback(new RequestCallbackWrapper<List<SuperTeamMember>>() {
             @Override
             public void onResult(int code, List<SuperTeamMember> result, Throwable exception) {
+                if (code == ResponseCode.RES_SUCCESS && result != null) {
+                    memberCache.put(teamId, result);
+                }
                 if (callback != null) {
                     callback.onResult(code == ResponseCode.RES_SUCCESS, result, code);
                 }
             }
         });
+    }
+
+    /** Members known locally (the list fetched last); empty until one is fetched. */
+    public List<SuperTeamMember> getTeamMemberList(String teamId) {
+        List<SuperTeamMember> members = memberCache.get(teamId);
+        return members == null ? new ArrayList<>() : members;
     }
 }
