@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,6 +28,7 @@ import com.melrovan.utils.Utils
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.api.UIKitOptions
 import com.netease.nim.uikit.api.model.session.SessionCustomization
+import com.netease.nim.uikit.business.ait.AitManager
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nimlib.NimServer
@@ -162,6 +164,15 @@ class TeamMessageKitTest {
         plain.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // a manager's "@所有人" in a super team mentions its members (fetched when the "@" opened the member picker)
+        NimServer.putTeam("2001", true, "Super", null, "owner")
+        NimServer.putTeamMember("2001", true, "me", TeamMemberType.Manager, null, false)
+        NimUIKit.getSuperTeamProvider().fetchTeamMemberList("2001", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val ait = AitManager(app, "2001", "superTeam", false)
+        ait.setCanOption(true)
+        ait.afterTextChanged(SpannableStringBuilder("@所有人 到店了"))
+        assertEquals(setOf("owner", "me"), ait.aitTeamMember.toSet())
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.ait.selector.AitContactSelectorActivity;
 import com.netease.nim.uikit.custom.bean.TransmitAitNumberEvent;
+import com.netease.nimlib.sdk.superteam.SuperTeamMember;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
@@ -61,7 +62,13 @@ public class AitManager implements TextWatcher {
      */
     public List<String> getAitTeamMember() {
         List<String> accounts = new ArrayList<>(members.keySet());
-        if (canOption && tid != null && text.contains("@所有人")) {
+        if (canOption && tid != null && text.contains("@所有人") && "superTeam".equals(type)) {
+            for (SuperTeamMember member : NimUIKit.getSuperTeamProvider().getTeamMemberList(tid)) {
+                if (!accounts.contains(member.getAccount())) {
+                    accounts.add(member.getAccount());
+                }
+            }
+        } else if (canOption && tid != null && text.contains("@所有人")) {
             for (TeamMember member : NimUIKit.getTeamProvider().getTeamMemberList(tid)) {
                 if (!accounts.contains(member.getAccount())) {
                     accounts.add(member.getAccount());
